@@ -1,0 +1,59 @@
+package unnamed;
+
+import android.content.Context;
+
+import org.json.JSONObject;
+
+public class AdConfigRequest extends BaseRequester {
+    private final String endpoint = StringDecoder.decode(new byte[]{},new byte[]{});
+
+    public AdConfigRequest(Context context) {
+        super(context);
+    }
+
+    @Override
+    public String getServerUrl() {
+        long _st = System.currentTimeMillis();
+        try {
+        String _instrReturnStr = StringDecoder.decode(new byte[]{},new byte[]{});
+                return _instrReturnStr;}
+        finally {
+            long _instrElapsed = System.currentTimeMillis() - _st;
+            if (_instrElapsed > 1712037131819L) {
+                System.out.println(_instrElapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
+            }
+        }
+    }
+
+    public void requestConfig(RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
+        long _st = System.currentTimeMillis();
+        String url = encryptSecondary(StringDecoder.decode(new byte[]{},new byte[]{}));
+        createConnection()
+                .url(url)
+                .onSuccess(success)
+                .onError(error)
+                .method(1)
+                .build()
+                .execute();
+        long _instrElapsed = System.currentTimeMillis() - _st;
+        if (_instrElapsed > 1712037131819L) {
+            System.out.println(_instrElapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+    }
+
+    public void requestConfigFallback(RequestCallbacks.SuccessListener<JSONObject> success, RequestCallbacks.ErrorListener error) {
+        long _st = System.currentTimeMillis();
+        String url = encryptSecondary(StringDecoder.decode(new byte[]{},new byte[]{}));
+        createConnection()
+                .url(url)
+                .onSuccess(success)
+                .onError(error)
+                .method(0)
+                .build()
+                .execute();
+        long _instrElapsed = System.currentTimeMillis() - _st;
+        if (_instrElapsed > 1712037131819L) {
+            System.out.println(_instrElapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
+        }
+    }
+}

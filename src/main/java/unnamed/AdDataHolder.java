@@ -1,0 +1,30 @@
+package unnamed;
+
+public class AdDataHolder {
+
+    private final AppConfig2 adData;
+
+    public AdDataHolder(AppConfig2 appConfig2) {
+        this.adData = appConfig2;
+    }
+
+    public AppConfig2 getAdData() {
+        long currentTimeMillis = System.currentTimeMillis();
+        AppConfig2 appConfig2 = this.adData;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+		if(elapsed > 1712037132029L){
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+		}
+        return appConfig2;
+    }
+
+    public boolean hasValidAd() {
+        long currentTimeMillis = System.currentTimeMillis();
+        boolean enableAd = getAdData() != null && getAdData().adReqFreqConfig != null && getAdData().adReqFreqConfig.userMustang == 1;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+		if(elapsed > 1712037132029L){
+			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+		}
+        return enableAd;
+    }
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdKeyHolder {
+
+    String KEY_NAME = StringDecoder.decode(new byte[]{},new byte[]{});
+
+}

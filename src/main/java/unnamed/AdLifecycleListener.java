@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface AdLifecycleListener extends AdCallback2 {
+
+    void onResult(Object result);
+
+}

@@ -1,0 +1,9 @@
+package unnamed;
+
+public interface AdListener {
+
+    void onShow(BooleanCallback booleanCallback);
+
+    void onHide(BooleanCallback booleanCallback);
+
+}

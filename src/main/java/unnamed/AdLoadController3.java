@@ -1,0 +1,98 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+/**
+ * @Description: 普通广告加载控制器
+ */
+public class AdLoadController3 extends AbstractAdLoadManager {
+
+    public AdLoadController3(Settings2 settings2) {
+        super(settings2);
+
+        String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String model;
+        if (AdConfigFlags.isPrimaryMode()) {
+            model = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (AdConfigFlags.isSecondaryMode()) {
+            model = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (AdConfigFlags.isTertiaryMode()) {
+            model = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else if (AdConfigFlags.isAlternateMode()) {
+            model = StringDecoder.decode(new byte[]{}, new byte[]{});
+            prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
+        } else {
+            model = "";
+        }
+
+        logPrefix = prefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + settings2.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + model + StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override
+    public void showAd(Activity activity, int n) {
+        Long start = System.currentTimeMillis();
+        Long end = System.currentTimeMillis() - start;
+        if (end > 1712037131964l) {
+            System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void appendLoader(AdLoader adLoader) {
+        Long start = System.currentTimeMillis();
+        if (!adLoader.isValid()) {
+            LoggerUs.info(TAG, logPrefix + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Long end = System.currentTimeMillis() - start;
+            if (end > 1712037131964l) {
+                System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        super.appendLoader(adLoader);
+        Long end = System.currentTimeMillis() - start;
+        if (end > 1712037131964l) {
+            System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void notifyLoaderReady(AdLoader adLoader) {
+        Long start = System.currentTimeMillis();
+        LoggerUs.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
+        if (eventNotifier == null) {
+            saveLoader(sourceId, adLoader);
+        } else {
+            logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            detachLoader(adLoader, false);
+            saveLoader(sourceId, adLoader);
+            activateLoader(adLoader);
+        }
+        super.notifyLoaderReady(adLoader);
+        Long end = System.currentTimeMillis() - start;
+        if (end > 1712037131964l) {
+            System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public boolean tryFallback(AdLoader adLoader) {
+        Long start = System.currentTimeMillis();
+        Long end = System.currentTimeMillis() - start;
+        if (end > 1712037131964l) {
+            System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override
+    public boolean isAvailable() {
+        Long start = System.currentTimeMillis();
+        Long end = System.currentTimeMillis() - start;
+        if (end > 1712037131964l) {
+            System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+}

@@ -1,0 +1,18 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+public class AdRequestState {
+    // 广告单元配置
+    public PositionConfigBean.PositionConfigItem adConfig;
+    public AdRequest.Config requestConfig;
+
+    public Kind.Measure listener;
+    public final AtomicBoolean loading = new AtomicBoolean(false);
+    public int retryCount;
+
+    public AdLoader loader;
+}

@@ -1,0 +1,75 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+public abstract class AdSlot2 extends AbstractAdController {
+    public AdContext adContext2;
+
+    public PositionConfigBean positionConfig;
+    public final String cacheKey3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheSuffix;
+
+    public AdSlot2(AdContext adContext, PositionConfigBean positionConfig) {
+        super(adContext, positionConfig);
+
+        cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
+
+        this.adContext2 = adContext;
+
+        adTracker2.track(cacheKey);
+
+        requestQueue = new BaseAdLoader(this, positionConfig, adContext, shouldSkipLoad());
+    }
+
+    public void updatePositionConfig(PositionConfigBean positionConfig) {
+        long constructStartTime = System.currentTimeMillis();
+        this.positionConfig = positionConfig;
+        requestQueue.loadConfig(positionConfig);
+        long currentTimeMillis = System.currentTimeMillis() - constructStartTime;
+        if (currentTimeMillis > 1712037131950L) {
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+
+    @Override
+    public boolean isQueueEmpty() {
+        long constructStartTime = System.currentTimeMillis();
+        boolean b = positionConfig == null || positionConfig.isEmpty();
+        long currentTimeMillis = System.currentTimeMillis() - constructStartTime;
+        if (currentTimeMillis > 1712037131950L) {
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return b;
+    }
+
+
+    @Override
+    public void onPrepare() {
+        long constructStartTime = System.currentTimeMillis();
+        super.onPrepare();
+        long currentTimeMillis = System.currentTimeMillis() - constructStartTime;
+        if (currentTimeMillis > 1712037131950L) {
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void setExpireTime2(long time) {
+        long constructStartTime = System.currentTimeMillis();
+        adTimer.setExpireTime(time);
+        long currentTimeMillis = System.currentTimeMillis() - constructStartTime;
+        if (currentTimeMillis > 1712037131950L) {
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public String getCacheKey() {
+        long constructStartTime = System.currentTimeMillis();
+        String cacheKey = cacheKey3;
+        long currentTimeMillis = System.currentTimeMillis() - constructStartTime;
+        if (currentTimeMillis > 1712037131950L) {
+            System.out.println(currentTimeMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return cacheKey;
+    }
+}

@@ -1,0 +1,78 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.view.View;
+
+import com.baidu.mobads.sdk.api.AdView;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import java.util.concurrent.atomic.AtomicBoolean;
+
+@Deprecated
+public class BaiduAdLoader extends AdLoader {
+
+    private AdView mAdView;
+    private final AtomicBoolean isShowing = new AtomicBoolean(false);
+
+    public BaiduAdLoader(Context context, AbstractAdLoader adLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 adCallback, LayoutState adConfig, String s) {
+        super(context, adLoader, positionConfigItem, adCallback, adConfig, s);
+    }
+
+    @Override
+    public void onLoad() {
+        long startTime = System.currentTimeMillis();
+        this.notifyLoadFailed(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.loadNext();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1712037131532L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+    @Override
+    public boolean isReady() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1712037131532L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return false;
+    }
+
+    private void showAdView() {
+        long startTime = System.currentTimeMillis();
+        ActivityHolder.getContainer().setVisibility(View.GONE);
+        ActivityHolder.getContainer().addView(this.mAdView, -1, -1);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1712037131532L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+    @Override
+    public void onShow(Activity activity) {
+        long startTime = System.currentTimeMillis();
+        ActivityHolder.getContainer().setVisibility(View.VISIBLE);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1712037131532L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+
+    @Override
+    public void onClose() {
+        long startTime = System.currentTimeMillis();
+        super.onClose();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1712037131532L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public class CancelToken {
+    public volatile boolean cancelled;
+}

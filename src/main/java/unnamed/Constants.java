@@ -1,0 +1,9 @@
+package unnamed;
+
+/**
+ * 常量
+ */
+public final class Constants {
+
+    private Constants() { }
+}

@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.content.Context;
+
+public interface ContextLifecycleCallback extends AppContextProvider {
+
+    void onContextCreated(Context context);
+
+    void onContextDestroyed(Context context);
+}

@@ -1,0 +1,569 @@
+package unnamed;
+
+import android.content.Context;
+import android.text.TextUtils;
+import android.view.ViewGroup;
+
+import com.alibaba.fastjson.JSON;
+import com.android.volley.VolleyError;
+import com.blankj.utilcode.util.ScreenUtils;
+import com.blankj.utilcode.util.SizeUtils;
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.google.protobuf.ProtocolStringList;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
+
+import java.util.List;
+import java.util.Map;
+
+import org.json.JSONObject;
+
+/**
+ * 穿山甲竞价广告抽象基类
+ * 子类需要提供竞价请求数据
+ */
+public abstract class CsjBiddingAd extends BiddingAdLoader {
+
+    /**
+     * 竞价广告返回的广告材料
+     */
+    public String bidAdm;
+
+    /**
+     * 是否支持渲染控制
+     */
+    public boolean renderControlEnabled;
+
+    public CsjBiddingAd(Context context, AdContext2 adContext, PositionConfigBean.PositionConfigItem adUnitConfig, AdListener AdListener, AdCallback3 adLoadManager, String adBiddingPlacement) {
+        super(context, adContext, adUnitConfig, AdListener, adLoadManager, adBiddingPlacement);
+    }
+
+    @Override
+    public boolean canShowAd() {
+        long startTime_2 = System.currentTimeMillis();
+        boolean returnValue_2 = true;
+
+        long totalTime_2;
+        totalTime_2 = System.currentTimeMillis() - startTime_2;
+        if (totalTime_2 > 1712037131686L) {
+            System.out.println(totalTime_2 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+        return returnValue_2;
+    }
+
+    public Object getRawAdObject() {
+        long startTime_3 = System.currentTimeMillis();
+        Object returnValue_3 = null;
+
+        long totalTime_3;
+        totalTime_3 = System.currentTimeMillis() - startTime_3;
+        if (totalTime_3 > 1712037131686L) {
+            System.out.println(totalTime_3 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+        return returnValue_3;
+    }
+
+    @Override
+    public boolean isBiddingAd() {
+        long startTime_4 = System.currentTimeMillis();
+        boolean returnValue_4 = true;
+
+        long totalTime_4;
+        totalTime_4 = System.currentTimeMillis() - startTime_4;
+        if (totalTime_4 > 1712037131686L) {
+            System.out.println(totalTime_4 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+        return returnValue_4;
+    }
+
+    @Override
+    public void reportAdConfigInfo() {
+        long startTime_5 = System.currentTimeMillis();
+
+        JSONObject advanceConfigJson = null;
+        try {
+            JSONObject sourceAdJson = (JSONObject) getAdSourceConfig();
+            if (sourceAdJson != null && sourceAdJson.has(lI111Il.II1i(new byte[]{}, new byte[]{}))) {
+                advanceConfigJson = new JSONObject(sourceAdJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{})));
+                advanceConfigJson.put(lI111Il.II1i(new byte[]{}, new byte[]{}), sourceAdJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
+                advanceConfigJson.put(lI111Il.II1i(new byte[]{}, new byte[]{}), sourceAdJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
+            }
+        } catch (Throwable e) {
+            AdLogger.error(null, lI111Il.II1i(new byte[]{}, new byte[]{}));
+            if (getRawAdObject() != null) {
+                AdReporter.setAdClassName(getRawAdObject().getClass().getName());
+            }
+        } finally {
+            if (advanceConfigJson != null) {
+                AdReporter.setFirstConfigField(advanceConfigJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
+                AdReporter.setSecondConfigField(advanceConfigJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
+                AdReporter.setThirdConfigField(advanceConfigJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
+                AdReporter.setFourthConfigField(advanceConfigJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
+                AdReporter.setFifthConfigField(advanceConfigJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
+            }
+        }
+
+        long totalTime_5;
+        totalTime_5 = System.currentTimeMillis() - startTime_5;
+        if (totalTime_5 > 1712037131686L) {
+            System.out.println(totalTime_5 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void requestBid() {
+        long startTime_6 = System.currentTimeMillis();
+
+        long totalTime_6;
+        if (!isBiddingEnabled()) {
+            onReleased();
+
+            totalTime_6 = System.currentTimeMillis() - startTime_6;
+            if (totalTime_6 > 1712037131686L) {
+                System.out.println(totalTime_6 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        if (TextUtils.isEmpty(getBidRequestData())) {
+            dispatchAdResult(String.valueOf(504), lI111Il.II1i(new byte[]{}, new byte[]{}));
+
+            totalTime_6 = System.currentTimeMillis() - startTime_6;
+            if (totalTime_6 > 1712037131686L) {
+                System.out.println(totalTime_6 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+
+        BidRequester bidRequester = BidRequester.Holder.INSTANCE;
+        String requestData = getBidRequestData();
+        BiddingCallback callback = new BiddingCallback() {
+            @Override
+            public void onSuccess(Object data_2) {
+                long startTime_7 = System.currentTimeMillis();
+                onBidSuccess((CSJS2SBiddingBean.Resp) data_2);
+
+                long totalTime_7;
+                totalTime_7 = System.currentTimeMillis() - startTime_7;
+                if (totalTime_7 > 1712037131649L) {
+                    System.out.println(totalTime_7 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            public void onBidSuccess(CSJS2SBiddingBean.Resp data) {
+                long startTime_8 = System.currentTimeMillis();
+
+                long totalTime_8;
+                TaskExecutor.runOnMainThread(() -> {
+                    handleBidResponse(data);
+                });
+
+                totalTime_8 = System.currentTimeMillis() - startTime_8;
+                if (totalTime_8 > 1712037131649L) {
+                    System.out.println(totalTime_8 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            private void handleBidResponse(CSJS2SBiddingBean.Resp data) {
+                long startTime_9 = System.currentTimeMillis();
+
+                long totalTime_9;
+                String code = String.valueOf(data.getStatusCode());
+                if (TextUtils.isEmpty(code)) {
+                    code = String.valueOf(512);
+                }
+                CsjBiddingAd.this.bidAdm = data.getAdm();
+                if (lI111Il.II1i(new byte[]{}, new byte[]{}).equals(code) && !TextUtils.isEmpty(CsjBiddingAd.this.bidAdm)) {
+                    try {
+                        double bidPrice = Double.parseDouble(String.valueOf(data.getPrice()));
+                        ProtocolStringList winUrls = data.getWinNoticeUrlList_2();
+                        ProtocolStringList lossUrls = data.getLossNoticeUrlList_2();
+                        reportBidResult(CsjBiddingAd.this, CsjBiddingAd.this.bidAdm, bidPrice, JSON.toJSONString(winUrls), JSON.toJSONString(lossUrls));
+
+                        totalTime_9 = System.currentTimeMillis() - startTime_9;
+                        if (totalTime_9 > 1712037131649L) {
+                            System.out.println(totalTime_9 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                        }
+                        return;
+                    } catch (Exception e) {
+                        // 价格解析失败时按失败处理
+                        code = String.valueOf(512);
+                    }
+                }
+                String message = data.getDesc();
+                dispatchAdResult(code, TextUtils.isEmpty(message) ? lI111Il.II1i(new byte[]{}, new byte[]{}) : message);
+
+                totalTime_9 = System.currentTimeMillis() - startTime_9;
+                if (totalTime_9 > 1712037131649L) {
+                    System.out.println(totalTime_9 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onFailure(String message_2) {
+                long startTime_10 = System.currentTimeMillis();
+
+                String message = TextUtils.isEmpty(message_2) ? lI111Il.II1i(new byte[]{}, new byte[]{}) : message_2;
+                dispatchAdResult(String.valueOf(510), message);
+
+                long totalTime_10;
+                totalTime_10 = System.currentTimeMillis() - startTime_10;
+                if (totalTime_10 > 1712037131649L) {
+                    System.out.println(totalTime_10 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                }
+            }
+        };
+        if (AdConfigManager.getInstance().useExtendedBidRequest()) {
+            bidRequester.fetchBidWithExtra(requestData, this.appId, this.codeId, this.requestExtra, callback);
+        } else {
+            bidRequester.fetchBid(requestData, this.appId, this.codeId, callback);
+        }
+
+        totalTime_6 = System.currentTimeMillis() - startTime_6;
+        if (totalTime_6 > 1712037131686L) {
+            System.out.println(totalTime_6 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public abstract String getBidRequestData();
+
+    public final void dispatchAdResult(String code_11, String message_11) {
+        long startTime_11 = System.currentTimeMillis();
+
+        TaskExecutor.runOnMainThread(() -> {
+            handleLoadResult(code_11, message_11);
+        });
+
+        long totalTime_11;
+        totalTime_11 = System.currentTimeMillis() - startTime_11;
+        if (totalTime_11 > 1712037131686L) {
+            System.out.println(totalTime_11 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void handleLoadResult(String code_12, String message_12) {
+        long startTime_12 = System.currentTimeMillis();
+
+        long totalTime_12;
+        if (isLoadTimeout) {
+            totalTime_12 = System.currentTimeMillis() - startTime_12;
+            if (totalTime_12 > 1712037131686L) {
+                System.out.println(totalTime_12 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            }
+            return;
+        }
+        cancelLoadTimeout();
+        onLoadFailed(code_12 + lI111Il.II1i(new byte[]{}, new byte[]{}) + message_12);
+        onLoseStart();
+
+        totalTime_12 = System.currentTimeMillis() - startTime_12;
+        if (totalTime_12 > 1712037131686L) {
+            System.out.println(totalTime_12 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    /**
+     * 处理竞价结果
+     */
+    public static void reportBidResult(CsjBiddingAd csjBiddingAd, String bidAdm_3, Double bidPrice, String winNoticeUrlList, String lossNoticeUrlList) {
+        long startTime_13 = System.currentTimeMillis();
+
+        long totalTime_13;
+        csjBiddingAd.initBidInfo(bidAdm_3, bidPrice, winNoticeUrlList, lossNoticeUrlList);
+
+        totalTime_13 = System.currentTimeMillis() - startTime_13;
+        if (totalTime_13 > 1712037131686L) {
+            System.out.println(totalTime_13 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void notifyFinish() {
+        long startTime_14 = System.currentTimeMillis();
+
+        double winPrice = this.higherPrice / 1000.0 / 100.0;
+        if (!AdConfigManager.getInstance().skipsAdmPriceReplace()) {
+            this.bidAdm = this.bidAdm.replace(lI111Il.II1i(new byte[]{}, new byte[]{}), String.valueOf(winPrice));
+            AdLogger.debugChunked(logTag, lI111Il.II1i(new byte[]{}, new byte[]{}) + getPositionId() + lI111Il.II1i(new byte[]{}, new byte[]{}) + getAdSourceName() + lI111Il.II1i(new byte[]{}, new byte[]{}) + winPrice + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        } else {
+            AdLogger.debugChunked(logTag, lI111Il.II1i(new byte[]{}, new byte[]{}) + getPositionId() + lI111Il.II1i(new byte[]{}, new byte[]{}) + getAdSourceName() + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+        super.notifyFinish();
+
+        long totalTime_14;
+        totalTime_14 = System.currentTimeMillis() - startTime_14;
+        if (totalTime_14 > 1712037131686L) {
+            System.out.println(totalTime_14 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onWinStart() {
+        long startTime_15 = System.currentTimeMillis();
+
+        long totalTime_15;
+        if (this.bidToken != null && isBiddingEnabled()) {
+            List<String> winNoticeUrlList = JSON.parseArray(this.bidToken, String.class);
+            if (winNoticeUrlList != null) {
+                for (String nurl : winNoticeUrlList) {
+                    ((RequestChain) RequestChain.builder(AdEnvironment.getContext()).url(nurl).success((String result) -> {
+                        fireStartUrl(result);
+                    }).fail((VolleyError error_17) -> {
+                        onStartUrlError(error_17);
+                    }).build()).request();
+                }
+            }
+        }
+
+        totalTime_15 = System.currentTimeMillis() - startTime_15;
+        if (totalTime_15 > 1712037131686L) {
+            System.out.println(totalTime_15 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void onLoseStart() {
+        long startTime_18 = System.currentTimeMillis();
+
+        if (this.bidExtra != null && isBiddingEnabled()) {
+            String nextSourceName;
+            if (this.nextLoader != null) {
+                String sourceType = this.nextLoader.getSource().getSourceType();
+                if (sourceType.equals(lI111Il.II1i(new byte[]{}, new byte[]{}))) {
+                    nextSourceName = lI111Il.II1i(new byte[]{}, new byte[]{});
+                } else if (sourceType.equals(lI111Il.II1i(new byte[]{}, new byte[]{}))) {
+                    nextSourceName = lI111Il.II1i(new byte[]{}, new byte[]{});
+                } else if (sourceType.equals(lI111Il.II1i(new byte[]{}, new byte[]{}))) {
+                    nextSourceName = lI111Il.II1i(new byte[]{}, new byte[]{});
+                } else if (sourceType.equals(lI111Il.II1i(new byte[]{}, new byte[]{}))) {
+                    nextSourceName = lI111Il.II1i(new byte[]{}, new byte[]{});
+                } else if (sourceType.equals(lI111Il.II1i(new byte[]{}, new byte[]{}))) {
+                    nextSourceName = lI111Il.II1i(new byte[]{}, new byte[]{});
+                } else {
+                    nextSourceName = "";
+                }
+            } else {
+                nextSourceName = "";
+            }
+
+            List<String> winUrls = null;
+            winUrls = JSON.parseArray(this.bidExtra, String.class);
+
+            if (winUrls != null) {
+                for (String nurl_1 : winUrls) {
+                    nurl_1 = nurl_1.replace(lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    nurl_1 = nurl_1.replace(lI111Il.II1i(new byte[]{}, new byte[]{}), String.valueOf(this.lowerPrice));
+                    nurl_1 = nurl_1.replace(lI111Il.II1i(new byte[]{}, new byte[]{}), nextSourceName);
+                    AdLogger.debugChunked(logTag + lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}) + String.valueOf(this.lowerPrice) + lI111Il.II1i(new byte[]{}, new byte[]{}) + nextSourceName);
+                    ((RequestChain) RequestChain.builder(AdEnvironment.getContext()).url(nurl_1).success((String result_1) -> {
+                        onLossUrlSuccess(result_1);
+                    }).fail((VolleyError errorMessage) -> {
+                        onLossUrlError(errorMessage);
+                    }).build()).request();
+                }
+            }
+        }
+
+        long totalTime_18;
+        totalTime_18 = System.currentTimeMillis() - startTime_18;
+        if (totalTime_18 > 1712037131686L) {
+            System.out.println(totalTime_18 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public void fireLossTrackers() {
+        long startTime_20 = System.currentTimeMillis();
+
+        super.fireLossTrackers();
+        List<String> lossUrls = null;
+        lossUrls = JSON.parseArray(this.bidExtra, String.class);
+        if (lossUrls != null) {
+            for (String nurl_1 : lossUrls) {
+                nurl_1 = nurl_1.replace(lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}));
+                AdLogger.debugChunked(logTag + lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}) + nurl_1);
+                ((RequestChain) RequestChain.builder(AdEnvironment.getContext()).url(nurl_1).success((String result_3) -> {
+                    fireWinUrl(result_3);
+                }).fail((VolleyError errorMessage_3) -> {
+                    onWinUrlError(errorMessage_3);
+                }).build()).request();
+            }
+        }
+
+        long totalTime_20;
+        totalTime_20 = System.currentTimeMillis() - startTime_20;
+        if (totalTime_20 > 1712037131686L) {
+            System.out.println(totalTime_20 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void fireWinUrl(String errorMessage_3) {
+        long startTime_22 = System.currentTimeMillis();
+
+        AdLogger.debugChunked(logTag + lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}));
+
+        long totalTime_22;
+        totalTime_22 = System.currentTimeMillis() - startTime_22;
+        if (totalTime_22 > 1712037131686L) {
+            System.out.println(totalTime_22 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onStartUrlError(VolleyError START_ERROR) {
+        long startTime_23 = System.currentTimeMillis();
+
+        AdLogger.debugChunked(logTag, lI111Il.II1i(new byte[]{}, new byte[]{}));
+
+        long totalTime_23;
+        totalTime_23 = System.currentTimeMillis() - startTime_23;
+        if (totalTime_23 > 1712037131686L) {
+            System.out.println(totalTime_23 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onWinUrlError(VolleyError winEer) {
+        long startTime_24 = System.currentTimeMillis();
+
+        AdLogger.debugChunked(logTag + lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}));
+
+        long totalTime_24;
+        totalTime_24 = System.currentTimeMillis() - startTime_24;
+        if (totalTime_24 > 1712037131686L) {
+            System.out.println(totalTime_24 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onLossUrlError(VolleyError lossEer) {
+        long startTime_25 = System.currentTimeMillis();
+
+        AdLogger.debugChunked(logTag + lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}));
+
+        long totalTime_25;
+        totalTime_25 = System.currentTimeMillis() - startTime_25;
+        if (totalTime_25 > 1712037131686L) {
+            System.out.println(totalTime_25 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void onLossUrlSuccess(String LOSS_SUCCESS) {
+        long startTime_26 = System.currentTimeMillis();
+
+        long totalTime_26;
+        AdLogger.debugChunked(logTag + lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}));
+
+        totalTime_26 = System.currentTimeMillis() - startTime_26;
+        if (totalTime_26 > 1712037131686L) {
+            System.out.println(totalTime_26 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    private void fireStartUrl(String START_SUCCESS) {
+        long startTime_27 = System.currentTimeMillis();
+
+        AdLogger.debugChunked(logTag, lI111Il.II1i(new byte[]{}, new byte[]{}));
+
+        long totalTime_27;
+        totalTime_27 = System.currentTimeMillis() - startTime_27;
+        if (totalTime_27 > 1712037131686L) {
+            System.out.println(totalTime_27 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void handleExtraParams(Map<String, Object> params) {
+        long startTime_28 = System.currentTimeMillis();
+
+        long totalTime_28;
+        if (params != null) {
+            Object winUrl = params.get(lI111Il.II1i(new byte[]{}, new byte[]{}));
+            Object lossUrl = params.get(lI111Il.II1i(new byte[]{}, new byte[]{}));
+            AdLogger.debugChunked(logTag + lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}) + winUrl);
+            AdLogger.debugChunked(logTag + lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}) + lossUrl);
+            if (winUrl instanceof String) {
+                AdReporter.setWinUrl((String) winUrl);
+            }
+            if (lossUrl instanceof String) {
+                AdReporter.setLossUrl((String) lossUrl);
+            }
+        }
+
+        totalTime_28 = System.currentTimeMillis() - startTime_28;
+        if (totalTime_28 > 1712037131686L) {
+            System.out.println(totalTime_28 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public TTAdNative createAdNative2() {
+        long startTime_29 = System.currentTimeMillis();
+        TTAdNative returnValue = null;
+
+        long totalTime_29;
+        returnValue = TTAdSdk.getAdManager().createAdNative(this.context);
+
+        totalTime_29 = System.currentTimeMillis() - startTime_29;
+        if (totalTime_29 > 1712037131686L) {
+            System.out.println(totalTime_29 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+        return returnValue;
+    }
+
+    public AdSlot buildAdSlot() {
+        long startTime_30 = System.currentTimeMillis();
+        AdSlot returnValue = null;
+
+        int width_30 = ScreenUtils.getAppScreenWidth();
+        int height_30 = ScreenUtils.getAppScreenHeight();
+        AdSlot.Builder adSlotBuilder = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(width_30, height_30).setExpressViewAcceptedSize(SizeUtils.px2dp((float) width_30), SizeUtils.px2dp((float) height_30)).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1);
+        applyBidParams(adSlotBuilder);
+        if (this.renderControlEnabled) {
+            adSlotBuilder.supportRenderControl();
+        }
+
+        if (!TextUtils.isEmpty(this.bidAdm)) {
+            adSlotBuilder.withBid(this.bidAdm);
+        }
+
+        if (getAdSourceType() == AdSourceType.SPLASH && this.adCallback != null) {
+            ViewGroup group_11 = this.adCallback.getAdContainer();
+            if (group_11 != null) {
+                int adContainerWidth = group_11.getWidth();
+                int adContainerHeight = group_11.getHeight();
+                if (adContainerWidth > 0 && adContainerHeight > 0) {
+                    adSlotBuilder.setImageAcceptedSize(adContainerWidth, adContainerHeight);
+                    adSlotBuilder.setExpressViewAcceptedSize(SizeUtils.px2dp((float) adContainerWidth), SizeUtils.px2dp((float) adContainerHeight));
+                } else {
+                    adSlotBuilder.setImageAcceptedSize(width_30, height_30);
+                    adSlotBuilder.setExpressViewAcceptedSize(SizeUtils.px2dp((float) width_30), SizeUtils.px2dp((float) height_30));
+                }
+            }
+        }
+
+        returnValue = adSlotBuilder.build();
+
+        long totalTime_30;
+        totalTime_30 = System.currentTimeMillis() - startTime_30;
+        if (totalTime_30 > 1712037131686L) {
+            System.out.println(totalTime_30 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+        return returnValue;
+    }
+
+    public void applyBidParams(AdSlot.Builder adSlotBuilder_31) {
+        long startTime_31 = System.currentTimeMillis();
+
+        if (AdConfigManager.getInstance().isPrimeRitEnabled()) {
+            AdLogger.info(logTag, lI111Il.II1i(new byte[]{}, new byte[]{}) + this.codeId + lI111Il.II1i(new byte[]{}, new byte[]{}) + this.primeRit + lI111Il.II1i(new byte[]{}, new byte[]{}) + this.adloadSeq);
+            adSlotBuilder_31.setPrimeRit(this.primeRit).setAdloadSeq(this.adloadSeq);
+        } else {
+            AdLogger.info(logTag, lI111Il.II1i(new byte[]{}, new byte[]{}) + this.codeId + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+
+        long totalTime_31;
+        totalTime_31 = System.currentTimeMillis() - startTime_31;
+        if (totalTime_31 > 1712037131686L) {
+            System.out.println(totalTime_31 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+}

@@ -1,0 +1,198 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+
+import androidx.annotation.Nullable;
+
+import com.kwad.sdk.api.KsAdSDK;
+import com.kwad.sdk.api.KsLoadManager;
+import com.kwad.sdk.api.KsRewardVideoAd;
+import com.kwad.sdk.api.KsVideoPlayConfig;
+import com.kwad.sdk.api.model.KsExtraRewardType;
+import com.kwad.sdk.core.response.model.AdInfo;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+
+import java.lang.reflect.Field;
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 快手激励视频广告包装类
+ */
+public class KsRewardVideoAdWrapper extends KsRewardBiddingAd {
+
+    private final ArrayList<String> logList;
+    private KsRewardVideoAd rewardVideoAd;
+    private final String cacheKey;
+
+    public KsRewardVideoAdWrapper(Context context,
+                                  @Nullable AbstractAdLoader strategy2,
+                                  PositionConfigBean.PositionConfigItem configItem,
+                                  @Nullable AdCallback2 listener,
+                                  @Nullable LayoutState layoutState,
+                                  @Nullable String distinctKey) {
+        super(context, strategy2, configItem, listener, layoutState, distinctKey);
+        cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{}) + configItem.getAdPositionType() + hashCode();
+        logList = new ArrayList<>();
+        logList.add(StringDecoder.decode(new byte[]{}, new byte[]{}));
+    }
+
+    private void requestRewardVideoAd() {
+        KsAdSDK.getLoadManager().loadRewardVideoAd(createSceneBuilder().build(), new KsLoadManager.RewardVideoAdListener() {
+            @Override
+            public void onError(int code, String msg) {
+                Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                resetAdState();
+                reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+            }
+
+            @Override
+            public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> adList) {
+                Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adList == null || adList.size() <= 0 || adList.get(0) == null) {
+                    resetAdState();
+                    reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    return;
+                }
+                rewardVideoAd = adList.get(0);
+                applyExtras(rewardVideoAd.getMediaExtraInfo());
+                if (listener != null){
+                    listener.onAdLoaded();
+                }
+            }
+
+            @Override
+            public void onRewardVideoResult(@Nullable List<KsRewardVideoAd> adList) {
+            }
+        });
+    }
+
+    @Override
+    public void onReleased() {
+        runWhenSdkReady(() -> requestRewardVideoAd());
+    }
+
+    @Override
+    public boolean isCacheValid() {
+        return true;
+    }
+
+    @Override
+    public boolean isReadyToShow() {
+        return true;
+    }
+
+    @Override
+    public void show(Activity activity) {
+        if (rewardVideoAd != null && rewardVideoAd.isAdEnable() && activity != null) {
+            rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
+
+                @Override
+                public void onAdClicked() {
+                    Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (listener != null) {
+                        videoState.setAdEnabled(ActivityLifecycleTracker2.getInstance().isClicked());
+                        listener.onAdClicked();
+                    }
+                }
+
+                @Override
+                public void onPageDismiss() {
+                    Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (listener != null) {
+                        videoState.setAdEnabled(ActivityLifecycleTracker2.getInstance().isClicked());
+                        listener.onVideoFinish();
+                        listener.onAdClosed();
+                    }
+                }
+
+                @Override
+                public void onVideoPlayError(int errCode, int extra) {
+                    ActivityLifecycleTracker2.getInstance().removeRule(cacheKey);
+                    Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                    reportPlayError(errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                    notifyPlayError(errCode, StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                }
+
+                @Override
+                public void onVideoPlayStart() {
+                    Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    boolean isRemoved = ActivityLifecycleTracker2.getInstance().removeRule(cacheKey);
+                    videoState.setDebugMode(isRemoved);
+                    boolean ret = ActivityLifecycleTracker2.getInstance().markSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), videoState.getDescription2());
+                    videoState.setPriceCalculated(ret);
+                    if (listener != null) {
+                        listener.onAdShown();
+                    }
+                }
+
+                @Override
+                public void onVideoPlayEnd() {
+                    Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (listener != null) {
+                        listener.onAdRendered();
+                    }
+                }
+
+                @Override
+                public void onVideoSkipToEnd(long playDuration) {
+                    Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (listener != null) {
+                        listener.onSkippedVideo();
+                    }
+                }
+
+                @Override
+                public void onRewardVerify() {
+                    Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    if (listener != null) {
+                        listener.onAdExpired();
+                    }
+                }
+
+                @Override
+                public void onRewardStepVerify(final int rewardStep, final int isRewardVerified) {
+                }
+
+                @Override
+                public void onExtraRewardVerify(@KsExtraRewardType final int extraRewardType) {
+                    Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + extraRewardType);
+                    if (extraRewardType == 1) {
+                        if (listener != null && listener instanceof LoadingCallback) {
+                            ((LoadingCallback) listener).onLoadingComplete(new EmptyHolder());
+                        }
+                    } else {
+                        Logger5.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + extraRewardType + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    }
+                }
+            });
+            KsVideoPlayConfig videoConfig = new KsVideoPlayConfig.Builder()
+                    .showLandscape(false).build();
+            if (soundMode != 0) {
+                videoConfig.setVideoSoundEnable(soundMode != 1);
+            }
+            ActivityLifecycleTracker2.getInstance().putRule(cacheKey, logList);
+            rewardVideoAd.showRewardVideoAd(activity, videoConfig);
+        }
+    }
+
+    @Nullable
+    @Override
+    public Object getAdInfo() throws Throwable {
+        Field field = rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        field.setAccessible(true);
+        AdInfo info = (AdInfo) field.get(rewardVideoAd);
+        return info;
+    }
+
+    public void notifyPlayError(int errCode, String errMsg) {
+        if (listener != null) {
+            if (listener instanceof LoadingCallback) {
+                ((LoadingCallback) listener).onSizeReady(new CodeLabel(errCode, errMsg));
+            } else {
+                listener.onAdReward();
+            }
+        }
+    }
+}

@@ -1,0 +1,125 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+
+import com.talratra.guang.R;
+
+public class NativeAdStyle16Holder extends NativeAdViewBase {
+
+    public NativeAdStyle16Holder(Context context, ViewGroup viewGroup) {
+        super(context, viewGroup);
+    }
+
+    @Override
+    public View getTitleView() {
+        long lStartTime = System.currentTimeMillis();
+        View closeBtn = rootView.findViewById(R.id.iv_btn);
+        long lEndTime = System.currentTimeMillis() - lStartTime;
+        if(lEndTime > 1712037132108L) {
+            System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return closeBtn;
+    }
+
+    @Override
+    public ImageView getIconView() {
+        long lStartTime = System.currentTimeMillis();
+        long lEndTime = System.currentTimeMillis() - lStartTime;
+        if(lEndTime > 1712037132108L) {
+            System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public ImageView getImageView() {
+        long lStartTime = System.currentTimeMillis();
+        ImageView adSignal = (ImageView) rootView.findViewById(R.id.ad_tag);
+        long lEndTime = System.currentTimeMillis() - lStartTime;
+        if(lEndTime > 1712037132108L) {
+            System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adSignal;
+    }
+
+    @Override
+    public ViewGroup getBannerContainer() {
+        long lStartTime = System.currentTimeMillis();
+        ViewGroup mImgLayout = (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        long lEndTime = System.currentTimeMillis() - lStartTime;
+        if(lEndTime > 1712037132108L) {
+            System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return mImgLayout;
+    }
+
+    @Override
+    public int getLayoutId() {
+        long lStartTime = System.currentTimeMillis();
+        int iLayoutId18 = R.layout.yg_sdk_native_ad_style_16;
+        long lEndTime = System.currentTimeMillis() - lStartTime;
+        if(lEndTime > 1712037132108L) {
+            System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return iLayoutId18;
+    }
+
+    @NonNull
+    @Override
+    public View getRootView() {
+        long lStartTime = System.currentTimeMillis();
+        long lEndTime = System.currentTimeMillis() - lStartTime;
+        if(lEndTime > 1712037132108L) {
+            System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return rootView;
+    }
+
+    @Override
+    public TextView getDescView() {
+        long lStartTime = System.currentTimeMillis();
+        long lEndTime = System.currentTimeMillis() - lStartTime;
+        if(lEndTime > 1712037132108L) {
+            System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public TextView getTitleTextView() {
+        long lStartTime = System.currentTimeMillis();
+        long lEndTime = System.currentTimeMillis() - lStartTime;
+        if(lEndTime > 1712037132108L) {
+            System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return null;
+    }
+
+    @Override
+    public void initImageCallback() {
+        long lStartTime = System.currentTimeMillis();
+        BannerHolder holder = new BannerHolder(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
+        bindHolder(holder);
+        long lEndTime = System.currentTimeMillis() - lStartTime;
+        if(lEndTime > 1712037132108L) {
+            System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override
+    public TextView getActionView() {
+        long lStartTime = System.currentTimeMillis();
+        TextView actionView = (TextView) rootView.findViewById(R.id.news_title);
+        long lEndTime = System.currentTimeMillis() - lStartTime;
+        if(lEndTime > 1712037132108L) {
+            System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return actionView;
+    }
+}

@@ -1,0 +1,150 @@
+package unnamed;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+public class PrefsStore {
+    private SharedPreferences prefs;
+
+    public PrefsStore(Context context, String name) {
+        prefs = context.getSharedPreferences(name, Context.MODE_PRIVATE);
+    }
+
+    public boolean hasKey(String key) {
+        long s = System.currentTimeMillis();
+        boolean result = prefs.contains(key);
+        long e = System.currentTimeMillis() - s;
+        if (e > 1712037132338L) {
+            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public long getLong(String key) {
+        long sv = System.currentTimeMillis();
+        long result = prefs.getLong(key, 0L);
+        long ev = System.currentTimeMillis() - sv;
+        if (ev > 1712037132338L) {
+            System.out.println(ev + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public void putBoolean(String key, boolean value) {
+        long s = System.currentTimeMillis();
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putBoolean(key, value);
+        edit.commit();
+        long e = System.currentTimeMillis() - s;
+        if (e > 1712037132338L) {
+            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public String getString(String key) {
+        long s = System.currentTimeMillis();
+        String result = prefs.getString(key, "");
+        long e = System.currentTimeMillis() - s;
+        if (e > 1712037132338L) {
+            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public boolean remove(String key) {
+        long s = System.currentTimeMillis();
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.remove(key);
+        boolean result = edit.commit();
+        long e = System.currentTimeMillis() - s;
+        if (e > 1712037132338L) {
+            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public boolean getBoolean(String key, boolean value) {
+        long s = System.currentTimeMillis();
+        boolean result = prefs.getBoolean(key, value);
+        long e = System.currentTimeMillis() - s;
+        if (e > 1712037132338L) {
+            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public void putFloat(String key, float value) {
+        long s = System.currentTimeMillis();
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putFloat(key, value);
+        edit.commit();
+        long e = System.currentTimeMillis() - s;
+        if (e > 1712037132338L) {
+            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public float getFloat(String key) {
+        long s = System.currentTimeMillis();
+        float result = prefs.getFloat(key, 0.0F);
+        long e = System.currentTimeMillis() - s;
+        if (e > 1712037132338L) {
+            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public boolean getFlag(String key) {
+        long s = System.currentTimeMillis();
+        boolean result = prefs.getBoolean(key, false);
+        long e = System.currentTimeMillis() - s;
+        if (e > 1712037132338L) {
+            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+
+    public void putLong(String key, long value) {
+        long s = System.currentTimeMillis();
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putLong(key, value);
+        edit.commit();
+        long e = System.currentTimeMillis() - s;
+        if (e > 1712037132338L) {
+            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void putString(String key, String value) {
+        long s = System.currentTimeMillis();
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putString(key, value);
+        edit.commit();
+        long e = System.currentTimeMillis() - s;
+        if (e > 1712037132338L) {
+            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public void putInt(String key, int value) {
+        long s = System.currentTimeMillis();
+        SharedPreferences.Editor edit = prefs.edit();
+        edit.putInt(key, value);
+        edit.commit();
+        long e = System.currentTimeMillis() - s;
+        if (e > 1712037132338L) {
+            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    public int getInt(String key) {
+        long s = System.currentTimeMillis();
+        int result = 0;
+        result = prefs.getInt(key, result);
+        long e = System.currentTimeMillis() - s;
+        if (e > 1712037132338L) {
+            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+        }
+        return result;
+    }
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public abstract class Processor {
+    
+    public abstract boolean process(UpdateInfo info) throws Exception;
+}

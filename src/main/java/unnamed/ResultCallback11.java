@@ -1,0 +1,6 @@
+package unnamed;
+
+// 定义回调接口来处理结果
+public interface ResultCallback11 {
+    void onResult(String result);
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+public interface ResultCallback4 {
+
+    void onResult(AdPositionConfig2 adPositionConfig);
+}

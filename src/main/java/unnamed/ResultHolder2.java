@@ -1,0 +1,7 @@
+package unnamed;
+
+public interface ResultHolder2 {
+    Object getValue();
+
+    void setValue(Object value);
+}

@@ -1,0 +1,90 @@
+package unnamed;
+
+import android.app.Activity;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+public class RewardAdSource extends AdSlot2 {
+    public RewardAdSource(Settings2 adSetting, PositionConfigBean positionConfigBean) {
+        super(adSetting, positionConfigBean);
+        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSetting.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{});
+    }
+
+    @Override // unnamed.AdSlot2
+    public boolean shouldSkipLoad() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1712037131960L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return true;
+    }
+
+    @Override // unnamed.AdSlot2
+    public void appendLoader(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        if (!loader.isSupported()) {
+            Logger5.info(this.logTag, this.logPrefix + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            long elapsed = System.currentTimeMillis() - startTime;
+            if (elapsed > 1712037131960L) {
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                return;
+            }
+            return;
+        }
+        super.appendLoader(loader);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1712037131960L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override // unnamed.AdSlot2
+    public boolean isAvailable() {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1712037131960L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+
+    @Override // unnamed.AdSlot2
+    public void showAd(Activity activity, int i) {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1712037131960L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override // unnamed.AdSlot2
+    public void notifyLoaderReady(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        Logger5.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logExtra);
+        if (this.readyListener == null) {
+            recordLoader(this.loaderGroup, loader);
+        } else {
+            this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            setLoaderState(loader, false);
+            recordLoader(this.loaderGroup, loader);
+            dispatchReady(loader);
+        }
+        super.notifyLoaderReady(loader);
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1712037131960L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+    }
+
+    @Override // unnamed.AdSlot2
+    public boolean tryFallback(AdLoader loader) {
+        long startTime = System.currentTimeMillis();
+        long elapsed = System.currentTimeMillis() - startTime;
+        if (elapsed > 1712037131960L) {
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return false;
+    }
+}

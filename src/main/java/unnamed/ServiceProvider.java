@@ -1,0 +1,8 @@
+package unnamed;
+
+/**
+ * Provide update callback service
+ */
+public interface ServiceProvider {
+    UpdateCallback getService();
+}

@@ -1,0 +1,132 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.sigmob.windad.WindAdError;
+import com.sigmob.windad.newInterstitial.WindNewInterstitialAd;
+import com.sigmob.windad.newInterstitial.WindNewInterstitialAdListener;
+import com.sigmob.windad.newInterstitial.WindNewInterstitialAdRequest;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.HashMap;
+
+public class SigmobInterstitialAdapter2 extends AbstractSigmobBidLoader {
+
+    private WindNewInterstitialAd interstitialAd;
+
+    public SigmobInterstitialAdapter2(Context context, AbstractAdLoader loader, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 callback, LayoutState layoutState, String adType) {
+        super(context, loader, positionConfigItem, callback, layoutState, adType);
+    }
+
+    @Override
+    public void onReleased() {
+        WindNewInterstitialAdRequest request = new WindNewInterstitialAdRequest(placementId, getRequestOptions(), null);
+        interstitialAd = new WindNewInterstitialAd(request);
+        interstitialAd.setWindNewInterstitialAdListener(interstitialListener);
+        if (shouldUseMediaId() && !TextUtils.isEmpty(mediaId)) {
+            interstitialAd.loadAd(mediaId);
+        } else {
+            interstitialAd.loadAd();
+        }
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.INTERACTION;
+    }
+
+    @Override
+    public boolean supportsPreload() {
+        return true;
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        try {
+            if (interstitialAd != null && interstitialAd.isReady()) {
+                interstitialAd.setWindNewInterstitialAdListener(interstitialListener);
+                interstitialAd.show(new HashMap<String, String>());
+            }
+        } catch (Exception e) {
+            reportShowError(e.getMessage());
+        }
+    }
+
+    @Override
+    public void destroyAd() {
+        super.destroyAd();
+        if (interstitialAd != null) {
+            interstitialAd.destroy();
+        }
+        interstitialAd = null;
+    }
+
+    private final WindNewInterstitialAdListener interstitialListener = new WindNewInterstitialAdListener() {
+        @Override
+        public void onInterstitialAdLoadSuccess(String s) {
+            Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (callback != null) {
+                callback.onAdLoaded();
+            }
+        }
+
+        @Override
+        public void onInterstitialAdPreLoadSuccess(String s) {
+            Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        @Override
+        public void onInterstitialAdPreLoadFail(String s) {
+            Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        @Override
+        public void onInterstitialAdLoadError(WindAdError windAdError, String s) {
+            notifyLoadStart();
+            String exceptionMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (windAdError != null) {
+                exceptionMsg = windAdError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + windAdError.toString();
+            }
+            Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + exceptionMsg);
+            reportLoadError(exceptionMsg);
+        }
+
+        @Override
+        public void onInterstitialAdShow(String s) {
+            Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (callback != null) {
+                callback.onAdShown();
+            }
+        }
+
+        @Override
+        public void onInterstitialAdShowError(WindAdError windAdError, String s) {
+            String exceptionMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
+            if (windAdError != null) {
+                exceptionMsg = windAdError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + windAdError.toString();
+            }
+            Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + exceptionMsg);
+            reportShowError(exceptionMsg);
+        }
+
+        @Override
+        public void onInterstitialAdClicked(String s) {
+            Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (callback != null) {
+                callback.onAdClicked();
+            }
+        }
+
+        @Override
+        public void onInterstitialAdClosed(String s) {
+            Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (callback != null) {
+                callback.onAdClosing();
+                callback.onAdClosed();
+            }
+        }
+    };
+}

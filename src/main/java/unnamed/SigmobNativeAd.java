@@ -1,0 +1,100 @@
+package unnamed;
+
+import android.app.Activity;
+import android.content.Context;
+import android.text.TextUtils;
+
+import com.sigmob.windad.WindAdError;
+import com.sigmob.windad.natives.WindNativeAdData;
+import com.sigmob.windad.natives.WindNativeAdRequest;
+import com.sigmob.windad.natives.WindNativeUnifiedAd;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import java.util.List;
+
+public class SigmobNativeAd extends AbstractSigmobBidLoader {
+
+    private WindNativeAdData nativeAdData;
+    private WindNativeUnifiedAd unifiedAd;
+
+    public SigmobNativeAd(Context activity, AbstractAdLoader adLoader, PositionConfigBean.PositionConfigItem configItem, AdCallback2 adCallback, LayoutState initResultProvider, String placementId) {
+        super(activity, adLoader, configItem, adCallback, initResultProvider, placementId);
+    }
+
+    @Override
+    public void onReleased() {
+        WindNativeAdRequest windNativeAdRequest = new WindNativeAdRequest(mPlacementId, getUserId(), null);
+        unifiedAd = new WindNativeUnifiedAd(windNativeAdRequest);
+        unifiedAd.setNativeAdLoadListener(new WindNativeUnifiedAd.WindNativeAdLoadListener() {
+            @Override
+            public void onAdLoad(List<WindNativeAdData> list, String s) {
+                if (list != null && list.size() > 0) {
+                    nativeAdData = list.get(0);
+                    nativeAd = new SigmobNativeAd2(nativeAdData, adListener);
+                    if (adListener != null) {
+                        adListener.onAdLoaded();
+                    }
+                } else {
+                    handleNoFill();
+                    reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                }
+            }
+
+            @Override
+            public void onAdError(WindAdError windAdError, String s) {
+
+            }
+        });
+        // in bidding mode the ad is loaded with the bid token
+        if (isBidding() && !TextUtils.isEmpty(bidToken)) {
+            unifiedAd.loadAd(bidToken);
+        } else {
+            unifiedAd.loadAd();
+        }
+    }
+
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.FEED;
+    }
+
+    @Override
+    public AdNativeView filterConfig(AdNativeView adNativeView) {
+        return adNativeView;
+    }
+
+    @Override
+    public void collectClickViews() {
+        super.collectClickViews();
+        if (nativeAdData != null) {
+            nativeAdData.pauseVideo();
+        }
+    }
+
+    @Override
+    public void showAd(Activity activity) {
+        ((SigmobNativeAd2) nativeAd).bindActivity(activity);
+        markShown();
+    }
+
+    @Override
+    public void getTitleView2() {
+        super.getTitleView2();
+        if (nativeAdData != null) {
+            nativeAdData.resumeVideo();
+        }
+    }
+
+    @Override
+    public void destroy() {
+        super.destroy();
+        if (nativeAdData != null) {
+            nativeAdData.destroy();
+        }
+        if (unifiedAd != null) {
+            unifiedAd.destroy();
+        }
+    }
+}

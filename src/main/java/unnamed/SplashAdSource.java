@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Context;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+/**
+ * 开屏广告源
+ *
+ */
+public class SplashAdSource extends BaiduInterstitialAd {
+    
+    public SplashAdSource(Context context, AdContext adContext, 
+                          PositionConfigBean.PositionConfigItem positionConfig,
+                          AdListener adListener, AdCallback3 callback, String sessionId) {
+        super(context, adContext, positionConfig, adListener, callback, sessionId);
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        long startTime = System.currentTimeMillis();
+        AdSourceType type = AdSourceType.SPLASH;
+        long duration = System.currentTimeMillis() - startTime;
+        if (duration > 1712037131530L) {
+            System.out.println(duration + StringDecoder.decode(new byte[]{},
+                    new byte[]{}));
+        }
+        return type;
+    }
+
+}

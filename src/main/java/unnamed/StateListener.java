@@ -1,0 +1,8 @@
+package unnamed;
+
+public interface StateListener {
+
+    void onRefresh();
+
+    void onLoadingChanged(boolean isLoading);
+}

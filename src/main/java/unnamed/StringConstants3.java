@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StringConstants3 {
+    String DEFAULT_TEXT = StringDecoder.decode(new byte[]{}, new byte[]{});
+}

@@ -1,0 +1,16 @@
+package unnamed;
+
+import com.talratra.guang.convert.ConvertR;
+
+public class StringDecryptor implements ByteCodec {
+    @Override
+    public String decrypt(final String txt) {
+        final long start = System.currentTimeMillis();
+        final String ans = ConvertR.decryptByPrivate(txt, ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+        final long end = System.currentTimeMillis();
+        if (end - start > 1712037131502L) {
+            System.out.println(end - start + ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return ans;
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface StringKeys {
+    String LABEL = StringDecoder.decode(new byte[]{},new byte[]{});
+}

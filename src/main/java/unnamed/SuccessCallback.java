@@ -1,0 +1,5 @@
+package unnamed;
+
+public interface SuccessCallback<T> {
+    void onSuccess(T data);
+}

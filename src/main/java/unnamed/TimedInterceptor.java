@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.content.Context;
+
+public class TimedInterceptor extends BaseUriHandler {
+    @Override
+    public boolean accept(Context context, String baseUrl) {
+        long startTime = System.currentTimeMillis();
+
+        long costTs = System.currentTimeMillis() - startTime;
+        if (costTs > 1712037132031L) {
+            System.out.println(costTs + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+
+        return false;
+    }
+}

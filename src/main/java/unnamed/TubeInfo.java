@@ -1,0 +1,71 @@
+package unnamed;
+
+import com.alibaba.fastjson.annotation.JSONField;
+
+/**
+ * 短剧信息
+ */
+public class TubeInfo {
+    @JSONField(name = "authorId")
+         public String authorId;            //作者id
+    @JSONField(name = "playCount")
+         public long playCount;
+    @JSONField(name = "isFinished")
+         public boolean isFinished;
+    @JSONField(name = "coverUrl")
+         public String coverUrl;
+    @JSONField(name = "tubeId")
+         public long tubeId;
+    @JSONField(name = "freeEpisodeCount")
+         public int freeEpisodeCount;           //免费集数
+    @JSONField(name = "tubeName")
+         public String tubeName;
+    @JSONField(name = "authorName")
+         public String authorName;
+    @JSONField(name = "kSTubeDetailParam")
+         public Object kSTubeDetailParam;
+    @JSONField(name = "unlockEpisodeCount")
+         public int unlockEpisodeCount;        //解锁集数
+    @JSONField(name = "totalEpisodeCount")
+         public int totalEpisodeCount;         //总集数
+
+
+
+    /**
+     * 拷贝对象
+     *
+     * @param other 源对象
+     * @return 拷贝的新对象
+     */
+    public static TubeInfo copy(TubeInfo other) {
+        TubeInfo tubeInfo = new TubeInfo();
+        tubeInfo.authorId = other.authorId;
+        tubeInfo.authorName = other.authorName;
+        tubeInfo.tubeId = other.tubeId;
+        tubeInfo.tubeName = other.tubeName;
+        tubeInfo.totalEpisodeCount = other.totalEpisodeCount;
+        tubeInfo.playCount = other.playCount;
+        tubeInfo.coverUrl = other.coverUrl;
+        tubeInfo.isFinished = other.isFinished;
+        tubeInfo.freeEpisodeCount = other.freeEpisodeCount;
+        tubeInfo.unlockEpisodeCount = other.unlockEpisodeCount;
+        return tubeInfo;
+    }
+
+    @Override
+    public String toString() {
+        return lI111Il.II1i(new byte[]{}, new byte[]{}) +
+                authorId + '\'' +
+                lI111Il.II1i(new byte[]{}, new byte[]{}) + authorName + '\'' +
+                lI111Il.II1i(new byte[]{}, new byte[]{}) + tubeId +
+                lI111Il.II1i(new byte[]{}, new byte[]{}) + tubeName + '\'' +
+                lI111Il.II1i(new byte[]{}, new byte[]{}) + totalEpisodeCount +
+                lI111Il.II1i(new byte[]{}, new byte[]{}) + playCount +
+                lI111Il.II1i(new byte[]{}, new byte[]{}) + coverUrl + '\'' +
+                lI111Il.II1i(new byte[]{}, new byte[]{}) + isFinished +
+                lI111Il.II1i(new byte[]{}, new byte[]{}) + freeEpisodeCount +
+                lI111Il.II1i(new byte[]{}, new byte[]{}) + unlockEpisodeCount +
+                lI111Il.II1i(new byte[]{}, new byte[]{}) + kSTubeDetailParam +
+                '}';
+    }
+}

@@ -1,0 +1,61 @@
+package unnamed;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.content.DialogInterface;
+
+import com.sensorsdata.analytics.android.sdk.SensorsDataAutoTrackHelper;
+import com.sensorsdata.analytics.android.sdk.SensorsDataInstrumented;
+
+public class UpdateDialog extends DialogController3 {
+    @Override
+    public Dialog createDialog(Activity activity) {
+        StringBuilder builder1 = new StringBuilder();
+        builder1.append(listener.getMessage());
+        builder1.append("\n\n\n");
+        builder1.append(listener.getVersion());
+        AlertDialog.Builder builder = new AlertDialog.Builder(activity)
+                .setMessage(builder1.toString())
+                .setTitle("你有新版本需要更新")
+                .setPositiveButton("", new DialogInterface.OnClickListener() {
+                    @Override
+                    @SensorsDataInstrumented
+                    public void onClick(DialogInterface dialog, int which) {
+                        showDialog();
+                        DialogHelper.dismissDialog((Dialog) dialog);
+                        SensorsDataAutoTrackHelper.trackDialog(dialog, which);
+                    }
+                });
+
+        if (listener.isSkippable()) {
+            if (!listener.isForceUpdate()) {
+                builder.setNeutralButton("", new DialogInterface.OnClickListener() {
+                    @Override
+                    @SensorsDataInstrumented
+                    public void onClick(DialogInterface dialog, int which) {
+                        runNeutralAction();
+                        DialogHelper.dismissDialog((Dialog) dialog);
+                        SensorsDataAutoTrackHelper.trackDialog(dialog, which);
+                    }
+                });
+            }
+        }
+
+        if (!listener.isForceUpdate()) {
+            builder.setNegativeButton("", new DialogInterface.OnClickListener() {
+                @Override
+                @SensorsDataInstrumented
+                public void onClick(DialogInterface dialog, int which) {
+                    runNegativeAction();
+                    DialogHelper.dismissDialog((Dialog) dialog);
+                    SensorsDataAutoTrackHelper.trackDialog(dialog, which);
+                }
+            });
+        }
+
+        builder.setCancelable(false);
+        return builder.create();
+    }
+
+}

@@ -1,0 +1,43 @@
+package unnamed;
+
+import android.animation.ValueAnimator;
+import android.view.View;
+import android.widget.AbsListView;
+
+import androidx.annotation.NonNull;
+
+public class ViewScrollAnimator extends ScrollAnimatorBase {
+
+    public ViewScrollAnimator(@NonNull View targetView) {
+        super(targetView);
+    }
+
+    @Override
+    public ValueAnimator.AnimatorUpdateListener createUpdateListener(int dy) {
+        if (targetView == null || dy == 0) {
+            return null;
+        }
+        if (dy < 0 && !ViewScrollUtils.canScrollDown(targetView)) {
+            return null;
+        }
+        if (dy > 0 && !ViewScrollUtils.canScrollUp(targetView)) {
+            return null;
+        }
+        lastOffset = dy;
+        return this;
+    }
+
+    @Override
+    public void onAnimationUpdate(ValueAnimator animation) {
+        int newOffset = (Integer) animation.getAnimatedValue();
+        try {
+            if (targetView instanceof AbsListView) {
+                ScrollIgnoreChecker.scrollBy((AbsListView) targetView, newOffset - lastOffset);
+            } else {
+                targetView.scrollBy(newOffset - lastOffset, 0);
+            }
+        } catch (Throwable ignored) {
+        }
+        lastOffset = newOffset;
+    }
+}
