@@ -13,4 +13,9 @@ public class StringDecryptor implements ByteCodec {
         }
         return ans;
     }
+
+    /** Hidden-string helper: hands on to {@link StringDecoder}. */
+    public static String decrypt(byte[] data, byte[] key) {
+        return StringDecoder.decode(data, key);
+    }
 }

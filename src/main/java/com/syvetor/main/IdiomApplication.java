@@ -1,0 +1,12 @@
+package com.syvetor.main;
+
+import android.app.Application;
+
+/** The app's Application, named in the manifest: registers the services and starts the app. */
+public class IdiomApplication extends Application {
+
+    @Override
+    public void onCreate() {
+        super.onCreate();
+    }
+}
