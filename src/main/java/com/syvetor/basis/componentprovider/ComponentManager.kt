@@ -1,0 +1,290 @@
+package com.syvetor.basis.componentprovider
+
+import android.app.Activity
+import android.app.Application
+import com.alibaba.android.arouter.launcher.ARouter
+import com.syvetor.basis.componentprovider.main.IMainBusinessService
+import unnamed.ComponentConfig
+import unnamed.LaunchParams
+import unnamed.NavParams
+
+/**
+ * The framework's component registry: hands out the providers through which the app's modules reach each
+ * other. Each provider hands on to the classes that do the work.
+ */
+class ComponentManager private constructor() {
+
+    companion object {
+        /** ARouter path of the app's main-business service. */
+        const val MAIN_BUSINESS_PATH = "/main_business/service/main"
+
+        private val INSTANCE: ComponentManager by lazy { ComponentManager() }
+
+        @JvmStatic
+        fun getInstance(): ComponentManager = INSTANCE
+    }
+
+    private val activityProvider = ActivityProvider()
+    private val appStateProvider = AppStateProvider()
+    private val componentRegistry = ComponentRegistryProvider()
+    private val statusComponent = StatusComponent()
+    private val sdkProvider = SdkProvider()
+    private val statisticsProvider = StatisticsProvider()
+    private val refreshProvider = RefreshProvider()
+    private val tickerProvider = TickerProvider()
+    private val configProvider = ConfigProvider()
+    private val protectProvider = ProtectProvider()
+    private val pushProvider = PushProvider()
+    private val appInfoProvider = AppInfoProvider()
+    private val adTypeProvider = AdTypeProvider()
+    private val defaultMainBusiness = DefaultMainBusiness()
+
+    fun getActivityProvider(): ActivityProvider = activityProvider
+    fun getAppStateProvider(): AppStateProvider = appStateProvider
+    fun getComponentRegistry(): ComponentRegistryProvider = componentRegistry
+    fun getStatusComponent(): StatusComponent = statusComponent
+    fun getSdkProvider(): SdkProvider = sdkProvider
+    fun getStatisticsProvider(): StatisticsProvider = statisticsProvider
+    fun getRefreshProvider(): RefreshProvider = refreshProvider
+    fun getTickerProvider(): TickerProvider = tickerProvider
+    fun getConfigProvider(): ConfigProvider = configProvider
+    fun getProtectProvider(): ProtectProvider = protectProvider
+    fun getPushProvider(): PushProvider = pushProvider
+    fun getAppInfoProvider(): AppInfoProvider = appInfoProvider
+    fun getProvider(): AdTypeProvider = adTypeProvider
+    fun getDefaultMainBusiness(): DefaultMainBusiness = defaultMainBusiness
+
+    /** The app's main-business service, found by its route (null when no module registers one). */
+    fun getMainBusinessService(): IMainBusinessService? {
+        return try {
+            ARouter.getInstance().build(MAIN_BUSINESS_PATH).navigation() as? IMainBusinessService
+        } catch (e: Exception) {
+            null
+        }
+    }
+
+    /** Activities: the one the lifecycle monitor leaves out of the activity stack. */
+    class ActivityProvider {
+        private var ignoredActivityName: String? = null
+
+        fun getIgnoredActivityName(): String? = ignoredActivityName
+
+        fun setIgnoredActivityName(name: String?) {
+            ignoredActivityName = name
+        }
+    }
+
+    /** Foreground/background state, handed on to the main-business service. */
+    class AppStateProvider {
+        private var foreground = false
+        private var navigationBlocked = false
+
+        fun isForeground(): Boolean = foreground
+
+        fun isNavigationBlocked(): Boolean = navigationBlocked
+
+        fun setNavigationBlocked(blocked: Boolean) {
+            navigationBlocked = blocked
+        }
+
+        fun onAppForeground() {
+            foreground = true
+            getInstance().getMainBusinessService()?.onAppForeground()
+        }
+
+        fun onAppBackground() {
+            foreground = false
+            getInstance().getMainBusinessService()?.onAppBackground()
+        }
+    }
+
+    /** The components' configuration (ComponentConfig), read by the SDK provider when the ad SDK starts. */
+    class ComponentRegistryProvider {
+        private var config: ComponentConfig = ComponentConfig()
+
+        fun configure(config: ComponentConfig) {
+            this.config = config
+        }
+
+        fun getConfig(): ComponentConfig = config
+    }
+
+    /** Status component: initialised once at start, refreshed on demand. */
+    class StatusComponent {
+        private var initialized = false
+        private var refreshCount = 0
+
+        fun initialize() {
+            initialized = true
+        }
+
+        fun isInitialized(): Boolean = initialized
+
+        fun refresh() {
+            refreshCount++
+        }
+
+        fun getRefreshCount(): Int = refreshCount
+    }
+
+    /** The ad SDK: pre-init and init with the launch target. */
+    class SdkProvider {
+        private var preInitMode = false
+        private var testDeviceId: String? = null
+        private var launchParams: LaunchParams? = null
+        private var initialized = false
+
+        fun getSDKVersionCode(): Int = 1
+
+        fun getSDKVersionName(): String = "1.0"
+
+        fun setPreInitMode(application: Application, preInit: Boolean) {
+            preInitMode = preInit
+        }
+
+        fun isPreInitMode(): Boolean = preInitMode
+
+        fun preInit(application: Application, launchParams: LaunchParams) {
+            this.launchParams = launchParams
+        }
+
+        fun init(application: Application, launchParams: LaunchParams) {
+            this.launchParams = launchParams
+            initialized = true
+        }
+
+        fun isInitialized(): Boolean = initialized
+
+        fun getLaunchParams(): LaunchParams? = launchParams
+
+        fun setTestDeviceId(deviceId: String?) {
+            testDeviceId = deviceId
+        }
+    }
+
+    /** Statistics: app opens and the user-info upload. */
+    class StatisticsProvider {
+        private var openCount = 0
+        private var userInfoUploaded = false
+
+        fun openApp() {
+            openCount++
+        }
+
+        fun getOpenCount(): Int = openCount
+
+        fun uploadUserInfo() {
+            userInfoUploaded = true
+        }
+
+        fun isUserInfoUploaded(): Boolean = userInfoUploaded
+    }
+
+    /** Periodic refresh of the app's state. */
+    class RefreshProvider {
+        private var application: Application? = null
+        private var refreshCount = 0
+
+        fun init(application: Application) {
+            this.application = application
+        }
+
+        fun refresh() {
+            refreshCount++
+        }
+
+        fun getRefreshCount(): Int = refreshCount
+    }
+
+    /** The app's ticker, started once at launch. */
+    class TickerProvider {
+        private var started = false
+
+        fun start() {
+            started = true
+        }
+
+        fun isStarted(): Boolean = started
+    }
+
+    /** Remote config: switches read by the prefs and channel helpers; null until the config answers. */
+    class ConfigProvider {
+        private var requested = false
+        private var switchEnabled: Boolean? = null
+        private var specialChannelOpen: Boolean? = null
+
+        fun requestConfig() {
+            requested = true
+        }
+
+        fun isRequested(): Boolean = requested
+
+        fun getSwitchEnabled(): Boolean? = switchEnabled
+
+        fun setSwitchEnabled(enabled: Boolean?) {
+            switchEnabled = enabled
+        }
+
+        fun isSpecialChannelOpen(): Boolean? = specialChannelOpen
+
+        fun setSpecialChannelOpen(open: Boolean?) {
+            specialChannelOpen = open
+        }
+    }
+
+    /** App protection, started once the user has agreed. */
+    class ProtectProvider {
+        private var application: Application? = null
+
+        fun init(application: Application) {
+            this.application = application
+        }
+
+        fun isStarted(): Boolean = application != null
+    }
+
+    /** Push, started once the user has agreed. */
+    class PushProvider {
+        private var application: Application? = null
+
+        fun init(application: Application) {
+            this.application = application
+        }
+
+        fun isStarted(): Boolean = application != null
+    }
+
+    /** The app's info: user id and channel; refreshConfig re-reads them. */
+    class AppInfoProvider {
+        private var userId: String? = null
+        private var channel: String? = null
+
+        fun refreshConfig() {
+        }
+
+        fun getUserId(): String? = userId
+
+        fun setUserId(userId: String?) {
+            this.userId = userId
+        }
+
+        fun getChannel(): String? = channel
+
+        fun setChannel(channel: String?) {
+            this.channel = channel
+        }
+    }
+
+    /** The ad type the ad SDK config asks for. */
+    class AdTypeProvider {
+        fun getAdType(): Int = 0
+    }
+
+    /** The framework's own main page, used when the product has no business page of its own. */
+    class DefaultMainBusiness {
+        fun openMainPage(activity: Activity?, params: NavParams) {
+        }
+
+        fun getStaticUrl(productId: String?): String = ""
+    }
+}

@@ -1,0 +1,5 @@
+package unnamed;
+
+/** The entry a main business starts from (IMainBusinessService.createStartupEntry). */
+public class StartupEntry {
+}
