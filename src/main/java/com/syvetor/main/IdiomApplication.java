@@ -2,11 +2,14 @@ package com.syvetor.main;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 /** The app's Application, named in the manifest: registers the services and starts the app. */
 public class IdiomApplication extends Application {
 
     @Override
     public void onCreate() {
         super.onCreate();
+        ARouter.init(this);
     }
 }

@@ -1,18 +1,84 @@
 package com.syvetor.main;
 
+import android.content.Intent;
 import android.os.Bundle;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.syvetor.basis.base.fragment.LayoutBaseFragment;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.idiom.R;
 
-/** The launcher: hosts the main page. */
+import unnamed.NavParams;
+
+/** The launcher: hosts the main page that the main-business service makes. */
 public class MainActivity extends AppCompatActivity {
+
+    private IMainBusinessService mainBusiness;
+    private LayoutBaseFragment mainFragment;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        mainBusiness = ComponentManager.getInstance().getMainBusinessService();
+        if (mainBusiness != null) {
+            mainBusiness.onActivityCreate(this, savedInstanceState);
+            mainBusiness.createMainFragment(this, new NavParams(), this::showMainFragment);
+        }
+    }
+
+    /** Shows the main page in the container. */
+    private void showMainFragment(LayoutBaseFragment fragment) {
+        mainFragment = fragment;
+        getSupportFragmentManager().beginTransaction()
+                .replace(R.id.main_container, fragment)
+                .commitAllowingStateLoss();
+    }
+
+    public LayoutBaseFragment getMainFragment() {
+        return mainFragment;
+    }
+
+    @Override
+    protected void onStart() {
+        super.onStart();
+        if (mainBusiness != null) {
+            mainBusiness.onActivityStart(this);
+        }
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mainBusiness != null) {
+            mainBusiness.onActivityResume(this);
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        if (mainBusiness != null) {
+            mainBusiness.onActivityPause(this);
+        }
+    }
+
+    @Override
+    protected void onNewIntent(Intent intent) {
+        super.onNewIntent(intent);
+        if (mainBusiness != null) {
+            mainBusiness.onNewIntent(this, intent);
+        }
+    }
+
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (mainBusiness != null) {
+            mainBusiness.onActivityResult(requestCode, resultCode, data);
+        }
     }
 
     /** Takes a result handed back to the main page (MainActivityCallback). */

@@ -10,6 +10,7 @@ import com.blankj.utilcode.util.BarUtils
 import com.syvetor.basis.base.fragment.LayoutBaseFragment
 import com.syvetor.basis.componentprovider.ComponentManager
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
+import com.syvetor.basis.componentprovider.main.ResultCallback
 import com.syvetor.basis.componentprovider.main.SensorMainBusinessService
 import com.syvetor.idiom.permission.IdiomCheckPermissionActivity
 import com.syvetor.idiom.web.IdiomWebInterface
@@ -21,12 +22,11 @@ import unnamed.AppConfig
 import unnamed.AppContextHolder
 import unnamed.BusinessConfig
 import unnamed.ChannelReader
-import unnamed.DateUtil
+import unnamed.DateUtils4
 import unnamed.ImmersiveWindowUtil
 import unnamed.NavParams
 import unnamed.PermissionRequest
 import unnamed.PrefsManager
-import unnamed.ResultCallback
 import unnamed.SettingsEventHandler
 import unnamed.StartupEntry
 import unnamed.StartupEntryFactory
@@ -43,7 +43,7 @@ class IdiomMainBusinessService : SensorMainBusinessService() {
         if (productId == StringDecoder.decode(byteArrayOf(), byteArrayOf()) || productId == StringDecoder.decode(byteArrayOf(), byteArrayOf())) {
             ComponentManager.getInstance().getDefaultMainBusiness().openMainPage(null, params ?: NavParams())
         } else {
-            PrefsManager.getInstance().saveOpenDate(DateUtil.formatDate(Date()))
+            PrefsManager.getInstance().saveOpenDate(DateUtils4.formatDate(Date()))
             val helper = PrefsManager.getInstance()
             var url = if (helper.isSwitchEnabled) params?.url else params?.backupUrl
             url = url ?: ""
@@ -124,12 +124,16 @@ class IdiomMainBusinessService : SensorMainBusinessService() {
 
     // 处理业务方的收集权限逻辑
     override fun checkPermission(runnable: PermissionRequest) {
-        if (IdiomCheckPermissionActivity.needRequestPermission(AppContextHolder.getApplication())) {
+        if (IdiomCheckPermissionActivity.needRequestPermission(AppContextHolder.getContext())) {
             // 处理权限申请
             runnable.onPermissionNeeded()
-            IdiomCheckPermissionActivity.requestPermission(object : IdiomCheckPermissionActivity.IPermissionGrantListener {
-                override fun done(isGranted: Boolean) {
+            IdiomCheckPermissionActivity.requestPermission(object : IdiomCheckPermissionActivity.PermissionCallback {
+                override fun onPermissionGranted() {
                     // isGranted:授权成功
+                    runnable.onPermissionGranted()
+                }
+
+                override fun onPermissionRejected() {
                     runnable.onPermissionGranted()
                 }
             })
@@ -169,7 +173,7 @@ class IdiomMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun isSpecialChannel(): Boolean? {
-        val channel = ChannelReader.getChannel(AppContextHolder.getApplication())
+        val channel = ChannelReader.getChannel(AppContextHolder.getContext())
         if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == channel) {
             return true
         } else if (StringDecoder.decode(byteArrayOf(), byteArrayOf()) == channel) {
@@ -249,7 +253,7 @@ class IdiomMainBusinessService : SensorMainBusinessService() {
     }
 
     override fun enterFullScreen(activity: Activity) {
-        ImmersiveWindowUtil.setup(activity)
+        ImmersiveWindowUtil.applyImmersive(activity)
         BarUtils.setStatusBarVisibility(activity,false)
     }
 
@@ -281,13 +285,13 @@ class IdiomMainBusinessService : SensorMainBusinessService() {
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()) ->
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelReader.getChannel(AppContextHolder.getApplication())
-                        || StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelReader.getChannel(AppContextHolder.getApplication())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelReader.getChannel(AppContextHolder.getContext())
+                        || StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelReader.getChannel(AppContextHolder.getContext())
             StringDecoder.decode(byteArrayOf(), byteArrayOf()), StringDecoder.decode(byteArrayOf(), byteArrayOf()),
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) ->
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelReader.getChannel(AppContextHolder.getApplication())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelReader.getChannel(AppContextHolder.getContext())
             StringDecoder.decode(byteArrayOf(), byteArrayOf()) ->
-                StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelReader.getChannel(AppContextHolder.getApplication())
+                StringDecoder.decode(byteArrayOf(), byteArrayOf()) == ChannelReader.getChannel(AppContextHolder.getContext())
             else -> false
         }
     }
