@@ -26,7 +26,7 @@ public class SafeToast2 extends Toast {
         try {
             Object tn = tnField.get(toast);
             Handler preHandler = (Handler) handlerField.get(tn);
-            handlerField.set(tn, new ToastHandlerWrapper(preHandler));
+            handlerField.set(tn, new SafeHandler(preHandler));
         }catch (Exception e){
             e.printStackTrace();
         }

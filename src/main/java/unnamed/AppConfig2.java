@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 应用构建配置，同 AppConstants
+ */
+public class AppConfig2 extends AppConstants {
+}

@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 日志，同 Logger5
+ */
+public class Logger extends Logger5 {
+}
