@@ -48,8 +48,8 @@ public class AppUtils4 {
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
 
         File file = new File(filePath);
-        FileUtils6.attachFileToIntent(context, intent, StringDecoder.decode(new byte[]{}, new byte[]{}), file, false);
-        AppUtils3.startActivity(context, intent);
+        FileUtils6.setFileDataAndType(context, intent, StringDecoder.decode(new byte[]{}, new byte[]{}), file, false);
+        AppUtils3.startActivitySafely(context, intent);
     }
 
     public static boolean isAllowed(Context context, String name) {

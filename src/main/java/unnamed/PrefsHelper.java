@@ -33,9 +33,9 @@ public final class PrefsHelper {
     
     // Opens the preference files without changing their contents.
     public static void preloadAll() {
-        getConfigPrefs(ApkInstaller.getApplication());
-        getAdPrefs(ApkInstaller.getApplication());
-        getCachePrefs(ApkInstaller.getApplication());
+        getConfigPrefs(AppUtils4.getApplication());
+        getAdPrefs(AppUtils4.getApplication());
+        getCachePrefs(AppUtils4.getApplication());
     }
     
     private static void clearWebStorage() {

@@ -1,0 +1,11 @@
+// Stand-in for SensorsData Android SDK (com.sensorsdata.analytics.android.sdk): not served on Maven Central.
+// Auto-track hooks that the build's instrumentation inserts; nothing is tracked here.
+package com.sensorsdata.analytics.android.sdk;
+
+import android.content.DialogInterface;
+
+public class SensorsDataAutoTrackHelper {
+
+    public static void trackDialog(DialogInterface dialogInterface, int whichButton) {
+    }
+}
