@@ -179,7 +179,7 @@ public final class ActivityTracker2 implements Application.ActivityLifecycleCall
             AdStateManager.getInstance().scheduleDailyRefresh();
             
             // 发送应用前台事件
-            TaskDispatcher.getInstance().post(new IntValueHolder(1));
+            EventBus.getInstance().post(new IntValueHolder(1));
             
             ServiceLocator.get(AppLaunchHandler.class).onAppForeground();
         }
@@ -207,7 +207,7 @@ public final class ActivityTracker2 implements Application.ActivityLifecycleCall
         
         if (startedCount == 0) {
             // 发送应用后台事件
-            TaskDispatcher.getInstance().post(new IntValueHolder(2));
+            EventBus.getInstance().post(new IntValueHolder(2));
         }
         
         if (reporter != null) {

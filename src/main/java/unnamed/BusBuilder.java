@@ -22,7 +22,7 @@ public class BusBuilder {
     public boolean strictMethodVerification = true;
     public List<Class<?>> skipMethodVerificationForClasses;
     public List<ComponentFactory> listeners;
-    public Logger logger;
+    public Logger4 logger;
     public PosterFactory mainThreadSupport;
     public ExecutorService executorService = DEFAULT_EXECUTOR_SERVICE;
 
@@ -37,11 +37,11 @@ public class BusBuilder {
         return this;
     }
 
-    public Logger getLogger() {
+    public Logger4 getLogger() {
         if (logger != null) {
             return logger;
         } else {
-            return Logger.Default.get();
+            return Logger4.Default.get();
         }
     }
 
@@ -127,7 +127,7 @@ public class BusBuilder {
         return this;
     }
 
-    public BusBuilder setLogger(Logger logger) {
+    public BusBuilder setLogger(Logger4 logger) {
         this.logger = logger;
         return this;
     }

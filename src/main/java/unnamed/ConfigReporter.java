@@ -60,7 +60,7 @@ public class ConfigReporter {
 
     public void sendRequest(String configJson) {
         long startTime = System.currentTimeMillis();
-        TaskDispatcher.getExecutor().dispatch(new ModeType(1));
+        EventBus.getInstance().post(new ModeType(1));
 
         try {
             JSONObject reqParam = new JSONObject();
@@ -82,7 +82,7 @@ public class ConfigReporter {
 
                 public void handleSuccess(JSONObject response) {
                     long startTime = System.currentTimeMillis();
-                    TaskDispatcher.getExecutor().dispatch(new ModeType(2));
+                    EventBus.getInstance().post(new ModeType(2));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1712037131829L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{},
@@ -93,7 +93,7 @@ public class ConfigReporter {
                 @Override
                 public void onError(VolleyError volleyError) {
                     long startTime = System.currentTimeMillis();
-                    TaskDispatcher.getExecutor().dispatch(new ModeType(3));
+                    EventBus.getInstance().post(new ModeType(3));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1712037131829L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{},

@@ -2,10 +2,10 @@ package unnamed;
 
 public class EventPoster implements Runnable, AdEventListener2 {
 
-    private final EventDispatcher dispatcher;
+    private final EventBus dispatcher;
     private final LinkedTaskQueue queue;
 
-    public EventPoster(EventDispatcher eventDispatcher) {
+    public EventPoster(EventBus eventDispatcher) {
         dispatcher = eventDispatcher;
         queue = new LinkedTaskQueue();
     }

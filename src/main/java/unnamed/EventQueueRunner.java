@@ -4,10 +4,10 @@ import java.util.logging.Level;
 
 public final class EventQueueRunner implements Runnable, AdEventListener2 {
     private final LinkedTaskQueue queue;
-    private final TaskDispatcher executorProvider;
+    private final EventBus executorProvider;
     private volatile boolean running;
 
-    public EventQueueRunner(TaskDispatcher executorProvider) {
+    public EventQueueRunner(EventBus executorProvider) {
         this.executorProvider = executorProvider;
         this.queue = new LinkedTaskQueue();
     }
@@ -19,7 +19,7 @@ public final class EventQueueRunner implements Runnable, AdEventListener2 {
             queue.enqueue(message);
             if (!running) {
                 running = true;
-                executorProvider.getExecutor().execute(this);
+                executorProvider.getExecutorService().execute(this);
             }
         }
     }
@@ -38,7 +38,7 @@ public final class EventQueueRunner implements Runnable, AdEventListener2 {
                         }
                     }
                 }
-                executorProvider.dispatch(message);
+                executorProvider.deliver(message);
             }
         } catch (InterruptedException e) {
             executorProvider.getLogger().log(Level.WARNING, Thread.currentThread().getName() + " was interruppted", e);

@@ -27,6 +27,6 @@ public final class TargetRecord {
 
     @Override
     public int hashCode() {
-        return target.hashCode() + key.type.hashCode();
+        return target.hashCode() + key.eventType.hashCode();
     }
 }

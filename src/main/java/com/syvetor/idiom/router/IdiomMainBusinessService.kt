@@ -31,7 +31,7 @@ import unnamed.SettingsEventHandler
 import unnamed.StartupEntry
 import unnamed.StartupEntryFactory
 import unnamed.StringDecoder
-import unnamed.TaskDispatcher
+import unnamed.EventBus
 
 @Route(path = "/main_business/service/main")
 class IdiomMainBusinessService : SensorMainBusinessService() {
@@ -220,7 +220,7 @@ class IdiomMainBusinessService : SensorMainBusinessService() {
     class PrivacyCallback : ResultCallback<Boolean>() {
         override fun onResult(data: Boolean?) {
             // 统一发送设置的事件
-            TaskDispatcher.getInstance().post(SettingsEventHandler())
+            EventBus.getInstance().post(SettingsEventHandler())
         }
     }
 
