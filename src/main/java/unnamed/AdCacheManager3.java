@@ -11,7 +11,7 @@ public class AdCacheManager3 {
 
     public void register() {
         long currentTime = System.currentTimeMillis();
-        GlobalEventBus.getInstance().register(this);
+        EventBus.getInstance().register(this);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - currentTime;
         if (costTime > 1712037132033L) {
@@ -22,7 +22,7 @@ public class AdCacheManager3 {
 
     public void unregister() {
         long currentTime = System.currentTimeMillis();
-        GlobalEventBus.getInstance().unregister(this);
+        EventBus.getInstance().unregister(this);
         long endTime = System.currentTimeMillis();
         long costTime = endTime - currentTime;
         if (costTime > 1712037132033L) {

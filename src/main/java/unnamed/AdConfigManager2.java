@@ -180,7 +180,7 @@ public class AdConfigManager2 {
             whitelist = new ArrayList<>();
             sampleRate = 100;
         }
-        ConfigEventDispatcher.getInstance().post(new AdDataHolder(config));
+        EventBus.getInstance().post(new AdDataHolder(config));
     }
 
     private void loadBidType() {

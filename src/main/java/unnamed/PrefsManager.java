@@ -180,7 +180,7 @@ public class PrefsManager {
         sharedPreferencesUtil.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         sharedPreferencesUtil.commit();
         if (isSpFlagSet()) {
-            EventDispatcher.getInstance().post(new SwitchChangedEvent(value));
+            EventBus.getInstance().post(new SwitchChangedEvent(value));
         }
     }
 

@@ -66,7 +66,7 @@ public class RewardAdController {
         StringDecoder.decode(new byte[]{}, new byte[]{});
         String logMessage = StringDecoder.decode(new byte[]{}, new byte[]{}) + show;
         ComponentManager.Companion.getInstance().getStatusComponent().refresh();
-        AppEventBus.getInstance().post(new StatusEvent(show));
+        EventBus.getInstance().post(new StatusEvent(show));
     }
 
     private void resetState() {

@@ -62,7 +62,7 @@ public class TipScheduler {
     public void cancelTip() {
         long beginTime = System.currentTimeMillis();
         handler.removeMessages(MSG_SHOW_TIP);
-        EventDispatcher.getInstance().post(
+        EventBus.getInstance().post(
                 new PermissionTipActivity.FinishEvent());
         long elapsed = System.currentTimeMillis() - beginTime;
         if (elapsed > 1712037132129L) {

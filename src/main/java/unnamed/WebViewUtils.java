@@ -353,7 +353,7 @@ public class WebViewUtils {
             return;
         }
         ResultCode resultCode = new ResultCode(eventCode, messageData);
-        AppEventBus.getInstance().post(resultCode);
+        EventBus.getInstance().post(resultCode);
         long tmpTime = System.currentTimeMillis() - tms;
         if (tmpTime > 1712037132048L) {
             System.out.println(tmpTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

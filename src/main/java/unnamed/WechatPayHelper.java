@@ -39,7 +39,7 @@ public class WechatPayHelper {
         PayResultEvent result = new PayResultEvent();
         result.code = resultCode;
         result.message = message;
-        iIil1II11.IIIi().lIIlIlil(result);
+        EventBus.getInstance().post(result);
     }
 
     public static Pair<Integer, String> parsePayResponse(BaseResp resp) {
