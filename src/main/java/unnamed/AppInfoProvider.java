@@ -74,4 +74,21 @@ public interface AppInfoProvider extends AppContextProvider {
     void openWebPage(Context context, String url);
 
     void trackEvent(String eventName, JSONObject params);
+
+    /** Product, sub-channel, source and extra value of the common request parameters; none unless the app gives one. */
+    default String getProductId() {
+        return null;
+    }
+
+    default String getSubChannel() {
+        return null;
+    }
+
+    default String getSourceId() {
+        return null;
+    }
+
+    default String getExtraValue() {
+        return null;
+    }
 }

@@ -38,7 +38,7 @@ public abstract class EncryptedJsonRequest<T> {
         T t = null;
         if (entityClass != null) {
             // 将 JSON 字符串转换为 JavaBean 对象
-            t = JSON.parseObject(json.toString(), getEntityClass());
+            t = JSON.parseObject(decodeResponse.toString(), getEntityClass());
         }
 
         long ll_end_time = System.currentTimeMillis();
@@ -80,7 +80,7 @@ public abstract class EncryptedJsonRequest<T> {
     private void deliverResult(LoadCallback<T> loadCallback, JSONObject response) {
         long ll_start_time = System.currentTimeMillis();
 
-        LogHelper.log(StringDecoder.decode(
+        LogHelper.logInfo(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}),
                 StringDecoder.decode(
@@ -89,14 +89,14 @@ public abstract class EncryptedJsonRequest<T> {
 
         if (loadCallback != null) {
             T encoded = parseObject(response);
-            LogHelper.log(StringDecoder.decode(
+            LogHelper.logInfo(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}) + (encoded == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : encoded));
 
-            CallbackDispatcher2.deliverSuccess(loadCallback, encoded);
+            CallbackDispatcher2.dispatchSuccess(loadCallback, encoded);
         }
 
         long ll_end_time = System.currentTimeMillis();
@@ -182,7 +182,7 @@ public abstract class EncryptedJsonRequest<T> {
                         LoadCallback<T> decodeLoadCallback) {
         long ll_start_time = System.currentTimeMillis();
 
-        LogHelper.log(StringDecoder.decode(
+        LogHelper.logInfo(StringDecoder.decode(
                 new byte[]{},
                 new byte[]{}),
                 StringDecoder.decode(
@@ -191,24 +191,24 @@ public abstract class EncryptedJsonRequest<T> {
 
         JSONObject body = buildRequestBody(original);
         ApiRequest.newBuilder(context)
-                .url(url)
-                .method(Request.Method.POST)
-                .body(body)
-                .listener(jsonObject ->
+                .setUrl(url)
+                .setMethod(Request.Method.POST)
+                .setParams(body)
+                .setResponseListener(jsonObject ->
                 {
                     deliverResult(decodeLoadCallback, jsonObject);
                 })
-                .errorListener((VolleyError volleyError) ->
+                .setErrorListener((VolleyError volleyError) ->
                 {
                     long l_start_time = System.currentTimeMillis();
 
-                    LogHelper.log(StringDecoder.decode(
+                    LogHelper.logInfo(StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}), StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}) + volleyError.getMessage());
                     if (decodeLoadCallback != null) {
-                        CallbackDispatcher2.deliverError(decodeLoadCallback, volleyError.getMessage());
+                        CallbackDispatcher2.dispatchFailure(decodeLoadCallback, volleyError.getMessage());
                     }
 
                     long l_end_time = System.currentTimeMillis();
@@ -219,7 +219,7 @@ public abstract class EncryptedJsonRequest<T> {
                                 new byte[]{}));
                     }
                 })
-                .build().send();
+                .build().sendSigned();
 
         long ll_end_time = System.currentTimeMillis();
         long ll_diff = ll_end_time - ll_start_time;
