@@ -7,6 +7,8 @@ import android.text.TextUtils;
 
 import androidx.core.content.ContextCompat;
 
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
+
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
@@ -28,7 +30,7 @@ public class AdSdkHelper {
 
     public static void initialize(Context context) {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageLoader.getInstance().init(new CacheConfig.CacheConfigBuilder(context)
+        ImageLoader.getInstance().init(new ImageLoaderConfig.CacheConfigBuilder(context)
                 .setDiskCache(new UnlimitedDiskCache(new File(((StorageConstants.StorageDirs) null).cacheDir), null, new HashCodeKeyGenerator(){
             @Override
             public String generate(String url) {
@@ -61,7 +63,7 @@ public class AdSdkHelper {
                 }
                 return name;
             }
-    })).setImageDownloader(new ContextImageDownloader(context) {
+    })).setImageDownloader(new BaseImageDownloader(context) {
                     @Override
                     public InputStream getStream(String str, Object extra) throws IOException {
                         long currentTimeMillis = System.currentTimeMillis();
@@ -82,7 +84,7 @@ public class AdSdkHelper {
                         return stream;
                     }
                 }).build());
-        FileUtils3.createNoMediaFile(((StorageConstants.StorageDirs) null).cacheDir);
+        FileUtils3.createMarkerFile(((StorageConstants.StorageDirs) null).cacheDir);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132320L) {
             System.out.println(elapsed + AesDecryptor.decrypt(new byte[]{}, new byte[]{}));

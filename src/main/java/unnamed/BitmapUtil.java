@@ -185,7 +185,7 @@ public class BitmapUtil {
 
         // Draw the second drawable inset from the top-right corner of the first
         canvas.save();
-        canvas.translate(d1w - d2w - ScreenUtil.dpToPx(5.0F), ScreenUtil.dpToPx(5.0F));
+        canvas.translate(d1w - d2w - DensityUtil.dpToPx(5.0F), DensityUtil.dpToPx(5.0F));
         d1.setBounds(0, 0, d2w, d2h);
         d1.draw(canvas);
         canvas.restore();

@@ -39,8 +39,8 @@ public class DiskTimestampCache extends DiskCache2 {
 	}
 
 	@Override
-	public boolean write(String imageUri, InputStream imageStream, StreamUtils.ProgressListener listener) throws IOException {
-		boolean b = super.write(imageUri, imageStream, listener);
+	public boolean saveStream(String imageUri, InputStream imageStream, StreamUtils.ProgressListener listener) throws IOException {
+		boolean b = super.saveStream(imageUri, imageStream, listener);
 		touch(imageUri);
 		return b;
 	}

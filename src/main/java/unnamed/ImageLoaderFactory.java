@@ -7,6 +7,7 @@ import android.os.Build;
 
 import com.nostra13.universalimageloader.core.assist.QueueProcessingType;
 import com.nostra13.universalimageloader.core.assist.deque.LIFOLinkedBlockingDeque;
+import com.nostra13.universalimageloader.core.download.BaseImageDownloader;
 import com.nostra13.universalimageloader.core.download.ImageDownloader;
 
 import java.io.File;
@@ -26,7 +27,7 @@ public class ImageLoaderFactory {
     }
 
     public static ImageDownloader createImageDownloader(Context context) {
-        return new ContextImageDownloader(context);
+        return new BaseImageDownloader(context);
     }
 
     private static File getImageCacheDir(Context context) {
@@ -49,7 +50,7 @@ public class ImageLoaderFactory {
             // an eighth of the available heap, in bytes
             largeMemoryClass = 1048576 * largeMemoryClass / 8;
         }
-        return new LruMemoryCache(largeMemoryClass);
+        return new BitmapLruCache(largeMemoryClass);
     }
 
     @TargetApi(11)
@@ -107,7 +108,7 @@ public class ImageLoaderFactory {
         return new NamedThreadFactory(n, s);
     }
 
-    public static ImageProcessor createImageProcessor(boolean b) {
+    public static BitmapLoader createImageProcessor(boolean b) {
         return new ImageProcessorImpl(b);
     }
 

@@ -18,7 +18,7 @@ public class ImageViewTarget2 extends AbstractAspectRatio {
             final List<String> sls = ba.getImageUrls();
             if (null != sls && !sls.isEmpty()) {
                 // Show the first image in the view
-                ImageLoadManager.getInstance().load(sls.get(0), imageView, AdSdkHelper.getConfig());
+                ImageLoader.getInstance().loadImage(sls.get(0), imageView, AdSdkHelper.getConfig());
             }
         }
         final long end = System.currentTimeMillis();

@@ -8,6 +8,10 @@ import android.widget.ImageView;
 import androidx.annotation.Nullable;
 
 import com.airbnb.lottie.LottieAnimationView;
+import com.airbnb.lottie.LottieComposition;
+import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieListener;
+import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
 import com.bumptech.glide.Priority;
 import com.bumptech.glide.RequestBuilder;
@@ -50,8 +54,8 @@ public class MediaLoader {
     // 下载并且加载动画
     public static void loadUrlAnimation(LottieAnimationView animationView,
                                         String animroUrl,
-                                        LottieCompositionListener listener,
-                                        LottieResultListener<Throwable> failureListener) {
+                                        LottieOnCompositionLoadedListener listener,
+                                        LottieListener<Throwable> failureListener) {
         if (TextUtils.isEmpty(animroUrl)) {
             return;
         }
@@ -72,7 +76,7 @@ public class MediaLoader {
     }
 
     public static void cacheAnimation(String url) {
-        LottieUtils.downloadToCache(AppUtils4.getApplication(), url);
+        LottieCompositionFactory.fromUrl(AppUtils4.getApplication(), url);
     }
 
     // 加载图片 指定需要图片加载的尺寸
@@ -190,7 +194,7 @@ public class MediaLoader {
         // 判断是否为json动画
         if (resource.toLowerCase().endsWith(jsonSuffix)) {
             // 处理JSON动画
-            LottieUtils.downloadToCache(AppUtils4.getApplication(), resource);
+            LottieCompositionFactory.fromUrl(AppUtils4.getApplication(), resource);
         } else {
             Glide.with(context)
                     .load(resource)
@@ -227,7 +231,7 @@ public class MediaLoader {
     public static void loadCachedAnimation(LottieAnimationView animationView,String k) {
         try {
             //noinspection ConstantConditions
-            animationView.setComposition(LottieUtils.parseAnimation(AppUtils4.getApplication(),k).getValue());
+            animationView.setComposition(LottieCompositionFactory.fromUrlSync(AppUtils4.getApplication(),k).getValue());
             animationView.playAnimation();
         } catch (Exception e) {
             e.printStackTrace();
@@ -247,9 +251,9 @@ public class MediaLoader {
                         if (contentType.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             InputStream inputStream = connection.getInputStream();
                             ZipInputStream zipInputStream = new ZipInputStream(inputStream);
-                            LottieUtils.parseZip(zipInputStream, null).addListener(new LottieResultListener<iI1lI1>() {
+                            LottieCompositionFactory.fromZipStream(zipInputStream, null).addListener(new LottieListener<LottieComposition>() {
                                 @Override
-                                public void onResult(iI1lI1 composition) {
+                                public void onResult(LottieComposition composition) {
                                     view.setComposition(composition);
                                     view.setRepeatCount(-1);
                                     view.playAnimation();

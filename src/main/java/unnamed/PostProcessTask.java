@@ -3,17 +3,16 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.os.Handler;
 
-import com.nostra13.universalimageloader.core.LoadAndDisplayImageTask;
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 
 public final class PostProcessTask implements Runnable {
     private static final String PROCESS_LOG_FORMAT = "PostProcess image before displaying [%s]";
-    private final ImageEngine imageAware;
+    private final ImageLoaderEngine imageAware;
     private final LoadContext displayState;
     private final Handler handler;
     private final Bitmap bitmap;
 
-    public PostProcessTask(ImageEngine imageLoadingInfo, Bitmap imageLoadingInfo2, LoadContext handler, Handler handler2) {
+    public PostProcessTask(ImageLoaderEngine imageLoadingInfo, Bitmap imageLoadingInfo2, LoadContext handler, Handler handler2) {
         this.imageAware = imageLoadingInfo;
         this.bitmap = imageLoadingInfo2;
         this.displayState = handler;
@@ -22,7 +21,7 @@ public final class PostProcessTask implements Runnable {
 
     @Override // java.lang.Runnable
     public void run() {
-        Logger2.logDebug(PROCESS_LOG_FORMAT, this.displayState.tag);
-        LoadAndDisplayImageTask.il1l1i(new BitmapDisplayTask(this.displayState.cache.getPostProcessor().process(this.bitmap), this.displayState, this.imageAware, LoadedFrom.MEMORY_CACHE), this.displayState.cache.isSyncLoading(), this.handler, this.imageAware);
+        Logger2.logDebug(PROCESS_LOG_FORMAT, this.displayState.memoryCacheKey);
+        LoadAndDisplayImageTask.il1l1i(new BitmapDisplayTask(this.displayState.options.getPostProcessor().process(this.bitmap), this.displayState, this.imageAware, LoadedFrom.MEMORY_CACHE), this.displayState.options.isSyncLoading(), this.handler, this.imageAware);
     }
 }

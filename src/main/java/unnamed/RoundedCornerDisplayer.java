@@ -32,7 +32,7 @@ public class RoundedCornerDisplayer implements ImageLoadListener {
     }
 
     @Override
-    public void onImageLoaded(Bitmap bitmap, ImageTarget imageTarget, LoadedFrom loadedFrom) {
+    public void onImageLoaded(Bitmap bitmap, ImageAware imageTarget, LoadedFrom loadedFrom) {
         if (imageTarget instanceof ImageViewTarget) {
             imageTarget.setImageDrawable(new RoundedCornerDrawable(bitmap, cornerRadius, margin));
         } else {

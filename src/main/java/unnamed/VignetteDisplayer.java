@@ -10,7 +10,7 @@ import android.graphics.Shader;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
 
-public class VignetteDisplayer extends RoundedBitmapDisplayer {
+public class VignetteDisplayer extends RoundedCornerDisplayer {
     public VignetteDisplayer(int roundPixels, int margin) {
         super(roundPixels, margin);
     }
@@ -23,7 +23,7 @@ public class VignetteDisplayer extends RoundedBitmapDisplayer {
         imageAware.setImageDrawable(new VignetteDrawable(bitmap, this.cornerRadius, this.margin));
     }
 
-    public static class VignetteDrawable extends RoundedDrawable {
+    public static class VignetteDrawable extends RoundedCornerDisplayer.RoundedCornerDrawable {
         public VignetteDrawable(Bitmap bitmap, int radius, int margin) {
             super(bitmap, radius, margin);
         }
@@ -34,7 +34,7 @@ public class VignetteDisplayer extends RoundedBitmapDisplayer {
 
             int colors[] = {0x0, 0x0, 0x7F000000};
             float[] stops = {0.0f, 0.7f, 1.0f};
-            RadialGradient g = new RadialGradient(rect.centerX(), rect.centerY()/0.7f, rect.centerX()*1.3f, colors, stops, Shader.TileMode.CLAMP);
+            RadialGradient g = new RadialGradient(bounds.centerX(), bounds.centerY()/0.7f, bounds.centerX()*1.3f, colors, stops, Shader.TileMode.CLAMP);
             Matrix m = new Matrix();
             m.setScale(1.0f, 0.7f);
             g.setLocalMatrix(m);
