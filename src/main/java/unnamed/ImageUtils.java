@@ -55,7 +55,7 @@ public class ImageUtils {
 
 		canvas.save();
 		// badge goes into the top right corner, inset by 5dp
-		canvas.translate(width-bwidth -AdSdkSetup.dpToPx(5f), AdSdkSetup.dpToPx(5f));
+		canvas.translate(width-bwidth -DensityUtil.dpToPx(5f), DensityUtil.dpToPx(5f));
 		theBadge.setBounds(0, 0, bwidth, bheight);
 		theBadge.draw(canvas);
 		canvas.restore();
