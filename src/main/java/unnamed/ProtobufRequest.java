@@ -6,9 +6,12 @@ import android.text.TextUtils;
 import androidx.annotation.Nullable;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.DefaultRetryPolicy;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.google.protobuf.ByteString;
 import com.google.protobuf.InvalidProtocolBufferException;
@@ -159,7 +162,7 @@ public class ProtobufRequest<T extends Message> extends BaseJsonRequest<Protobuf
             Logger5.verbose(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}));
             Logger5.verbose(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}) + retryCount);
             Logger5.verbose(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}) + url);
-            Logger5.verbose(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}) + (message != null ? JsonFormat.printToString(message) : ""));
+            Logger5.verbose(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}) + (message != null ? new JsonFormat().printToString(message) : ""));
             Logger5.verbose(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}) + action);
             Logger5.verbose(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
             Logger5.verbose(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}));
@@ -180,13 +183,13 @@ public class ProtobufRequest<T extends Message> extends BaseJsonRequest<Protobuf
             Logger5.verbose(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}));
             Logger5.verbose(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}) + retryCount);
             Logger5.verbose(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}) + url);
-            Logger5.verbose(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}) + (message != null ? JsonFormat.printToString(message) : ""));
+            Logger5.verbose(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}) + (message != null ? new JsonFormat().printToString(message) : ""));
             Logger5.verbose(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}) + action);
             if (response == null || response.getClass().getSimpleName().equals(FileEncoder.decode(new byte[]{}, new byte[]{}))
                     || response.getClass().getSimpleName().equals(FileEncoder.decode(new byte[]{}, new byte[]{}))) {
                 Logger5.verbose(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                Logger5.verbose(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                Logger5.verbose(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(response));
             }
             Logger5.verbose(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}));
         }
@@ -235,7 +238,7 @@ public class ProtobufRequest<T extends Message> extends BaseJsonRequest<Protobuf
             if (arrayParams != null) {
                 Logger5.verbose(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}) + arrayParams.toString());
             } else {
-                Logger5.verbose(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}) + (message != null ? JsonFormat.printToString(message) : ""));
+                Logger5.verbose(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}) + (message != null ? new JsonFormat().printToString(message) : ""));
             }
             Logger5.verbose(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}) + action);
             Logger5.verbose(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}));
@@ -325,7 +328,7 @@ public class ProtobufRequest<T extends Message> extends BaseJsonRequest<Protobuf
                     if (Logger5.isEnabled()) {
                         int size = net.getData().size() / 1000;
                         if (size <= 7) {
-                            Logger5.info(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(net));
+                            Logger5.info(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(net));
                         } else {
                             Logger5.info(FileEncoder.decode(new byte[]{}, new byte[]{}), FileEncoder.decode(new byte[]{}, new byte[]{}) + size + FileEncoder.decode(new byte[]{}, new byte[]{}));
                         }
@@ -354,7 +357,7 @@ public class ProtobufRequest<T extends Message> extends BaseJsonRequest<Protobuf
         }
 
         @Override
-        public Map<String, String> l1lliiI1ll() throws AuthFailureError {
+        public Map<String, String> getParams() throws AuthFailureError {
             long start = System.currentTimeMillis();
             if (!TextUtils.isEmpty(token)) {
                 Map<String, String> params = new HashMap<String, String>();
@@ -365,7 +368,7 @@ public class ProtobufRequest<T extends Message> extends BaseJsonRequest<Protobuf
                 }
                 return params;
             }
-            Map<String, String> stringStringMap = super.l1lliiI1ll();
+            Map<String, String> stringStringMap = super.getParams();
             long end = System.currentTimeMillis();
             if((end-start)> 1712037132322L){
                 System.out.println((end-start)+FileEncoder.decode(new byte[]{}, new byte[]{}));
@@ -374,7 +377,7 @@ public class ProtobufRequest<T extends Message> extends BaseJsonRequest<Protobuf
         }
 
         @Override
-        public String lIlIl() {
+        public String getBodyContentType() {
             long start = System.currentTimeMillis();
                 String bodyContentType = FileEncoder.decode(new byte[]{}, new byte[]{});
                 long end = System.currentTimeMillis();
@@ -385,9 +388,9 @@ public class ProtobufRequest<T extends Message> extends BaseJsonRequest<Protobuf
         }
 
         @Override
-        public RequestCallbacks<byte[]> parseNetworkResponse(NetworkResponse response) {
+        public Response<byte[]> parseNetworkResponse(NetworkResponse response) {
             long start = System.currentTimeMillis();
-            RequestCallbacks<byte[]> wxtWW;
+            Response<byte[]> wxtWW;
             try {
                 wxtWW = RequestCallbacks.success(response.data, HeaderParser.parseCacheHeaders(response));
                 return wxtWW;
@@ -403,7 +406,7 @@ public class ProtobufRequest<T extends Message> extends BaseJsonRequest<Protobuf
         }
 
         @Override
-        public byte[] llii1i() {
+        public byte[] getBody() {
             long start = System.currentTimeMillis();
             byte[] bytes;
             if (requestMessage != null) {

@@ -8,7 +8,7 @@ import com.talratra.guang.convert.ConvertR;
  */
 public class RsaEncryptor implements ByteCodec {
     @Override
-    public String encrypt(String content) {
+    public String transform(String content) {
         long startTime = System.currentTimeMillis();
         String encrypted = ConvertR.encryptByPublic(content, StringDecoder.decode(new byte[]{},
                 new byte[]{}));

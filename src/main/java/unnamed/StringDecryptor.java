@@ -4,7 +4,7 @@ import com.talratra.guang.convert.ConvertR;
 
 public class StringDecryptor implements ByteCodec {
     @Override
-    public String decrypt(final String txt) {
+    public String transform(final String txt) {
         final long start = System.currentTimeMillis();
         final String ans = ConvertR.decryptByPrivate(txt, ByteStringDecoder.decode(new byte[]{}, new byte[]{}));
         final long end = System.currentTimeMillis();

@@ -1,5 +1,7 @@
 package com.syvetor.idiom.web;
 
-/** The main page's JS interface: the web page fragment makes it from its class name. */
+/**
+ * 主页面网页的JS接口：事件总线索引（EventSubscriberIndex）为它登记了网页接口事件
+ */
 public class IdiomWebInterface {
 }

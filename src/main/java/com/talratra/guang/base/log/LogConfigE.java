@@ -1,6 +1,8 @@
 package com.talratra.guang.base.log;
 
-/** Log tags of the ad SDK; a tag is logged when it is among the SDK config's log configs (LogTagFilter). */
+/**
+ * 日志标签：日志标签中含有该值即为该类日志
+ */
 public enum LogConfigE {
     USER_TAG,
     AD_LOAD,
@@ -16,8 +18,8 @@ public enum LogConfigE {
     BEHAVIOR,
     PUSH,
     AD_LOADER_INTERCEPT,
-    AD_CACHE_POOL,
-    AD_CACHE_NOTIFY;
+    AD_CACHE_NOTIFY,
+    AD_CACHE_POOL;
 
     public String getValue() {
         return name();
