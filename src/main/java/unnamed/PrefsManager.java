@@ -365,4 +365,15 @@ public class PrefsManager {
         SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
         return sharedPreferencesUtil.contains(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
+
+    /** Remembers the date the main page was last opened. */
+    public void saveOpenDate(String date) {
+        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        sharedPreferencesUtil.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), date);
+    }
+
+    public boolean isFeatureEnabled() {
+        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        return sharedPreferencesUtil.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+    }
 }

@@ -4,6 +4,9 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import unnamed.AppInitializer2;
+import unnamed.ServiceLocator;
+
 /** The app's Application, named in the manifest: registers the services and starts the app. */
 public class IdiomApplication extends Application {
 
@@ -11,5 +14,8 @@ public class IdiomApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ARouter.init(this);
+        ARouter.getInstance().addRouteGroup(new AppRoutes());
+        ServiceLocator.init(this);
+        new AppInitializer2(this).init();
     }
 }
