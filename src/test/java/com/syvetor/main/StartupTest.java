@@ -1,0 +1,64 @@
+package com.syvetor.main;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+
+import com.alibaba.android.arouter.launcher.ARouter;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.idiom.router.IdiomMainBusinessService;
+
+import org.json.JSONObject;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import unnamed.ComponentConfig;
+
+@RunWith(RobolectricTestRunner.class)
+public class StartupTest {
+
+    @Test
+    public void startRoutesTheMainBusinessServiceByItsPath() {
+        IMainBusinessService service = ComponentManager.getInstance().getMainBusinessService();
+        assertTrue(service instanceof IdiomMainBusinessService);
+        // ARouter keeps one provider instance per route
+        assertSame(service, ARouter.getInstance().build(ComponentManager.MAIN_BUSINESS_PATH).navigation());
+    }
+
+    @Test
+    public void startRunsTheInitTask() {
+        assertTrue(ComponentManager.getInstance().getStatusComponent().isInitialized());
+        ComponentConfig config = ComponentManager.getInstance().getComponentRegistry().getConfig();
+        assertFalse(config.enabled);
+        assertTrue(config.initFlags.getActive());
+        assertTrue(config.initFlags.getSelected());
+        assertTrue(config.initFlags.getExpanded());
+        assertTrue(config.initFlags.getCollapsed());
+        assertFalse(config.initFlags.getVisible());
+    }
+
+    @Test
+    public void mainActivityAsksTheServiceForTheMainPage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the product id is the hidden one, so the framework's default main business opens the page
+        assertNull(activity.getMainFragment());
+    }
+
+    @Test
+    public void sensorPropertiesBecomeSuperPropertiesOfEveryEvent() throws Exception {
+        IMainBusinessService service = ComponentManager.getInstance().getMainBusinessService();
+        service.onSensorProperties(new JSONObject().put("business", "idiom"));
+        SensorsDataAPI.sharedInstance().track("open", new JSONObject().put("page", "main"));
+        JSONObject last = SensorsDataAPI.sharedInstance().getTrackedEvents()
+                .get(SensorsDataAPI.sharedInstance().getTrackedEvents().size() - 1);
+        assertEquals("idiom", last.getJSONObject("properties").getString("business"));
+        assertEquals("main", last.getJSONObject("properties").getString("page"));
+    }
+
+}
