@@ -1507,6 +1507,43 @@ public class AdConfig3 {
      * Collects the settings; values whose flag was never set fall back to the defaults of the outer class.
      */
     public static class Builder {
+        private String productId;
+        private String appId;
+        private String appKey;
+        private boolean testMode;
+        private boolean remoteMappingEnabled;
+        private boolean lazyInit;
+
+        public Builder productId(String productId) {
+            this.productId = productId;
+            return this;
+        }
+
+        public Builder appId(String appId) {
+            this.appId = appId;
+            return this;
+        }
+
+        public Builder appKey(String appKey) {
+            this.appKey = appKey;
+            return this;
+        }
+
+        public Builder testMode(boolean testMode) {
+            this.testMode = testMode;
+            return this;
+        }
+
+        public Builder remoteMappingEnabled(boolean remoteMappingEnabled) {
+            this.remoteMappingEnabled = remoteMappingEnabled;
+            return this;
+        }
+
+        public Builder lazyInit(boolean lazyInit) {
+            this.lazyInit = lazyInit;
+            return this;
+        }
+
         private boolean forceSync;
         private String eighthSourceAppKey;
         private ResultCallback resultCallback;
@@ -1855,6 +1892,12 @@ public class AdConfig3 {
                     resolvedLogConfigs, cacheable, resolvedMaxCount, blockedList, resolvedRetryLimit,
                     resultCallback, resolvedFallbackEnabled, resolvedTraceEnabled, resolvedSkipEnabled,
                     resolvedExtraMap);
+            config.productId = productId;
+            config.appId = appId;
+            config.appKey = appKey;
+            config.testMode = testMode;
+            config.remoteMappingEnabled = remoteMappingEnabled;
+            config.lazyInit = lazyInit;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037132021L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2543,5 +2586,82 @@ public class AdConfig3 {
             }
             return value;
         }
+    }
+
+    private String productId;
+    private String appId;
+    private String appKey;
+    private boolean testMode;
+    private boolean remoteMappingEnabled;
+    private boolean lazyInit;
+
+    public String getProductId() {
+        return productId == null ? "" : productId;
+    }
+
+    public String getAppId() {
+        return appId == null ? "" : appId;
+    }
+
+    public String getAppKey() {
+        return appKey == null ? "" : appKey;
+    }
+
+    public boolean isTestMode() {
+        return testMode;
+    }
+
+    public boolean isRemoteMappingEnabled() {
+        return remoteMappingEnabled;
+    }
+
+    public boolean isLazyInit() {
+        return lazyInit;
+    }
+
+    public boolean isStarted() {
+        return SdkBootstrap.isInitialized();
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+
+    public Class<? extends Activity> getSplashActivity() {
+        return getActivityClass();
+    }
+
+    public LoadCallback3 getLoader() {
+        return getLoadCallback();
+    }
+
+    public boolean isLoggedIn() {
+        AppInfoProvider info = SdkBootstrap.getDeviceInfo();
+        return info != null && info.isLoggedIn();
+    }
+
+    public String getToken() {
+        AppInfoProvider info = SdkBootstrap.getDeviceInfo();
+        return info == null ? "" : info.getToken();
+    }
+
+    public String getImei() {
+        AppInfoProvider info = SdkBootstrap.getDeviceInfo();
+        return info == null ? "" : info.getImei();
+    }
+
+    public String getAndroidId() {
+        AppInfoProvider info = SdkBootstrap.getDeviceInfo();
+        return info == null ? "" : info.getAndroidId();
+    }
+
+    public String getAppVersionName() {
+        AppInfoProvider info = SdkBootstrap.getDeviceInfo();
+        return info == null ? "" : info.getAppVersionName();
+    }
+
+    public int getScreenWidth() {
+        AppInfoProvider info = SdkBootstrap.getDeviceInfo();
+        return info == null ? 0 : info.getScreenWidth();
     }
 }

@@ -192,7 +192,7 @@ public class AdConfigManager3 {
                 configBean = AdCacheManager4.getCachedConfig(options.getPositionId());
                 if (configBean == null) {
                     Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getClass().getSimpleName());
-                    configBean = DefaultAdManager.getInstance().getDefaultConfig(options.getPositionId(), 0).getConfig();
+                    configBean = DefaultAdManager.getInstance().loadAd(options.getPositionId(), 0).getConfig();
                     if (configBean == null) {
                         Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
@@ -536,7 +536,7 @@ public class AdConfigManager3 {
 
         Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        PositionConfigHolder configHolder = DefaultAdManager.getInstance().getPresetConfig(options.getPositionId(), options.getPositionType());
+        PositionConfigHolder configHolder = DefaultAdManager.getInstance().loadAd(options.getPositionId(), options.getPositionType());
         PositionConfigBean configBean = null;
 
         // 是否需要优先检查本地预设缓存配置进行处理

@@ -137,7 +137,7 @@ public class AdStrategyConverter {
                 measure.setHeight(gapLow);
 
                 float heightWeight = adAutoStrategyDetail.getOrdinate();
-                measure.setDepth(heightWeight);
+                measure.setDepth((int) heightWeight);
 
                 float ratio = adAutoStrategyDetail.getProbability();
                 measure.setRatio(ratio);
@@ -165,7 +165,7 @@ public class AdStrategyConverter {
                 Catalog.Item item = new Catalog.Item();
 
                 float level = adAutoStrategyTable.getAbscissa();
-                item.setLevel(level);
+                item.setLevel((int) level);
 
                 int bidPriceHigh = (int) adAutoStrategyTable.getBidPriceHigh();
                 item.setWeight(bidPriceHigh);
@@ -176,7 +176,7 @@ public class AdStrategyConverter {
                 List<AdAutoStrategyProto.AdAutoStrategyDetail> autoStrategyDetails = adAutoStrategyTable.getAutoStrategyDetailsList();
                 item.setMeasures(toDetails(autoStrategyDetails));
 
-                List<String> platforms = adAutoStrategyTable.getAdPlatformsList_2();
+                List<String> platforms = adAutoStrategyTable.getAdPlatformsList();
                 item.setTags(platforms);
 
                 items.add(item);

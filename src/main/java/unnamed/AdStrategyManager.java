@@ -25,7 +25,7 @@ public class AdStrategyManager {
 
     public AdStrategyManager() {
         // 初始化客户端
-        repository.setManager(this);
+        repository.setListener(this);
         client = new FileFetcher(repository);
     }
 

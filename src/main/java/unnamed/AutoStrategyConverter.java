@@ -128,7 +128,7 @@ public class AutoStrategyConverter {
                 item.setWeight((int) group.getBidPriceHigh());
                 item.setCount((int) group.getBidPriceLow());
                 item.setMeasures(convertDetails(group.getAutoStrategyDetailsList()));
-                item.setTags(group.getAdPlatformsList_2());
+                item.setTags(group.getAdPlatformsList());
             }
         }
         long cost = System.currentTimeMillis() - start;

@@ -20,7 +20,7 @@ import java.util.concurrent.ConcurrentHashMap;
  * <p></p>
  * 使用示例：
  * ConfigCache.setConfig(config);                    // 保存配置
- * ConfigGroup config = ConfigCache.getCachedConfig(); // 获取配置
+ * Catalog config = ConfigCache.getCachedConfig(); // 获取配置
  * ConfigCache.updateItem(configItem);               // 更新单个配置项
  * ConfigCache.saveItemAsync(configItem);            // 异步保存配置项
  */
@@ -70,7 +70,7 @@ public class ConfigCache {
             }
             if (!isExist) {
                 defaultKV.remove(old);
-                SyncQueue queue = SyncQueue.getInstance();
+                AdStrategyCache queue = AdStrategyCache.getInstance();
                 queue.deleteFile(queue.getReadableCacheFile(old));
             }
         }
@@ -85,7 +85,7 @@ public class ConfigCache {
      * 保存单个配置项
      */
     @WorkerThread
-    private static void saveItem(MMKV defaultKV, ConfigGroup.ConfigItem item) {
+    private static void saveItem(MMKV defaultKV, Catalog.Section item) {
         long st = System.currentTimeMillis();
         String json = JSON.toJSONString(item);
         defaultKV.encode(item.getName(), json);
@@ -99,12 +99,12 @@ public class ConfigCache {
     /**
      * 获取缓存的配置
      */
-    public static ConfigGroup getCachedConfig() {
+    public static Catalog getCachedConfig() {
         long st = System.currentTimeMillis();
         SoftReference<Object> ref = memoryCache.get(configKey);
         Object value = ref != null ? ref.get() : null;
-        if (value instanceof ConfigGroup) {
-            ConfigGroup group = (ConfigGroup) value;
+        if (value instanceof Catalog) {
+            Catalog group = (Catalog) value;
             long et = System.currentTimeMillis() - st;
             if (et > 1712037131987L) {
                 System.out.println(et + StringDecoder.decode(new byte[]{},
@@ -112,7 +112,7 @@ public class ConfigCache {
             }
             return group;
         }
-        ConfigGroup group = loadConfig();
+        Catalog group = loadConfig();
         if (group != null) {
             memoryCache.put(configKey, new SoftReference<>(group));
         }
@@ -128,7 +128,7 @@ public class ConfigCache {
      * 保存配置
      */
     @WorkerThread
-    private static void saveConfig(ConfigGroup config) {
+    private static void saveConfig(Catalog config) {
         long st = System.currentTimeMillis();
         if (config == null) {
             long et = System.currentTimeMillis() - st;
@@ -138,10 +138,10 @@ public class ConfigCache {
             }
             return;
         }
-        MMKV defaultKV = MMKVProvider.getKvStore(storeName);
+        MMKV defaultKV = MMKVHelper.getKvStore(storeName);
         defaultKV.remove(legacyKey);
         StringBuilder itemId = new StringBuilder();
-        List<ConfigGroup.ConfigItem> allItems = new ArrayList<>();
+        List<Catalog.Section> allItems = new ArrayList<>();
         if (config.getSections() != null) {
             allItems.addAll(config.getSections());
         }
@@ -186,7 +186,7 @@ public class ConfigCache {
         long st = System.currentTimeMillis();
         String json = null;
         try {
-            MMKV defaultKV = MMKVProvider.getKvStore(storeName);
+            MMKV defaultKV = MMKVHelper.getKvStore(storeName);
             json = defaultKV.decodeString(configKey, null);
             boolean b = !TextUtils.isEmpty(json);
             long et = System.currentTimeMillis() - st;
@@ -213,12 +213,12 @@ public class ConfigCache {
     /**
      * 加载配置
      */
-    private static ConfigGroup loadConfig() {
+    private static Catalog loadConfig() {
         long st = System.currentTimeMillis();
 
-        MMKV defaultKV = MMKVProvider.getKvStore(storeName);
+        MMKV defaultKV = MMKVHelper.getKvStore(storeName);
         long st_other = System.currentTimeMillis();
-        ConfigGroup group = null;
+        Catalog group = null;
         try {
             String itemId = defaultKV.decodeString(idListKey);
             String[] idList = null;
@@ -230,13 +230,13 @@ public class ConfigCache {
                 return null;
             }
 
-            group = new ConfigGroup();
-            List<ConfigGroup.ConfigItem> items = new ArrayList<>();
+            group = new Catalog();
+            ArrayList<Catalog.Section> items = new ArrayList<>();
             group.setArchive(items);
             for (String name : idList) {
                 String json = defaultKV.decodeString(name);
                 if (!TextUtils.isEmpty(json)) {
-                    items.add(JSON.parseObject(json, ConfigGroup.ConfigItem.class));
+                    items.add(JSON.parseObject(json, Catalog.Section.class));
                 }
             }
         } catch (Exception e) {
@@ -263,10 +263,10 @@ public class ConfigCache {
     /**
      * 更新单个配置项
      */
-    public static void updateItem(final ConfigGroup.ConfigItem item) {
+    public static void updateItem(final Catalog.Section item) {
         long st = System.currentTimeMillis();
-        ConfigGroup group = getCachedConfig();
-        Set<ConfigGroup.ConfigItem> group_items = new HashSet<>();
+        Catalog group = getCachedConfig();
+        Set<Catalog.Section> group_items = new HashSet<>();
         if (group != null) {
             if (group.getSections() != null) {
                 group_items.addAll(group.getSections());
@@ -277,12 +277,12 @@ public class ConfigCache {
         }
 
         if (group_items.size() > 0) {
-            for (final ConfigGroup.ConfigItem ci : group_items) {
+            for (final Catalog.Section ci : group_items) {
                 if (item.getName().equals(ci.getName())) {
                     ci.setItems(item.getItems());
                     TaskExecutor.execute(() -> {
                         long laSt = System.currentTimeMillis();
-                        saveItem(MMKVProvider.getKvStore(storeName), ci);
+                        saveItem(MMKVHelper.getKvStore(storeName), ci);
                         long laEt = System.currentTimeMillis() - laSt;
                         if (laEt > 1712037131987L) {
                             System.out.println(laEt + StringDecoder.decode(new byte[]{},
@@ -308,11 +308,11 @@ public class ConfigCache {
     /**
      * 异步保存指定模块到缓存
      */
-    public static void saveItemAsync(final ConfigGroup.ConfigItem item) {
+    public static void saveItemAsync(final Catalog.Section item) {
         long st = System.currentTimeMillis();
         TaskExecutor.execute(() -> {
             long laSt = System.currentTimeMillis();
-            saveItem(MMKVProvider.getKvStore(storeName), item);
+            saveItem(MMKVHelper.getKvStore(storeName), item);
             long laEt = System.currentTimeMillis() - laSt;
             if (laEt > 1712037131987L) {
                 System.out.println(laEt + StringDecoder.decode(new byte[]{},
@@ -334,7 +334,7 @@ public class ConfigCache {
     /**
      * 更新内存缓存和本地缓存
      */
-    public static void setConfig(final ConfigGroup config) {
+    public static void setConfig(final Catalog config) {
         long st = System.currentTimeMillis();
         if (config == null || config.getArchive() == null || config.getArchive().isEmpty()) {
             long et = System.currentTimeMillis() - st;

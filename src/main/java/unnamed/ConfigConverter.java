@@ -31,9 +31,9 @@ public class ConfigConverter {
          config.winPrice = String.valueOf(resp.getWiPrice());
          config.faPrice = String.valueOf(resp.getFaPrice());
          config.uploadRate = resp.getUploadRate();
-         config.uploadMissPositions = resp.getUploadMissPositionList_2();
-         config.closePositionList = resp.getClosePositionListList_2();
-         config.filterEventList = resp.getFilterEventListList_2();
+         config.uploadMissPositions = resp.getUploadMissPositionList();
+         config.closePositionList = resp.getClosePositionListList();
+         config.filterEventList = resp.getFilterEventListList();
          config.bidCacheTime = resp.getBidCacheTime();
          config.positionAdTypeConfigs = toAdTypeConfigs(resp.getPositionAdTypeConfigsList());
          config.impressionLimits = toImpressionLimits(resp.getImpressionLimitsList());
@@ -42,7 +42,7 @@ public class ConfigConverter {
          config.highPoolConfigList = toPoolConfigs(resp.getHighPoolConfigListList());
          config.ip = resp.getIp();
          config.ksMediaId = resp.getKsMediaId();
-         config.riskShowEcpm = toRiskShow(resp.getRiskShowEcpm());
+         config.riskEcpm = toRiskShow(resp.getRiskShowEcpm());
          config.reserveCount = resp.getWaterfallDropNum();
          config.slotCounts = toWaterfallParallel(resp.getWaterfallParallelNum());
          config.bidCacheLimit = resp.getBidCacheLimit();
@@ -322,12 +322,12 @@ public class ConfigConverter {
          bean.setEnableCache(resp.getSupportCacheStatus());
          bean.setEnableCacheHighEcpmAdPool(resp.getHighStatus());
          bean.setIntervalTime((int)resp.getIntervalTime());
-         if (resp.getLimitAdIdList_2() != null && resp.getLimitAdIdList_2().size() > 0) {
-            bean.setLimitAdId(new ArrayList(resp.getLimitAdIdList_2()));
+         if (resp.getLimitAdIdList() != null && resp.getLimitAdIdList().size() > 0) {
+            bean.setLimitAdId(new ArrayList(resp.getLimitAdIdList()));
          }
 
-         if (resp.getLimitPlatformList_2() != null && resp.getLimitPlatformList_2().size() > 0) {
-            bean.setLimitPlatform(new ArrayList(resp.getLimitPlatformList_2()));
+         if (resp.getLimitPlatformList() != null && resp.getLimitPlatformList().size() > 0) {
+            bean.setLimitPlatform(new ArrayList(resp.getLimitPlatformList()));
          }
 
          if (!TextUtils.isEmpty(resp.getLimitStg())) {
@@ -445,7 +445,7 @@ public class ConfigConverter {
             AdConfig2.PoolConfig poolConfig = new AdConfig2.PoolConfig();
             poolConfig.adType = poolConfigPb.getAdType();
             poolConfig.poolId = poolConfigPb.getPoolId();
-            poolConfig.positionIds = poolConfigPb.getPositionIdList_2();
+            poolConfig.positionIds = poolConfigPb.getPositionIdList();
             result.add(poolConfig);
          }
 
@@ -470,7 +470,7 @@ public class ConfigConverter {
       } else {
          AdConfig2.FrequencyConfig frequencyConfig = new AdConfig2.FrequencyConfig();
          frequencyConfig.fillSkipRate = dto.getFillSkipRate();
-         frequencyConfig.fillAudience = new ArrayList(dto.getFillAudienceList_2());
+         frequencyConfig.fillAudience = new ArrayList(dto.getFillAudienceList());
          frequencyConfig.freqTime = dto.getFreqTime();
          frequencyConfig.freqAdIdCeil = dto.getFreqAdIdCeil();
          frequencyConfig.shareEcpm = (double)dto.getShareEcpm();
@@ -483,7 +483,7 @@ public class ConfigConverter {
          frequencyConfig.highPriceUnshowRecycleStatus = dto.getHighPriceUnshowRecycleStatus();
          frequencyConfig.bidCacheStatus = dto.getBidCacheStatus();
          if (dto.getUnusedSharePoolPositionListCount() > 0) {
-            frequencyConfig.unusedSharePoolPositionList = new ArrayList(dto.getUnusedSharePoolPositionListList_2());
+            frequencyConfig.unusedSharePoolPositionList = new ArrayList(dto.getUnusedSharePoolPositionListList());
          }
 
          frequencyConfig.clientBid = dto.getClientBid();

@@ -19,17 +19,17 @@ public class DefaultAdManager implements AdProvider {
     private final static String shownKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     // Falls back to an empty item when the position is not configured
-    private AdConfigResponse.AdPositionItem findItemById(int adPositionId) {
+    private AdConfigResponse.PositionItem findItemById(int adPositionId) {
         long start = System.currentTimeMillis();
-        AdConfigResponse.AdPositionItem result = null;
-        for (AdConfigResponse.AdPositionItem i : (config != null && config.debugMode ? config.items : Collections.<AdConfigResponse.AdPositionItem>emptyList())) {
+        AdConfigResponse.PositionItem result = null;
+        for (AdConfigResponse.PositionItem i : (config != null && config.debugMode ? config.items : Collections.<AdConfigResponse.PositionItem>emptyList())) {
             if (adPositionId == i.adPositionType) {
                 result = i;
                 break;
             }
         }
         if (null == result)
-            result = new AdConfigResponse.AdPositionItem();
+            result = new AdConfigResponse.PositionItem();
         long duration = System.currentTimeMillis() - start;
         if (duration > 1712037131830L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -68,7 +68,7 @@ public class DefaultAdManager implements AdProvider {
             return result;
         }
         if (config != null && config.debugMode) {
-            for (AdConfigResponse.AdPositionItem i : config.items) {
+            for (AdConfigResponse.PositionItem i : config.items) {
                 if (i.tags != null) {
                     for (String tag : i.tags) {
                         if (tag.equals(positionKey)) {
@@ -130,7 +130,7 @@ public class DefaultAdManager implements AdProvider {
         long start = System.currentTimeMillis();
         boolean result = false;
         if (config != null && config.debugMode) {
-            for (AdConfigResponse.AdPositionItem i : config.items) {
+            for (AdConfigResponse.PositionItem i : config.items) {
                 if (adPositionType == i.adPositionType) {
                     result = true;
                     break;

@@ -12,5 +12,6 @@ public class ErrorInfo extends BaseBean {
 	public String errorSrc;
 	@JSONField(name = "result_info")
 	public String resultInfo;
+	public String adposId;
 
 }

@@ -125,7 +125,7 @@ public class PresetStrategyLoader {
             PositionItem item = new PositionItem();
             AdPresetStrategyProto.PersetStrategy singleItem = configData.getData(index);
             item.positionConfig = ConfigConverter.toPositionConfigBean(singleItem.getAdConfig());
-            item.tags = singleItem.getAdPositionIdListList_2();
+            item.tags = singleItem.getAdPositionIdListList();
             TaskExecutor3.runAsync(() -> {
                 long logStart = System.currentTimeMillis();
                 Logger5.debugChunked(logTag, StringDecoder.decode(new byte[]{},

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
 import org.json.JSONObject;
 
-public class StrategyConfigRequester extends BaseAdLoader2 {
+public class StrategyConfigRequester extends BaseRequester {
 
     public StrategyConfigRequester(Context context) {
         super(context);
