@@ -15,9 +15,9 @@ public abstract class AbstractAdController extends AbstractAdLoadManager {
     public final AdCallback3 strategy;
     public String cacheKey;
     public AdPool requestQueue;
-    public List<AdCandidate> loadedAds;
+    public List<AdRequestState> loadedAds;
 
-    public AbstractAdController(AdContext context, PositionConfigBean positionConfig) {
+    public AbstractAdController(Settings2 context, PositionConfigBean positionConfig) {
         super(context);
         this.closed = true;
         this.strategy = new AdLoadScheduler(this);
@@ -111,7 +111,7 @@ public abstract class AbstractAdController extends AbstractAdLoadManager {
         long start = initialTimestamp;  {
             boolean isEmpty;
             if (!super.isHeadEmpty()) {
-                List<AdCandidate> candidates = this.loadedAds;
+                List<AdRequestState> candidates = this.loadedAds;
                 if (candidates != null && candidates.size() != 0) {
                     isEmpty = false;
                 } else {

@@ -27,7 +27,7 @@ public interface AdCallback3 {
 
     void onError(AdLoader adLoader, int code);
 
-    void setCandidates(List<AdCandidate> candidates);
+    void setCandidates(List<AdRequestState> candidates);
 
     void setTag(String tag);
 

@@ -56,7 +56,7 @@ public class AdFallbackPosition extends CachedAdController {
             }
             return false;
         }
-        if ((!cachedLoad.isInterstitial() && !cachedLoad.isFullVideo() && !cachedLoad.isVideo()) || (!cachedLoad.isCacheable() && !AdLoaderValidator.isValid(cachedLoad))) {
+        if ((!cachedLoad.isInterstitial() && !cachedLoad.isFullVideo() && !cachedLoad.isVideo()) || (!cachedLoad.isCacheable() && !LoaderEntry.isValid(cachedLoad))) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1712037131960L) {
                 System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));

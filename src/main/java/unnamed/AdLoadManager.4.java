@@ -87,7 +87,7 @@ public class AdLoadManager {
      */
     private void buildAndPrepareChain(final PositionConfigBean config, final AdLoader loader) {
         final long start = currentTimeMillis();
-        final AdContext buildCtx = new AdContext();
+        final Settings2 buildCtx = new Settings2();
         buildCtx.setConnection(this);
         buildCtx.setDescription(positionId);
         buildCtx.setCallback(listener2);

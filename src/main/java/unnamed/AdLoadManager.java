@@ -253,7 +253,7 @@ public class AdLoadManager {
     private void startShowTask(PositionConfigBean config, AdLoader selectedLoader, String positionId) {
         long a = System.currentTimeMillis();
 
-        AdContext params = new AdContext();
+        Settings2 params = new Settings2();
         params.setConnection(this);
         params.setDescription(this.positionId);
         params.setCallback(listener2);

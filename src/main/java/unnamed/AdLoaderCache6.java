@@ -64,7 +64,7 @@ public final class AdLoaderCache6 extends AdLoaderCache5 implements AdLoaderCach
     }
 
     @Override
-    public void attachChild(String str, LoaderEntrySource source) {
+    public void attachChild(String str, AdLoaderCache2 source) {
         long startTime = System.currentTimeMillis();
         putEntries(StringCipher.decode(new byte[]{}, new byte[]{}) + str, source.getSourcesByKey(str));
         long elapsed = System.currentTimeMillis() - startTime;

@@ -192,19 +192,19 @@ PositionConfigBean positionConfig = AdConfigManager3.getPositionConfig(adPositio
         boolean caching = positionConfig != null && positionConfig.isEnableCache();
         boolean enablePrefetch = CacheFlowScheduler.getInstance().checkPosition(adPositionId, positionConfig);
         if (caching) {
-            Set<AdLoaderValidator> secondaryEntries = AdCacheHub.obtainSecondary().getLoaders(adPosId, true);
+            Set<LoaderEntry> secondaryEntries = AdCacheHub.obtainSecondary().getLoaders(adPosId, true);
             addEntries(list, secondaryEntries);
         }
         if (enableMainSlot) {
-            Set<AdLoaderValidator> primaryEntries = AdCacheHub.obtainPrimary().getLoaders(sourceKey, true);
+            Set<LoaderEntry> primaryEntries = AdCacheHub.obtainPrimary().getLoaders(sourceKey, true);
             addEntries(list, primaryEntries);
         }
         if (enablePrefetch) {
-            Set<AdLoaderValidator> quaternaryEntries = AdCacheHub.obtainQuaternary().getLoaders(adPosition, true);
+            Set<LoaderEntry> quaternaryEntries = AdCacheHub.obtainQuaternary().getLoaders(adPosition, true);
             addEntries(list, quaternaryEntries);
         }
         if (switchState) {
-            Set<AdLoaderValidator> tertiaryEntries = AdCacheHub.obtainTertiary().getLoaders(siteIdInfo, true);
+            Set<LoaderEntry> tertiaryEntries = AdCacheHub.obtainTertiary().getLoaders(siteIdInfo, true);
             addEntries(list, tertiaryEntries);
         }
         Collections.sort(list, new PriorityComparator());
@@ -215,7 +215,7 @@ PositionConfigBean positionConfig = AdConfigManager3.getPositionConfig(adPositio
         return list;
     }
 
-    private static void addEntries(List<LoaderResult> entries, Set<AdLoaderValidator> loaderEntries) {
+    private static void addEntries(List<LoaderResult> entries, Set<LoaderEntry> loaderEntries) {
         long _methodStartTime = System.currentTimeMillis();
 if (loaderEntries == null || loaderEntries.size() == 0) {
             long _elapsed = System.currentTimeMillis() - _methodStartTime;
@@ -224,7 +224,7 @@ if (loaderEntries == null || loaderEntries.size() == 0) {
             }
             return;
         }
-        for (AdLoaderValidator entry : loaderEntries) {
+        for (LoaderEntry entry : loaderEntries) {
             LoaderResult loaderResult = new LoaderResult(entry.loader);
             entries.add(loaderResult);
         }

@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory2 {
-    public static AdLoader createLoader(Context context, AdContext2 context2, PositionConfigBean.PositionConfigItem position, AdListener listener,
+    public static AdLoader createLoader(Context context, AbstractAdLoader context2, PositionConfigBean.PositionConfigItem position, AdListener listener,
                                         AdCallback3 adCallback, String pwc_id) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader adLoader = null;

@@ -9,7 +9,7 @@ public class AdLoaderFactory5 {
     /**
      * 创建Ad Loader
      */
-    public static AdLoader createAdLoader(Context context, AdContext2 adContext, PositionConfigBean.PositionConfigItem configItem, AdListener listener, AdCallback3 callBack, String positionId) {
+    public static AdLoader createAdLoader(Context context, AbstractAdLoader adContext, PositionConfigBean.PositionConfigItem configItem, AdListener listener, AdCallback3 callBack, String positionId) {
         long start = System.currentTimeMillis();
         AdLoader adLoader = null;
         String apiUnitId = adContext == null ? "" : adContext.getAdUnitId();

@@ -7,7 +7,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory6 implements AdLoaderCreator {
     @Override
-    public AdLoader createAdLoader(Context activity, AdContext2 adContext, PositionConfigBean.PositionConfigItem ritBean, AdListener adSourceListener, AdCallback3 adLevel, String positionId) {
+    public AdLoader createAdLoader(Context activity, AbstractAdLoader adContext, PositionConfigBean.PositionConfigItem ritBean, AdListener adSourceListener, AdCallback3 adLevel, String positionId) {
         long start = System.currentTimeMillis();
         String dspName = adContext != null ? adContext.getDspName() : "";
         int adType = ritBean != null ? ritBean.getAdType() : -1;

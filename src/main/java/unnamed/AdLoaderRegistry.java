@@ -4,7 +4,7 @@ import androidx.annotation.Nullable;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public interface AdLoaderRegistry extends AdStatusTracker {
+public interface AdLoaderRegistry extends AdLoaderCache2 {
 
     void release(String adId);
 

@@ -9,15 +9,15 @@ public interface AdPool {
 
     void loadConfig(PositionConfigBean configBean);
 
-    void requestAds(ResultCallback5<List<unnamed.AdCandidate>> callback);
+    void requestAds(ResultCallback5<List<unnamed.AdRequestState>> callback);
 
-    List<unnamed.AdCandidate> getAds();
+    List<unnamed.AdRequestState> getAds();
 
     void recordEvent(String channelName, String key);
 
-    List<unnamed.AdCandidate> filterAds(List<unnamed.AdCandidate> candidates);
+    List<unnamed.AdRequestState> filterAds(List<unnamed.AdRequestState> candidates);
 
-    List<unnamed.AdCandidate> sortAds(List<unnamed.AdCandidate> candidates, Comparator<unnamed.AdCandidate> comparator);
+    List<unnamed.AdRequestState> sortAds(List<unnamed.AdRequestState> candidates, Comparator<unnamed.AdRequestState> comparator);
 
-    List<unnamed.AdCandidate> limitAds(List<unnamed.AdCandidate> array);
+    List<unnamed.AdRequestState> limitAds(List<unnamed.AdRequestState> array);
 }

@@ -391,7 +391,7 @@ public class AdPoolManager {
     public void refresh() {
         if (isHighEcpmEnabled()) {
             AdLogger.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            HighEcpmCacheManager.getManager().fetchConfigAsync(new BiddingCallback() {
+            HighEcpmCacheManager.getManager().fetchConfigAsync(new LoadCallback() {
                 public void onConfigLoaded(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> config) {
                     loadAll();
                 }

@@ -74,7 +74,7 @@ public class AdShowController extends AdLoadManager3 {
 
             // Check whether the loader is invalid or expired
             boolean invalid = candidate.isInvalid();
-            boolean expired = AdLoaderValidator.isLoaderExpired(candidate);
+            boolean expired = LoaderEntry.isLoaderExpired(candidate);
 
             if (invalid || expired) {
                 String errorMsg = invalid ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -245,7 +245,7 @@ public class AdShowController extends AdLoadManager3 {
         AdLoader loader = getFirstLoader();
         if (loader != null) {
             if ((loader.isDestroyed() || loader.isPending() || loader.isFinished())
-                    && (loader.isInvalid() || AdLoaderValidator.isLoaderExpired(loader))) {
+                    && (loader.isInvalid() || LoaderEntry.isLoaderExpired(loader))) {
                 AdLoader next = getNextLoader(loader.isFinished());
                 if (next != null) {
                     AdLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getLoaderId(), sequential);

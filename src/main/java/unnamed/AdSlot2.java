@@ -3,12 +3,12 @@ package unnamed;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 public abstract class AdSlot2 extends AbstractAdController {
-    public AdContext adContext2;
+    public Settings2 adContext2;
 
     public PositionConfigBean positionConfig;
     public final String cacheKey3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheSuffix;
 
-    public AdSlot2(AdContext adContext, PositionConfigBean positionConfig) {
+    public AdSlot2(Settings2 adContext, PositionConfigBean positionConfig) {
         super(adContext, positionConfig);
 
         cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -128,7 +128,7 @@ class AdWrapper(params: AdComponentParams) : AdComponent(params) {
             params.listener?.onAdShowed()
         }
 
-        override fun onAdShowFailed(event: AdEvent?) {
+        override fun onAdShowFailed(event: EmptyHolder?) {
             params.listener?.onAdShowFailed()
         }
 

@@ -23,7 +23,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
 
     public BaiduFeedAdLoader3(
             Context context,
-            AdContext2 adContext,
+            AbstractAdLoader adContext,
             PositionConfigBean.PositionConfigItem configItem,
             AdListener adListener,
             AdCallback3 layoutState,

@@ -16,7 +16,7 @@ public class BaiduInterstitialAd extends TimedAdLoader {
 
     private ExpressInterstitialAd interstitialAd;
 
-    public BaiduInterstitialAd(Context context, AdContext2 sourceConfig, PositionConfigBean.PositionConfigItem configPositionItem, AdListener listener, AdCallback3 callback, String codeId) {
+    public BaiduInterstitialAd(Context context, AbstractAdLoader sourceConfig, PositionConfigBean.PositionConfigItem configPositionItem, AdListener listener, AdCallback3 callback, String codeId) {
         super(context, sourceConfig, configPositionItem, listener, callback, codeId);
     }
 

@@ -33,7 +33,7 @@ public class BaiduSplashLoader extends TimedAdLoader {
      * @param adHandler   ad handler observer
      * @param adUnitId    ad unit id of loader
      */
-    public BaiduSplashLoader(Context context, AdContext2 adContext, PositionConfigBean.PositionConfigItem positionCfg,
+    public BaiduSplashLoader(Context context, AbstractAdLoader adContext, PositionConfigBean.PositionConfigItem positionCfg,
                              AdListener delegate, AdCallback3 adHandler, String adUnitId) {
         super(context, adContext, positionCfg, delegate, adHandler, adUnitId);
     }

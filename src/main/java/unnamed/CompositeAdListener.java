@@ -2,7 +2,7 @@ package unnamed;
 
 import java.util.List;
 
-public class CompositeAdListener implements AdListener3 {
+public class CompositeAdListener implements LoadingCallback {
     private AdCallback2 primary;
 
     private final List<AdCallback2> listeners;
@@ -55,8 +55,8 @@ public class CompositeAdListener implements AdListener3 {
     public void onSizeReady(CodeLabel codeLabel) {
         long startTime = System.currentTimeMillis();
         if (primary != null) {
-            if (primary instanceof AdListener3) {
-                ((AdListener3) primary).onSizeReady(codeLabel);
+            if (primary instanceof LoadingCallback) {
+                ((LoadingCallback) primary).onSizeReady(codeLabel);
             }
             if (primary != null) {
                 primary.onAdReward();
@@ -65,8 +65,8 @@ public class CompositeAdListener implements AdListener3 {
         if (listeners != null) {
             for (AdCallback2 listener : listeners) {
                 if (listener != null) {
-                    if (listener instanceof AdListener3) {
-                        ((AdListener3) listener)
+                    if (listener instanceof LoadingCallback) {
+                        ((LoadingCallback) listener)
                                 .onSizeReady(codeLabel);
                     }
                     listener.onAdReward();
@@ -151,15 +151,15 @@ public class CompositeAdListener implements AdListener3 {
     }
 
     @Override
-    public void onLoadingComplete(AdEvent event) {
+    public void onLoadingComplete(EmptyHolder event) {
         long startTime = System.currentTimeMillis();
-        if (primary != null && primary instanceof AdListener3) {
-            ((AdListener3) primary).onLoadingComplete(event);
+        if (primary != null && primary instanceof LoadingCallback) {
+            ((LoadingCallback) primary).onLoadingComplete(event);
         }
         if (listeners != null) {
             for (AdCallback2 listener : listeners) {
-                if (listener != null && listener instanceof AdListener3) {
-                    ((AdListener3) listener).onLoadingComplete(event);
+                if (listener != null && listener instanceof LoadingCallback) {
+                    ((LoadingCallback) listener).onLoadingComplete(event);
                 }
             }
         }
@@ -213,13 +213,13 @@ public class CompositeAdListener implements AdListener3 {
     @Override
     public void onSizeUpdated(CodeLabel codeLabel) {
         long startTime = System.currentTimeMillis();
-        if (primary != null && primary instanceof AdListener3) {
-            ((AdListener3) primary).onSizeUpdated(codeLabel);
+        if (primary != null && primary instanceof LoadingCallback) {
+            ((LoadingCallback) primary).onSizeUpdated(codeLabel);
         }
         if (listeners != null) {
             for (AdCallback2 listener : listeners) {
-                if (listener != null && listener instanceof AdListener3) {
-                    ((AdListener3) listener)
+                if (listener != null && listener instanceof LoadingCallback) {
+                    ((LoadingCallback) listener)
                             .onSizeUpdated(codeLabel);
                 }
             }

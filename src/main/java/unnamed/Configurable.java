@@ -1,5 +1,5 @@
 package unnamed;
 
-public interface Configurable extends AdListener3 {
+public interface Configurable extends LoadingCallback {
     AdCallback2 getSettings();
 }

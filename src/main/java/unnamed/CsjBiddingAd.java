@@ -37,7 +37,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
      */
     public boolean renderControlEnabled;
 
-    public CsjBiddingAd(Context context, AdContext2 adContext, PositionConfigBean.PositionConfigItem adUnitConfig, AdListener AdListener, AdCallback3 adLoadManager, String adBiddingPlacement) {
+    public CsjBiddingAd(Context context, AbstractAdLoader adContext, PositionConfigBean.PositionConfigItem adUnitConfig, AdListener AdListener, AdCallback3 adLoadManager, String adBiddingPlacement) {
         super(context, adContext, adUnitConfig, AdListener, adLoadManager, adBiddingPlacement);
     }
 
@@ -140,7 +140,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
 
         BidRequester bidRequester = BidRequester.Holder.INSTANCE;
         String requestData = getBidRequestData();
-        BiddingCallback callback = new BiddingCallback() {
+        LoadCallback callback = new LoadCallback() {
             @Override
             public void onSuccess(Object data_2) {
                 long startTime_7 = System.currentTimeMillis();

@@ -19,7 +19,7 @@ public class FeedAdLoader extends CsjBiddingAd {
 
     public TTFeedAd feedAd;
 
-    public FeedAdLoader(Context context, AdContext2 adContext, PositionConfigBean.PositionConfigItem configItem, AdListener feedAdListener, AdCallback3 adCallback, String sourceName) {
+    public FeedAdLoader(Context context, AbstractAdLoader adContext, PositionConfigBean.PositionConfigItem configItem, AdListener feedAdListener, AdCallback3 adCallback, String sourceName) {
         super(context, adContext, configItem, feedAdListener, adCallback, sourceName);
         this.renderControlEnabled = true;
     }

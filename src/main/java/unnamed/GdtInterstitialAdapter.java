@@ -19,7 +19,7 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
 
     private UnifiedInterstitialAD interstitialAd;
 
-    public GdtInterstitialAdapter(Context context, AdContext2 adContext,
+    public GdtInterstitialAdapter(Context context, AbstractAdLoader adContext,
                                   PositionConfigBean.PositionConfigItem item,
                                   AdListener listener, AdCallback3 callback, String scene) {
         super(context, adContext, item, listener, callback, scene);

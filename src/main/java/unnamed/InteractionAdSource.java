@@ -9,7 +9,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 public class InteractionAdSource extends KsNativeAdLoader {
 
     public InteractionAdSource(Context context,
-                               AdContext2 adContext,
+                               AbstractAdLoader adContext,
                                PositionConfigBean.PositionConfigItem item,
                                AdListener adListener,
                                AdCallback3 adCallback,

@@ -18,7 +18,7 @@ public class KsNativeAdLoader extends KsRewardBiddingAd {
 
     private KsNativeAd nativeAd;
 
-    public KsNativeAdLoader(Context context, AdContext2 container, PositionConfigBean.PositionConfigItem itemConfig, AdListener actual, AdCallback3 adCallback, String adKey) {
+    public KsNativeAdLoader(Context context, AbstractAdLoader container, PositionConfigBean.PositionConfigItem itemConfig, AdListener actual, AdCallback3 adCallback, String adKey) {
         super(context, container, itemConfig, actual, adCallback, adKey);
     }
 

@@ -36,7 +36,7 @@ public class PlatformAdLoader extends AdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         return AdSourceType.ERROR;
     }
 
@@ -45,12 +45,12 @@ public class PlatformAdLoader extends AdLoader {
     }
 
     @Override
-    public AbstractAdLoader getAdUnitSource() {
+    public AbstractAdLoader getAdSource() {
         return adUnitSource;
     }
 
     @Override
-    public void startLoading() {
+    public void onReleased() {
         Logger5.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
         onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadNext();

@@ -544,7 +544,7 @@ public class PreLoadManager {
             AdCacheCleaner.clean();
 
             // 通过分发器加载预加载配置
-            AdDispatcher.getInstance(SdkBootstrap.getAppContext()).loadPreLoad(new BiddingCallback() {
+            AdDispatcher.getInstance(SdkBootstrap.getAppContext()).loadPreLoad(new LoadCallback() {
                 public void handlePreLoadBean(PreLoadBean bean) {
                     long callbackStart = System.currentTimeMillis();
                     preLoadToCache(PreLoadManager.this, bean, justWifi); // 缓存预加载数据

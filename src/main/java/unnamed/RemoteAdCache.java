@@ -13,7 +13,7 @@ import java.util.concurrent.ConcurrentSkipListSet;
 /**
  * 按定位 ID 管理广告加载器缓存
  */
-public final class RemoteAdCache extends AdLoaderCache5 implements TertiaryFactory {
+public final class RemoteAdCache extends AdLoaderCache5 implements AdLoaderManager2 {
 
     // 构造方法，初始化日志标签
     public RemoteAdCache() {
@@ -37,13 +37,13 @@ public final class RemoteAdCache extends AdLoaderCache5 implements TertiaryFacto
                 StringCodec.decode(new byte[]{}, new byte[]{}));
         String key = StringCodec.decode(new byte[]{}, new byte[]{}) + positionId;
         // 获取该定位的广告加载器集合
-        ConcurrentSkipListSet<AdLoaderValidator> entriesForKey = this.loaderMap.get(key);
+        ConcurrentSkipListSet<LoaderEntry> entriesForKey = this.loaderMap.get(key);
         if (entriesForKey != null) {
             builder.append(StringCodec.decode(new byte[]{}, new byte[]{}));
             builder.append(key);
             builder.append(StringCodec.decode(new byte[]{}, new byte[]{}));
             // 迭代所有加载器，将信息添加到字符串中
-            for (AdLoaderValidator entry : entriesForKey) {
+            for (LoaderEntry entry : entriesForKey) {
                 // 追加每个加载器的描述信息
                 builder.append(entry.loader.getDebugInfo());
                 // 添加分隔符
@@ -67,7 +67,7 @@ public final class RemoteAdCache extends AdLoaderCache5 implements TertiaryFacto
      * @param data       广告统计数据对象
      */
     @Override
-    public void attachChild(String positionId, AdStatusTracker data) {
+    public void attachChild(String positionId, AdLoaderCache2 data) {
         // 获取当前时间，用于后续调试耗时
         long startTime = System.currentTimeMillis();
         // 构造定位的键，并写入从 data 中取得的加载器集合
@@ -128,12 +128,12 @@ public final class RemoteAdCache extends AdLoaderCache5 implements TertiaryFacto
      * @return 按定位获取的所有加载器集合
      */
     @Override
-    public Set<AdLoaderValidator> getSources(String positionId, boolean reverse) {
+    public Set<LoaderEntry> getSources(String positionId, boolean reverse) {
         // 记录开始时间
         long startTime = System.currentTimeMillis();
         // 构造定位键，按定位获取所有加载器并返回
         String key = StringCodec.decode(new byte[]{}, new byte[]{}) + positionId;
-        Set<AdLoaderValidator> sources = getEntries(key, reverse);
+        Set<LoaderEntry> sources = getEntries(key, reverse);
         // 记录方法耗时并打印，用于调试和性能监控
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1712037131982L) {
@@ -257,12 +257,12 @@ public final class RemoteAdCache extends AdLoaderCache5 implements TertiaryFacto
      * @return 加载器集合
      */
     @Override
-    public Set<AdLoaderValidator> getSourcesByKey(String positionId) {
+    public Set<LoaderEntry> getSourcesByKey(String positionId) {
         // 记录开始时间
         long startTime = System.currentTimeMillis();
         // 获取该定位下的所有加载器
         String key = StringCodec.decode(new byte[]{}, new byte[]{}) + positionId;
-        Set<AdLoaderValidator> loaderSet = getSetForKey(key);
+        Set<LoaderEntry> loaderSet = getSetForKey(key);
         // 记录方法耗时并打印，用于调试和性能监控
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1712037131982L) {
@@ -363,8 +363,8 @@ public final class RemoteAdCache extends AdLoaderCache5 implements TertiaryFacto
         // 检查是否存在对应的加载器集合
         if (loaderMap.containsKey(key)) {
             // 获取加载器集合
-            ConcurrentSkipListSet<AdLoaderValidator> loaders = loaderMap.get(key);
-            Set<AdLoaderValidator> validLoaders = loaders;
+            ConcurrentSkipListSet<LoaderEntry> loaders = loaderMap.get(key);
+            Set<LoaderEntry> validLoaders = loaders;
 
             // 如果加载器集合不为空，则先清理该集合
             if (validLoaders != null && !validLoaders.isEmpty()) {
@@ -378,8 +378,8 @@ public final class RemoteAdCache extends AdLoaderCache5 implements TertiaryFacto
 
             // 根据广告配置确定参与匹配的加载器
             if (AdConfig3.getInstance().isRefreshForced()) {
-                Set<AdLoaderValidator> available = new HashSet<>();
-                for (AdLoaderValidator entry : loaders) {
+                Set<LoaderEntry> available = new HashSet<>();
+                for (LoaderEntry entry : loaders) {
                     // 跳过 isAvailable 返回 true 的加载器
                     if (isAvailable(entry.loader)) {
                         continue;
@@ -390,7 +390,7 @@ public final class RemoteAdCache extends AdLoaderCache5 implements TertiaryFacto
             }
 
             // 遍历加载器集合，检查是否存在与 sourceId 匹配的加载器
-            for (AdLoaderValidator validator : validLoaders) {
+            for (LoaderEntry validator : validLoaders) {
                 AdLoadTask task = validator.loader.getLoadTask();
                 if (task != null) {
                     // 检查 sourceId 是否匹配
@@ -421,12 +421,12 @@ public final class RemoteAdCache extends AdLoaderCache5 implements TertiaryFacto
      * @return 所有排序过的广告加载器集合
      */
     @Override
-    public Collection<? extends SortedSet<AdLoaderValidator>> getAllSortedSources() {
+    public Collection<? extends SortedSet<LoaderEntry>> getAllSortedSources() {
         // 记录方法开始时间
         long startTime = System.currentTimeMillis();
 
         // 获取所有排序过的广告加载器集合
-        Collection<? extends SortedSet<AdLoaderValidator>> sortedSets = getAllSets();
+        Collection<? extends SortedSet<LoaderEntry>> sortedSets = getAllSets();
 
         // 打印方法耗时并返回结果，用于调试和性能监控
         long executionTime = System.currentTimeMillis() - startTime;

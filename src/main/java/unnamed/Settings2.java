@@ -38,7 +38,7 @@ public class Settings2 {
     private String title, description;
 
     private @Nullable
-    AdListener3 callback;
+    LoadingCallback callback;
     private Context context;
 
     private AdCallback3 source;

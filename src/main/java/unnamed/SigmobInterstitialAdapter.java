@@ -17,7 +17,7 @@ public class SigmobInterstitialAdapter extends AdLoader {
     private WindInterstitialAd interstitialAd;
     private WindInterstitialAdListener adListener;
 
-    public SigmobInterstitialAdapter(Context context, AdContext2 adContext, PositionConfigBean.PositionConfigItem positionConfig, AdListener listener, AdCallback3 callback, String posId) {
+    public SigmobInterstitialAdapter(Context context, AbstractAdLoader adContext, PositionConfigBean.PositionConfigItem positionConfig, AdListener listener, AdCallback3 callback, String posId) {
         super(context, adContext, positionConfig, listener, callback, posId);
     }
 

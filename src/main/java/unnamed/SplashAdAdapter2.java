@@ -10,7 +10,7 @@ public class SplashAdAdapter2 extends FeedAdLoader
 {
     public SplashAdView activeView;
 
-    public SplashAdAdapter2(Context context, AdContext2 adContext, PositionConfigBean.PositionConfigItem configItem, AdCallback2 adCallback, LayoutState layoutState, String adToken)
+    public SplashAdAdapter2(Context context, AbstractAdLoader adContext, PositionConfigBean.PositionConfigItem configItem, AdCallback2 adCallback, LayoutState layoutState, String adToken)
     {
         super(context, adContext, configItem, adCallback, layoutState, adToken);
     }

@@ -17,9 +17,9 @@ public class SplashAdLoader extends PlatformAdLoader {
     }
 
     @Override
-    public void startLoading() {
+    public void onReleased() {
         long z = System.currentTimeMillis();
-        super.startLoading();
+        super.onReleased();
         Logger5.info(
                 StringDecoder.decode(new byte[]{},
                 new byte[]{}),

@@ -11,7 +11,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
  */
 public class SplashAdSource extends BaiduInterstitialAd {
     
-    public SplashAdSource(Context context, AdContext adContext, 
+    public SplashAdSource(Context context, AbstractAdLoader adContext, 
                           PositionConfigBean.PositionConfigItem positionConfig,
                           AdListener adListener, AdCallback3 callback, String sessionId) {
         super(context, adContext, positionConfig, adListener, callback, sessionId);

@@ -17,7 +17,7 @@ public class SplashAdWrapper extends BaseAdActivityLoader {
     private boolean loaded;
     private boolean tickDone;
 
-    public SplashAdWrapper(Context context, AdContext2 adContext, PositionConfigBean.PositionConfigItem positionConfigItem,
+    public SplashAdWrapper(Context context, AbstractAdLoader adContext, PositionConfigBean.PositionConfigItem positionConfigItem,
                            AdListener listener, AdCallback3 adCallback, String transactionId) {
         super(context, adContext, positionConfigItem, listener, adCallback, transactionId);
     }

@@ -4,5 +4,5 @@ import android.content.Context;
 import android.view.ViewGroup;
 
 public interface ViewFactory {
-    AdNativeView create(int renderer, final Context context, final ViewGroup container, final AdDataSource<?> data);
+    AdNativeView create(int renderer, final Context context, final ViewGroup container, final BaseAdView<?> data);
 }

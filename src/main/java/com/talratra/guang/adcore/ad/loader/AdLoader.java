@@ -1,0 +1,556 @@
+package com.talratra.guang.adcore.ad.loader;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.SystemClock;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import unnamed.AbstractAdLoader;
+import unnamed.AdCallback2;
+import unnamed.AdTaskHolder;
+import unnamed.LayoutState;
+
+/**
+ * 广告加载器基类：一个广告源的一个广告位。
+ * 子类在 onReleased() 中向广告 SDK 发起加载，结果以 onLoadSuccess()/onLoadFailed() 回报，
+ * 在 showAd() 中展示。
+ */
+public abstract class AdLoader {
+
+    /** 默认缓存有效期（分钟） */
+    public static final int DEFAULT_EXPIRE_MINUTES = 30;
+
+    public Context context;
+    /** 广告源（网络插件） */
+    public AbstractAdLoader adSource;
+    /** 广告位配置项 */
+    public PositionConfigBean.PositionConfigItem positionItem;
+    /** 广告回调 */
+    public AdCallback2 listener;
+    public LayoutState layoutState;
+    /** 广告位 id */
+    public String positionId;
+    /** 广告源的代码位 id */
+    public String codeId;
+    public int sourceId;
+    public String logTag;
+
+    public volatile boolean loadStarted;
+    public volatile boolean loadFinished;
+    public volatile boolean loadSucceeded;
+    public volatile boolean consumed;
+
+    private Double ecpm;
+    private String failMessage;
+    private long loadTime;
+    private long cacheTime;
+    private int expireMinutes = DEFAULT_EXPIRE_MINUTES;
+    private boolean shown;
+    private boolean destroyed;
+    private boolean blocked;
+    private int bidStatus;
+    private int displayStatus;
+    private int index;
+    private AdLoader next;
+    private AdLoader previous;
+    private final String loaderId;
+    private String tag;
+    private String label;
+    private String sessionId;
+    /** 所在缓存：0 无，1 一级，2 二级，3 三级，4 四级 */
+    private int cacheType;
+    private int level;
+    private boolean fromCache;
+    private boolean preload;
+    private int loadCount;
+    private int bidType;
+    private AdTaskHolder adTask;
+
+    private static final java.util.concurrent.atomic.AtomicInteger SEQUENCE = new java.util.concurrent.atomic.AtomicInteger();
+
+    public AdLoader(Context context, AbstractAdLoader adSource, PositionConfigBean.PositionConfigItem positionItem,
+                    AdCallback2 listener, LayoutState layoutState, String positionId) {
+        this.context = context;
+        this.adSource = adSource;
+        this.positionItem = positionItem;
+        this.listener = listener;
+        this.layoutState = layoutState;
+        this.positionId = positionId;
+        this.codeId = positionItem != null ? positionItem.getAdId() : null;
+        this.logTag = getClass().getSimpleName() + "_" + positionId;
+        this.loaderId = positionId + "_" + codeId + "_" + SEQUENCE.incrementAndGet();
+        this.tag = positionId;
+    }
+
+    // ==================== 子类实现 ====================
+
+    /** 向广告 SDK 发起加载 */
+    public abstract void onReleased();
+
+    public abstract void showAd(Activity activity);
+
+    public abstract AdSourceType getAdSourceType();
+
+    // ==================== 加载 ====================
+
+    /** 开始加载，只加载一次 */
+    public void load() {
+        if (loadStarted || destroyed) {
+            return;
+        }
+        loadStarted = true;
+        loadCount++;
+        loadTime = SystemClock.uptimeMillis();
+        onReleased();
+    }
+
+    /** 加载成功 */
+    public void onLoadSuccess() {
+        if (loadFinished) {
+            return;
+        }
+        loadFinished = true;
+        loadSucceeded = true;
+        cacheTime = System.currentTimeMillis();
+        if (listener != null) {
+            listener.onAdLoaded();
+        }
+    }
+
+    /** 加载失败 */
+    public void onLoadFailed(String message) {
+        if (loadFinished) {
+            return;
+        }
+        failMessage = message;
+        loadFinished = true;
+        loadSucceeded = false;
+        if (listener != null) {
+            listener.onAdFailed(message);
+        }
+    }
+
+    public void onLoadFailed(int code, String message) {
+        onLoadFailed(code + "-" + message);
+    }
+
+    /** 当前加载器失败后，加载下一个 */
+    public void loadNext() {
+        if (next != null) {
+            next.load();
+        }
+    }
+
+    public void show(Activity activity) {
+        if (!isValid()) {
+            markShowFailed(failMessage);
+            return;
+        }
+        shown = true;
+        consumed = true;
+        showAd(activity);
+    }
+
+    public void markShowFailed(String message) {
+        failMessage = message;
+        if (listener != null) {
+            listener.onAdFailed(message);
+        }
+    }
+
+    public void destroy() {
+        destroyed = true;
+        destroyAd();
+    }
+
+    /** 释放广告 SDK 的对象 */
+    public void destroyAd() {
+    }
+
+    public void release() {
+        destroy();
+    }
+
+    // ==================== 状态 ====================
+
+    public boolean isLoaded() {
+        return loadFinished && loadSucceeded;
+    }
+
+    public boolean isDone() {
+        return loadFinished;
+    }
+
+    public boolean isLoading() {
+        return loadStarted && !loadFinished;
+    }
+
+    public boolean isFailed() {
+        return loadFinished && !loadSucceeded;
+    }
+
+    public boolean isReady() {
+        return isValid();
+    }
+
+    public boolean isValid() {
+        return isLoaded() && !consumed && !destroyed && !blocked && !isExpired();
+    }
+
+    public boolean isExpired() {
+        return cacheTime > 0 && System.currentTimeMillis() - cacheTime > expireMinutes * 60_000L;
+    }
+
+    public boolean isShown() {
+        return shown;
+    }
+
+    public boolean isDestroyed() {
+        return destroyed;
+    }
+
+    public boolean isBlocked() {
+        return blocked;
+    }
+
+    public void setBlocked(boolean blocked) {
+        this.blocked = blocked;
+    }
+
+    public void markUsed() {
+        consumed = true;
+    }
+
+    public String getFailMessage() {
+        return failMessage;
+    }
+
+    public long getLoadTime() {
+        return loadTime;
+    }
+
+    public long getCacheTime() {
+        return cacheTime;
+    }
+
+    public void setCacheTime(long cacheTime) {
+        this.cacheTime = cacheTime;
+    }
+
+    public int getExpireMinutes() {
+        return expireMinutes;
+    }
+
+    public void setExpireTime(int expireMinutes) {
+        this.expireMinutes = expireMinutes;
+    }
+
+    // ==================== 价格与竞价 ====================
+
+    public double getPrice() {
+        return getEcpm();
+    }
+
+    public double getBidValue() {
+        return getEcpm();
+    }
+
+    public double getEcpm() {
+        return ecpm != null ? ecpm : 0d;
+    }
+
+    public void setEcpm(Double ecpm) {
+        this.ecpm = ecpm;
+    }
+
+    /** 价格更新后的处理 */
+    public void onPriceUpdated() {
+    }
+
+    public boolean isBidding() {
+        return false;
+    }
+
+    public boolean isReadyForBid() {
+        return false;
+    }
+
+    /** 竞价模式：价格由竞价得出 */
+    public boolean isBidMode() {
+        return isBidding();
+    }
+
+    /** 发起竞价；未开启竞价时直接加载 */
+    public void requestBid() {
+        onReleased();
+    }
+
+    /** 竞价得到价格后加载广告 */
+    public void loadBidAd() {
+        load();
+    }
+
+    public void onWin(AdLoader loser) {
+    }
+
+    public void onLose(AdLoader winner) {
+    }
+
+    /** 竞价失败：结束并释放 */
+    public void handleLoss(String reason) {
+        failMessage = reason;
+        destroy();
+    }
+
+    public int getBidStatus() {
+        return bidStatus;
+    }
+
+    public void setBidStatus(int bidStatus) {
+        this.bidStatus = bidStatus;
+    }
+
+    public int getDisplayStatus() {
+        return displayStatus;
+    }
+
+    public void setDisplayStatus(int displayStatus) {
+        this.displayStatus = displayStatus;
+    }
+
+    // ==================== 广告源与链 ====================
+
+    public AbstractAdLoader getAdSource() {
+        return adSource;
+    }
+
+    public AbstractAdLoader getSource() {
+        return adSource;
+    }
+
+    public PositionConfigBean.PositionConfigItem getPositionItem() {
+        return positionItem;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public String getCodeId() {
+        return codeId;
+    }
+
+    public String getSourceName() {
+        return adSource != null ? adSource.getAdUnitId() : "";
+    }
+
+    public AdLoader getNextLoader() {
+        return next;
+    }
+
+    public AdLoader getNext() {
+        return next;
+    }
+
+    public void setNext(AdLoader next) {
+        this.next = next;
+    }
+
+    public AdLoader getPrevious() {
+        return previous;
+    }
+
+    public void setPrevious(AdLoader previous) {
+        this.previous = previous;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public void setIndex(int index) {
+        this.index = index;
+    }
+
+    public Activity getActivity() {
+        return context instanceof Activity ? (Activity) context : null;
+    }
+
+    // ==================== 标识 ====================
+
+    public String getLoaderId() {
+        return loaderId;
+    }
+
+    public String getId() {
+        return loaderId;
+    }
+
+    public String getUniqueKey() {
+        return getSourceName() + "_" + codeId;
+    }
+
+    public String getSourceKey() {
+        return getSourceName();
+    }
+
+    public String getLogTag() {
+        return logTag;
+    }
+
+    /** 缓存匹配用的标签 */
+    public String getTag() {
+        return tag;
+    }
+
+    public void setTag(String tag) {
+        this.tag = tag;
+    }
+
+    public String getLabel() {
+        return label;
+    }
+
+    public void setLabel(String label) {
+        this.label = label;
+    }
+
+    public String getSessionId() {
+        return sessionId;
+    }
+
+    public void setSessionId(String sessionId) {
+        this.sessionId = sessionId;
+    }
+
+    public String getUnitId() {
+        return codeId;
+    }
+
+    public String getAdPositionId() {
+        return positionId;
+    }
+
+    public String getSlotId() {
+        return positionId;
+    }
+
+    public int getSourceId() {
+        return sourceId;
+    }
+
+    public String getLoaderName() {
+        return getSourceName() + "-" + codeId;
+    }
+
+    public String getAdName() {
+        return positionItem != null ? positionItem.getAdName() : null;
+    }
+
+    public int getAdType() {
+        return positionItem != null ? positionItem.getAdType() : 0;
+    }
+
+    public int getPosition() {
+        return positionItem != null ? positionItem.getAdPositionType() : 0;
+    }
+
+    public int getPriority() {
+        return positionItem != null ? positionItem.getPriorityS() : 0;
+    }
+
+    public int getWeight() {
+        return positionItem != null ? positionItem.getWeightL() : 0;
+    }
+
+    public int getBidType() {
+        return bidType;
+    }
+
+    public void setBidType(int bidType) {
+        this.bidType = bidType;
+    }
+
+    public AdTaskHolder getAdTask() {
+        return adTask;
+    }
+
+    public void setAdTask(AdTaskHolder adTask) {
+        this.adTask = adTask;
+    }
+
+    // ==================== 缓存 ====================
+
+    /** 0 可用；1 已展示；2 已销毁 */
+    public int getStatus() {
+        return destroyed ? 2 : consumed ? 1 : 0;
+    }
+
+    public int getState() {
+        return getStatus();
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public int getCacheType() {
+        return cacheType;
+    }
+
+    public void setCacheType(int cacheType) {
+        this.cacheType = cacheType;
+    }
+
+    public boolean isPrimary() {
+        return cacheType == 1;
+    }
+
+    public boolean isSecondary() {
+        return cacheType == 2;
+    }
+
+    public boolean isTertiary() {
+        return cacheType == 3;
+    }
+
+    public boolean isFromCache() {
+        return fromCache;
+    }
+
+    /** 放入缓存 */
+    public void markCached() {
+        fromCache = true;
+    }
+
+    public boolean isPreload() {
+        return preload;
+    }
+
+    public void setPreload(boolean preload) {
+        this.preload = preload;
+    }
+
+    public boolean isPending() {
+        return !loadStarted;
+    }
+
+    public boolean isFinished() {
+        return loadFinished;
+    }
+
+    public int getLoadCount() {
+        return loadCount;
+    }
+
+    /** 在后台准备加载 */
+    public void prepareLoad() {
+        load();
+    }
+}
