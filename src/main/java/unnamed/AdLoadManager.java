@@ -141,7 +141,7 @@ public class AdLoadManager {
 
     private static final int FLAG_RECREATE = 8;
     private static final int RATE_LIMIT = 16;
-    private AdLoadPayloadSource payloadSource;
+    private LayoutState payloadSource;
     private long startTime;
     private AdLoaderListener listener;
     private final AtomicBoolean destroyed = new AtomicBoolean();
@@ -462,7 +462,7 @@ public class AdLoadManager {
             AdLoadManager.getCallback(outer).onBeanReceived(adConfig);
             int adPositionType = adConfig.getAdPositionType();
             int timeoutMs = AdConfigManager2.getInstance().getPositionConfig(adPositionType).limit;
-            AdCacheEntry cachedAd = outer.getOrCreateState(key);
+            CacheEntry2 cachedAd = outer.getOrCreateState(key);
             long cachedAdStartTime = cachedAd.getTimeout();
             // An empty configuration that still carries a strategy id is reported and ends the load
             if (adConfig.isEmpty() && !TextUtils.isEmpty(adConfig.getStgId())) {
@@ -1416,7 +1416,7 @@ public class AdLoadManager {
         return v;
     }
 
-    public static void failTimed(final AdLoadManager m, final AdError2 err) {
+    public static void failTimed(final AdLoadManager m, final CodeLabel err) {
         final long t = currentTimeMillis();
         m.dispatchFailure(err);
         final long dt = currentTimeMillis() - t;
@@ -1606,7 +1606,7 @@ public class AdLoadManager {
         }
     }
 
-    private void notifyAdFailed(final AdError2 error) {
+    private void notifyAdFailed(final CodeLabel error) {
         final long start = currentTimeMillis();
         cacheRepository.onAdFailed(this, getActiveLoader(), error);
         final long spend = currentTimeMillis() - start;
@@ -1615,7 +1615,7 @@ public class AdLoadManager {
         }
     }
 
-    private void dispatchFailure(final AdError2 error) {
+    private void dispatchFailure(final CodeLabel error) {
         final long t = currentTimeMillis();
         TaskExecutor.execute(() -> {
             notifyAdFailed(error);
@@ -1712,7 +1712,7 @@ public class AdLoadManager {
         final long start = currentTimeMillis();
         cacheRepository.loadAd(this);
         if (isLoading.get()) {
-            dispatchFailure(new AdError2(500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+            dispatchFailure(new CodeLabel(500, StringDecoder.decode(new byte[]{}, new byte[]{})));
         }
         final long d = currentTimeMillis() - start;
         if (d > 1712037132015L) {
@@ -2321,7 +2321,7 @@ public class AdLoadManager {
             }
 
             @Override
-            public void onSizeReady(AdError2 adError) {
+            public void onSizeReady(CodeLabel adError) {
                 long beforeMill = System.currentTimeMillis();
                 AdReporter.reportLoadFailure(getPositionId(AdLoadManager.this), adError);
                 applyError(AdLoadManager.this, adError);
@@ -3041,7 +3041,7 @@ public class AdLoadManager {
      */
     public synchronized void requestAd(String cacheId) {
         long startTime = System.currentTimeMillis();
-        AdCacheEntry entry = getOrCreateState(cacheId);
+        CacheEntry2 entry = getOrCreateState(cacheId);
         boolean isExpired = entry.isClosed();
         int totalMax = entry.getMaxSize();
         int currentCount = entry.getCount();
@@ -3225,9 +3225,9 @@ public class AdLoadManager {
      * @return 广告回调实例
      * @see #adChain
      */
-    public AdBaseCallback getAdPosition() {
+    public AdLoaderChain getAdPosition() {
         long startTime = System.currentTimeMillis();
-        AdBaseCallback result = adChain;
+        AdLoaderChain result = adChain;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132015L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -74,7 +74,7 @@ public class AdPoolManager {
 
             AdConfig adConfigBean = new AdConfig(poolId);
 
-            AdLoadTask adLoadTask = new AdLoadTask(AdEnvironment.getAppContext(), adConfigBean, new AdCallback3(), new AdLoadListener() {
+            AdLoadManager adLoadTask = new AdLoadManager(AdEnvironment.getAppContext(), adConfigBean, new AdCallback3(), new AdLoadListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();

@@ -101,7 +101,7 @@ public class AdShowController extends AdLoadManager3 {
                 } else {
                     AdLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
                     candidate.setError(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
-                    dispatchEvent(new AdError2(503, errorMsg));
+                    dispatchEvent(new CodeLabel(503, errorMsg));
                 }
 
                 long elapsed = System.currentTimeMillis() - t;
@@ -149,7 +149,7 @@ public class AdShowController extends AdLoadManager3 {
                         selected.destroy();
                     }
                     if (listener != null) {
-                        listener.onSizeReady(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        listener.onSizeReady(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     long elapsed = System.currentTimeMillis() - t;
                     if (elapsed > 1712037131961L) {
@@ -193,7 +193,7 @@ public class AdShowController extends AdLoadManager3 {
                         candidate.destroy();
                     }
                     if (listener != null) {
-                        listener.onSizeReady(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        listener.onSizeReady(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     long elapsed = System.currentTimeMillis() - t;
                     if (elapsed > 1712037131961L) {
@@ -230,7 +230,7 @@ public class AdShowController extends AdLoadManager3 {
                 adCode = 500;
                 errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            dispatchEvent(new AdError2(adCode, errorMsg));
+            dispatchEvent(new CodeLabel(adCode, errorMsg));
         }
 
         long elapsed = System.currentTimeMillis() - t;

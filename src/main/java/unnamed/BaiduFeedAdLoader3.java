@@ -97,7 +97,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
             if (displayDelegate instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) displayDelegate).setContext(activity);
             }
-            displayDelegate.setListener(new AdListener4(adListener, null) {
+            displayDelegate.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdShown() {
                     long startTime = System.currentTimeMillis();

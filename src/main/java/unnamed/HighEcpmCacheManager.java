@@ -244,7 +244,7 @@ public final class HighEcpmCacheManager {
             loadNext();
         } else {
             ContentHolder contentHolder = new ContentHolder(poolId);
-            AdLoadTask loadTask = new AdLoadTask(SdkEnvironment.getContext(), contentHolder, new LayoutState());
+            AdLoadManager loadTask = new AdLoadManager(SdkEnvironment.getContext(), contentHolder, new LayoutState());
             loadTask.startLoading(new TimingAdListener() {
                 @Override
                 public void onAdLoaded() {
@@ -639,7 +639,7 @@ public final class HighEcpmCacheManager {
             }
             return;
         }
-        AdLoadTask loadTask = new AdLoadTask(SdkEnvironment.getContext(), contentHolder, null);
+        AdLoadManager loadTask = new AdLoadManager(SdkEnvironment.getContext(), contentHolder, null);
         loadTask.startLoading(new TimingAdListener() {
             @Override
             public void onAdLoaded() {

@@ -179,7 +179,7 @@ public class LoaderEntry implements Comparable {
                     + StringDecoder.decode(new byte[]{}, new byte[]{})
         );
 
-        AdLoadTask adLoadTask = loader.getLoadTask();
+        AdLoadManager adLoadTask = loader.getLoadTask();
 
         // 已经超时，并且加载器就绪
         if ((isStartOverTimeToCheck && isLoaderReady)) {
@@ -202,7 +202,7 @@ public class LoaderEntry implements Comparable {
                         + inOriginTask);
             } else {
                 // 优先用目标任务，没有时再用当前绑定的任务
-                AdLoadTask adLoadTask1;
+                AdLoadManager adLoadTask1;
                 if (loader.getTargetLoadTask() != null) {
                     adLoadTask1 = loader.getTargetLoadTask();
                 } else {

@@ -223,7 +223,7 @@ public class PreLoadManager {
         addLoadingPid(cachedId);
         AdPositionParams positionParams = new AdPositionParams(idKey);
         final String finalCachedId = cachedId;
-        AdLoadTask cachedContext = new AdLoadTask(SdkBootstrap.getAppContext(), positionParams, new AdCallback3(), new AdLoadListener() {
+        AdLoadManager cachedContext = new AdLoadManager(SdkBootstrap.getAppContext(), positionParams, new AdCallback3(), new AdLoadListener() {
             @Override
             public void onAdFailed(String msg) {
                 long callbackStart = System.currentTimeMillis();
@@ -431,9 +431,9 @@ public class PreLoadManager {
 
             AdLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + seatId, StringDecoder.decode(new byte[]{}, new byte[]{}) + highEcpmManager.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            final AdLoadTask context = highEcpmManager.getAdContext();
+            final AdLoadManager context = highEcpmManager.getAdContext();
 
-            AdLoadTask tempContext = AdLoadTask.cloneRequest(context);
+            AdLoadManager tempContext = AdLoadManager.cloneRequest(context);
             tempContext.startLoading(new AdLoadListener() {
                 @Override
                 public void onAdLoaded() {
@@ -601,7 +601,7 @@ public class PreLoadManager {
      *
      * @param adLoadTask 广告上下文对象，包含广告位置信息和请求参数
      */
-    public void loadCachedAd(final AdLoadTask adLoadTask) {
+    public void loadCachedAd(final AdLoadManager adLoadTask) {
         long startTime = System.currentTimeMillis();
         if (adLoadTask == null) {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -637,7 +637,7 @@ public class PreLoadManager {
                 if (postConfig != null) {
                     AdLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + position, StringDecoder.decode(new byte[]{}, new byte[]{}) + postConfig.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + postConfig.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + postConfig.getScore());
 
-                    AdLoadTask adContext = AdLoadTask.cloneRequest(adLoadTask);
+                    AdLoadManager adContext = AdLoadManager.cloneRequest(adLoadTask);
 
                     Snapshot callback = new Snapshot();
                     callback.setTitle(postConfig.getTitle());

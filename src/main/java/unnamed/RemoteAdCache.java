@@ -391,7 +391,7 @@ public final class RemoteAdCache extends AdLoaderCache5 implements AdLoaderManag
 
             // 遍历加载器集合，检查是否存在与 sourceId 匹配的加载器
             for (LoaderEntry validator : validLoaders) {
-                AdLoadTask task = validator.loader.getLoadTask();
+                AdLoadManager task = validator.loader.getLoadTask();
                 if (task != null) {
                     // 检查 sourceId 是否匹配
                     if (task.getSourceId().equals(sourceId)) {

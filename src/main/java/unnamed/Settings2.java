@@ -33,7 +33,7 @@ public class Settings2 {
         }
     }
 
-    private AdLoadTask connection;
+    private AdLoadManager connection;
     private int level;
     private String title, description;
 

@@ -121,7 +121,7 @@ public class SigmobNativeAd2 extends BaseAdView<WindNativeAdData> {
                 if (getAdListener(SigmobNativeAd2.this) != null) {
                     if (getBaseListener(SigmobNativeAd2.this) instanceof LoadingCallback) {
                         ((LoadingCallback) getListenerRef(SigmobNativeAd2.this)).onSizeReady(
-                                new AdError2(windAdError.getErrorCode(), windAdError.getMessage()));
+                                new CodeLabel(windAdError.getErrorCode(), windAdError.getMessage()));
                     } else {
                         getAdCallback(SigmobNativeAd2.this)
                                 .onAdReward();

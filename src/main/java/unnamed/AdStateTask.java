@@ -2,10 +2,10 @@ package unnamed;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
-public class AdLoadTask implements TaskCallback {
+public class AdStateTask implements TaskCallback {
     private final AdLoadManager3 adState;
 
-    public AdLoadTask(AdLoadManager3 adState) {
+    public AdStateTask(AdLoadManager3 adState) {
         this.adState = adState;
     }
 

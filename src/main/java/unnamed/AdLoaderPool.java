@@ -16,7 +16,7 @@ import java.util.NavigableSet;
 import java.util.Set;
 import java.util.TreeSet;
 
-public class AdLoaderFactory {
+public class AdLoaderPool {
 
     private static void addLoaders(Collection<PriorityLoaderNode> coll, AdLoader... loaders) {
         long _methodStartTime = System.currentTimeMillis();
@@ -33,7 +33,7 @@ if (loaders != null) {
         }
     }
 
-    public static AdLoader[] selectLoaders(String adPositionId, AdLoadTask task, AdLoader currentLoader, boolean isSilence, boolean openSwitch) {
+    public static AdLoader[] selectLoaders(String adPositionId, AdLoadManager task, AdLoader currentLoader, boolean isSilence, boolean openSwitch) {
         long _methodStartTime = System.currentTimeMillis();
 double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         PositionConfigBean configBean = AdConfigManager3.getPositionConfig(adPositionId);
@@ -267,7 +267,7 @@ if (loader == null) {
         return res;
     }
 
-    public static AdLoader chooseLoader(String adPositionId, AdLoadTask task, AdLoader currentLoader, boolean isSilence) {
+    public static AdLoader chooseLoader(String adPositionId, AdLoadManager task, AdLoader currentLoader, boolean isSilence) {
         long _methodStartTime = System.currentTimeMillis();
 AdLoader result = loadBestLoader(adPositionId, task, currentLoader, isSilence, false);
         long _elapsed = System.currentTimeMillis() - _methodStartTime;
@@ -308,7 +308,7 @@ if (second == null) {
         }
     }
 
-    public static AdLoader loadBestLoader(String adPositionId, AdLoadTask task, AdLoader currentLoader, boolean isSilence, boolean openSwitch) {
+    public static AdLoader loadBestLoader(String adPositionId, AdLoadManager task, AdLoader currentLoader, boolean isSilence, boolean openSwitch) {
         long _methodStartTime = System.currentTimeMillis();
 double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
 
