@@ -30,7 +30,7 @@ public class StatDatabaseHolder {
         database = Room.databaseBuilder(context, StatDatabase.class, dbName).build();
     }
 
-    public static StatDao getStatDao() {
+    public static StatDao getDao() {
         long startTime = System.currentTimeMillis();
         StatDao dao = getDatabase().statDao();
         long cost = System.currentTimeMillis() - startTime;

@@ -74,14 +74,14 @@ public final class StatWriter implements Handler.Callback, Callable {
         Object obj = message.obj;
         switch (message.what) {
             case 101:
-                StatDatabaseHolder.getDao().cleanUp();
-                StatDatabaseHolder.getDao().removeExpired();
+                StatDatabaseHolder.getDao().resetUnsentFlags();
+                StatDatabaseHolder.getDao().deleteUploaded();
                 StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
             case 102: {
                 List list = StatUtils.parseEventNames(obj instanceof Payload ? (JSONObject) ((Payload) obj).payload : (JSONObject) obj);
                 if (list != null && !list.isEmpty()) {
-                    StatDatabaseHolder.getDao().processBatch(list);
+                    StatDatabaseHolder.getDao().markAsUploaded(list);
                     StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}) + list);
                 }
                 break;
@@ -92,7 +92,7 @@ public final class StatWriter implements Handler.Callback, Callable {
                 int count;
 
                 try {
-                    count = StatDatabaseHolder.getDao().count();
+                    count = StatDatabaseHolder.getDao().countUnsent();
                 } catch (Exception e) {
                     AdLogger.errorThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
                     count = 0;
@@ -122,7 +122,7 @@ public final class StatWriter implements Handler.Callback, Callable {
                 Stat statInfo = obj instanceof Payload ? (Stat) ((Payload) obj).payload : (Stat) obj;
 
                 try {
-                    StatDatabaseHolder.getDao().insert(statInfo);
+                    StatDatabaseHolder.getDao().insertStat(statInfo);
                 } catch (SQLiteFullException e) {
                     e.printStackTrace();
                 }
@@ -220,10 +220,10 @@ public final class StatWriter implements Handler.Callback, Callable {
 
     public List<Stat> loadAndRemoveStats() throws Exception {
         long start = System.currentTimeMillis();
-        StatDatabaseHolder.getDao().removeExpired();
+        StatDatabaseHolder.getDao().deleteUploaded();
         List<Stat> stats;
         try {
-            stats = StatDatabaseHolder.getDao().loadAll();
+            stats = StatDatabaseHolder.getDao().getPendingStats();
         } catch (Exception e) {
             stats = new ArrayList<>();
             AdLogger.errorThrowable(StringDecoder.decode(new byte[]{}, new byte[]{}), e);
@@ -241,7 +241,7 @@ public final class StatWriter implements Handler.Callback, Callable {
                 sessionIds.add(stat.sessionId);
             }
 
-            StatDatabaseHolder.getDao().deleteBySessionIds(sessionIds);
+            StatDatabaseHolder.getDao().markAsSent(sessionIds);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1712037131470L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
