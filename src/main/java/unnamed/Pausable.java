@@ -1,0 +1,12 @@
+package unnamed;
+
+public interface Pausable {
+
+    void resume();
+
+    void startTicking();
+
+    void pause();
+
+    void stopTicking();
+}
