@@ -298,16 +298,16 @@ public class DeviceInfoBuilder {
 
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getProductId());
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getChannel());
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getVersionName());
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getVersionCode());
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getAppChannel());
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getAppVersionName());
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getAppVersionCode());
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSDKVersionCode());
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PackageUtils.getPackageVersion(context, context.getPackageName()));
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSubChannel());
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getSourceId());
 
                 try {
-                    String advertisingId = config.getAdvertisingId();
+                    String advertisingId = config.getOaid();
                     if (!TextUtils.isEmpty(advertisingId)) {
                         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), EncryptUtils.encrypt(advertisingId));
                     }
@@ -333,7 +333,7 @@ public class DeviceInfoBuilder {
                         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userInfo.getUserId());
                     }
                 }
-                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getExtraParams());
+                json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getCommonParams());
             } catch (JSONException e) {
                 e.printStackTrace();
             } catch (UnsupportedEncodingException e) {

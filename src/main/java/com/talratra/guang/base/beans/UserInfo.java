@@ -1,0 +1,15 @@
+package com.talratra.guang.base.beans;
+
+/** The signed-in user (written by the net part with the members its files call; the account part owns it). */
+public class UserInfo {
+
+    private String userId;
+
+    public String getUserId() {
+        return userId;
+    }
+
+    public void setUserId(String userId) {
+        this.userId = userId;
+    }
+}
