@@ -33,12 +33,12 @@ public class Settings2 {
         }
     }
 
-    private AdLoadTask connection;
+    private AdLoadManager connection;
     private int level;
     private String title, description;
 
     private @Nullable
-    AdListener3 callback;
+    LoadingCallback callback;
     private Context context;
 
     private AdCallback3 source;

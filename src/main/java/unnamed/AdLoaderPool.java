@@ -16,7 +16,7 @@ import java.util.NavigableSet;
 import java.util.Set;
 import java.util.TreeSet;
 
-public class AdLoaderFactory {
+public class AdLoaderPool {
 
     private static void addLoaders(Collection<PriorityLoaderNode> coll, AdLoader... loaders) {
         long _methodStartTime = System.currentTimeMillis();
@@ -33,7 +33,7 @@ if (loaders != null) {
         }
     }
 
-    public static AdLoader[] selectLoaders(String adPositionId, AdLoadTask task, AdLoader currentLoader, boolean isSilence, boolean openSwitch) {
+    public static AdLoader[] selectLoaders(String adPositionId, AdLoadManager task, AdLoader currentLoader, boolean isSilence, boolean openSwitch) {
         long _methodStartTime = System.currentTimeMillis();
 double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         PositionConfigBean configBean = AdConfigManager3.getPositionConfig(adPositionId);
@@ -192,19 +192,19 @@ PositionConfigBean positionConfig = AdConfigManager3.getPositionConfig(adPositio
         boolean caching = positionConfig != null && positionConfig.isEnableCache();
         boolean enablePrefetch = CacheFlowScheduler.getInstance().checkPosition(adPositionId, positionConfig);
         if (caching) {
-            Set<AdLoaderValidator> secondaryEntries = AdCacheHub.obtainSecondary().getLoaders(adPosId, true);
+            Set<LoaderEntry> secondaryEntries = AdCacheHub.obtainSecondary().getLoaders(adPosId, true);
             addEntries(list, secondaryEntries);
         }
         if (enableMainSlot) {
-            Set<AdLoaderValidator> primaryEntries = AdCacheHub.obtainPrimary().getLoaders(sourceKey, true);
+            Set<LoaderEntry> primaryEntries = AdCacheHub.obtainPrimary().getLoaders(sourceKey, true);
             addEntries(list, primaryEntries);
         }
         if (enablePrefetch) {
-            Set<AdLoaderValidator> quaternaryEntries = AdCacheHub.obtainQuaternary().getLoaders(adPosition, true);
+            Set<LoaderEntry> quaternaryEntries = AdCacheHub.obtainQuaternary().getLoaders(adPosition, true);
             addEntries(list, quaternaryEntries);
         }
         if (switchState) {
-            Set<AdLoaderValidator> tertiaryEntries = AdCacheHub.obtainTertiary().getLoaders(siteIdInfo, true);
+            Set<LoaderEntry> tertiaryEntries = AdCacheHub.obtainTertiary().getLoaders(siteIdInfo, true);
             addEntries(list, tertiaryEntries);
         }
         Collections.sort(list, new PriorityComparator());
@@ -215,7 +215,7 @@ PositionConfigBean positionConfig = AdConfigManager3.getPositionConfig(adPositio
         return list;
     }
 
-    private static void addEntries(List<LoaderResult> entries, Set<AdLoaderValidator> loaderEntries) {
+    private static void addEntries(List<LoaderResult> entries, Set<LoaderEntry> loaderEntries) {
         long _methodStartTime = System.currentTimeMillis();
 if (loaderEntries == null || loaderEntries.size() == 0) {
             long _elapsed = System.currentTimeMillis() - _methodStartTime;
@@ -224,7 +224,7 @@ if (loaderEntries == null || loaderEntries.size() == 0) {
             }
             return;
         }
-        for (AdLoaderValidator entry : loaderEntries) {
+        for (LoaderEntry entry : loaderEntries) {
             LoaderResult loaderResult = new LoaderResult(entry.loader);
             entries.add(loaderResult);
         }
@@ -267,7 +267,7 @@ if (loader == null) {
         return res;
     }
 
-    public static AdLoader chooseLoader(String adPositionId, AdLoadTask task, AdLoader currentLoader, boolean isSilence) {
+    public static AdLoader chooseLoader(String adPositionId, AdLoadManager task, AdLoader currentLoader, boolean isSilence) {
         long _methodStartTime = System.currentTimeMillis();
 AdLoader result = loadBestLoader(adPositionId, task, currentLoader, isSilence, false);
         long _elapsed = System.currentTimeMillis() - _methodStartTime;
@@ -308,7 +308,7 @@ if (second == null) {
         }
     }
 
-    public static AdLoader loadBestLoader(String adPositionId, AdLoadTask task, AdLoader currentLoader, boolean isSilence, boolean openSwitch) {
+    public static AdLoader loadBestLoader(String adPositionId, AdLoadManager task, AdLoader currentLoader, boolean isSilence, boolean openSwitch) {
         long _methodStartTime = System.currentTimeMillis();
 double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
 
