@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
+
+import com.android.volley.NetworkResponse;
+
 import android.util.Log;
 
 import com.android.volley.ParseError;
@@ -9,7 +13,7 @@ import com.syvetor.basis.net.CommonServerError;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class BasicJsonRequest extends BaseRequest {
+public class BasicJsonRequest extends BaseRequest<JSONObject> {
     public static final int REQUEST_TYPE = 1;
     private String url;
     private String requestBody;
@@ -48,7 +52,7 @@ public class BasicJsonRequest extends BaseRequest {
     }
 
     @Override
-    public RequestCallbacks<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse networkResponse) {
         try {
             String text = FileUtils5.decodeBytesToText(networkResponse.data);
             return RequestCallbacks.success(new JSONObject(text), HeaderParser.parseCacheHeaders(networkResponse));

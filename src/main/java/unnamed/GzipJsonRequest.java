@@ -1,5 +1,11 @@
 package unnamed;
 
+import com.android.volley.Response;
+
+import com.android.volley.NetworkResponse;
+
+import com.android.volley.DefaultRetryPolicy;
+
 import com.android.encode.encode24.GZEncodeUtils;
 import com.android.volley.ParseError;
 import com.android.volley.VolleyError;
@@ -102,7 +108,7 @@ public class GzipJsonRequest extends BaseRequest<String> {
   }
 
   @Override
-  public RequestCallbacks<String> parseNetworkResponse(NetworkResponse response) {
+  public Response<String> parseNetworkResponse(NetworkResponse response) {
     try {
       String data = GZEncodeUtils.aDe3(FileUtils5.decodeBytesToText(response.data));
       return RequestCallbacks.success(data, HeaderParser.parse(response));
