@@ -21,7 +21,7 @@ public final class IdGenerator {
         String androidId;
         long tag = System.currentTimeMillis();
         try {
-            androidId = DeviceInfoUtils.getAndroidId(ServiceLocator.getService(AppInfoProvider.class).getApplication());
+            androidId = DeviceInfoUtils.getSecureSettingId(ServiceLocator.getService(AppInfoProvider.class).getApplication());
         } catch (Exception e) {
             androidId = "";
         }
