@@ -2,8 +2,15 @@ package com.syvetor.basis.componentprovider
 
 import android.app.Activity
 import android.app.Application
+import android.content.Context
+import android.os.Handler
+import android.os.Looper
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.talratra.guang.debugtools.model.DebugModel
+import org.json.JSONObject
+import unnamed.AppConfig
 import unnamed.ComponentConfig
 import unnamed.LaunchParams
 import unnamed.NavParams
@@ -24,6 +31,12 @@ class ComponentManager private constructor() {
         fun getInstance(): ComponentManager = INSTANCE
     }
 
+    /** The same instance, for callers that reach it through a holder. */
+    object Holder {
+        @JvmStatic
+        fun getInstance(): ComponentManager = ComponentManager.getInstance()
+    }
+
     private val activityProvider = ActivityProvider()
     private val appStateProvider = AppStateProvider()
     private val componentRegistry = ComponentRegistryProvider()
@@ -38,6 +51,12 @@ class ComponentManager private constructor() {
     private val appInfoProvider = AppInfoProvider()
     private val adTypeProvider = AdTypeProvider()
     private val defaultMainBusiness = DefaultMainBusiness()
+    private val appProvider = AppProvider()
+    private val eventProvider = EventProvider()
+    private val taskProvider = TaskProvider()
+    private val adPositionProvider = AdPositionProvider()
+    private val rewardComponent = RewardComponent()
+    private val debugProvider = DebugProvider()
 
     fun getActivityProvider(): ActivityProvider = activityProvider
     fun getAppStateProvider(): AppStateProvider = appStateProvider
@@ -53,6 +72,12 @@ class ComponentManager private constructor() {
     fun getAppInfoProvider(): AppInfoProvider = appInfoProvider
     fun getProvider(): AdTypeProvider = adTypeProvider
     fun getDefaultMainBusiness(): DefaultMainBusiness = defaultMainBusiness
+    fun getAppProvider(): AppProvider = appProvider
+    fun getEventProvider(): EventProvider = eventProvider
+    fun getTaskProvider(): TaskProvider = taskProvider
+    fun getAdPositionProvider(): AdPositionProvider = adPositionProvider
+    fun getRewardComponent(): RewardComponent = rewardComponent
+    fun getDebugProvider(): DebugProvider = debugProvider
 
     /** The app's main-business service, found by its route (null when no module registers one). */
     fun getMainBusinessService(): IMainBusinessService? {
@@ -286,5 +311,60 @@ class ComponentManager private constructor() {
         }
 
         fun getStaticUrl(productId: String?): String = ""
+    }
+
+    /** The app itself: its product id (AppConfig). */
+    class AppProvider {
+        fun getProductId(): String = AppConfig.productId
+    }
+
+    /** Framework events go to the statistics SDK. */
+    class EventProvider {
+        fun onEvent(event: String?, properties: JSONObject?) {
+            SensorsDataAPI.sharedInstance().track(event, properties)
+        }
+    }
+
+    /** Runs a task that a page asks for, on the main thread. */
+    class TaskProvider {
+        private val handler = Handler(Looper.getMainLooper())
+
+        fun runTask(context: Context?, task: Runnable) {
+            handler.post(task)
+        }
+    }
+
+    /** Ad positions that the config has closed. */
+    class AdPositionProvider {
+        private val closedPositions = HashSet<String>()
+
+        fun isAdPositionClosed(adUnitId: String?): Boolean = adUnitId != null && closedPositions.contains(adUnitId)
+
+        fun setAdPositionClosed(adUnitId: String, closed: Boolean) {
+            if (closed) closedPositions.add(adUnitId) else closedPositions.remove(adUnitId)
+        }
+    }
+
+    /** Reward requests: counts the timed-out and the finished ones. */
+    class RewardComponent {
+        private var timeouts = 0
+        private var successes = 0
+
+        fun onRequestTimeout() {
+            timeouts++
+        }
+
+        fun onRequestFinished(requested: Boolean, success: Boolean) {
+            if (requested && success) successes++
+        }
+
+        fun getTimeoutCount(): Int = timeouts
+
+        fun getSuccessCount(): Int = successes
+    }
+
+    /** The debug panel's section from the main business. */
+    class DebugProvider {
+        fun getDebugModel(): DebugModel? = getInstance().getMainBusinessService()?.getDebugModel()
     }
 }
