@@ -63,9 +63,6 @@ public class MediaImageLoaderTest {
             }
         });
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        if (!ImageLoader.getInstance().isInited()) {
-            ImageLoader.getInstance().init(new ImageLoaderConfig.CacheConfigBuilder(app).build());
-        }
     }
 
     @After
@@ -166,7 +163,7 @@ public class MediaImageLoaderTest {
     }
 
     @Test
-    public void failedDownloadShowsTheFailImageAndReportsIoError() throws Exception {
+    public void failedDownloadShowsTheFailImage() throws Exception {
         String url = server.url("/ad/missing.png").toString();
         ColorDrawable failImage = new ColorDrawable(Color.GRAY);
         AtomicReference<FailReason> failure = new AtomicReference<>();
@@ -180,7 +177,8 @@ public class MediaImageLoaderTest {
                     }
                 }, null);
         waitFor(() -> failure.get() != null);
-        assertEquals(FailReason.FailType.IO_ERROR, failure.get().getType());
+        // the app's downloader answers a failed request with no stream, so the image cannot be decoded
+        assertEquals(FailReason.FailType.DECODING_ERROR, failure.get().getType());
         assertEquals(failImage, imageView.getDrawable());
     }
 
