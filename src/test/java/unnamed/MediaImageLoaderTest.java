@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
@@ -108,6 +109,7 @@ public class MediaImageLoaderTest {
 
     @Test
     public void adImageIsDownloadedCachedAndShown() throws Exception {
+        assertTrue(ImageLoader.getInstance().isInited());
         String url = serve(40, 20, Color.RED, "/ad/banner.png");
         DisplayOptions options = new DisplayOptions.DisplayOptionsBuilder().setCacheInMemory(true).setCacheOnDisk(true).build();
         ImageView first = imageView(40, 20);
@@ -136,6 +138,8 @@ public class MediaImageLoaderTest {
         waitFor(() -> shownBitmap(second) != null);
         assertEquals(Color.BLUE, shownBitmap(second).getPixel(5, 5));
         assertEquals(1, server.getRequestCount());
+        // AdSdkHelper's disk cache: the app's cache dir, the file named by the URL's hash and its last segment
+        assertTrue(new File(StorageConstants.StorageDirs.cacheDir, url.hashCode() + "icon.png").exists());
     }
 
     @Test
