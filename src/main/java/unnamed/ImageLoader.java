@@ -1,12 +1,15 @@
 package unnamed;
 
 import android.graphics.Bitmap;
+import android.graphics.drawable.Drawable;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.view.View;
 import android.widget.ImageView;
 
 import com.nostra13.universalimageloader.core.assist.LoadedFrom;
+import com.nostra13.universalimageloader.core.assist.ViewScaleType;
 
 /**
  * 图片加载器入口：先查内存缓存，再由引擎从磁盘缓存或网络加载，显示到 ImageView
@@ -49,6 +52,17 @@ public class ImageLoader {
 
     public void loadImage(String uri, ImageView imageView, DisplayOptions options) {
         displayImage(uri, imageView, options);
+    }
+
+    /**
+     * 只加载不显示：位图经 listener 的 onLoadingComplete 交回
+     */
+    public void loadImage(String uri, DisplayOptions options, ImageLoadingListener listener) {
+        if (configuration == null) {
+            throw new IllegalStateException("ImageLoader must be init with configuration before using");
+        }
+        Dimensions targetSize = new Dimensions(configuration.maxImageWidthForMemoryCache, configuration.maxImageHeightForMemoryCache);
+        displayImage(uri, new NonViewTarget(uri, targetSize), options, listener, null);
     }
 
     public void displayImage(String uri, ImageView imageView, DisplayOptions options) {
@@ -125,6 +139,59 @@ public class ImageLoader {
 
     public void resumeLoading() {
         engine.resume();
+    }
+
+    /**
+     * 没有 View 的显示目标：只提供尺寸，设置图片时什么也不做
+     */
+    private static class NonViewTarget implements ImageAware {
+        private final String uri;
+        private final Dimensions size;
+
+        NonViewTarget(String uri, Dimensions size) {
+            this.uri = uri;
+            this.size = size;
+        }
+
+        @Override
+        public int getWidth() {
+            return size.getWidth();
+        }
+
+        @Override
+        public int getHeight() {
+            return size.getHeight();
+        }
+
+        @Override
+        public ViewScaleType getScaleType() {
+            return ViewScaleType.CROP;
+        }
+
+        @Override
+        public View getWrappedView() {
+            return null;
+        }
+
+        @Override
+        public boolean isCollected() {
+            return false;
+        }
+
+        @Override
+        public int getId() {
+            return TextUtils.isEmpty(uri) ? super.hashCode() : uri.hashCode();
+        }
+
+        @Override
+        public boolean setImageDrawable(Drawable drawable) {
+            return true;
+        }
+
+        @Override
+        public boolean setImageBitmap(Bitmap bitmap) {
+            return true;
+        }
     }
 
     private static Handler defineHandler(DisplayOptions options) {

@@ -143,6 +143,21 @@ public class MediaImageLoaderTest {
     }
 
     @Test
+    public void imageLoadedWithoutAViewIsHandedToTheListener() throws Exception {
+        String url = serve(24, 12, Color.MAGENTA, "/ad/media.png");
+        AtomicReference<Bitmap> loaded = new AtomicReference<>();
+        ImageLoader.getInstance().loadImage(url, AdSdkHelper.getConfig(), new BaseImageLoadListener() {
+            @Override
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                loaded.set(loadedImage);
+            }
+        });
+        waitFor(() -> loaded.get() != null);
+        assertEquals(24, loaded.get().getWidth());
+        assertEquals(Color.MAGENTA, loaded.get().getPixel(3, 3));
+    }
+
+    @Test
     public void largeImageIsDecodedDownSampledToTheViewSize() throws Exception {
         String url = serve(400, 200, Color.GREEN, "/ad/large.png");
         ImageView imageView = imageView(100, 50);
