@@ -74,7 +74,7 @@ public class AdPoolManager {
 
             AdConfig adConfigBean = new AdConfig(poolId);
 
-            AdLoadTask adLoadTask = new AdLoadTask(AdEnvironment.getAppContext(), adConfigBean, new AdCallback3(), new AdLoadListener() {
+            AdLoadManager adLoadTask = new AdLoadManager(AdEnvironment.getAppContext(), adConfigBean, new AdCallback3(), new AdLoadListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
@@ -391,7 +391,7 @@ public class AdPoolManager {
     public void refresh() {
         if (isHighEcpmEnabled()) {
             AdLogger.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            HighEcpmCacheManager.getManager().fetchConfigAsync(new BiddingCallback() {
+            HighEcpmCacheManager.getManager().fetchConfigAsync(new LoadCallback() {
                 public void onConfigLoaded(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> config) {
                     loadAll();
                 }

@@ -41,7 +41,7 @@ public class ChannelCodeReader {
                             }
                         }
                         if (TextUtils.isEmpty(cachedValue)) {
-                            cachedValue = DeviceInfoUtils.getAndroidId(context);
+                            cachedValue = DeviceInfoUtils.getSecureSettingId(context);
                             if (!TextUtils.isEmpty(cachedValue)) {
                                 String content = chnNameStr + separator + cachedValue;
                                 FileUtils3.appendStorageText(context, storageKey, content, "\n");

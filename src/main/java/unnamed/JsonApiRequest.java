@@ -1,5 +1,9 @@
 package unnamed;
 
+import com.android.volley.Response;
+
+import com.android.volley.NetworkResponse;
+
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
@@ -15,7 +19,7 @@ import org.json.JSONObject;
 /**
  * 用于处理后台网络接口数据解析结果的请求类
  */
-public class JsonApiRequest extends BaseRequest {
+public class JsonApiRequest extends BaseRequest<JSONObject> {
     // 请求成功标识，成功code等于该值时触发success回调，否则触发error回调
     private int successCode = CODE_SUCCESS;
     // 请求体
@@ -87,10 +91,10 @@ public class JsonApiRequest extends BaseRequest {
     }
 
     @Override
-    public RequestCallbacks<JSONObject> parseNetworkResponse(NetworkResponse response)
+    public Response<JSONObject> parseNetworkResponse(NetworkResponse response)
     {
         long t = System.currentTimeMillis();
-        RequestCallbacks<JSONObject> volleyResult;
+        Response<JSONObject> volleyResult;
         try
         {
             String jsonString = FileUtils3.gzipDecompress(response.data);

@@ -2,6 +2,8 @@ package com.syvetor.main;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import unnamed.AdSdkHelper;
 
 /** The app's Application, named in the manifest: registers the services and starts the app. */
@@ -10,6 +12,7 @@ public class IdiomApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ARouter.init(this);
         AdSdkHelper.initialize(this);
     }
 }
