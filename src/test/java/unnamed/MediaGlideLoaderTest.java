@@ -10,6 +10,8 @@ import android.graphics.drawable.BitmapDrawable;
 import android.view.ViewGroup;
 import android.widget.ImageView;
 
+import com.airbnb.lottie.LottieAnimationView;
+
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -26,7 +28,8 @@ import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
 /**
- * MediaLoader: an image asked for by URL is fetched by Glide from a local server and shown in its ImageView.
+ * MediaLoader: an image asked for by URL is fetched by Glide from a local server and shown in its ImageView;
+ * a Lottie animation by URL is loaded into its view.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -63,6 +66,20 @@ public class MediaGlideLoaderTest {
         }
         assertEquals(Color.RED, ((BitmapDrawable) imageView.getDrawable()).getBitmap().getPixel(8, 8));
         assertEquals(1, server.getRequestCount());
+    }
+
+    @Test
+    public void animationByUrlIsLoaded() throws Exception {
+        server.enqueue(new MockResponse().setHeader("Content-Type", "application/json")
+                .setBody("{\"v\":\"5.5.2\",\"fr\":30,\"ip\":0,\"op\":30,\"w\":10,\"h\":10,\"layers\":[]}"));
+        LottieAnimationView animationView = new LottieAnimationView(RuntimeEnvironment.getApplication());
+        MediaLoader.loopAnimation(animationView, server.url("/page/anim.json").toString());
+        long end = System.currentTimeMillis() + 10000;
+        while (animationView.getComposition() == null && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(10);
+        }
+        assertEquals(10, animationView.getComposition().getBounds().width());
     }
 
     @Test
