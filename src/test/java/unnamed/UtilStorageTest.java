@@ -1,0 +1,50 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+
+import com.tencent.mmkv.MMKV;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class UtilStorageTest {
+
+    @Before
+    public void setUp() {
+        MmkvProvider.getInstance().init();
+    }
+
+    @Test
+    public void mmkvValuesAreReadBackUnderTheSameKey() {
+        MMKV kv = MmkvProvider.getInstance().getMmkv("store");
+        kv.encode("count", 3L);
+        kv.encode("name", "idiom");
+        MMKV again = MmkvHelper.getKv("store");
+        assertEquals(3L, again.decodeLong("count", 0L));
+        assertEquals("idiom", again.decodeString("name"));
+        assertEquals(0L, MmkvProvider.getInstance().getMmkv("other").decodeLong("count", 0L));
+    }
+
+    @Test
+    public void sharedStoreValueIsReadBackAndWrittenToItsFile() {
+        PreferenceHolder.getInstance().setValue("kept");
+        assertEquals("kept", PreferenceHolder.getInstance().getValue());
+        assertEquals("kept", SharedStorePrefs.getInstance().getString("", null));
+    }
+
+    @Test
+    public void clearEverythingEmptiesPrefsAndMmkv() {
+        MmkvProvider.getInstance().getMmkv("store").encode("name", "idiom");
+        PrefsHelper ad = PrefsHelper.getAdPrefs(RuntimeEnvironment.getApplication());
+        ad.putString("k", "v");
+        ad.commit2();
+        PrefsHelper.clearEverything(RuntimeEnvironment.getApplication());
+        assertFalse(MmkvProvider.getInstance().getMmkv("store").containsKey("name"));
+        assertFalse(PrefsHelper.getAdPrefs(RuntimeEnvironment.getApplication()).contains("k"));
+    }
+}
