@@ -9,14 +9,14 @@ import java.util.concurrent.CopyOnWriteArrayList;
 public class ActionGate {
     private final List<Runnable> pendingActions = new CopyOnWriteArrayList<>();
     private final List<String> activeTags = new CopyOnWriteArrayList<>();
-    private final List<ResultCallback3<Boolean>> listeners = new CopyOnWriteArrayList<>();
+    private final List<ResultCallback2<Boolean>> listeners = new CopyOnWriteArrayList<>();
 
     private boolean loading;
 
     /**
      * 添加加载状态监听器
      */
-    public void addListener(ResultCallback3<Boolean> callback) {
+    public void addListener(ResultCallback2<Boolean> callback) {
         if (callback != null) {
             listeners.add(callback);
         }
@@ -25,7 +25,7 @@ public class ActionGate {
     /**
      * 移除加载状态监听器
      */
-    public void removeListener(ResultCallback3<Boolean> callback) {
+    public void removeListener(ResultCallback2<Boolean> callback) {
         if (callback != null) {
             listeners.remove(callback);
         }
@@ -93,7 +93,7 @@ public class ActionGate {
      */
     public void setLoading(boolean loading) {
         this.loading = loading;
-        for (ResultCallback3<Boolean> callback : listeners) {
+        for (ResultCallback2<Boolean> callback : listeners) {
             callback.onResult(this.loading);
         }
     }
