@@ -20,7 +20,7 @@ public final     class     AppLog {
     @NonNull
     private static AdLogger2 logger = new DefaultLogger();
 
-    public static void logEvent(@NonNull AdResultCallback AdResultCallback) {
+    public static void setPrinter(@NonNull AdResultCallback AdResultCallback) {
         logger.addSink(Checks.checkNotNull(AdResultCallback));
     }
 
