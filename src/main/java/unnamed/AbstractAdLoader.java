@@ -176,6 +176,20 @@ public abstract class AbstractAdLoader {
      */
     public abstract String getAdUnitId();
 
+    /**
+     * 广告源类型（即广告单元 ID 所指的广告平台）
+     */
+    public String getSourceType() {
+        return getAdUnitId();
+    }
+
+    /**
+     * 广告源名称
+     */
+    public String getSourceName() {
+        return getAdUnitId();
+    }
+
     // ==================== 已废弃的方法 ====================
 
     @Deprecated

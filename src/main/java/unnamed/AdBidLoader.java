@@ -32,7 +32,7 @@ public class AdBidLoader implements AdSource {
 
         if (adLoader.getBidType() == 5) {
             String codeId = adLoader.getCodeId();
-            RevenueTracker.getInstance().applyDecimal(adLoader.getPositionId(), acceptPrice -> {
+            RevenueTracker.getInstance().applyDecimal(adLoader.getEcpm(), acceptPrice -> {
                 long currentTimeMillis1 = System.currentTimeMillis();
                 Logger5.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                 Logger5.debugChunked(TAG, StringDecoder.decode(new byte[]{},

@@ -1448,14 +1448,14 @@ public class AdLoadManager {
         buildCtx.setSource(adListener);
         buildCtx.setLabel(config.getStgId());
         buildCtx.setRevision(config.getAdPositionType());
-        buildCtx.setLevel(loader.il1Illi1II() == 0 ? 0 : 1);
-        buildCtx.setAdEnabled(loader.II1I1111());
+        buildCtx.setLevel(loader.getLevel() == 0 ? 0 : 1);
+        buildCtx.setAdEnabled(loader.isReady());
         adChain = AdEmptyNode.create(buildCtx, loader);
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iIiIi().Illi1ili());
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.il1Illi1II());
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.II1lIi());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLevel());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCodeId());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iilIl1i());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName());
         cacheRepository.applyStrategyConfig(config);
         adChain.onPrepare();
         final long elapsed = currentTimeMillis() - start;
@@ -1534,7 +1534,7 @@ public class AdLoadManager {
             }
             return b;
         } else {
-            if (a.iIllilll() >= b.iIllilll()) {
+            if (a.getEcpm() >= b.getEcpm()) {
                 final long d = currentTimeMillis() - s;
                 if (d > 1712037132015L) {
                     System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1671,9 +1671,9 @@ public class AdLoadManager {
         final long s = currentTimeMillis();
         boolean cond = cachedLoader == null || adChain == null;
         if (!cond) {
-            cachedLoader.iIll(adChain);
-            if (cachedLoader.Ilii() != null) {
-                cachedLoader.lIII1i1(cachedLoader.Ilii().illll());
+            cachedLoader.setChain(adChain);
+            if (cachedLoader.getChain() != null) {
+                cachedLoader.setTag(cachedLoader.getChain().getAdKey());
             } else {
                 AdLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2097,7 +2097,7 @@ public class AdLoadManager {
 
     public boolean isBelowEcpmLimit(PositionConfigBean configBean, AdLoader loader) {
         long beforeMill = System.currentTimeMillis();
-        if (loader != null && loader.Ilil()) {
+        if (loader != null && loader.isLoaded()) {
             if (configBean == null) {
                 configBean = AdCacheManager4.getPositionConfig(positionId);
             }
@@ -2106,11 +2106,11 @@ public class AdLoadManager {
                 animaEcpm = configBean.getBidEcpmLimit();
             }
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iilIl1i() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iIllilll() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + animaEcpm);
             boolean result = false;
-            if (loader.iIllilll() < animaEcpm) {
+            if (loader.getEcpm() < animaEcpm) {
                 result = true;
             }
             long afterMill = System.currentTimeMillis();
@@ -2206,16 +2206,16 @@ public class AdLoadManager {
             adLoader = adChain.getFirstLoader();
         }
         if (adLoader != null) {
-            Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iiii1II1() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.iilIl1i() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.I1Il() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.I1l1Ii1I() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.iIllilll() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Ilil() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.II1I1111() +
+            Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.isFromCache() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.isLoaded() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.isReady() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adChain.getAdKey());
         }
-        if (destroyed2 && (adLoader == null || adLoader.i11Il())) {
+        if (destroyed2 && (adLoader == null || adLoader.isShown())) {
             adLoader = selectBestLoader();
         }
         result = adLoader;
@@ -2261,7 +2261,7 @@ public class AdLoadManager {
 
     public boolean isActiveLoaderReady() {
         long beforeMill = System.currentTimeMillis();
-        boolean result = getActiveLoader() != null && getActiveLoader().lI11I() ? true : false;
+        boolean result = getActiveLoader() != null && getActiveLoader().isReady() ? true : false;
         long afterMill = System.currentTimeMillis();
         if((afterMill - beforeMill) > 1712037132015L){
             System.out.println((afterMill - beforeMill)+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2365,7 +2365,7 @@ public class AdLoadManager {
             public void onAdLoaded() {
                 long beforeMill = System.currentTimeMillis();
                 final AdLoader adLoader = AdLoadManager.this.getActiveLoader();
-                Logger5.debugChunked(getLogTag(AdLoadManager.this), AdLoadManager.this + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader != null ? adLoader.Ii1iIIi() : -1));
+                Logger5.debugChunked(getLogTag(AdLoadManager.this), AdLoadManager.this + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader != null ? adLoader.getEcpm() : -1));
                 if (AdLoadManager.this.isBelowEcpmLimit(null, adLoader)) {
                     onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long afterMill = System.currentTimeMillis();
@@ -2379,7 +2379,7 @@ public class AdLoadManager {
                 }
                 runDeferredInit(AdLoadManager.this);
                 super.onAdLoaded();
-                if (AdLoadManager.this.isDestroyed() && adLoader != null && !adLoader.i11Il() && !adLoader.I1l1Ii1I() && adLoader.il1Illi1II() != 0) {
+                if (AdLoadManager.this.isDestroyed() && adLoader != null && !adLoader.isShown() && !adLoader.isFromCache() && adLoader.getLevel() != 0) {
                     if (AdLoadManager.this.isSlotBusy()) {
                         AdLoaderCache5.obtainPrimary().putLoader(AdLoadManager.this.adTypeName, adLoader);
                     } else {

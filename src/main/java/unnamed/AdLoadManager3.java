@@ -1706,11 +1706,11 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
         long startTime = System.currentTimeMillis();
         Logger5.infoWithFile(logTag,
                 String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), placementId,
-                        Integer.valueOf(loader.l1i1li1lI()), loader.lllIIiI1I, loader.iilIl1i(), loader.iIiIi().Illi1ili()),
+                        Integer.valueOf(loader.getIndex()), loader.positionId, loader.getLoaderName(), loader.getAdSource().getSourceType()),
                 sequential);
-        logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.iilIl1i())
+        logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getLoaderName())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(loader.II1lIi())
+                .append(loader.getCodeId())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (alternateDispatch) {
             dispatchLoaderAlternate(loader);
@@ -1731,14 +1731,14 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
         int limit = 25;
         while (loader != null && limit > 0) {
             Boolean resolved = loadedStates.get(loader);
-            boolean hasPassed = loader.llll11() && Boolean.TRUE.equals(resolved);
-            if (!loader.iilIIiil && !hasPassed) {
+            boolean hasPassed = loader.isBidding() && Boolean.TRUE.equals(resolved);
+            if (!loader.consumed && !hasPassed) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037131943L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return false;
             }
             --limit;
-            loader = loader.lIIi1();
+            loader = loader.getNext();
         }
         if (limit == 0 && Logger5.isEnabled()) {
             Logger5.debugThrowable(logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
@@ -1758,23 +1758,23 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
             if (paused) {
                 Logger5.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
                 // 暂停中时先保存已加载完成的加载器
-                if (loader.Ilil() && loader.llll11() && loader.iIIiIIli) {
+                if (loader.isLoaded() && loader.isBidding() && loader.loadSucceeded) {
                     loaders.add(loader);
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037131943L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 return;
             }
-            if (loader.Ilil() && loader.llll11()) {
+            if (loader.isLoaded() && loader.isBidding()) {
                 mainHandler.removeCallbacksAndMessages(null);
-                if (loader.iIIiIIli) {
+                if (loader.loadSucceeded) {
                     this.onLoaderRemoved(loader);
                     this.onLoaderChanged(loader, currentLoader);
                     AdLoader head = getFirstLoader();
                     String headStr = "";
                     if (head != null) {
-                        headStr = StringDecoder.decode(new byte[]{}, new byte[]{}) + head.Iiii1II1() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + head.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.III1ilil1() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                        headStr = StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + head.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + head.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                     Logger5.infoWithFile(logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + headStr, sequential);
                     Logger5.infoWithFile(logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
@@ -1784,8 +1784,8 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                     AdLoader afterHead = getFirstLoader();
                     String afterHeadStr = "";
                     if (afterHead != null) {
-                        afterHeadStr = StringDecoder.decode(new byte[]{}, new byte[]{}) + afterHead.Iiii1II1() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + afterHead.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{}) + afterHead.III1ilil1() + StringDecoder.decode(new byte[]{}, new byte[]{});
+                        afterHeadStr = StringDecoder.decode(new byte[]{}, new byte[]{}) + afterHead.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + afterHead.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + afterHead.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{});
                     }
                     Logger5.infoWithFile(logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + afterHeadStr, sequential);
 
@@ -1802,14 +1802,14 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                     if (elapsed > 1712037131943L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 } else {
-                    Logger5.info(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.pendingLoader.iilIl1i());
-                    Logger5.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.pendingLoader.iilIl1i(), sequential);
+                    Logger5.info(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.pendingLoader.getLoaderName());
+                    Logger5.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.pendingLoader.getLoaderName(), sequential);
                     finishLoading(this.pendingLoader);
                 }
             }
         }
         if (this.lastLoader != null && loader == this.lastLoader) {
-            if (loader.iIIiIIli) {
+            if (loader.loadSucceeded) {
                 mainHandler.removeCallbacksAndMessages(null);
                 saveLoader(sourceId, loader);
                 this.lastLoader = null;
@@ -1822,14 +1822,14 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
             return;
         }
         if (bidMode) {
-            if (loader.llll11() && loader.liIlI() && !loader.iilIIiil) {
+            if (loader.isBidding() && loader.isValid() && !loader.consumed) {
                 long uptime = SystemClock.uptimeMillis();
-                loader.liIil1I().illl1lil1I(uptime);
-                if (loader.llll11()) {
-                    loader.liIil1I().ili11liii(uptime);
+                loader.getStatistics().setLoadedTime(uptime);
+                if (loader.isBidding()) {
+                    loader.getStatistics().setBidTime(uptime);
                 }
                 Logger5.infoWithFile(logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
-                EventReporter3.reportEventSync(loader.liIil1I(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventReporter3.reportEventSync(loader.getStatistics(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 Logger5.infoWithFile(logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
             }
@@ -1841,7 +1841,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
             return;
         }
         if (isLoaderReady2(loader)) {
-            if (loader.iIIiIIli) {
+            if (loader.loadSucceeded) {
                 onLoaderRemoved(loader);
             }
             AdLoader bestLoader = findBestLoader();
@@ -1855,8 +1855,8 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                 mainHandler.removeCallbacksAndMessages(null);
                 if (bestLoader != null) {
                     filled = true;
-                    Logger5.infoWithFile(logTag, placementId + bestLoader.iilIl1i() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                            + bestLoader.iIiIi().Illi1ili(), sequential);
+                    Logger5.infoWithFile(logTag, placementId + bestLoader.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                            + bestLoader.getAdSource().getSourceType(), sequential);
                 }
                 loadAdsAsync();
             } else {

@@ -38,7 +38,7 @@ public class AdLoaderSnapshot {
     public AdLoaderSnapshot(AdLoader adLoader) {
         this.price = adLoader.getPrice();
         this.unitId = adLoader.getUnitId();
-        this.adSource = adLoader.getAdSource();
+        this.adSource = adLoader.getSourceName();
         if (adLoader.isPrimary()) {
             adType = TYPE_PRIMARY;
         } else if (adLoader.isSecondary()) {
@@ -96,7 +96,7 @@ public class AdLoaderSnapshot {
         return adType == TYPE_NONE;
     }
 
-    public AdLoaderSnapshot(AdInfo adInfo,int adType,int priority){
+    public AdLoaderSnapshot(AdInfo2 adInfo,int adType,int priority){
         this.price = adInfo.getPrice();
         this.unitId = adInfo.getImageUrl();
         this.adSource = adInfo.getIconUrl();

@@ -7,10 +7,10 @@ import java.util.concurrent.atomic.AtomicBoolean;
 
 public class AdRequestState {
     // 广告单元配置
-    public PositionConfigBean.PositionConfigItem adConfig;
-    public AdRequest.Config requestConfig;
+    public PositionConfigBean.PositionConfigItem positionConfig;
+    public AdConfig requestConfig;
 
-    public Kind.Measure listener;
+    public Catalog.Measure listener;
     public final AtomicBoolean loading = new AtomicBoolean(false);
     public int retryCount;
 

@@ -67,6 +67,11 @@ public abstract class AdLoader {
     private int loadCount;
     private int bidType;
     private AdTaskHolder adTask;
+    private int shareCount;
+    private boolean shared;
+    private boolean showFailed;
+    public String trackerTag;
+    public String trackerSessionId;
 
     private static final java.util.concurrent.atomic.AtomicInteger SEQUENCE = new java.util.concurrent.atomic.AtomicInteger();
 
@@ -155,6 +160,7 @@ public abstract class AdLoader {
 
     public void markShowFailed(String message) {
         failMessage = message;
+        showFailed = true;
         if (listener != null) {
             listener.onAdFailed(message);
         }
@@ -552,5 +558,47 @@ public abstract class AdLoader {
     /** 在后台准备加载 */
     public void prepareLoad() {
         load();
+    }
+
+    public AbstractAdLoader getSourceInfo() {
+        return adSource;
+    }
+
+    /** 由多个请求共用的加载 */
+    public void markShared() {
+        shared = true;
+    }
+
+    public boolean isShared() {
+        return shared;
+    }
+
+    public void incrementShareCount() {
+        shareCount++;
+    }
+
+    public int getShareCount() {
+        return shareCount;
+    }
+
+    public boolean isShowFailed() {
+        return showFailed;
+    }
+
+    public boolean isDisabled() {
+        return blocked || destroyed;
+    }
+
+    /** 已加载好的加载器 */
+    public AdLoader getLoadedLoader() {
+        return isLoaded() ? this : null;
+    }
+
+    public String getLoaderTag() {
+        return trackerTag != null ? trackerTag : tag;
+    }
+
+    public String getKey() {
+        return getSourceName() + "_" + codeId + "_" + positionId;
     }
 }

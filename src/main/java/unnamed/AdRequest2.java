@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 刷新布局（下拉刷新、上拉加载）
+ */
+public interface AdRequest2 {
+}
