@@ -16,7 +16,7 @@ public class AdCacheManager {
     /**
      * 平台级别广告位配置：一级 key=广告位 ID，二级 key=平台 ID
      */
-    private static final Map<String, Map<String, AdPositionLimitConfig.PlatformLimit>> adConfigs = new HashMap<>();
+    private static final Map<String, Map<String, AdConfig2.PlatformLimit>> adConfigs = new HashMap<>();
 
     private static boolean isConfigEmpty() {
         long startTime = System.currentTimeMillis();
@@ -54,22 +54,22 @@ public class AdCacheManager {
         return result;
     }
 
-    public static void updateConfig(AdPositionLimitConfig adPositionLimitPO) {
+    public static void updateConfig(AdConfig2 adPositionLimitPO) {
         long startTime = System.currentTimeMillis();
         LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{},
                 new byte[]{}));
         adConfigs.clear();
         if (adPositionLimitPO != null) {
-            List<AdPositionLimitConfig.AdPosition> adPositionList = adPositionLimitPO.adPositions;
+            List<AdConfig2.PositionLimit> adPositionList = adPositionLimitPO.impressionLimits;
             if (adPositionList != null) {
-                for (AdPositionLimitConfig.AdPosition ad : adPositionList) {
-                    Map<String, AdPositionLimitConfig.PlatformLimit> platforms = new HashMap<>();
-                    for (AdPositionLimitConfig.PlatformLimit p : ad.platformLimits) {
-                        platforms.put(p.platformId, p);
+                for (AdConfig2.PositionLimit ad : adPositionList) {
+                    Map<String, AdConfig2.PlatformLimit> platforms = new HashMap<>();
+                    for (AdConfig2.PlatformLimit p : ad.platformLimits) {
+                        platforms.put(p.limitedPlatform, p);
                     }
                     LogUtil.debugChunked(logTag, StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + ad.slotId);
-                    AdCacheManager.adConfigs.put(ad.slotId, platforms);
+                            new byte[]{}) + ad.adPositionType);
+                    AdCacheManager.adConfigs.put(ad.adPositionType, platforms);
                 }
             }
         }
@@ -98,9 +98,9 @@ public class AdCacheManager {
             return null;
         }
         String slotId = String.valueOf(adLoader.getSlotId());
-        String platformId = adLoader.getSource().getPlatformId();
+        String platformId = adLoader.getSource().getSourceType();
         boolean isReward = (adLoader.isBidding() || adLoader.isServerBidding());
-        Map<String, AdPositionLimitConfig.PlatformLimit> platformMap = adConfigs.get(slotId);
+        Map<String, AdConfig2.PlatformLimit> platformMap = adConfigs.get(slotId);
         if (platformMap == null || platformMap.size() == 0) {
             if (isWithinLoadInterval) {
                 LogUtil.debugChunked(
@@ -117,7 +117,7 @@ public class AdCacheManager {
             }
             return null;
         }
-        AdPositionLimitConfig.PlatformLimit platformLimit = platformMap.get(platformId);
+        AdConfig2.PlatformLimit platformLimit = platformMap.get(platformId);
         if (platformLimit == null) {
             if (isWithinLoadInterval) {
                 LogUtil.debugChunked(

@@ -325,7 +325,7 @@ public class AdCacheManager2 {
 
         @Override
         public boolean accept(LoaderEntry loaderEntry) {
-            List<AdConfigBean.PositionEcpm> list;
+            List<AdConfig2.PositionEcpm> list;
             long start = System.currentTimeMillis();
             boolean z = this.filter == null || this.filter.accept(loaderEntry);
             if (z) {
@@ -339,9 +339,9 @@ public class AdCacheManager2 {
                 }
                 int i = 0;
                 if (list != null) {
-                    Iterator<AdConfigBean.PositionEcpm> it = list.iterator();
+                    Iterator<AdConfig2.PositionEcpm> it = list.iterator();
                     while (it.hasNext()) {
-                        AdConfigBean.PositionEcpm next = it.next();
+                        AdConfig2.PositionEcpm next = it.next();
                         if (positionType == next.positionType) {
                             double d = next.ecpm;
                             z = ecpm >= d;
@@ -372,9 +372,9 @@ public class AdCacheManager2 {
             this.filter = filter;
         }
 
-        public AdConfigBean.FrequencyConfig getConfig() {
+        public AdConfig2.FrequencyConfig getConfig() {
             long start = System.currentTimeMillis();
-            AdConfigBean.FrequencyConfig frequencyConfig = null;
+            AdConfig2.FrequencyConfig frequencyConfig = null;
             if (AdCacheManager4.loadTodayShowStats() != null) {
                 frequencyConfig = AdCacheManager4.loadTodayShowStats().adReqFreqConfig;
             }

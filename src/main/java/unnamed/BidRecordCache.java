@@ -157,7 +157,7 @@ public class BidRecordCache {
             } else {
                 arrayMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            arrayMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf((int) ((bidRecordBean.ecpm + AdConfigManager2.getInstance().getBidRatio()) * 100.0D)));
+            arrayMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf((int) ((bidRecordBean.ecpm + AdConfigManager2.getInstance().getBidRatio().doubleValue()) * 100.0D)));
             arrayMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), paramBoolean ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
             arrayMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bidRecordBean.isShowed ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}));
             l = System.currentTimeMillis() - l;

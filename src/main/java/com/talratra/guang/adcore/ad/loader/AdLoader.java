@@ -279,6 +279,11 @@ public abstract class AdLoader {
         return false;
     }
 
+    /** 服务端竞价 */
+    public boolean isServerBidding() {
+        return false;
+    }
+
     public boolean isReadyForBid() {
         return false;
     }
@@ -461,6 +466,15 @@ public abstract class AdLoader {
 
     public int getPosition() {
         return positionItem != null ? positionItem.getAdPositionType() : 0;
+    }
+
+    public int getPositionType() {
+        return getPosition();
+    }
+
+    /** 价格由配置给定（非竞价） */
+    public boolean isFixedPrice() {
+        return !isBidding() && positionItem != null && positionItem.getEcpmPrice() > 0;
     }
 
     public int getPriority() {
