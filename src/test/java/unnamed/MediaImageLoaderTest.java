@@ -29,6 +29,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
+import java.io.File;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
@@ -63,9 +64,6 @@ public class MediaImageLoaderTest {
             }
         });
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        if (!ImageLoader.getInstance().isInited()) {
-            ImageLoader.getInstance().init(new ImageLoaderConfig.CacheConfigBuilder(app).build());
-        }
     }
 
     @After
@@ -111,6 +109,7 @@ public class MediaImageLoaderTest {
 
     @Test
     public void adImageIsDownloadedCachedAndShown() throws Exception {
+        assertTrue(ImageLoader.getInstance().isInited());
         String url = serve(40, 20, Color.RED, "/ad/banner.png");
         DisplayOptions options = new DisplayOptions.DisplayOptionsBuilder().setCacheInMemory(true).setCacheOnDisk(true).build();
         ImageView first = imageView(40, 20);
@@ -139,6 +138,23 @@ public class MediaImageLoaderTest {
         waitFor(() -> shownBitmap(second) != null);
         assertEquals(Color.BLUE, shownBitmap(second).getPixel(5, 5));
         assertEquals(1, server.getRequestCount());
+        // AdSdkHelper's disk cache: the app's cache dir, the file named by the URL's hash and its last segment
+        assertTrue(new File(StorageConstants.StorageDirs.cacheDir, url.hashCode() + "icon.png").exists());
+    }
+
+    @Test
+    public void imageLoadedWithoutAViewIsHandedToTheListener() throws Exception {
+        String url = serve(24, 12, Color.MAGENTA, "/ad/media.png");
+        AtomicReference<Bitmap> loaded = new AtomicReference<>();
+        ImageLoader.getInstance().loadImage(url, AdSdkHelper.getConfig(), new BaseImageLoadListener() {
+            @Override
+            public void onLoadingComplete(String imageUri, View view, Bitmap loadedImage) {
+                loaded.set(loadedImage);
+            }
+        });
+        waitFor(() -> loaded.get() != null);
+        assertEquals(24, loaded.get().getWidth());
+        assertEquals(Color.MAGENTA, loaded.get().getPixel(3, 3));
     }
 
     @Test
@@ -166,7 +182,7 @@ public class MediaImageLoaderTest {
     }
 
     @Test
-    public void failedDownloadShowsTheFailImageAndReportsIoError() throws Exception {
+    public void failedDownloadShowsTheFailImage() throws Exception {
         String url = server.url("/ad/missing.png").toString();
         ColorDrawable failImage = new ColorDrawable(Color.GRAY);
         AtomicReference<FailReason> failure = new AtomicReference<>();
@@ -180,7 +196,8 @@ public class MediaImageLoaderTest {
                     }
                 }, null);
         waitFor(() -> failure.get() != null);
-        assertEquals(FailReason.FailType.IO_ERROR, failure.get().getType());
+        // the app's downloader answers a failed request with no stream, so the image cannot be decoded
+        assertEquals(FailReason.FailType.DECODING_ERROR, failure.get().getType());
         assertEquals(failImage, imageView.getDrawable());
     }
 

@@ -4,6 +4,7 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import unnamed.AdSdkHelper;
 import unnamed.AppInitializer2;
 import unnamed.ServiceLocator;
 
@@ -15,6 +16,7 @@ public class IdiomApplication extends Application {
         super.onCreate();
         ARouter.init(this);
         ARouter.getInstance().addRouteGroup(new AppRoutes());
+        AdSdkHelper.initialize(this);
         ServiceLocator.init(this);
         new AppInitializer2(this).init();
     }
