@@ -84,7 +84,7 @@ public class AppBootstrap {
 
         // enable sensors data collection
         SensorsDataAPI.sharedInstance().enableDataCollect();
-        SensorsDataAPI.sharedInstance().identify(AppConstants.configValue33 + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceIdProvider.getImei(AppUtils4.getApplication()));
+        SensorsDataAPI.sharedInstance().identify(AppConstants.configValue33 + StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoUtils.getImei(AppUtils4.getApplication()));
     }
 
     public void launch(LaunchParams launchTarget) {
@@ -135,7 +135,7 @@ public class AppBootstrap {
         if (DebugConfig.isDebug()) {
             componentManager.getInstance()
                     .getSdkProvider()
-                    .setTestDeviceId(DeviceIdProvider.getImei(application));
+                    .setTestDeviceId(DeviceInfoUtils.getImei(application));
         }
 
         componentManager.getInstance()
@@ -183,7 +183,7 @@ public class AppBootstrap {
         ComponentManager.Companion.getInstance().getStatisticsProvider().openApp();
         ComponentManager.Companion.getInstance().getConfigProvider().requestConfig();
 
-        String imei = DeviceIdProvider.getImei(AppUtils4.getApplication());
+        String imei = DeviceInfoUtils.getImei(AppUtils4.getApplication());
         SensorsDataAPI.sharedInstance().identify(AppConstants.configValue33 + StringDecoder.decode(new byte[]{}, new byte[]{}) + imei);
 
         try {
@@ -231,8 +231,8 @@ public class AppBootstrap {
 
     private void initCrashReporting() {
         String channel = String.valueOf(ChannelReader2.getChannel(AppUtils4.getApplication()));
-        String versionCode = Integer.toString(DownloadedApkCleaner.getVersionCode(AppUtils4.getApplication(), AppUtils4.getApplication().getPackageName()));
-        String versionName = DownloadedApkCleaner.getVersionName(AppUtils4.getApplication(), AppUtils4.getApplication().getPackageName());
+        String versionCode = Integer.toString(AppUtils2.getVersionCode(AppUtils4.getApplication(), AppUtils4.getApplication().getPackageName()));
+        String versionName = AppUtils2.getVersionName(AppUtils4.getApplication(), AppUtils4.getApplication().getPackageName());
         String umengVersion = Integer.toString(DebugConfig.isDebug() ? ConfigManager.getInstance().getConfigInt() : AppConstants.configInt01);
 
         String meta = MetaDataUtils.getMetaDataInApp(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -62,7 +62,7 @@ public class AppForegroundMonitor {
                     if (TextUtils.equals(ComponentManager.Companion.getInstance().getActivityProvider().getIgnoredActivityName(), activityName)){
                         return;
                     }
-                    ActivityTracker.getInstance().onCreated(activity);
+                    ActivityTracker3.getInstance().onActivityCreated(activity, bundle);
                 }
                 if (activity instanceof MainActivity) {
                     backgroundTime = -1;
@@ -109,7 +109,7 @@ public class AppForegroundMonitor {
 
             @Override
             public void onActivityResumed(Activity activity) {
-                ActivityTracker.getInstance().onResumed(activity);
+                ActivityTracker3.getInstance().onActivityResumed(activity);
             }
 
             @Override
@@ -143,7 +143,7 @@ public class AppForegroundMonitor {
 
             @Override
             public void onActivityDestroyed(Activity activity) {
-                ActivityTracker.getInstance().onDestroyed(activity);
+                ActivityTracker3.getInstance().onActivityDestroyed(activity);
             }
         });
     }

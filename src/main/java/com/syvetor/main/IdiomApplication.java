@@ -4,9 +4,14 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.greenrobot.eventbus.EventBusException;
+
 import unnamed.AdSdkHelper;
 import unnamed.AppInitializer2;
+import unnamed.BusBuilder;
+import unnamed.EventSubscriberIndex;
 import unnamed.ServiceLocator;
+import unnamed.SubscriberIndex;
 
 /** The app's Application, named in the manifest: registers the services and starts the app. */
 public class IdiomApplication extends Application {
@@ -17,6 +22,12 @@ public class IdiomApplication extends Application {
         ARouter.init(this);
         ARouter.getInstance().addRouteGroup(new AppRoutes());
         AdSdkHelper.initialize(this);
+        try {
+            new BusBuilder().addListener(new SubscriberIndex()).addListener(new EventSubscriberIndex())
+                    .installDefaultEventBus();
+        } catch (EventBusException alreadyInstalled) {
+            // the process's bus is built once
+        }
         ServiceLocator.init(this);
         new AppInitializer2(this).init();
     }

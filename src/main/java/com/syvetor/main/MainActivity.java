@@ -10,7 +10,17 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
 import com.syvetor.idiom.R;
 
+import org.greenrobot.eventbus.Subscribe;
+import org.greenrobot.eventbus.ThreadMode;
+
+import unnamed.AdEventHandler;
+import unnamed.EventBus;
 import unnamed.NavParams;
+import unnamed.NetworkEventHandler;
+import unnamed.PermissionEventHandler;
+import unnamed.SettingsEventHandler;
+import unnamed.StatusEvent;
+import unnamed.ToastEventHandler;
 
 /** The launcher: hosts the main page that the main-business service makes. */
 public class MainActivity extends AppCompatActivity {
@@ -22,6 +32,7 @@ public class MainActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
+        EventBus.getInstance().register(this);
         mainBusiness = ComponentManager.getInstance().getMainBusinessService();
         if (mainBusiness != null) {
             mainBusiness.onActivityCreate(this, savedInstanceState);
@@ -79,6 +90,46 @@ public class MainActivity extends AppCompatActivity {
         if (mainBusiness != null) {
             mainBusiness.onActivityResult(requestCode, resultCode, data);
         }
+    }
+
+    @Override
+    protected void onDestroy() {
+        EventBus.getInstance().unregister(this);
+        super.onDestroy();
+    }
+
+    // The subscriptions that SubscriberIndex lists for this activity.
+
+    /** The privacy settings were confirmed: the main business refreshes its page. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onSettingsEvent(SettingsEventHandler event) {
+        if (mainBusiness != null) {
+            mainBusiness.onRefresh(true);
+        }
+    }
+
+    /** The reward status changed: the main business refreshes its page. */
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onStatusEvent(StatusEvent event) {
+        if (mainBusiness != null) {
+            mainBusiness.onRefresh(false);
+        }
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onNetworkEvent(NetworkEventHandler event) {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onToastEvent(ToastEventHandler event) {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN, sticky = true)
+    public void onAdEvent(AdEventHandler event) {
+    }
+
+    @Subscribe(threadMode = ThreadMode.MAIN)
+    public void onPermissionEvent(PermissionEventHandler event) {
     }
 
     /** Takes a result handed back to the main page (MainActivityCallback). */

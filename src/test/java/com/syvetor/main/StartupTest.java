@@ -18,7 +18,14 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import unnamed.AdEventHandler;
 import unnamed.ComponentConfig;
+import unnamed.EventBus;
+import unnamed.NetworkEventHandler;
+import unnamed.PermissionEventHandler;
+import unnamed.SettingsEventHandler;
+import unnamed.StatusEvent;
+import unnamed.ToastEventHandler;
 
 @RunWith(RobolectricTestRunner.class)
 public class StartupTest {
@@ -61,4 +68,16 @@ public class StartupTest {
         assertEquals("main", last.getJSONObject("properties").getString("page"));
     }
 
+    @Test
+    public void mainActivityTakesTheEventsItsIndexLists() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        EventBus bus = EventBus.getInstance();
+        bus.post(new SettingsEventHandler());
+        bus.post(new StatusEvent(true));
+        bus.post(new NetworkEventHandler());
+        bus.post(new ToastEventHandler());
+        bus.post(new AdEventHandler());
+        bus.post(new PermissionEventHandler());
+        assertFalse(activity.isFinishing());
+    }
 }
