@@ -58,7 +58,7 @@ public final class JsonObjectApiRequest extends ApiRequest {
             return this;
         }
 
-        public Builder setRetryPolicy(RequestRetryPolicy retryPolicy) {
+        public Builder setRetryPolicy(RetryPolicy retryPolicy) {
             long start = System.currentTimeMillis(); config.setRetryPolicy(retryPolicy);
             long elapsed = System.currentTimeMillis() - start; if (elapsed > 1712037131472L) {System.out.println( elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));}
             return this;
@@ -152,7 +152,7 @@ public final class JsonObjectApiRequest extends ApiRequest {
         Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + (error != null ? error.getMessage() : ""));
         Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         if (errorListener != null) {
-            errorListener.onError(error);
+            errorListener.onErrorResponse(error);
         }
         long elapsed = System.currentTimeMillis() - start; if (elapsed > 1712037131473L) {System.out.println( elapsed+ StringDecoder.decode(new byte[]{}, new byte[]{}));}
     }
@@ -161,9 +161,9 @@ public final class JsonObjectApiRequest extends ApiRequest {
     public Request<?> createRequest(String endpoint, JSONObject params) {
         long start = System.currentTimeMillis(); Request<JSONObject> request = new SignedJsonRequest(method, url, params, endpoint, response -> handleResponse(endpoint, response), error -> handleError(endpoint, error), retryCount);
         if (retryPolicy != null) {
-            request.iiiI1i(retryPolicy);
+            request.setRetryPolicy(retryPolicy);
         } else {
-            request.iiiI1i(new RequestRetryPolicy(30000, 0, 1f));
+            request.setRetryPolicy(new RequestRetryPolicy(30000, 0, 1f));
         }
 
         Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

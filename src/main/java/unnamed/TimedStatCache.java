@@ -38,7 +38,7 @@ public final class TimedStatCache extends AbstractTracker {
     @Override
     public String getEndpoint() {
         long start = System.currentTimeMillis();
-        String rtn = getStoredValue(STORAGE_KEY);
+        String rtn = encrypt(STORAGE_KEY);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131472L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
