@@ -43,10 +43,10 @@ public class EventTracker extends BaseRequester {
     public void sendRequest(String url) {
         long startTime = System.currentTimeMillis();
         createConnection()
-                .encryptSecondary(url)
-                .getRequest(0)
+                .setUrl(encryptSecondary(url))
+                .setMethod(0)
                 .setParams(null)
-                .onSuccess(result -> {
+                .setResponseListener(result -> {
                     long callbackStartTime = System.currentTimeMillis();
                     LogUtil.info(null, StringDecoder.decode(new byte[]{},
                             new byte[]{}));
@@ -57,7 +57,7 @@ public class EventTracker extends BaseRequester {
                     }
                 })
                 .build()
-                .execute();
+                .sendPlain();
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1712037131467L) {
             System.out.println(cost
