@@ -1,0 +1,200 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Application;
+import android.database.Cursor;
+
+import com.talratra.guang.statistics.cache.repository.StatDatabase;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowLooper;
+
+import java.lang.reflect.Field;
+import java.lang.reflect.Proxy;
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.BlockingQueue;
+import java.util.concurrent.Callable;
+import java.util.concurrent.Executors;
+import java.util.concurrent.LinkedBlockingQueue;
+import java.util.concurrent.TimeUnit;
+
+/** Stat events: stored in the stat database, sent in batches, kept until the server has them. */
+@RunWith(RobolectricTestRunner.class)
+public class StatsPipelineTest {
+
+    private final BlockingQueue<JSONObject> sent = new LinkedBlockingQueue<>();
+    private final List<String> filteredTags = new ArrayList<>();
+    private boolean held;
+
+    @Before
+    @SuppressWarnings("unchecked")
+    public void setUp() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        AppInfoProvider info = (AppInfoProvider) Proxy.newProxyInstance(AppInfoProvider.class.getClassLoader(),
+                new Class<?>[]{AppInfoProvider.class}, (proxy, method, args) -> {
+                    switch (method.getName()) {
+                        case "getContext":
+                        case "getApplication":
+                            return app;
+                        case "isVip":
+                            return held;
+                        case "getTagList":
+                            return filteredTags;
+                        default:
+                            Class<?> type = method.getReturnType();
+                            if (type == boolean.class) {
+                                return false;
+                            }
+                            if (type == int.class) {
+                                return 0;
+                            }
+                            return null;
+                    }
+                });
+        Field services = ServiceLocator.class.getDeclaredField("instanceMap");
+        services.setAccessible(true);
+        ((Map<String, Object>) services.get(null)).put(AppInfoProvider.class.getCanonicalName(), info);
+        for (Class<?> singleton : new Class<?>[]{StatDatabaseHolder.class, EventTracker3.class}) {
+            Field field = singleton.getDeclaredField("instance");
+            field.setAccessible(true);
+            field.set(null, null);
+        }
+    }
+
+    private JSONArray nextBatch() throws Exception {
+        JSONObject batch = sent.poll(10, TimeUnit.SECONDS);
+        assertTrue("a batch is sent", batch != null);
+        return batch.getJSONArray("");
+    }
+
+    /** Runs on a background thread, as Room allows no queries on the main thread. */
+    private static <T> T offMain(Callable<T> task) throws Exception {
+        return Executors.newSingleThreadExecutor().submit(task).get(10, TimeUnit.SECONDS);
+    }
+
+    private static List<String> storedSessionIds() throws Exception {
+        return sessionIds("SELECT session_id FROM table_stat_event");
+    }
+
+    private static List<String> sessionIds(String sql) throws Exception {
+        return offMain(() -> {
+            List<String> ids = new ArrayList<>();
+            StatDatabase db = StatDatabaseHolder.getDatabase();
+            try (Cursor cursor = db.query(sql, null)) {
+                while (cursor.moveToNext()) {
+                    ids.add(cursor.getString(0));
+                }
+            }
+            return ids;
+        });
+    }
+
+    /** The writer works on its own thread: waits until the table holds {@code count} rows. */
+    private static List<String> awaitStored(int count) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        List<String> ids = storedSessionIds();
+        while (ids.size() != count && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+            ids = storedSessionIds();
+        }
+        return ids;
+    }
+
+    @Test
+    public void reportedEventsAreStoredAndSentTogetherAfterFifteenSeconds() throws Exception {
+        PeriodicFlusher queue = new PeriodicFlusher(sent::add);
+        queue.reportEvent("open_app", new JSONObject().put("page", "main"));
+        queue.reportEvent("user_info", null);
+        assertEquals(2, awaitStored(2).size());
+        assertTrue("below the batch size nothing is sent at once", sent.isEmpty());
+
+        ShadowLooper.idleMainLooper(15, TimeUnit.SECONDS);
+
+        assertEquals(2, nextBatch().length());
+    }
+
+    @Test
+    public void twentyEventsAreSentWithoutWaiting() throws Exception {
+        PeriodicFlusher queue = new PeriodicFlusher(sent::add);
+        for (int i = 0; i < 20; i++) {
+            queue.reportEvent("click", null);
+        }
+        assertEquals(20, nextBatch().length());
+    }
+
+    @Test
+    public void eventsInFlightAreNotSentTwiceAndAfterAFailedSendTheyGoAgainAtTheNextStart() throws Exception {
+        PeriodicFlusher queue = new PeriodicFlusher(sent::add);
+        queue.reportEvent("open_app", null);
+        queue.flush();
+        assertEquals(1, nextBatch().length());
+
+        queue.reportEvent("click", null);
+        queue.flush();
+        assertEquals("only the new event", 1, nextBatch().length());
+
+        // no answer came for either batch: both rows stay, and the next start sends them again
+        assertEquals(2, storedSessionIds().size());
+        new PeriodicFlusher(sent::add);
+        assertEquals(2, nextBatch().length());
+    }
+
+    @Test
+    public void eventsTheServerConfirmedAreRemovedAtTheNextStart() throws Exception {
+        PeriodicFlusher queue = new PeriodicFlusher(sent::add);
+        queue.reportEvent("open_app", null);
+        queue.reportEvent("click", null);
+        queue.flush();
+        assertEquals(2, nextBatch().length());
+        List<String> ids = storedSessionIds();
+
+        // the answer names the first event only
+        JSONObject answer = new JSONObject().put("", new JSONObject().put("",
+                new JSONArray().put(new JSONObject().put("", ids.get(0)))));
+        queue.recordObject(answer);
+        long end = System.currentTimeMillis() + 10000;
+        while (sessionIds("SELECT session_id FROM table_stat_event WHERE uploaded = 1").isEmpty()
+                && System.currentTimeMillis() < end) {
+            Thread.sleep(50);
+        }
+
+        new PeriodicFlusher(sent::add);
+        assertEquals(Collections.singletonList(ids.get(1)), awaitStored(1));
+        assertEquals("the unconfirmed one is sent again", 1, nextBatch().length());
+    }
+
+    @Test
+    public void nothingIsSentWhileReportingIsHeld() throws Exception {
+        held = true;
+        PeriodicFlusher queue = new PeriodicFlusher(sent::add);
+        queue.reportEvent("open_app", null);
+        queue.flush();
+        assertEquals(1, awaitStored(1).size());
+        assertTrue(sent.poll(1, TimeUnit.SECONDS) == null);
+    }
+
+    @Test
+    public void eventTrackerDropsEventsOnTheFilterListAndStoresTheRest() throws Exception {
+        filteredTags.add("ad_show");
+        EventTracker3 tracker = EventTracker3.getInstance(RuntimeEnvironment.getApplication());
+        tracker.init(new AdFactory2().createAd());
+
+        tracker.reportEvent("ad_show", new JSONObject().put("code", 1));
+        tracker.reportEvent("ad_click", new JSONObject().put("code", 1));
+
+        assertEquals(1, awaitStored(1).size());
+        Thread.sleep(300);
+        assertEquals(1, storedSessionIds().size());
+    }
+}
