@@ -20,8 +20,8 @@ public class IdiomApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ARouter.init(this);
-        ARouter.getInstance().addRouteGroup(new AppRoutes());
         AdSdkHelper.initialize(this);
+        ARouter.getInstance().addRouteGroup(new AppRoutes());
         try {
             new BusBuilder().addListener(new SubscriberIndex()).addListener(new EventSubscriberIndex())
                     .installDefaultEventBus();
