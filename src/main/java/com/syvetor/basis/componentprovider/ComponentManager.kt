@@ -5,12 +5,14 @@ import android.app.Application
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.talratra.guang.debugtools.model.DebugModel
 import org.json.JSONObject
 import unnamed.AppConfig
+import unnamed.AppUtils4
 import unnamed.ComponentConfig
 import unnamed.LaunchParams
 import unnamed.NavParams
@@ -57,6 +59,7 @@ class ComponentManager private constructor() {
     private val adPositionProvider = AdPositionProvider()
     private val rewardComponent = RewardComponent()
     private val debugProvider = DebugProvider()
+    private val componentProvider = ComponentProvider()
 
     fun getActivityProvider(): ActivityProvider = activityProvider
     fun getAppStateProvider(): AppStateProvider = appStateProvider
@@ -78,6 +81,7 @@ class ComponentManager private constructor() {
     fun getAdPositionProvider(): AdPositionProvider = adPositionProvider
     fun getRewardComponent(): RewardComponent = rewardComponent
     fun getDebugProvider(): DebugProvider = debugProvider
+    fun getComponentProvider(): ComponentProvider = componentProvider
 
     /** The app's main-business service, found by its route (null when no module registers one). */
     fun getMainBusinessService(): IMainBusinessService? {
@@ -366,5 +370,13 @@ class ComponentManager private constructor() {
     /** The debug panel's section from the main business. */
     class DebugProvider {
         fun getDebugModel(): DebugModel? = getInstance().getMainBusinessService()?.getDebugModel()
+    }
+
+    /** The device's id as the components know it: the Android id. */
+    class ComponentProvider {
+        fun getId(): String? {
+            val app = AppUtils4.getApplication() ?: return null
+            return Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
+        }
     }
 }
