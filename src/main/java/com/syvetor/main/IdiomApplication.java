@@ -7,6 +7,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.greenrobot.eventbus.EventBusException;
 
 import unnamed.AdSdkHelper;
+import unnamed.AppContextHolder;
 import unnamed.AppInitializer2;
 import unnamed.BusBuilder;
 import unnamed.EventSubscriberIndex;
@@ -19,6 +20,12 @@ public class IdiomApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        try {
+            AppContextHolder.init(this);
+        } catch (RuntimeException noExternalStorage) {
+            // the holder keeps the Application before it refreshes the storage dirs, which fails on a device
+            // without external storage (as the JVM host is)
+        }
         ARouter.init(this);
         AdSdkHelper.initialize(this);
         ARouter.getInstance().addRouteGroup(new AppRoutes());

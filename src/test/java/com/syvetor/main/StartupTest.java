@@ -19,6 +19,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import unnamed.AdEventHandler;
+import unnamed.ChannelReader;
 import unnamed.ComponentConfig;
 import unnamed.EventBus;
 import unnamed.NetworkEventHandler;
@@ -79,5 +80,14 @@ public class StartupTest {
         bus.post(new AdEventHandler());
         bus.post(new PermissionEventHandler());
         assertFalse(activity.isFinishing());
+    }
+    @Test
+    public void aChannelOffTheSpecialListIsNotSpecial() {
+        ChannelReader.channel = "1001";
+        try {
+            assertNull(ComponentManager.getInstance().getMainBusinessService().isSpecialChannel());
+        } finally {
+            ChannelReader.channel = null;
+        }
     }
 }
