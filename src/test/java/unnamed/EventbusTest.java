@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -91,14 +92,14 @@ public class EventbusTest {
         EventBus.defaultInstance = null;
     }
 
-    /** The bus as the start builds it: both indexes, installed as the default; a posted event reaches its subscriber. */
+    /** The bus as the start builds it (both indexes, the default): a posted event reaches its subscriber. */
     @Test
     public void startBusDeliversToRegisteredSubscriberOnMainThread() {
         EventBus bus = new BusBuilder().addListener(new SubscriberIndex()).addListener(new EventSubscriberIndex())
                 .installDefaultEventBus();
         assertSame(bus, EventBus.getInstance());
         Receiver receiver = new Receiver();
-        EventBus.getDefault().register(receiver);
+        bus.register(receiver);
         EventBus.getInstance().post(new SettingsEventHandler());
         assertEquals(Collections.singletonList("settings"), receiver.calls);
         assertSame(Looper.getMainLooper().getThread(), receiver.thread);
