@@ -91,7 +91,7 @@ public class ConfigReporter {
                 }
             }, new RequestCallbacks.ErrorListener() {
                 @Override
-                public void onError(VolleyError volleyError) {
+                public void onErrorResponse(VolleyError volleyError) {
                     long startTime = System.currentTimeMillis();
                     EventBus.getInstance().post(new ModeType(3));
                     long elapsed = System.currentTimeMillis() - startTime;
