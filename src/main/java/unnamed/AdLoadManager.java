@@ -126,7 +126,6 @@ public class AdLoadManager {
   private static final int FLAG_128 = 128;
   
   private static final int FLAG_1024 = 1024;
-    private LoadSession loadSession;
 
     private static final int FLAG_BIT_32 = 0x00000020;
 
@@ -143,7 +142,6 @@ public class AdLoadManager {
     private static final int RATE_LIMIT = 16;
     private LayoutState payloadSource;
     private long startTime;
-    private AdLoaderListener listener;
     private final AtomicBoolean destroyed = new AtomicBoolean();
 
     /**

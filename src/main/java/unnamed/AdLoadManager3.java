@@ -27,7 +27,6 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
         private boolean fallbackTriggered;  // 当前Loader
     private AdLoader pendingLoader;
     private boolean loadStarted;
-    private LoadTracker loadTracker;
     private AdLoader lastLoader;
 
     public AdLoaderChain host;
@@ -87,10 +86,9 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
     private final Map<AdLoader, Boolean> loaderStates = new HashMap<>();
     private TaskCallback scheduler;
     private static final int MAX_CHAIN_LENGTH = 25;
-    private LoadStarter loadStarter;
     public AdLoaderChain parentChain;
 
-    public AdLoadManager3(Settings iData) {
+    public AdLoadManager3(Settings2 iData) {
         super(iData);
     }
 
@@ -1687,7 +1685,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
     @Override
     public void onLoadStart() {
         long startTime = System.currentTimeMillis();
-        loadStarter.start();
+        scheduler.retry();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131943L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }

@@ -18,12 +18,12 @@ import java.util.TreeSet;
 
 public class AdLoaderPool {
 
-    private static void addLoaders(Collection<PriorityLoaderNode> coll, AdLoader... loaders) {
+    private static void addLoaders(Collection<AdLoaderItem> coll, AdLoader... loaders) {
         long _methodStartTime = System.currentTimeMillis();
 if (loaders != null) {
             for (AdLoader loader : loaders) {
                 if (loader != null) {
-                    coll.add(new PriorityLoaderNode(loader));
+                    coll.add(new AdLoaderItem(loader));
                 }
             }
         }
@@ -104,17 +104,17 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        NavigableSet<PriorityLoaderNode> NavigableSet = new TreeSet<>();
+        NavigableSet<AdLoaderItem> NavigableSet = new TreeSet<>();
         addLoaders(NavigableSet, secondaryLoaders);
         addLoaders(NavigableSet, primaryLoaders);
         addLoaders(NavigableSet, quaternaryLoaders);
         addLoaders(NavigableSet, tertiaryLoaders);
 
-        final PriorityLoaderNode best = !NavigableSet.isEmpty() ? NavigableSet.first() : null;
+        final AdLoaderItem best = !NavigableSet.isEmpty() ? NavigableSet.first() : null;
         final AdLoader bestLoader = best != null ? best.loader : null;
 
         addLoaders(NavigableSet, currentLoader);
-        final PriorityLoaderNode nextBest = (best == null || NavigableSet.isEmpty()) ? null : NavigableSet.higher(best);
+        final AdLoaderItem nextBest = (best == null || NavigableSet.isEmpty()) ? null : NavigableSet.higher(best);
         final AdLoader nextBestLoader = nextBest != null ? nextBest.loader : null;
 
         // [0]：替换当前广告的加载器，[1]：次优的加载器
@@ -172,7 +172,7 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
     }
 
 
-    public static List<LoaderResult> getLoaderList(@NonNull String adPositionId, int sourceType) {
+    public static List<AdLoaderSnapshot> getLoaderList(@NonNull String adPositionId, int sourceType) {
         long _methodStartTime = System.currentTimeMillis();
 PositionConfigBean positionConfig = AdConfigManager3.getPositionConfig(adPositionId);
         String configSourceId = positionConfig != null ? positionConfig.getVAdPosId() : null;
@@ -186,7 +186,7 @@ PositionConfigBean positionConfig = AdConfigManager3.getPositionConfig(adPositio
         String sourceKey = String.valueOf(sourceType);
         String siteIdInfo = String.valueOf(sourceType);
 
-        List<LoaderResult> list = new ArrayList<>();
+        List<AdLoaderSnapshot> list = new ArrayList<>();
         boolean enableMainSlot = AdSourceGate.getManager().checkPositionAllowed(adPositionId, positionConfig);
         boolean switchState = AdConfig3.isAdEnabled();
         boolean caching = positionConfig != null && positionConfig.isEnableCache();
@@ -215,7 +215,7 @@ PositionConfigBean positionConfig = AdConfigManager3.getPositionConfig(adPositio
         return list;
     }
 
-    private static void addEntries(List<LoaderResult> entries, Set<LoaderEntry> loaderEntries) {
+    private static void addEntries(List<AdLoaderSnapshot> entries, Set<LoaderEntry> loaderEntries) {
         long _methodStartTime = System.currentTimeMillis();
 if (loaderEntries == null || loaderEntries.size() == 0) {
             long _elapsed = System.currentTimeMillis() - _methodStartTime;
@@ -225,7 +225,7 @@ if (loaderEntries == null || loaderEntries.size() == 0) {
             return;
         }
         for (LoaderEntry entry : loaderEntries) {
-            LoaderResult loaderResult = new LoaderResult(entry.loader);
+            AdLoaderSnapshot loaderResult = new AdLoaderSnapshot(entry.loader);
             entries.add(loaderResult);
         }
         long _elapsed = System.currentTimeMillis() - _methodStartTime;

@@ -35,7 +35,7 @@ public class PreLoadManager {
 
     private static final String TAG = StringDecoder.decode(new byte[]{}, new byte[]{});
     private final Set<String> mPendingIds = new HashSet<>();
-    private final List<PreLoadBean.AdConfig2> mLoadingConfigs = new CopyOnWriteArrayList<>();
+    private final List<PreLoadBean.AdConfigBean> mLoadingConfigs = new CopyOnWriteArrayList<>();
     private final ReadWriteLock mPendingLock = new ReentrantReadWriteLock();
     private final AtomicBoolean mPreLoading = new AtomicBoolean(false);
     private final AtomicBoolean mPreLoadWithOutAuctionStarted = new AtomicBoolean(false);
@@ -103,7 +103,7 @@ public class PreLoadManager {
         return instance;
     }
 
-    private void tryNextPosition(final List<PreLoadBean.AdConfig2> ids, boolean justWifi) {
+    private void tryNextPosition(final List<PreLoadBean.AdConfigBean> ids, boolean justWifi) {
         long startTime = System.currentTimeMillis();
         if (!ids.isEmpty()) {
             loadNextPosition(ids, ids.get(0), justWifi);
@@ -172,7 +172,7 @@ public class PreLoadManager {
 
     public static List loadingConfigsOf(final PreLoadManager preLoadManager) {
         long startTime = System.currentTimeMillis();
-        List<PreLoadBean.AdConfig2> configs = preLoadManager.mLoadingConfigs;
+        List<PreLoadBean.AdConfigBean> configs = preLoadManager.mLoadingConfigs;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131966L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -190,7 +190,7 @@ public class PreLoadManager {
         return flag;
     }
 
-    private void loadNextPosition(final List<PreLoadBean.AdConfig2> ids, PreLoadBean.AdConfig2 adConfig, final boolean justWifi) {
+    private void loadNextPosition(final List<PreLoadBean.AdConfigBean> ids, PreLoadBean.AdConfigBean adConfig, final boolean justWifi) {
         long startTime = System.currentTimeMillis();
         String idKey = adConfig.adPosId; // 广告位ID字段
         String vidKey = adConfig.vAdPosId;
@@ -310,7 +310,7 @@ public class PreLoadManager {
         AdLogger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + mCount);
         AdLogger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + bean.positionList.toString());
 
-        List<PreLoadBean.AdConfig2> ids = bean.positionList;
+        List<PreLoadBean.AdConfigBean> ids = bean.positionList;
         if (ids.isEmpty()) {
             AdLogger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             handleCacheFallback(justWifi);
