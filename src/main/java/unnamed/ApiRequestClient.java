@@ -35,12 +35,12 @@ public class ApiRequestClient extends BaseRequester {
             }
         };
 
-        YGJsonRequest jsonRequest = YGJsonRequest.newBuilder(context)
-                .url(url)
-                .body(jsonBody)
-                .listener(jsonListener)
-                .errorListener(errorListener)
-                .retryCount(1).build();
+        YGJsonRequest jsonRequest = (YGJsonRequest) YGJsonRequest.newBuilder(context)
+                .setUrl(url)
+                .setBody(jsonBody)
+                .setSuccessListener(jsonListener)
+                .setErrorListener(errorListener)
+                .setRetryCount(1).build();
         jsonRequest.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132060L) {
@@ -64,12 +64,12 @@ public class ApiRequestClient extends BaseRequester {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        YGJsonRequest jsonRequest = YGJsonRequest.newBuilder(context)
-                .url(url)
-                .body(body)
-                .retryCount(1)
-                .listener(successListener)
-                .errorListener(errorListener)
+        YGJsonRequest jsonRequest = (YGJsonRequest) YGJsonRequest.newBuilder(context)
+                .setUrl(url)
+                .setBody(body)
+                .setRetryCount(1)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
                 .build();
         jsonRequest.execute();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -97,12 +97,12 @@ public class ApiRequestClient extends BaseRequester {
         } catch (JSONException e) {
             e.printStackTrace();
         }
-        YGJsonRequest jsonRequest = YGJsonRequest.newBuilder(context)
-                .url(url)
-                .body(body)
-                .retryCount(1)
-                .listener(successListener)
-                .errorListener(errorListener)
+        YGJsonRequest jsonRequest = (YGJsonRequest) YGJsonRequest.newBuilder(context)
+                .setUrl(url)
+                .setBody(body)
+                .setRetryCount(1)
+                .setSuccessListener(successListener)
+                .setErrorListener(errorListener)
                 .build();
         jsonRequest.execute();
         long elapsed = System.currentTimeMillis() - startTime;

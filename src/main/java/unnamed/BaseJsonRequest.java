@@ -26,6 +26,8 @@ public abstract class BaseJsonRequest<T extends BaseJsonRequest<T, U>, U> {
     public RequestQueue requestQueue;
 
     public boolean useCompression;
+    public RequestRetryPolicy retryPolicy;
+    public int expectedCode;
 
     public BaseJsonRequest(RequestBuilder2<T,U> builder2) {
         this.params = builder2.params;
@@ -39,6 +41,7 @@ public abstract class BaseJsonRequest<T extends BaseJsonRequest<T, U>, U> {
         this.retryCount = builder2.retryCount;
         this.timeout = builder2.timeout;
         this.useCompression = builder2.useCompression;
+        this.retryPolicy = builder2.retryPolicy;
     }
 
     public String buildRequestBody(boolean bl) throws JSONException {
@@ -107,8 +110,31 @@ public abstract class BaseJsonRequest<T extends BaseJsonRequest<T, U>, U> {
         public RequestCallbacks.SuccessListener<U> listener;
         public RequestCallbacks.ErrorListener errorListener;
         public RequestQueue requestQueue;
+        public RequestRetryPolicy retryPolicy;
 
         public abstract T build2();
+
+        public BaseJsonRequest build() {
+            return build2();
+        }
+
+        public RequestBuilder2<T, U> setBody(JSONObject body) {
+            return setParams(body);
+        }
+
+        public RequestBuilder2<T, U> setSuccessListener(RequestCallbacks.SuccessListener<U> listener) {
+            return setListener(listener);
+        }
+
+        /** The HTTP method; the requests read it from {@code retryCount}. */
+        public RequestBuilder2<T, U> setMethod(int method) {
+            return setRetryCount(method);
+        }
+
+        public RequestBuilder2<T, U> setRetryPolicy(RequestRetryPolicy retryPolicy) {
+            this.retryPolicy = retryPolicy;
+            return this;
+        }
 
         public RequestBuilder2(Context context, RequestQueue requestQueue) {
             this.context = context;
@@ -204,6 +230,23 @@ public abstract class BaseJsonRequest<T extends BaseJsonRequest<T, U>, U> {
                 System.out.println(costTime+StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return this;
+        }
+    }
+
+    /** A request builder whose {@link #build()} makes the request. */
+    public static abstract class RequestBuilder<T extends BaseJsonRequest<T, U>, U> extends RequestBuilder2<T, U> {
+
+        public RequestBuilder(Context context, RequestQueue requestQueue) {
+            super(context, requestQueue);
+        }
+
+        @Override
+        public abstract BaseJsonRequest build();
+
+        @Override
+        @SuppressWarnings("unchecked")
+        public T build2() {
+            return (T) build();
         }
     }
 }

@@ -10,8 +10,8 @@ import org.json.JSONObject;
 
 /**
  * A JSON request (Volley's JsonObjectRequest with hooks): the body is the JSON text, the answer is parsed as a
- * JSONObject unless a subclass parses it otherwise, and each parsed answer passes {@link #onResponse} on its way
- * to the listener.
+ * JSONObject unless a subclass parses it otherwise, and each parsed answer passes {@link #onResponse} and
+ * {@link #deliverPayload} on its way to the listener.
  */
 public class BaseRequest<T> extends JsonRequest<T> {
 
@@ -39,8 +39,12 @@ public class BaseRequest<T> extends JsonRequest<T> {
         onResponse(response);
     }
 
-    @SuppressWarnings("unchecked")
     public void onResponse(Object response) {
+        deliverPayload(response);
+    }
+
+    @SuppressWarnings("unchecked")
+    public void deliverPayload(Object response) {
         super.deliverResponse((T) response);
     }
 

@@ -4,9 +4,11 @@ import android.content.Context;
 import android.text.TextUtils;
 
 import com.android.volley.AuthFailureError;
+import com.android.volley.NetworkResponse;
 import com.android.volley.ParseError;
 import com.android.volley.Request;
 import com.android.volley.RequestQueue;
+import com.android.volley.Response;
 import com.android.volley.VolleyError;
 import com.talratra.guang.base.net.YGServerError;
 import com.talratra.guang.convert.Convert;
@@ -53,9 +55,9 @@ public final class YGJsonRequest extends BaseJsonRequest<YGJsonRequest, JSONObje
         }, this.expectedCode);
         RequestRetryPolicy retryPolicy = this.retryPolicy;
         if (retryPolicy != null) {
-            management.iiiI1i(retryPolicy);
+            management.setRetryPolicy(retryPolicy);
         } else {
-            management.iiiI1i(new RequestRetryPolicy(10000, 1, 1.0f));
+            management.setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0f));
         }
 
         if (LogUtils.isEnabled()) {
@@ -303,7 +305,7 @@ public final class YGJsonRequest extends BaseJsonRequest<YGJsonRequest, JSONObje
         }
 
         @Override
-        public RequestCallbacks<String> parseNetworkResponse(HttpResult networkResponse) {
+        public Response<String> parseNetworkResponse(NetworkResponse networkResponse) {
             long currentTimeMillis = System.currentTimeMillis();
 
             try {
@@ -313,7 +315,7 @@ public final class YGJsonRequest extends BaseJsonRequest<YGJsonRequest, JSONObje
                     body = new String(networkResponse.data);
                 }
 
-                RequestCallbacks<String> success = RequestCallbacks.success(body, HeaderParser.parseHeaders(networkResponse));
+                Response<String> success = RequestCallbacks.success(body, HeaderParser.parseHeaders(networkResponse));
                 long j = System.currentTimeMillis() - currentTimeMillis;
                 if (j > 1712037132318L) {
                     System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -321,7 +323,7 @@ public final class YGJsonRequest extends BaseJsonRequest<YGJsonRequest, JSONObje
                 return success;
             } catch (Exception e) {
 
-                RequestCallbacks<String> error = RequestCallbacks.error(new ParseError(e));
+                Response<String> error = RequestCallbacks.error(new ParseError(e));
                 long j = System.currentTimeMillis() - currentTimeMillis;
                 if (j > 1712037132318L) {
                     System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
