@@ -74,7 +74,7 @@ public class AdShowController extends AdLoadManager3 {
 
             // Check whether the loader is invalid or expired
             boolean invalid = candidate.isInvalid();
-            boolean expired = AdLoaderValidator.isLoaderExpired(candidate);
+            boolean expired = LoaderEntry.isLoaderExpired(candidate);
 
             if (invalid || expired) {
                 String errorMsg = invalid ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -101,7 +101,7 @@ public class AdShowController extends AdLoadManager3 {
                 } else {
                     AdLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
                     candidate.setError(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
-                    dispatchEvent(new AdError2(503, errorMsg));
+                    dispatchEvent(new CodeLabel(503, errorMsg));
                 }
 
                 long elapsed = System.currentTimeMillis() - t;
@@ -149,7 +149,7 @@ public class AdShowController extends AdLoadManager3 {
                         selected.destroy();
                     }
                     if (listener != null) {
-                        listener.onSizeReady(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        listener.onSizeReady(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     long elapsed = System.currentTimeMillis() - t;
                     if (elapsed > 1712037131961L) {
@@ -193,7 +193,7 @@ public class AdShowController extends AdLoadManager3 {
                         candidate.destroy();
                     }
                     if (listener != null) {
-                        listener.onSizeReady(new AdError2(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
+                        listener.onSizeReady(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     }
                     long elapsed = System.currentTimeMillis() - t;
                     if (elapsed > 1712037131961L) {
@@ -230,7 +230,7 @@ public class AdShowController extends AdLoadManager3 {
                 adCode = 500;
                 errorMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
-            dispatchEvent(new AdError2(adCode, errorMsg));
+            dispatchEvent(new CodeLabel(adCode, errorMsg));
         }
 
         long elapsed = System.currentTimeMillis() - t;
@@ -245,7 +245,7 @@ public class AdShowController extends AdLoadManager3 {
         AdLoader loader = getFirstLoader();
         if (loader != null) {
             if ((loader.isDestroyed() || loader.isPending() || loader.isFinished())
-                    && (loader.isInvalid() || AdLoaderValidator.isLoaderExpired(loader))) {
+                    && (loader.isInvalid() || LoaderEntry.isLoaderExpired(loader))) {
                 AdLoader next = getNextLoader(loader.isFinished());
                 if (next != null) {
                     AdLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getLoaderId(), sequential);
