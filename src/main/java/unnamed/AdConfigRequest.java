@@ -29,12 +29,12 @@ public class AdConfigRequest extends BaseRequester {
         long _st = System.currentTimeMillis();
         String url = encryptSecondary(StringDecoder.decode(new byte[]{},new byte[]{}));
         createConnection()
-                .url(url)
-                .onSuccess(success)
-                .onError(error)
-                .method(1)
+                .setUrl(url)
+                .setResponseListener(success)
+                .setErrorListener(error)
+                .setMethod(1)
                 .build()
-                .execute();
+                .sendSigned();
         long _instrElapsed = System.currentTimeMillis() - _st;
         if (_instrElapsed > 1712037131819L) {
             System.out.println(_instrElapsed + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -45,12 +45,12 @@ public class AdConfigRequest extends BaseRequester {
         long _st = System.currentTimeMillis();
         String url = encryptSecondary(StringDecoder.decode(new byte[]{},new byte[]{}));
         createConnection()
-                .url(url)
-                .onSuccess(success)
-                .onError(error)
-                .method(0)
+                .setUrl(url)
+                .setResponseListener(success)
+                .setErrorListener(error)
+                .setMethod(0)
                 .build()
-                .execute();
+                .sendSigned();
         long _instrElapsed = System.currentTimeMillis() - _st;
         if (_instrElapsed > 1712037131819L) {
             System.out.println(_instrElapsed + StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -50,7 +50,7 @@ public final class AdReportRequest extends BaseJsonRequest<AdReportRequest, Stri
     
     public static BaseJsonRequest.RequestBuilder2<AdReportRequest, String> create(Context context) {
         long last = System.currentTimeMillis();
-        Builder result = new Builder(context, RequestQueueFactory.getCachedQueue(context));
+        Builder result = new Builder(context, RequestQueueManager.getCachedQueue(context));
         long cost = System.currentTimeMillis() - last;
         if (cost > 1712037132313L) {
             System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));

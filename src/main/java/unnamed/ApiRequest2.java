@@ -84,7 +84,7 @@ public class ApiRequest2 {
         Request.Builder builder = new Request.Builder().url(url);
         if (jsonObject != null) {
             MediaType mediaType = MediaType.parse(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            builder.post(encrypt ? RequestBody.create(GZEncodeUtils.aEn3(jsonObject.toString()), mediaType) : RequestBody.create(jsonObject.toString(), mediaType));
+            builder.post(encrypt ? RequestBody.create(mediaType, GZEncodeUtils.aEn3(jsonObject.toString())) : RequestBody.create(mediaType, jsonObject.toString()));
         }
         Request request = builder.build();
         OkHttpClient client = getClient();

@@ -44,16 +44,16 @@ public class HttpFormPoster {
 
         conn.setDoOutput(true);
         OutputStreamWriter writer = new OutputStreamWriter(conn.getOutputStream());
-        Logger3.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger5.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         writer.write(sb.toString());
         writer.flush();
         writer.close();
-        Logger3.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        Logger5.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         BufferedReader reader = new BufferedReader(new InputStreamReader(conn.getInputStream()));
 
         String line;
         while ((line = reader.readLine()) != null) {
-            Logger3.debug(TAG, line);
+            Logger5.debug(TAG, line);
         }
 
         reader.close();

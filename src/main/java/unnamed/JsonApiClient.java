@@ -31,7 +31,7 @@ public class JsonApiClient extends BaseRequester {
     /**
      * json请求
      */
-    public void postJsonWithFlag(JSONObject params, NetResponse.ResponseListener<JSONObject> jsonResponseListener, NetResponse.ErrorListener errorListener) {
+    public void postJsonWithFlag(JSONObject params, RequestCallbacks.SuccessListener<JSONObject> jsonResponseListener, RequestCallbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = encryptSecondary(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -44,8 +44,8 @@ public class JsonApiClient extends BaseRequester {
         }
         Logger5.debugChunked( CACHE_KEY ,JsonFormatter.format(jsonObject.toString()));
         RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1f);
-        createConnection().url(url).requestData(jsonObject)
-                .retryPolicy(retryPolicy).success(jsonResponseListener).fail(errorListener).method(1).build().request();
+        createConnection().setUrl(url).setParams(jsonObject)
+                .setRetryPolicy(retryPolicy).setResponseListener(jsonResponseListener).setErrorListener(errorListener).setMethod(1).build().sendSigned();
         long costTime = System.currentTimeMillis() - start;
         if (costTime > 1712037132122L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class JsonApiClient extends BaseRequester {
     /**
      * json请求
      */
-    public void postJson(JSONObject params, NetResponse.ResponseListener<JSONObject> jsonResponseListener, NetResponse.ErrorListener errorListener) {
+    public void postJson(JSONObject params, RequestCallbacks.SuccessListener<JSONObject> jsonResponseListener, RequestCallbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = encryptSecondary(StringDecoder.decode(new byte[]{}, new byte[]{}));
         JSONObject jsonObject = new JSONObject();
@@ -66,8 +66,8 @@ public class JsonApiClient extends BaseRequester {
         }
         Logger5.debugChunked( CACHE_KEY ,JsonFormatter.format(jsonObject.toString()));
         RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1f);
-        createConnection().url(url).requestData(jsonObject)
-                .retryPolicy(retryPolicy).success(jsonResponseListener).fail(errorListener).method(1).build().request();
+        createConnection().setUrl(url).setParams(jsonObject)
+                .setRetryPolicy(retryPolicy).setResponseListener(jsonResponseListener).setErrorListener(errorListener).setMethod(1).build().sendSigned();
         long costTime = System.currentTimeMillis() - start;
         if (costTime > 1712037132122L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class JsonApiClient extends BaseRequester {
     /**
      * 加密json请求
      */
-    public void postEncryptedJson(String ad_unit_id, JSONObject params, NetResponse.ResponseListener<JSONObject> jsonResponseListener, NetResponse.ErrorListener errorListener) {
+    public void postEncryptedJson(String ad_unit_id, JSONObject params, RequestCallbacks.SuccessListener<JSONObject> jsonResponseListener, RequestCallbacks.ErrorListener errorListener) {
         long start = System.currentTimeMillis();
         String url = encryptSecondary(StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -107,8 +107,8 @@ public class JsonApiClient extends BaseRequester {
             }
         }
         RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1f);
-        createConnection().url(url).requestData(jsonObject)
-                .retryPolicy(retryPolicy).success(jsonResponseListener).fail(errorListener).method(1).build().request();
+        createConnection().setUrl(url).setParams(jsonObject)
+                .setRetryPolicy(retryPolicy).setResponseListener(jsonResponseListener).setErrorListener(errorListener).setMethod(1).build().sendSigned();
         long costTime = System.currentTimeMillis() - start;
         if (costTime > 1712037132122L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -161,9 +161,9 @@ public final class JsonObjectApiRequest extends ApiRequest {
     public Request<?> createRequest(String endpoint, JSONObject params) {
         long start = System.currentTimeMillis(); Request<JSONObject> request = new SignedJsonRequest(method, url, params, endpoint, response -> handleResponse(endpoint, response), error -> handleError(endpoint, error), retryCount);
         if (retryPolicy != null) {
-            request.iiiI1i(retryPolicy);
+            request.setRetryPolicy(retryPolicy);
         } else {
-            request.iiiI1i(new RequestRetryPolicy(30000, 0, 1f));
+            request.setRetryPolicy(new RequestRetryPolicy(30000, 0, 1f));
         }
 
         Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -25,9 +25,9 @@ public class JsonRequestApi extends BaseRequester {
         long startTime = System.currentTimeMillis();
         String signature = DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getChannel(), StringDecoder.decode(new byte[]{},
                 new byte[]{}), ENDPOINT_TWO);
-        createConnection().url(signature).json(null)
-                .success(listener).fail(errorListener)
-                .method(1).build().request();
+        createConnection().setUrl(signature).setParams(null)
+                .setResponseListener(listener).setErrorListener(errorListener)
+                .setMethod(1).build().sendSigned();
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - startTime > 1712037131620L) {
             System.out.println(currentTimeMillis - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,8 +44,8 @@ public class JsonRequestApi extends BaseRequester {
             exception.printStackTrace();
         }
         String signature = DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getChannel(), StringDecoder.decode(new byte[]{}, new byte[]{}), ENDPOINT_THREE);
-        createConnection().url(signature).json(params).success(listener).fail(errorListener)
-                .method(1).build().request();
+        createConnection().setUrl(signature).setParams(params).setResponseListener(listener).setErrorListener(errorListener)
+                .setMethod(1).build().sendSigned();
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - startTime > 1712037131620L) {
             System.out.println(currentTimeMillis - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -61,7 +61,7 @@ public class JsonRequestApi extends BaseRequester {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extra);
         } catch (JSONException e) {
         }
-        createConnection().url(signature).json(params).success(new RequestCallbacks.SuccessListener() {
+        createConnection().setUrl(signature).setParams(params).setResponseListener(new RequestCallbacks.SuccessListener() {
             public void handleResponse(JSONObject response) {
                 long startTime = System.currentTimeMillis();
                 long currentTimeMillis = System.currentTimeMillis();
@@ -79,7 +79,7 @@ public class JsonRequestApi extends BaseRequester {
                     System.out.println(currentTimeMillis - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).fail(new RequestCallbacks.ErrorListener() {
+        }).setErrorListener(new RequestCallbacks.ErrorListener() {
             @Override
             public void onErrorResponse(VolleyError volleyError) {
                 long startTime = System.currentTimeMillis();
@@ -88,7 +88,7 @@ public class JsonRequestApi extends BaseRequester {
                     System.out.println(currentTimeMillis - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).method(1).build().request();
+        }).setMethod(1).build().sendSigned();
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - startTime > 1712037131620L) {
             System.out.println(currentTimeMillis - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -38,7 +38,7 @@ public class JsonRequestHelper {
             }
         }, new RequestCallbacks.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
             }
         });
     }

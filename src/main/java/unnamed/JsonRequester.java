@@ -44,7 +44,7 @@ public class JsonRequester {
 
     public void fetchData(final LoadCallback<AdConfig2> loadCallback) {
         long startTime = System.currentTimeMillis();
-        this.requester.postGlobalConfig(new Response.Listener<JSONObject>() {
+        this.requester.postGlobalConfig(new RequestCallbacks.SuccessListener<JSONObject>() {
             @Override // com.android.volley.Response.Listener
             public void onResponse(JSONObject jSONObject) {
                 long callbackStart = System.currentTimeMillis();
@@ -55,7 +55,7 @@ public class JsonRequester {
                     System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }, new Response.ErrorListener() {
+        }, new RequestCallbacks.ErrorListener() {
             @Override // com.android.volley.Response.ErrorListener
             public void onErrorResponse(VolleyError volleyError) {
                 long callbackStart = System.currentTimeMillis();
@@ -74,12 +74,12 @@ public class JsonRequester {
 
     public void fetchDataSimple(final LoadCallback<AdConfig2> loadCallback) {
         long startTime = System.currentTimeMillis();
-        this.requester.requestGlobalConfig(new Response.Listener<AdConfig2>() {
+        this.requester.requestGlobalConfig(new RequestCallbacks.SuccessListener<AdConfig2>() {
             @Override // com.android.volley.Response.Listener
             public void onResponse(AdConfig2 adConfig2) {
                 loadCallback.onSuccess(adConfig2);
             }
-        }, new Response.ErrorListener() {
+        }, new RequestCallbacks.ErrorListener() {
             @Override // com.android.volley.Response.ErrorListener
             public void onErrorResponse(VolleyError volleyError) {
                 long callbackStart = System.currentTimeMillis();

@@ -49,7 +49,7 @@ public class JsonRequester2 extends BaseRequester {
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
-            createConnection().encryptSecondary(encryptPrimary).jsonBody(body).onSuccess(successListener).onError(errorListener).method(1).build().start();
+            createConnection().setUrl(encryptPrimary).setParams(body).setResponseListener(successListener).setErrorListener(errorListener).setMethod(1).build().sendSigned();
         } catch (JSONException e) {
             Logger5.errorThrowable(this.tag, e);
             e.printStackTrace();

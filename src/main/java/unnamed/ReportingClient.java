@@ -47,13 +47,13 @@ public class ReportingClient extends BaseRequester {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), gaid);
 
             createConnection()
-                    .path(path)
-                    .body(params)
-                    .onSuccess(onResponse)
-                    .onError(onError)
-                    .method(1)
-                    .addHeaders()
-                    .execute();
+                    .setUrl(path)
+                    .setParams(params)
+                    .setResponseListener(onResponse)
+                    .setErrorListener(onError)
+                    .setMethod(1)
+                    .build()
+                    .sendSigned();
 
 
         } catch (Exception e) {

@@ -20,6 +20,10 @@ public final class RequestCallbacks {
     }
 
     public interface ErrorListener extends Response.ErrorListener {
+
+        default void onError(VolleyError error) {
+            onErrorResponse(error);
+        }
     }
 
     public static <T> Response<T> success(T result, Cache.Entry cacheEntry) {

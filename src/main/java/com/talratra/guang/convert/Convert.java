@@ -63,8 +63,12 @@ public final class Convert {
         }
     }
 
-    /** HMAC-SHA256 of the text, as lower-case hex. */
-    public static String sign(String text) {
+    /** HMAC-SHA256 of a parameter set, as lower-case hex. */
+    public static String sign(JSONObject params) {
+        return hmac(params.toString());
+    }
+
+    private static String hmac(String text) {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(key(), "HmacSHA256"));
@@ -81,7 +85,7 @@ public final class Convert {
 
     /** The signature of a parameter set. */
     public static String toSignedString(JSONObject params) {
-        return sign(params.toString());
+        return sign(params);
     }
 
     /** The plain digest of a parameter set (no key). */
