@@ -63,7 +63,7 @@ public class NetProtobufRequestTest {
         send(answer);
 
         Object result = NetTestSupport.await(answer);
-        RecordedRequest sent = server.takeRequest();
+        RecordedRequest sent = server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("POST", sent.getMethod());
         assertEquals("ask", NetProtobuf.Response.parseFrom(sent.getBody().readByteArray()).getMsg());
         assertEquals(inner, result);

@@ -69,7 +69,7 @@ public class NetRequestTest {
         request(answer, onMain).sendSigned();
 
         Object result = NetTestSupport.await(answer);
-        RecordedRequest sent = server.takeRequest();
+        RecordedRequest sent = server.takeRequest(5, java.util.concurrent.TimeUnit.SECONDS);
         assertEquals("POST", sent.getMethod());
         assertEquals("/idiom/api", sent.getPath());
         assertTrue(sent.getBody().readUtf8().contains("apple"));

@@ -42,7 +42,12 @@ public final class Convert {
 
     /** Decrypts what {@link #aEn1} made. */
     public static String aDe1(String text) throws Exception {
-        return new String(crypt(Cipher.DECRYPT_MODE, Base64.decode(text, Base64.NO_WRAP)), StandardCharsets.UTF_8);
+        byte[] sealed = Base64.decode(text, Base64.NO_WRAP);
+        if (sealed.length == 0) {
+            // AES with padding never yields an empty ciphertext
+            throw new IllegalArgumentException("not an encoded text");
+        }
+        return new String(crypt(Cipher.DECRYPT_MODE, sealed), StandardCharsets.UTF_8);
     }
 
     /** Encodes a request text; null when it cannot be encoded. */
