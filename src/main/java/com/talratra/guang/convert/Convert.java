@@ -42,7 +42,12 @@ public final class Convert {
 
     /** Decrypts what {@link #aEn1} made. */
     public static String aDe1(String text) throws Exception {
-        return new String(crypt(Cipher.DECRYPT_MODE, Base64.decode(text, Base64.NO_WRAP)), StandardCharsets.UTF_8);
+        byte[] sealed = Base64.decode(text, Base64.NO_WRAP);
+        if (sealed.length == 0) {
+            // AES with padding never yields an empty ciphertext
+            throw new IllegalArgumentException("not an encoded text");
+        }
+        return new String(crypt(Cipher.DECRYPT_MODE, sealed), StandardCharsets.UTF_8);
     }
 
     /** Encodes a request text; null when it cannot be encoded. */
@@ -63,8 +68,12 @@ public final class Convert {
         }
     }
 
-    /** HMAC-SHA256 of the text, as lower-case hex. */
-    public static String sign(String text) {
+    /** HMAC-SHA256 of a parameter set, as lower-case hex. */
+    public static String sign(JSONObject params) {
+        return hmac(params.toString());
+    }
+
+    private static String hmac(String text) {
         try {
             Mac mac = Mac.getInstance("HmacSHA256");
             mac.init(new SecretKeySpec(key(), "HmacSHA256"));
@@ -81,7 +90,7 @@ public final class Convert {
 
     /** The signature of a parameter set. */
     public static String toSignedString(JSONObject params) {
-        return sign(params.toString());
+        return sign(params);
     }
 
     /** The plain digest of a parameter set (no key). */
