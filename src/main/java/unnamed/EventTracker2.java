@@ -502,7 +502,7 @@ public class EventTracker2 {
                 eventData.put(StringDecoder.decode(new byte[]{}, new byte[]{}), extra);
             }
             dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
-            InstanceProvider.getInstance().reportEvent(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
+            InstanceProvider.getInstance().report(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -553,7 +553,7 @@ public class EventTracker2 {
                 channel = null;
             }
             dispatchEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
-            InstanceProvider.getInstance().reportEvent(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
+            InstanceProvider.getInstance().report(appContext, StringDecoder.decode(new byte[]{}, new byte[]{}), eventData);
         } catch (JSONException e) {
             e.printStackTrace();
         }

@@ -14,13 +14,13 @@ public class JsonRequestClient extends BaseRequester {
     }
 
     public void sendRequest(@NonNull JSONObject dataJson,
-                            Response.SuccessListener<JSONObject> listener, Response.ErrorListener errorListener) {
+                            RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         String encryptDataStr = encryptWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        NetRequest netRequest = createConnection().setUrl(encryptDataStr).setBody(dataJson).setSuccessListener(listener)
+        ApiRequest netRequest = createConnection().setUrl(encryptDataStr).setParams(dataJson).setResponseListener(listener)
                 .setErrorListener(errorListener).setMethod(1).build();
-        netRequest.execute();
+        netRequest.sendSigned();
         long thisCost = System.currentTimeMillis() - startTime;
         if (thisCost > 1712037131479L) {
             System.out.println(thisCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -28,7 +28,7 @@ public class JsonRequestClient extends BaseRequester {
     }
 
     public void sendLegacyRequest(int eventCode, String userSn, String deviceType, String time, String extraJsonStr,
-                                  Response.SuccessListener<JSONObject> listener, Response.ErrorListener errorListener) {
+                                  RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         long thisCost = System.currentTimeMillis() - startTime;
         if (thisCost > 1712037131479L) {

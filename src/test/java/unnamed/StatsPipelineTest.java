@@ -65,7 +65,7 @@ public class StatsPipelineTest {
         Field services = ServiceLocator.class.getDeclaredField("instanceMap");
         services.setAccessible(true);
         ((Map<String, Object>) services.get(null)).put(AppInfoProvider.class.getCanonicalName(), info);
-        for (Class<?> singleton : new Class<?>[]{StatDatabaseHolder.class, EventTracker3.class}) {
+        for (Class<?> singleton : new Class<?>[]{StatDatabaseHolder.class, EventTracker3.class, EventTracker2.class}) {
             Field field = singleton.getDeclaredField("instance");
             field.setAccessible(true);
             field.set(null, null);
@@ -105,6 +105,7 @@ public class StatsPipelineTest {
         long end = System.currentTimeMillis() + 10000;
         List<String> ids = storedSessionIds();
         while (ids.size() != count && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
             Thread.sleep(50);
             ids = storedSessionIds();
         }
@@ -196,5 +197,20 @@ public class StatsPipelineTest {
         assertEquals(1, awaitStored(1).size());
         Thread.sleep(300);
         assertEquals(1, storedSessionIds().size());
+    }
+
+    @Test
+    public void appEventsAreHeldWhileReportingIsHeldAndStoredWhenReleased() throws Exception {
+        held = true;
+        EventTracker2 tracker = EventTracker2.getInstance(RuntimeEnvironment.getApplication());
+        tracker.syncConfig();
+        tracker.dispatchEvent("open_app", new JSONObject().put("code", 1));
+        Thread.sleep(300);
+        assertEquals(0, storedSessionIds().size());
+
+        held = false;
+        tracker.flush2(false);
+
+        assertEquals(1, awaitStored(1).size());
     }
 }

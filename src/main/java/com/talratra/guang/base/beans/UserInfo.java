@@ -5,11 +5,17 @@ public class UserInfo {
 
     private String userId;
 
+    private String currentCity;
+
     public String getUserId() {
         return userId;
     }
 
     public void setUserId(String userId) {
         this.userId = userId;
+    }
+
+    public String getCurrentCity() {
+        return currentCity;
     }
 }
