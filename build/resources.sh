@@ -7,6 +7,7 @@ res="" pkgs=""
 for f in *.aar; do
   d=${f%.aar}; mkdir -p "$d"; (cd "$d" && jar xf "../$f")
   [ -f "$d/classes.jar" ] && (cd ../classes && jar xf "../aar/$d/classes.jar")
+  for j in "$d"/libs/*.jar; do [ -f "$j" ] && (cd ../classes && jar xf "../aar/$j"); done
   if [ -d "$d/res" ]; then
     res="$res -S target/aar/$d/res"
     pkgs="$pkgs:$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$d/AndroidManifest.xml" | head -1)"
