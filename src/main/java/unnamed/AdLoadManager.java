@@ -641,7 +641,7 @@ public class AdLoadManager {
 
             AdLogger.info(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            adLoader1 = AdCacheHub.obtainPrimary().getLoader(adSourceId, false);
+            adLoader1 = AdLoaderCache5.obtainPrimary().getLoader(adSourceId, false);
             if (adLoader1 != null) {
 	            AdLogger.info(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) + 
 	            		adLoader1.getLoaderName());
@@ -661,8 +661,8 @@ public class AdLoadManager {
             }
         }
 
-        adLoader2 = AdCacheHub.obtainTertiary().findLoaderEntry(positionId, getPositionKey(), getSlotId(), false);
-        boolean isCacheHit =  AdCacheHub.obtainTertiary().hasEntry(positionKey, positionId);
+        adLoader2 = AdLoaderCache5.obtainTertiary().findLoaderEntry(positionId, getPositionKey(), getSlotId(), false);
+        boolean isCacheHit =  AdLoaderCache5.obtainTertiary().hasEntry(positionKey, positionId);
         if (adLoader2 != null) {
             AdLogger.info(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     adLoader2.getLoaderName());
@@ -677,7 +677,7 @@ public class AdLoadManager {
         if (adConfig.isEnableCache()) {
             AdLogger.info(logTag2, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            adLoader3 = AdCacheHub.obtainSecondary().getLoader(positionKey);
+            adLoader3 = AdLoaderCache5.obtainSecondary().getLoader(positionKey);
             if (adLoader3 != null) {
             	AdLogger.info(logTag2, StringDecoder.decode(new byte[]{},
                         new byte[]{}) + adLoader3.getLoaderName());
@@ -3317,17 +3317,17 @@ public class AdLoadManager {
         List<AdLoader> cacheResult = new ArrayList<>();
 
         if (includeSlotHub) {
-            cacheResult.add(AdCacheHub.slotHub().findLoader(adSourceId, loadFlag));
+            cacheResult.add(AdLoaderCache5.obtainSecondary().getLoader(adSourceId, loadFlag));
         }
 
-        cacheResult.add(AdCacheHub.idHub().findByIds(adBiddingId, getPositionKey(), getSlotId(), loadFlag));
+        cacheResult.add(AdLoaderCache5.obtainTertiary().obtainLoader(adBiddingId, getPositionKey(), getSlotId(), null, loadFlag, false));
 
-        cacheResult.add(AdCacheHub.sourceHub().findBySource(adSlotId, loadFlag));
+        cacheResult.add(AdLoaderCache5.obtainPrimary().pollLoader(adSlotId, loadFlag));
 
         PositionConfigBean positionModel = AdConfigManager3.getPositionConfig(positionId);
         // 预加载池仅在广告位配置允许时参与比较
         if (AdPoolManager.getInstance().checkPosition(positionId, positionModel)) {
-            cacheResult.add(AdCacheHub.poolHub().findPoolLoader(adPositionId));
+            cacheResult.add(AdLoaderCache5.obtainQuaternary().findLoader(adPositionId));
         }
 
         Collections.sort(cacheResult, new AdLoaderComparator());

@@ -47,7 +47,7 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         AdLoader[] primaryLoaders = null;
         if (AdSourceGate.getManager().checkPositionAllowed(adPositionId, configBean)) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            primaryLoaders = AdCacheHub.obtainPrimary().pickFromCache(sourceAdId, currentLoader, isSilence);
+            primaryLoaders = AdLoaderCache5.obtainPrimary().getLoaders(sourceAdId, currentLoader, isSilence);
             if (primaryLoaders == null || primaryLoaders[0] == null) {
                 AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -62,7 +62,7 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         AdLoader[] tertiaryLoaders = null;
         if (AdConfig3.isAdEnabled()) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            tertiaryLoaders = AdCacheHub.obtainTertiary().pickFromCache(adPosId, adPositionId, task.getSourceIdConfig(), currentLoader, isSilence);
+            tertiaryLoaders = AdLoaderCache5.obtainTertiary().getLoaders(adPosId, adPositionId, task.getSourceIdConfig(), currentLoader, isSilence);
             if (tertiaryLoaders == null || tertiaryLoaders[0] == null) {
                 AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -77,7 +77,7 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         AdLoader[] secondaryLoaders = null;
         if (configBean != null && configBean.isEnableCache()) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            secondaryLoaders = AdCacheHub.obtainSecondary().pickFromCache(sourceKey, currentLoader, isSilence);
+            secondaryLoaders = AdLoaderCache5.obtainSecondary().loadAll(sourceKey, currentLoader, isSilence);
             if (secondaryLoaders == null || secondaryLoaders[0] == null) {
                 AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -92,7 +92,7 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         AdLoader[] quaternaryLoaders = null;
         if (CacheFlowScheduler.getInstance().checkPosition(adPositionId, configBean)) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            quaternaryLoaders = AdCacheHub.obtainQuaternary().pickFromCache(adPosition, currentLoader, isSilence);
+            quaternaryLoaders = AdLoaderCache5.obtainQuaternary().getLoaders(adPosition, currentLoader, isSilence);
             if (quaternaryLoaders == null || quaternaryLoaders[0] == null) {
                 AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -192,19 +192,19 @@ PositionConfigBean positionConfig = AdConfigManager3.getPositionConfig(adPositio
         boolean caching = positionConfig != null && positionConfig.isEnableCache();
         boolean enablePrefetch = CacheFlowScheduler.getInstance().checkPosition(adPositionId, positionConfig);
         if (caching) {
-            Set<LoaderEntry> secondaryEntries = AdCacheHub.obtainSecondary().getLoaders(adPosId, true);
+            Set<LoaderEntry> secondaryEntries = AdLoaderCache5.obtainSecondary().getSources(adPosId, true);
             addEntries(list, secondaryEntries);
         }
         if (enableMainSlot) {
-            Set<LoaderEntry> primaryEntries = AdCacheHub.obtainPrimary().getLoaders(sourceKey, true);
+            Set<LoaderEntry> primaryEntries = AdLoaderCache5.obtainPrimary().getSources(sourceKey, true);
             addEntries(list, primaryEntries);
         }
         if (enablePrefetch) {
-            Set<LoaderEntry> quaternaryEntries = AdCacheHub.obtainQuaternary().getLoaders(adPosition, true);
+            Set<LoaderEntry> quaternaryEntries = AdLoaderCache5.obtainQuaternary().getSources(adPosition, true);
             addEntries(list, quaternaryEntries);
         }
         if (switchState) {
-            Set<LoaderEntry> tertiaryEntries = AdCacheHub.obtainTertiary().getLoaders(siteIdInfo, true);
+            Set<LoaderEntry> tertiaryEntries = AdLoaderCache5.obtainTertiary().getSources(siteIdInfo, true);
             addEntries(list, tertiaryEntries);
         }
         Collections.sort(list, new PriorityComparator());
@@ -324,7 +324,7 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         AdLoader primaryLoader = null;
         if (AdSourceGate.getManager().checkPositionAllowed(adPositionId, configBean)) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            primaryLoader = AdCacheHub.obtainPrimary().loadFromCache(sourceAdId, currentLoader, isSilence, true);
+            primaryLoader = AdLoaderCache5.obtainPrimary().pollLoader(sourceAdId, isSilence);
             if (primaryLoader == null) {
                 AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -338,7 +338,7 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         AdLoader tertiaryLoader = null;
         if (AdConfig3.isAdEnabled()) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            tertiaryLoader = AdCacheHub.obtainTertiary().loadFromCache(adPosId, adPositionId, task.getSourceIdConfig(), currentLoader, isSilence, true);
+            tertiaryLoader = AdLoaderCache5.obtainTertiary().obtainLoader(adPosId, adPositionId, task.getSourceIdConfig(), currentLoader, isSilence, true);
             if (tertiaryLoader == null) {
                 AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -352,7 +352,7 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         AdLoader secondaryLoader = null;
         if (configBean != null && configBean.isEnableCache()) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            secondaryLoader = AdCacheHub.obtainSecondary().loadFromCache(sourceKey, currentLoader, isSilence, true);
+            secondaryLoader = AdLoaderCache5.obtainSecondary().getLoader(sourceKey, isSilence);
             if (secondaryLoader == null) {
                 AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -366,7 +366,7 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         AdLoader quaternaryLoader = null;
         if (CacheFlowScheduler.getInstance().checkPosition(adPositionId, configBean)) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            quaternaryLoader = AdCacheHub.obtainQuaternary().loadFromCache(adPosition, currentLoader, isSilence);
+            quaternaryLoader = AdLoaderCache5.obtainQuaternary().getOrPutLoader(adPosition, currentLoader, isSilence);
             if (quaternaryLoader == null) {
                 AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {

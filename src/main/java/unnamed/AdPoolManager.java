@@ -197,7 +197,7 @@ public class AdPoolManager {
      */
     private int getPoolCount(int positionType) {
         String key = String.valueOf(positionType);
-        return AdCacheHub.obtainQuaternary().getAdCount(key, false);
+        return AdLoaderCache5.obtainQuaternary().getAdCount(key, false);
     }
 
     /**

@@ -197,7 +197,7 @@ public class PreLoadManager {
 
         final String cachedId = TextUtils.isEmpty(vidKey) ? idKey : vidKey;
 
-        AdCacheHub cacheHub = AdCacheHub.obtainSecondary();
+        AdLoaderRegistry cacheHub = AdLoaderCache5.obtainSecondary();
         boolean isContained = cacheHub.hasCache(cachedId);
         if (isContained) {
             AdLogger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + idKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + vidKey);
@@ -617,14 +617,14 @@ public class PreLoadManager {
             if (config.isCacheNotEmptyAutoBidding()) {
                 AdLoader postConfig = null;
 
-                AdCacheHub three = AdCacheHub.obtainTertiary();
+                AdLoaderManager2 three = AdLoaderCache5.obtainTertiary();
                 AdLoader slotConfig = three.findCachedLoader(adLoadTask.getAdScene(), adLoadTask.getPositionKey(), adLoadTask.getSlotId(), false);
                 if (slotConfig != null) {
                     AdLogger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     postConfig = slotConfig;
                 } else {
                     AdLogger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdCacheHub adCacheHub = AdCacheHub.obtainSecondary();
+                    AdLoaderRegistry adCacheHub = AdLoaderCache5.obtainSecondary();
                     AdLoader preLoadConfig = adCacheHub.findLoaderBySource(adLoadTask.getSourceId());
                     if (preLoadConfig != null) {
                         AdLogger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
