@@ -615,4 +615,52 @@ public abstract class AdLoader {
     public String getKey() {
         return getSourceName() + "_" + codeId + "_" + positionId;
     }
+
+    public String getName() {
+        return getLoaderName();
+    }
+
+    public String getAdId() {
+        return codeId;
+    }
+
+    public String getDescription() {
+        return getLoaderName() + "@" + positionId + " ecpm=" + getEcpm();
+    }
+
+    public boolean isConsumed() {
+        return consumed;
+    }
+
+    public String getCacheKey() {
+        return getKey();
+    }
+
+    public double getBidPrice() {
+        return getEcpm();
+    }
+
+    public boolean isBidType() {
+        return isBidding();
+    }
+
+    /** 排序分数：价格 */
+    public double getScore() {
+        return getEcpm();
+    }
+
+    /** 一级缓存（线上） */
+    public boolean isOnlineType() {
+        return cacheType == 1;
+    }
+
+    /** 二级缓存（备用） */
+    public boolean isBackupType() {
+        return cacheType == 2;
+    }
+
+    /** 三级缓存（保存） */
+    public boolean isSaveType() {
+        return cacheType == 3;
+    }
 }
