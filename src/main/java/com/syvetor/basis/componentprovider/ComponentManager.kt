@@ -60,6 +60,7 @@ class ComponentManager private constructor() {
     private val rewardComponent = RewardComponent()
     private val debugProvider = DebugProvider()
     private val componentProvider = ComponentProvider()
+    private val userComponent = UserComponent()
 
     fun getActivityProvider(): ActivityProvider = activityProvider
     fun getAppStateProvider(): AppStateProvider = appStateProvider
@@ -82,6 +83,9 @@ class ComponentManager private constructor() {
     fun getRewardComponent(): RewardComponent = rewardComponent
     fun getDebugProvider(): DebugProvider = debugProvider
     fun getComponentProvider(): ComponentProvider = componentProvider
+    fun getUserComponent(): UserComponent = userComponent
+    fun getAccountService(): UserComponent = userComponent
+    fun getAppService(): RefreshProvider = refreshProvider
 
     /** The app's main-business service, found by its route (null when no module registers one). */
     fun getMainBusinessService(): IMainBusinessService? {
@@ -378,5 +382,10 @@ class ComponentManager private constructor() {
             val app = AppUtils4.getApplication() ?: return null
             return Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
         }
+    }
+
+    /** The signed-in user, as the app info knows it. */
+    class UserComponent {
+        fun getUserId(): String? = getInstance().getAppInfoProvider().getUserId()
     }
 }
