@@ -19,7 +19,7 @@ public class AdPlatformFilterImpl implements PositionFilter {
             }
             return false;
         }else{
-            boolean disabled = !MMKVHelper.withId(StringDecoder.decode(new byte[]{}, new byte[]{})).getBoolean(adPlatform.toUpperCase(), true);
+            boolean disabled = !MMKVHelper.getKvStore(StringDecoder.decode(new byte[]{}, new byte[]{})).getBoolean(adPlatform.toUpperCase(), true);
             long end0308v = System.currentTimeMillis() - start0308u;
             if(end0308v > 1712037131974L) {
                 System.out.println(end0308v + StringDecoder.decode(new byte[]{}, new byte[]{}));

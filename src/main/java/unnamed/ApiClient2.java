@@ -75,7 +75,7 @@ public class ApiClient2 {
         final JSONObject header = DeviceInfoBuilder.buildDeviceJson(context);
         try {
             header.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-            String value = Convert.sign(header);
+            String value = Convert.sign(header.toString());
             header.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         } catch (JSONException e) {}
         final String headers = header.toString();
@@ -104,7 +104,7 @@ public class ApiClient2 {
                     TaskExecutor3.execute(()->{
                         long _s = System.currentTimeMillis();
                         logFailure(call, headers, finalParams, e);
-                        errorListener.onError(new VolleyError(e.getMessage()));
+                        errorListener.onErrorResponse(new VolleyError(e.getMessage()));
                         if((System.currentTimeMillis()-_s)>1712037132321L) System.out.println(System.currentTimeMillis()-_s+StringDecoder.decode(new byte[]{}, new byte[]{}));
                     });
                 }
@@ -139,7 +139,7 @@ public class ApiClient2 {
                                 TaskExecutor3.execute(()->{
                                     long _s = System.currentTimeMillis();
                                     logSuccess(call, headers, finalParams, jsonResult);
-                                    errorListener.onError(serverError);
+                                    errorListener.onErrorResponse(serverError);
                                     if((System.currentTimeMillis()-_s)>1712037132321L) System.out.println(System.currentTimeMillis()-_s+StringDecoder.decode(new byte[]{}, new byte[]{}));
                                 });
                             }
@@ -152,7 +152,7 @@ public class ApiClient2 {
                             TaskExecutor3.execute(()->{
                                 long _s = System.currentTimeMillis();
                                 logFailure(call, headers, finalParams, nullPointerException);
-                                errorListener.onError(volleyError);
+                                errorListener.onErrorResponse(volleyError);
                                 if((System.currentTimeMillis()-_s)>1712037132321L) System.out.println(System.currentTimeMillis()-_s+StringDecoder.decode(new byte[]{}, new byte[]{}));
                             });
                         }
@@ -168,7 +168,7 @@ public class ApiClient2 {
                         TaskExecutor3.execute(()->{
                             long _s = System.currentTimeMillis();
                             logFailure(call, headers, finalParams, e);
-                            errorListener.onError(error);
+                            errorListener.onErrorResponse(error);
                             if((System.currentTimeMillis()-_s)>1712037132321L) System.out.println(System.currentTimeMillis()-_s+StringDecoder.decode(new byte[]{}, new byte[]{}));
                         });
                     }

@@ -95,7 +95,7 @@ public class StrategyConfigRequester extends BaseRequester {
         return ret;
     }
 
-    public void requestStrategy(VolleyCallbacks.ResponseListener<JSONObject> listener, VolleyCallbacks.ErrorListener errListener) {
+    public void requestStrategy(RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errListener) {
         long startTime = System.currentTimeMillis();
         String path = getStrategyFilePath(false);
         String url = encryptTertiary(path);
@@ -117,7 +117,7 @@ public class StrategyConfigRequester extends BaseRequester {
         }
     }
 
-    public void requestAutoStrategy(VolleyCallbacks.ResponseListener<AdAutoStrategyProto.AdAutoStrategyResponse> listener, VolleyCallbacks.ErrorListener errListener) {
+    public void requestAutoStrategy(RequestCallbacks.SuccessListener<AdAutoStrategyProto.AdAutoStrategyResponse> listener, RequestCallbacks.ErrorListener errListener) {
         long startTime = System.currentTimeMillis();
         String path = getStrategyPath(true);
         String url = encryptTertiary(path);
@@ -126,12 +126,11 @@ public class StrategyConfigRequester extends BaseRequester {
                 .createBuilder(
                         AdEnvironment.getAppContext(),
                         AdAutoStrategyProto.AdAutoStrategyResponse.getDefaultInstance())
-                .setMessage(request.build())
+                .setPrototype(request.build())
                 .setUrl(url)
-                .setMethod(1)
                 .setListener(listener)
                 .setErrorListener(errListener)
-                .build()
+                .build2()
                 .execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131823L) {
@@ -139,7 +138,7 @@ public class StrategyConfigRequester extends BaseRequester {
         }
     }
 
-    public void requestAutoStrategyFile(VolleyCallbacks.ResponseListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> listener, VolleyCallbacks.ErrorListener errListener) {
+    public void requestAutoStrategyFile(RequestCallbacks.SuccessListener<AdAutoStrategyFileProto.AdAutoStrategyFileResponse> listener, RequestCallbacks.ErrorListener errListener) {
         long startTime = System.currentTimeMillis();
         String path = getStrategyFilePath(true);
         String url = encryptTertiary(path);
@@ -148,12 +147,11 @@ public class StrategyConfigRequester extends BaseRequester {
                 .createBuilder(
                         AdEnvironment.getAppContext(),
                         AdAutoStrategyFileProto.AdAutoStrategyFileResponse.getDefaultInstance())
-                .setMessage(request.build())
+                .setPrototype(request.build())
                 .setUrl(url)
-                .setMethod(1)
                 .setListener(listener)
                 .setErrorListener(errListener)
-                .build()
+                .build2()
                 .execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131823L) {

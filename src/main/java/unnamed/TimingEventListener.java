@@ -46,7 +46,7 @@ public class TimingEventListener extends EventListener {
     public void callEnd(Call call) {
         final long startTime = System.currentTimeMillis();
         super.callEnd(call);
-        lii1i.finish(callUrl);
+        SessionRegistry.finish(callUrl);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > SLOW_CALL_THRESHOLD_MS) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -57,7 +57,7 @@ public class TimingEventListener extends EventListener {
     public void callFailed(Call call, IOException ioe) {
         final long startTime = System.currentTimeMillis();
         super.callFailed(call, ioe);
-        lii1i.flushSession(callUrl);
+        SessionRegistry.flushSession(callUrl);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > SLOW_CALL_THRESHOLD_MS) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -69,7 +69,7 @@ public class TimingEventListener extends EventListener {
         final long startTime = System.currentTimeMillis();
         super.callStart(call);
         callUrl = call.request().url().toString();
-        lii1i.clear(callUrl);
+        SessionRegistry.clear(callUrl);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > SLOW_CALL_THRESHOLD_MS) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -80,7 +80,7 @@ public class TimingEventListener extends EventListener {
     public void connectEnd(Call call, InetSocketAddress inetSocketAddress, Proxy proxy, Protocol protocol) {
         final long startTime = System.currentTimeMillis();
         super.connectEnd(call, inetSocketAddress, proxy, protocol);
-        lii1i.pause(callUrl);
+        SessionRegistry.pause(callUrl);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > SLOW_CALL_THRESHOLD_MS) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -101,7 +101,7 @@ public class TimingEventListener extends EventListener {
     public void connectStart(Call call, InetSocketAddress inetSocketAddress, Proxy proxy) {
         final long startTime = System.currentTimeMillis();
         super.connectStart(call, inetSocketAddress, proxy);
-        lii1i.reset(callUrl);
+        SessionRegistry.reset(callUrl);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > SLOW_CALL_THRESHOLD_MS) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -132,7 +132,7 @@ public class TimingEventListener extends EventListener {
     public void dnsEnd(Call call, String domainName, List<InetAddress> inetAddressList) {
         final long startTime = System.currentTimeMillis();
         super.dnsEnd(call, domainName, inetAddressList);
-        lii1i.resume(callUrl);
+        SessionRegistry.resume(callUrl);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > SLOW_CALL_THRESHOLD_MS) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -143,7 +143,7 @@ public class TimingEventListener extends EventListener {
     public void dnsStart(Call call, String domainName) {
         final long startTime = System.currentTimeMillis();
         super.dnsStart(call, domainName);
-        lii1i.release(callUrl);
+        SessionRegistry.release(callUrl);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > SLOW_CALL_THRESHOLD_MS) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -154,7 +154,7 @@ public class TimingEventListener extends EventListener {
     public void requestBodyEnd(Call call, long byteCount) {
         final long startTime = System.currentTimeMillis();
         super.requestBodyEnd(call, byteCount);
-        lii1i.mark(callUrl);
+        SessionRegistry.mark(callUrl);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > SLOW_CALL_THRESHOLD_MS) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -165,7 +165,7 @@ public class TimingEventListener extends EventListener {
     public void requestBodyStart(Call call) {
         final long startTime = System.currentTimeMillis();
         super.requestBodyStart(call);
-        lii1i.detach(callUrl);
+        SessionRegistry.detach(callUrl);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > SLOW_CALL_THRESHOLD_MS) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -176,7 +176,7 @@ public class TimingEventListener extends EventListener {
     public void requestHeadersEnd(Call call, Request request) {
         final long startTime = System.currentTimeMillis();
         super.requestHeadersEnd(call, request);
-        lii1i.attach(callUrl);
+        SessionRegistry.attach(callUrl);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > SLOW_CALL_THRESHOLD_MS) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -187,7 +187,7 @@ public class TimingEventListener extends EventListener {
     public void requestHeadersStart(Call call) {
         final long startTime = System.currentTimeMillis();
         super.requestHeadersStart(call);
-        lii1i.cancel(callUrl);
+        SessionRegistry.cancel(callUrl);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > SLOW_CALL_THRESHOLD_MS) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -198,7 +198,7 @@ public class TimingEventListener extends EventListener {
     public void responseBodyEnd(Call call, long byteCount) {
         final long startTime = System.currentTimeMillis();
         super.responseBodyEnd(call, byteCount);
-        lii1i.commit(callUrl);
+        SessionRegistry.commit(callUrl);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > SLOW_CALL_THRESHOLD_MS) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -209,7 +209,7 @@ public class TimingEventListener extends EventListener {
     public void responseBodyStart(Call call) {
         final long startTime = System.currentTimeMillis();
         super.responseBodyStart(call);
-        lii1i.unsuspend(callUrl);
+        SessionRegistry.unsuspend(callUrl);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > SLOW_CALL_THRESHOLD_MS) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -220,7 +220,7 @@ public class TimingEventListener extends EventListener {
     public void responseHeadersEnd(Call call, Response response) {
         final long startTime = System.currentTimeMillis();
         super.responseHeadersEnd(call, response);
-        lii1i.close(callUrl);
+        SessionRegistry.close(callUrl);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > SLOW_CALL_THRESHOLD_MS) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -231,7 +231,7 @@ public class TimingEventListener extends EventListener {
     public void responseHeadersStart(Call call) {
         final long startTime = System.currentTimeMillis();
         super.responseHeadersStart(call);
-        lii1i.restart(callUrl);
+        SessionRegistry.restart(callUrl);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > SLOW_CALL_THRESHOLD_MS) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -242,7 +242,7 @@ public class TimingEventListener extends EventListener {
     public void secureConnectEnd(Call call, Handshake handshake) {
         final long startTime = System.currentTimeMillis();
         super.secureConnectEnd(call, handshake);
-        lii1i.stopSession(callUrl);
+        SessionRegistry.stopSession(callUrl);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > SLOW_CALL_THRESHOLD_MS) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -253,7 +253,7 @@ public class TimingEventListener extends EventListener {
     public void secureConnectStart(Call call) {
         final long startTime = System.currentTimeMillis();
         super.secureConnectStart(call);
-        lii1i.suspend(callUrl);
+        SessionRegistry.suspend(callUrl);
         final long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > SLOW_CALL_THRESHOLD_MS) {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
