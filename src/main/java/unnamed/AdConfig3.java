@@ -1513,6 +1513,12 @@ public class AdConfig3 {
         private boolean testMode;
         private boolean remoteMappingEnabled;
         private boolean lazyInit;
+        private boolean groupPackages;
+
+        public Builder groupPackages(boolean groupPackages) {
+            this.groupPackages = groupPackages;
+            return this;
+        }
 
         public Builder productId(String productId) {
             this.productId = productId;
@@ -1898,6 +1904,7 @@ public class AdConfig3 {
             config.testMode = testMode;
             config.remoteMappingEnabled = remoteMappingEnabled;
             config.lazyInit = lazyInit;
+            config.groupPackages = groupPackages;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037132021L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2663,5 +2670,45 @@ public class AdConfig3 {
     public int getScreenWidth() {
         AppInfoProvider info = SdkBootstrap.getDeviceInfo();
         return info == null ? 0 : info.getScreenWidth();
+    }
+
+    private boolean groupPackages;
+
+    /** Whether the app asks the server for the config of its package group. */
+    public boolean getGroupPackages() {
+        return groupPackages;
+    }
+
+    /** Failures are shown to the developer (debug build). */
+    public boolean checkUpdate() {
+        return isVerbose();
+    }
+
+    /** Whether collecting and uploading records is in effect. */
+    public boolean isConfigValid() {
+        return isUploadEnabled();
+    }
+
+    /** Whether the SDK's event upload is switched off. */
+    public boolean isDisabled() {
+        return !isEnabled();
+    }
+
+    public boolean isRemoteLogEnabled() {
+        return isTraceEnabled();
+    }
+
+    /** Whether location may go with the device info: not in strict (privacy) mode. */
+    public boolean isSignEnabled() {
+        return !isStrictMode();
+    }
+
+    public ResultCallback getListener() {
+        return getResultCallback();
+    }
+
+    /** The Baidu app SID: the fifth network's id in AdRegistry's order. */
+    public String getServerTime() {
+        return getFifthSourceAppId();
     }
 }
