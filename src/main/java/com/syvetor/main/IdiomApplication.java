@@ -2,6 +2,8 @@ package com.syvetor.main;
 
 import android.app.Application;
 
+import com.alibaba.android.arouter.launcher.ARouter;
+
 import unnamed.AdConfig3;
 import unnamed.MmkvProvider;
 import unnamed.SdkBootstrap;
@@ -12,6 +14,7 @@ public class IdiomApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ARouter.init(this);
         MmkvProvider.getInstance().init();
         SdkBootstrap.init(this, AdConfig3.builder().build());
     }
