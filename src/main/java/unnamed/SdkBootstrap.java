@@ -26,7 +26,6 @@ public class SdkBootstrap {
     private static boolean initialized;
     private static boolean privacyReady;
     private static String deviceToken;
-    private static AppInfoProvider deviceInfo;
     private static final Cache cache = new Cache();
 
     protected SdkBootstrap() {
@@ -191,16 +190,14 @@ public class SdkBootstrap {
         cache.userId = userId;
     }
 
+    /** The app's info service, registered with ServiceLocator at start. */
     public static AppInfoProvider getDeviceInfo() {
-        return deviceInfo;
-    }
-
-    public static void setDeviceInfo(AppInfoProvider provider) {
-        deviceInfo = provider;
+        return ServiceLocator.getService(AppInfoProvider.class);
     }
 
     public static JSONObject getCommonParams() {
-        return deviceInfo == null ? new JSONObject() : deviceInfo.getCommonParams();
+        AppInfoProvider info = getDeviceInfo();
+        return info == null ? new JSONObject() : info.getCommonParams();
     }
 
     /** Ids the SDK keeps for the running app. */
