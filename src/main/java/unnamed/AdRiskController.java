@@ -192,7 +192,7 @@ public class AdRiskController {
         return platformInterdictable;
     }
 
-    private static void collectLoaders(Collection<? extends SortedSet<AdLoaderValidator>> loaderValidatorCollection, ArrayMap<String, AbnormalParamResp.AbnormalParam> interdictableMap, ArrayMap<String, AdLoader> riskLoaders, String tag) {
+    private static void collectLoaders(Collection<? extends SortedSet<LoaderEntry>> loaderValidatorCollection, ArrayMap<String, AbnormalParamResp.AbnormalParam> interdictableMap, ArrayMap<String, AdLoader> riskLoaders, String tag) {
         long startTime = System.currentTimeMillis();
         if (loaderValidatorCollection == null || loaderValidatorCollection.isEmpty()) {
             AdLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}) + tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -202,11 +202,11 @@ public class AdRiskController {
             }
             return;
         }
-        for (SortedSet<AdLoaderValidator> loaderValidators : loaderValidatorCollection) {
+        for (SortedSet<LoaderEntry> loaderValidators : loaderValidatorCollection) {
             if (loaderValidators == null) {
                 continue;
             }
-            for (AdLoaderValidator loaderValidator : loaderValidators) {
+            for (LoaderEntry loaderValidator : loaderValidators) {
                 if (loaderValidator == null) {
                     continue;
                 }

@@ -8,7 +8,9 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
+import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -74,5 +76,59 @@ public class AdcoreConfigTest {
         assertEquals("a1", item.getAdId());
         assertEquals(3, item.getPriorityS());
         assertEquals(12.5, item.getThirdEcpm(), 0.0);
+    }
+
+    /** A fetched strategy file becomes a catalog: direct strategies as sections, download addresses as archive. */
+    @Test
+    public void strategyFileResponseBecomesCatalog() {
+        AdAutoStrategyFileProto.AdAutoStrategyFileResponse response = AdAutoStrategyFileProto.AdAutoStrategyFileResponse.newBuilder()
+                .addFlash(AdAutoStrategyFileProto.AdAutoStrategyConfig.newBuilder()
+                        .setAutoStrategyId("st1").setAdPositionType(2)
+                        .addAdAutoStrategyTables(AdAutoStrategyFileProto.AdAutoStrategyGroup.newBuilder()
+                                .setAbscissa(4).setBidPriceHigh(30).setBidPriceLow(10).addAdPlatforms("p1")
+                                .addAutoStrategyDetails(AdAutoStrategyFileProto.AdAutoStrategyItem.newBuilder()
+                                        .setEcpmGapHigh(8).setEcpmGapLow(2).setOrdinate(3).setProbability(0.5f))))
+                .addAddr(AdAutoStrategyFileProto.AutoStrategyAddress.newBuilder()
+                        .setAutoStrategyId("st2").setAdPositionType(3).setUrl("file-url"))
+                .build();
+        Catalog catalog = AutoStrategyConverter.parseResponse(response);
+        Catalog.Section section = catalog.getSections().get(0);
+        assertEquals("st1", section.getName());
+        assertEquals(2, section.getIndex());
+        Catalog.Item item = section.getItems().get(0);
+        assertEquals(4, item.getLevel());
+        assertEquals(30, item.getWeight());
+        assertEquals(10, item.getCount());
+        assertEquals("p1", item.getTags().get(0));
+        Catalog.Measure measure = item.getMeasures().get(0);
+        assertEquals(8, measure.getWidth());
+        assertEquals(2, measure.getHeight());
+        assertEquals(3, measure.getDepth());
+        assertEquals(0.5, measure.getRatio(), 1e-6);
+        Catalog.Section address = catalog.getArchive().get(0);
+        assertEquals("st2", address.getName());
+        assertEquals("file-url", address.getTitle());
+        assertNull(address.getItems());
+    }
+
+    /** The server's global config is applied with its risk eCPM and parallel counts. */
+    @Test
+    public void globalConfigConvertedFromServerAnswer() {
+        GlobalConfigBeanPb.Resp resp = GlobalConfigBeanPb.Resp.newBuilder()
+                .setRiskShowEcpm(GlobalConfigBeanPb.RiskShowVo.newBuilder().setRiskEcpm(88.5))
+                .setWaterfallParallelNum(GlobalConfigBeanPb.WaterfallParallel.newBuilder()
+                        .setCsjParallelNum(2).setBaiduParallelNum(3))
+                .addPositionAdTypeConfigs(GlobalConfigBeanPb.PositionAdTypeConfig.newBuilder()
+                        .setAdType("4").setExpireTime(30).setOverTime(0))
+                .setWiPrice(1.5)
+                .build();
+        AdConfig2 config = ConfigConverter.toGlobalConfig(resp);
+        assertEquals(88.5, config.riskEcpm.riskEcpm, 0.0);
+        assertEquals(2, config.slotCounts.firstCount);
+        assertEquals(3, config.slotCounts.secondCount);
+        assertEquals("1.5", config.winPrice);
+        AdConfig2.ExpireConfig expire = config.positionAdTypeConfigs.get(0);
+        assertEquals(4, expire.adType);
+        assertEquals(30, expire.expireTime);
     }
 }
