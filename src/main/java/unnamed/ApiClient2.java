@@ -75,7 +75,7 @@ public class ApiClient2 {
         final JSONObject header = DeviceInfoBuilder.buildDeviceJson(context);
         try {
             header.put(StringDecoder.decode(new byte[]{}, new byte[]{}), System.currentTimeMillis());
-            String value = Convert.sign(header.toString());
+            String value = Convert.sign(header);
             header.put(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         } catch (JSONException e) {}
         final String headers = header.toString();

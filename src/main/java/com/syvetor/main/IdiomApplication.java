@@ -4,9 +4,17 @@ import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
 
+import org.greenrobot.eventbus.EventBusException;
+
 import unnamed.AdConfig3;
+import unnamed.AdSdkHelper;
+import unnamed.AppInitializer2;
+import unnamed.BusBuilder;
+import unnamed.EventSubscriberIndex;
 import unnamed.MmkvProvider;
 import unnamed.SdkBootstrap;
+import unnamed.ServiceLocator;
+import unnamed.SubscriberIndex;
 
 /** The app's Application, named in the manifest: registers the services and starts the app. */
 public class IdiomApplication extends Application {
@@ -16,6 +24,16 @@ public class IdiomApplication extends Application {
         super.onCreate();
         ARouter.init(this);
         MmkvProvider.getInstance().init();
+        AdSdkHelper.initialize(this);
+        ARouter.getInstance().addRouteGroup(new AppRoutes());
+        try {
+            new BusBuilder().addListener(new SubscriberIndex()).addListener(new EventSubscriberIndex())
+                    .installDefaultEventBus();
+        } catch (EventBusException alreadyInstalled) {
+            // the process's bus is built once
+        }
+        ServiceLocator.init(this);
         SdkBootstrap.init(this, AdConfig3.builder().build());
+        new AppInitializer2(this).init();
     }
 }
