@@ -22,12 +22,12 @@ public class PrefsManager {
      * Whether the last character of the device id has an even character code.
      */
     public static boolean isDeviceIdEven(Context context) {
-        String deviceId = DeviceUtil.getDeviceId(context);
+        String deviceId = DeviceUtils.getDeviceId(context);
         return !TextUtils.isEmpty(deviceId) && Integer.valueOf(deviceId.charAt(deviceId.length() - 1)).intValue() % 2 == 0;
     }
 
     public static void incrementCount() {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(mmkvId);
+        MMKV mmkv = MmkvProvider.getInstance().getMmkv(mmkvId);
         if (mmkv != null) {
             long count = getCount() + 1L;
             mmkv.encode(countKey, count);
@@ -35,7 +35,7 @@ public class PrefsManager {
     }
 
     public static long getCount() {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(mmkvId);
+        MMKV mmkv = MmkvProvider.getInstance().getMmkv(mmkvId);
         if (mmkv != null) {
             return mmkv.decodeLong(countKey, 0L);
         }
@@ -55,7 +55,7 @@ public class PrefsManager {
 
     @Nullable
     public String getNullableSpString() {
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         return sharedPreferencesUtil.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
     }
 
@@ -64,22 +64,22 @@ public class PrefsManager {
     }
 
     public void saveMmkvValue(String value) {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(mmkvId);
+        MMKV mmkv = MmkvProvider.getInstance().getMmkv(mmkvId);
         mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public String getMmkvValue() {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(mmkvId);
+        MMKV mmkv = MmkvProvider.getInstance().getMmkv(mmkvId);
         return mmkv.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void saveBoolFlag(boolean value) {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(mmkvId);
+        MMKV mmkv = MmkvProvider.getInstance().getMmkv(mmkvId);
         mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public boolean getMmkvBoolean() {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(mmkvId);
+        MMKV mmkv = MmkvProvider.getInstance().getMmkv(mmkvId);
         return mmkv.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
@@ -130,7 +130,7 @@ public class PrefsManager {
             return configSwitch;
         } else {
             if (isSpFlagSet()) {
-                boolean spFlag = SpUtil.getInstance(AppContextHolder.getContext())
+                boolean spFlag = PrefsHelper.getInstance(AppContextHolder.getContext())
                         .getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
                 StringDecoder.decode(new byte[]{}, new byte[]{});
                 String ab = StringDecoder.decode(new byte[]{}, new byte[]{}) + spFlag;
@@ -144,104 +144,104 @@ public class PrefsManager {
     }
 
     public void saveLongValue(long value) {
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         sharedPreferencesUtil.putLong(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-        sharedPreferencesUtil.commit();
+        sharedPreferencesUtil.commit2();
     }
 
     public void saveMmkvString(String value) {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(mmkvId);
+        MMKV mmkv = MmkvProvider.getInstance().getMmkv(mmkvId);
         mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public String getMmkvString() {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(mmkvId);
+        MMKV mmkv = MmkvProvider.getInstance().getMmkv(mmkvId);
         return mmkv.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public String getMmkvText() {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(mmkvId);
+        MMKV mmkv = MmkvProvider.getInstance().getMmkv(mmkvId);
         return mmkv.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void setMmkvString(String value) {
-        MMKV mmkv = MmkvManager.getInstance().getMmkv(mmkvId);
+        MMKV mmkv = MmkvProvider.getInstance().getMmkv(mmkvId);
         mmkv.encode(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public void setFlagTrue() {
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         sharedPreferencesUtil.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
-        sharedPreferencesUtil.commit();
+        sharedPreferencesUtil.commit2();
     }
 
     public void setFlagAndNotify(boolean value) {
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         sharedPreferencesUtil.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-        sharedPreferencesUtil.commit();
+        sharedPreferencesUtil.commit2();
         if (isSpFlagSet()) {
             EventBus.getInstance().post(new SwitchChangedEvent(value));
         }
     }
 
     public void setSpFlag(boolean value) {
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         sharedPreferencesUtil.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-        sharedPreferencesUtil.commit();
+        sharedPreferencesUtil.commit2();
     }
 
     public void setOptionFlag(boolean value) {
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         sharedPreferencesUtil.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-        sharedPreferencesUtil.commit();
+        sharedPreferencesUtil.commit2();
     }
 
     public void setExtraFlag(boolean value) {
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         sharedPreferencesUtil.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-        sharedPreferencesUtil.commit();
+        sharedPreferencesUtil.commit2();
     }
 
     public boolean isSpFlagSet() {
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         return sharedPreferencesUtil.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     public boolean isFlagActive() {
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         return sharedPreferencesUtil.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     public boolean isOptionEnabled() {
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         return sharedPreferencesUtil.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     public boolean isExtraEnabled() {
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         return sharedPreferencesUtil.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
     }
 
     public void saveSpString(String value) {
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         sharedPreferencesUtil.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-        sharedPreferencesUtil.commit();
+        sharedPreferencesUtil.commit2();
     }
 
     public void putSpString(String value) {
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         sharedPreferencesUtil.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
     }
 
     public String getSpString() {
         String value = "";
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         value = sharedPreferencesUtil.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         return value;
     }
 
     public String getSpText() {
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         return sharedPreferencesUtil.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
     }
 
@@ -249,7 +249,7 @@ public class PrefsManager {
      * Returns false when the stored value equals the decoded marker, true otherwise.
      */
     public boolean isStoredValueNotMatched() {
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         String value = sharedPreferencesUtil.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(value)) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -282,45 +282,45 @@ public class PrefsManager {
      * Writes a value when the stored one is empty, and replaces it when it equals a given old value.
      */
     public void initDefaults() {
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         String value = sharedPreferencesUtil.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         if (TextUtils.isEmpty(value)) {
             sharedPreferencesUtil.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sharedPreferencesUtil.commit();
+            sharedPreferencesUtil.commit2();
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(value)) {
             sharedPreferencesUtil.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sharedPreferencesUtil.commit();
+            sharedPreferencesUtil.commit2();
             StringDecoder.decode(new byte[]{}, new byte[]{});
             StringDecoder.decode(new byte[]{}, new byte[]{});
         }
     }
 
     public void saveStringNoCommit(String value) {
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         sharedPreferencesUtil.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-        sharedPreferencesUtil.apply();
+        sharedPreferencesUtil.applyEdits();
     }
 
     public long getStoredLong() {
         long value = 0;
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         value = sharedPreferencesUtil.getLong(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         return value;
     }
 
     public int getStoredInt() {
         int value = 0;
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         value = sharedPreferencesUtil.getInt(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
         return value;
     }
 
     public void saveStoredInt(int value) {
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         sharedPreferencesUtil.putInt(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-        sharedPreferencesUtil.commit();
+        sharedPreferencesUtil.commit2();
     }
 
     private HashMap<String, Object> memoryCache = new HashMap<>();
@@ -328,16 +328,16 @@ public class PrefsManager {
     private final String flagKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     public void setBoolFlag(boolean value) {
-        SpUtil prefs = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper prefs = PrefsHelper.getInstance(AppContextHolder.getContext());
         prefs.putBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), value);
-        prefs.commit();
+        prefs.commit2();
     }
 
     /**
      * 检查按日期计算的过期标记
      */
     public boolean isExpiredByDate() {
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         String lastTime = sharedPreferencesUtil.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), "");
         String now = DateUtil.formatDate(new Date());
         if (TextUtils.isEmpty(lastTime) || TextUtils.isEmpty(now)) {
@@ -352,17 +352,17 @@ public class PrefsManager {
     }
 
     public boolean isFlagEnabled() {
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         return sharedPreferencesUtil.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
     }
 
     public boolean isEnabledByDefault() {
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         return sharedPreferencesUtil.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
     }
 
     public boolean hasKey() {
-        SpUtil sharedPreferencesUtil = SpUtil.getInstance(AppContextHolder.getContext());
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         return sharedPreferencesUtil.contains(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

@@ -37,6 +37,7 @@ class ComponentManager private constructor() {
     private val pushProvider = PushProvider()
     private val appInfoProvider = AppInfoProvider()
     private val adTypeProvider = AdTypeProvider()
+    private val componentProvider = ComponentProvider()
     private val defaultMainBusiness = DefaultMainBusiness()
 
     fun getActivityProvider(): ActivityProvider = activityProvider
@@ -52,6 +53,7 @@ class ComponentManager private constructor() {
     fun getPushProvider(): PushProvider = pushProvider
     fun getAppInfoProvider(): AppInfoProvider = appInfoProvider
     fun getProvider(): AdTypeProvider = adTypeProvider
+    fun getComponentProvider(): ComponentProvider = componentProvider
     fun getDefaultMainBusiness(): DefaultMainBusiness = defaultMainBusiness
 
     /** The app's main-business service, found by its route (null when no module registers one). */
@@ -272,6 +274,17 @@ class ComponentManager private constructor() {
 
         fun setChannel(channel: String?) {
             this.channel = channel
+        }
+    }
+
+    /** The component's own id (DeviceUtils.getComponentId); empty until the product sets one. */
+    class ComponentProvider {
+        private var id: String = ""
+
+        fun getId(): String = id
+
+        fun setId(id: String) {
+            this.id = id
         }
     }
 

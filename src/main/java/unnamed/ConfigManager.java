@@ -1,0 +1,21 @@
+package unnamed;
+
+/**
+ * 本地配置：PrefsManager 的各开关，另有按键存取的配置值（共享存储）
+ */
+public class ConfigManager extends PrefsManager {
+
+    private static final ConfigManager INSTANCE = new ConfigManager();
+
+    public static ConfigManager getInstance() {
+        return INSTANCE;
+    }
+
+    public String getString(String key, String defaultValue) {
+        return SharedStorePrefs.getInstance().getString(key, defaultValue);
+    }
+
+    public void putString(String key, String value) {
+        SharedStorePrefs.getInstance().putString(key, value);
+    }
+}
