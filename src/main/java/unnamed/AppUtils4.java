@@ -188,6 +188,10 @@ public class AppUtils4 {
         return AppGlobals.getInstance().getEnvironment().getApplication();
     }
 
+    public static Context getContext() {
+        return getApplication();
+    }
+
     public static void showDialog(Context ctx, String content) {
         showExitDialog(ctx, content, false);
     }
