@@ -12,11 +12,11 @@ import java.util.Set;
  */
 public class TypeCasts {
     public static boolean isMutableCollection(final Object obj) {
-        return (obj instanceof Collection) && (!(obj instanceof MappedMarker) || (obj instanceof MutableCollectionMarker));
+        return (obj instanceof Collection) && (!(obj instanceof kotlin.jvm.internal.markers.KMappedMarker) || (obj instanceof kotlin.jvm.internal.markers.KMutableCollection));
     }
 
     public static Collection asMutableCollection(final Object obj) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableCollectionMarker)) {
+        if (obj instanceof kotlin.jvm.internal.markers.KMappedMarker && !(obj instanceof kotlin.jvm.internal.markers.KMutableCollection)) {
             throwClassCastException(obj, "kotlin.collections.MutableCollection");
         }
 
@@ -24,7 +24,7 @@ public class TypeCasts {
     }
 
     public static Iterator asMutableIterator(final Object obj, final String canonicalName) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableIteratorMarker)) {
+        if (obj instanceof kotlin.jvm.internal.markers.KMappedMarker && !(obj instanceof kotlin.jvm.internal.markers.KMutableIterator)) {
             throwCce(canonicalName);
         }
 
@@ -32,11 +32,11 @@ public class TypeCasts {
     }
 
     public static boolean isFunctionOfArity(final Object obj, final int arity) {
-        return (obj instanceof FunctionMarker) && getFunctionArity(obj) == arity;
+        return (obj instanceof kotlin.Function) && getFunctionArity(obj) == arity;
     }
 
     public static List asMutableList(final Object obj, final String canonicalName) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableListMarker)) {
+        if (obj instanceof kotlin.jvm.internal.markers.KMappedMarker && !(obj instanceof kotlin.jvm.internal.markers.KMutableList)) {
             throwCce(canonicalName);
         }
 
@@ -44,7 +44,7 @@ public class TypeCasts {
     }
 
     public static boolean isMutableMapEntry(final Object obj) {
-        return (obj instanceof Map.Entry) && (!(obj instanceof MappedMarker) || (obj instanceof MutableMapMarker.MutableEntryMarker));
+        return (obj instanceof Map.Entry) && (!(obj instanceof kotlin.jvm.internal.markers.KMappedMarker) || (obj instanceof kotlin.jvm.internal.markers.KMutableMap.Entry));
     }
 
     public static ClassCastException throwCce(final ClassCastException cce) {
@@ -52,30 +52,30 @@ public class TypeCasts {
     }
 
     public static int getFunctionArity(final Object obj) {
-        if (obj instanceof FunctionWithArity) return ((FunctionWithArity) obj).getArity();
-        if (obj instanceof Invocable0) return 0;
-        if (obj instanceof Invocable1) return 1;
-        if (obj instanceof Invocable2) return 2;
-        if (obj instanceof Invocable3) return 3;
-        if (obj instanceof Invocable4) return 4;
-        if (obj instanceof Invocable5) return 5;
-        if (obj instanceof Invocable6) return 6;
-        if (obj instanceof Invocable7) return 7;
-        if (obj instanceof Invocable8) return 8;
-        if (obj instanceof Invocable9) return 9;
-        if (obj instanceof Invocable10) return 10;
-        if (obj instanceof Invocable11) return 11;
-        if (obj instanceof Invocable12) return 12;
-        if (obj instanceof Invocable13) return 13;
-        if (obj instanceof Invocable14) return 14;
-        if (obj instanceof Invocable15) return 15;
-        if (obj instanceof Invocable16) return 16;
-        if (obj instanceof Invocable17) return 17;
-        if (obj instanceof Invocable18) return 18;
-        if (obj instanceof Invocable19) return 19;
-        if (obj instanceof Invocable20) return 20;
-        if (obj instanceof Invocable21) return 21;
-        if (obj instanceof Invocable22) return 22;
+        if (obj instanceof kotlin.jvm.internal.FunctionBase) return ((kotlin.jvm.internal.FunctionBase) obj).getArity();
+        if (obj instanceof kotlin.jvm.functions.Function0) return 0;
+        if (obj instanceof kotlin.jvm.functions.Function1) return 1;
+        if (obj instanceof kotlin.jvm.functions.Function2) return 2;
+        if (obj instanceof kotlin.jvm.functions.Function3) return 3;
+        if (obj instanceof kotlin.jvm.functions.Function4) return 4;
+        if (obj instanceof kotlin.jvm.functions.Function5) return 5;
+        if (obj instanceof kotlin.jvm.functions.Function6) return 6;
+        if (obj instanceof kotlin.jvm.functions.Function7) return 7;
+        if (obj instanceof kotlin.jvm.functions.Function8) return 8;
+        if (obj instanceof kotlin.jvm.functions.Function9) return 9;
+        if (obj instanceof kotlin.jvm.functions.Function10) return 10;
+        if (obj instanceof kotlin.jvm.functions.Function11) return 11;
+        if (obj instanceof kotlin.jvm.functions.Function12) return 12;
+        if (obj instanceof kotlin.jvm.functions.Function13) return 13;
+        if (obj instanceof kotlin.jvm.functions.Function14) return 14;
+        if (obj instanceof kotlin.jvm.functions.Function15) return 15;
+        if (obj instanceof kotlin.jvm.functions.Function16) return 16;
+        if (obj instanceof kotlin.jvm.functions.Function17) return 17;
+        if (obj instanceof kotlin.jvm.functions.Function18) return 18;
+        if (obj instanceof kotlin.jvm.functions.Function19) return 19;
+        if (obj instanceof kotlin.jvm.functions.Function20) return 20;
+        if (obj instanceof kotlin.jvm.functions.Function21) return 21;
+        if (obj instanceof kotlin.jvm.functions.Function22) return 22;
         return -1;
     }
 
@@ -84,7 +84,7 @@ public class TypeCasts {
     }
 
     public static List asMutableList(final Object obj) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableListMarker)) {
+        if (obj instanceof kotlin.jvm.internal.markers.KMappedMarker && !(obj instanceof kotlin.jvm.internal.markers.KMutableList)) {
             throwClassCastException(obj, "kotlin.collections.MutableList");
         }
 
@@ -92,7 +92,7 @@ public class TypeCasts {
     }
 
     public static Map.Entry asMutableMapEntry(final Object obj) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableMapMarker.MutableEntryMarker)) {
+        if (obj instanceof kotlin.jvm.internal.markers.KMappedMarker && !(obj instanceof kotlin.jvm.internal.markers.KMutableMap.Entry)) {
             throwClassCastException(obj, "kotlin.collections.MutableMap.MutableEntry");
         }
 
@@ -108,7 +108,7 @@ public class TypeCasts {
     }
 
     public static Iterable asMutableIterable(final Object obj) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableIterableMarker)) {
+        if (obj instanceof kotlin.jvm.internal.markers.KMappedMarker && !(obj instanceof kotlin.jvm.internal.markers.KMutableIterable)) {
             throwClassCastException(obj, "kotlin.collections.MutableIterable");
         }
 
@@ -116,7 +116,7 @@ public class TypeCasts {
     }
 
     public static boolean isMutableIterator(final Object obj) {
-        return (obj instanceof Iterator) && (!(obj instanceof MappedMarker) || (obj instanceof MutableIteratorMarker));
+        return (obj instanceof Iterator) && (!(obj instanceof kotlin.jvm.internal.markers.KMappedMarker) || (obj instanceof kotlin.jvm.internal.markers.KMutableIterator));
     }
 
     public static void throwCce(final String expectedTypeName) {
@@ -124,7 +124,7 @@ public class TypeCasts {
     }
 
     public static boolean isMutableMap(final Object obj) {
-        return (obj instanceof Map) && (!(obj instanceof MappedMarker) || (obj instanceof MutableMapMarker));
+        return (obj instanceof Map) && (!(obj instanceof kotlin.jvm.internal.markers.KMappedMarker) || (obj instanceof kotlin.jvm.internal.markers.KMutableMap));
     }
 
     public static Set castToSet(final Object obj) {
@@ -144,7 +144,7 @@ public class TypeCasts {
     }
 
     public static ListIterator asMutableListIterator(final Object obj) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableListIteratorMarker)) {
+        if (obj instanceof kotlin.jvm.internal.markers.KMappedMarker && !(obj instanceof kotlin.jvm.internal.markers.KMutableListIterator)) {
             throwClassCastException(obj, "kotlin.collections.MutableListIterator");
         }
 
@@ -160,7 +160,7 @@ public class TypeCasts {
     }
 
     public static Set asMutableSet(final Object obj, final String canonicalName) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableSetMarker)) {
+        if (obj instanceof kotlin.jvm.internal.markers.KMappedMarker && !(obj instanceof kotlin.jvm.internal.markers.KMutableSet)) {
             throwCce(canonicalName);
         }
 
@@ -176,7 +176,7 @@ public class TypeCasts {
     }
 
     public static Iterable asIterable(final Object obj, final String canonicalName) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableIterableMarker)) {
+        if (obj instanceof kotlin.jvm.internal.markers.KMappedMarker && !(obj instanceof kotlin.jvm.internal.markers.KMutableIterable)) {
             throwCce(canonicalName);
         }
 
@@ -184,7 +184,7 @@ public class TypeCasts {
     }
 
     public static Collection asMutableCollection(final Object obj, final String canonicalName) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableCollectionMarker)) {
+        if (obj instanceof kotlin.jvm.internal.markers.KMappedMarker && !(obj instanceof kotlin.jvm.internal.markers.KMutableCollection)) {
             throwCce(canonicalName);
         }
 
@@ -208,7 +208,7 @@ public class TypeCasts {
     }
 
     public static boolean isMutableIterable(final Object obj) {
-        return (obj instanceof Iterable) && (!(obj instanceof MappedMarker) || (obj instanceof MutableIterableMarker));
+        return (obj instanceof Iterable) && (!(obj instanceof kotlin.jvm.internal.markers.KMappedMarker) || (obj instanceof kotlin.jvm.internal.markers.KMutableIterable));
     }
 
     public static void throwClassCastException(final Object obj, final String className) {
@@ -218,11 +218,11 @@ public class TypeCasts {
     }
 
     public static boolean isMutableListIterator(final Object obj) {
-        return (obj instanceof ListIterator) && (!(obj instanceof MappedMarker) || (obj instanceof MutableListIteratorMarker));
+        return (obj instanceof ListIterator) && (!(obj instanceof kotlin.jvm.internal.markers.KMappedMarker) || (obj instanceof kotlin.jvm.internal.markers.KMutableListIterator));
     }
 
     public static Set asMutableSet(final Object obj) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableSetMarker)) {
+        if (obj instanceof kotlin.jvm.internal.markers.KMappedMarker && !(obj instanceof kotlin.jvm.internal.markers.KMutableSet)) {
             throwClassCastException(obj, "kotlin.collections.MutableSet");
         }
 
@@ -238,7 +238,7 @@ public class TypeCasts {
     }
 
     public static Map asMutableMap(final Object obj) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableMapMarker)) {
+        if (obj instanceof kotlin.jvm.internal.markers.KMappedMarker && !(obj instanceof kotlin.jvm.internal.markers.KMutableMap)) {
             throwClassCastException(obj, "kotlin.collections.MutableMap");
         }
 
@@ -246,11 +246,11 @@ public class TypeCasts {
     }
 
     public static boolean isMutableList(final Object obj) {
-        return (obj instanceof List) && (!(obj instanceof MappedMarker) || (obj instanceof MutableListMarker));
+        return (obj instanceof List) && (!(obj instanceof kotlin.jvm.internal.markers.KMappedMarker) || (obj instanceof kotlin.jvm.internal.markers.KMutableList));
     }
 
     public static boolean isMutableSet(final Object obj) {
-        return (obj instanceof Set) && (!(obj instanceof MappedMarker) || (obj instanceof MutableSetMarker));
+        return (obj instanceof Set) && (!(obj instanceof kotlin.jvm.internal.markers.KMappedMarker) || (obj instanceof kotlin.jvm.internal.markers.KMutableSet));
     }
 
     public static ListIterator castToListIterator(final Object obj) {
@@ -262,7 +262,7 @@ public class TypeCasts {
     }
 
     public static Map asMutableMap(final Object obj, final String canonicalName) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableMapMarker)) {
+        if (obj instanceof kotlin.jvm.internal.markers.KMappedMarker && !(obj instanceof kotlin.jvm.internal.markers.KMutableMap)) {
             throwCce(canonicalName);
         }
 
@@ -270,7 +270,7 @@ public class TypeCasts {
     }
 
     public static ListIterator asMutableListIterator(final Object obj, final String canonicalName) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableListIteratorMarker)) {
+        if (obj instanceof kotlin.jvm.internal.markers.KMappedMarker && !(obj instanceof kotlin.jvm.internal.markers.KMutableListIterator)) {
             throwCce(canonicalName);
         }
 
@@ -278,7 +278,7 @@ public class TypeCasts {
     }
 
     public static Iterator asMutableIterator(final Object obj) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableIteratorMarker)) {
+        if (obj instanceof kotlin.jvm.internal.markers.KMappedMarker && !(obj instanceof kotlin.jvm.internal.markers.KMutableIterator)) {
             throwClassCastException(obj, "kotlin.collections.MutableIterator");
         }
 
@@ -292,7 +292,7 @@ public class TypeCasts {
         }
     }
     public static Map.Entry asMutableMapEntry(final Object obj, final String canonicalName) {
-        if (obj instanceof MappedMarker && !(obj instanceof MutableMapMarker.MutableEntryMarker)) {
+        if (obj instanceof kotlin.jvm.internal.markers.KMappedMarker && !(obj instanceof kotlin.jvm.internal.markers.KMutableMap.Entry)) {
             throwCce(canonicalName);
         }
 
