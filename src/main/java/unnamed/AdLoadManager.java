@@ -126,7 +126,6 @@ public class AdLoadManager {
   private static final int FLAG_128 = 128;
   
   private static final int FLAG_1024 = 1024;
-    private LoadSession loadSession;
 
     private static final int FLAG_BIT_32 = 0x00000020;
 
@@ -143,7 +142,6 @@ public class AdLoadManager {
     private static final int RATE_LIMIT = 16;
     private LayoutState payloadSource;
     private long startTime;
-    private AdLoaderListener listener;
     private final AtomicBoolean destroyed = new AtomicBoolean();
 
     /**
@@ -643,7 +641,7 @@ public class AdLoadManager {
 
             AdLogger.info(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            adLoader1 = AdCacheHub.obtainPrimary().getLoader(adSourceId, false);
+            adLoader1 = AdLoaderCache5.obtainPrimary().getLoader(adSourceId, false);
             if (adLoader1 != null) {
 	            AdLogger.info(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) + 
 	            		adLoader1.getLoaderName());
@@ -663,8 +661,8 @@ public class AdLoadManager {
             }
         }
 
-        adLoader2 = AdCacheHub.obtainTertiary().findLoaderEntry(positionId, getPositionKey(), getSlotId(), false);
-        boolean isCacheHit =  AdCacheHub.obtainTertiary().hasEntry(positionKey, positionId);
+        adLoader2 = AdLoaderCache5.obtainTertiary().findLoaderEntry(positionId, getPositionKey(), getSlotId(), false);
+        boolean isCacheHit =  AdLoaderCache5.obtainTertiary().hasEntry(positionKey, positionId);
         if (adLoader2 != null) {
             AdLogger.info(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     adLoader2.getLoaderName());
@@ -679,7 +677,7 @@ public class AdLoadManager {
         if (adConfig.isEnableCache()) {
             AdLogger.info(logTag2, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            adLoader3 = AdCacheHub.obtainSecondary().getLoader(positionKey);
+            adLoader3 = AdLoaderCache5.obtainSecondary().getLoader(positionKey);
             if (adLoader3 != null) {
             	AdLogger.info(logTag2, StringDecoder.decode(new byte[]{},
                         new byte[]{}) + adLoader3.getLoaderName());
@@ -1448,14 +1446,14 @@ public class AdLoadManager {
         buildCtx.setSource(adListener);
         buildCtx.setLabel(config.getStgId());
         buildCtx.setRevision(config.getAdPositionType());
-        buildCtx.setLevel(loader.il1Illi1II() == 0 ? 0 : 1);
-        buildCtx.setAdEnabled(loader.II1I1111());
+        buildCtx.setLevel(loader.getLevel() == 0 ? 0 : 1);
+        buildCtx.setAdEnabled(loader.isReady());
         adChain = AdEmptyNode.create(buildCtx, loader);
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iIiIi().Illi1ili());
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.il1Illi1II());
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.II1lIi());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLevel());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getCodeId());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iilIl1i());
+        appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName());
         cacheRepository.applyStrategyConfig(config);
         adChain.onPrepare();
         final long elapsed = currentTimeMillis() - start;
@@ -1534,7 +1532,7 @@ public class AdLoadManager {
             }
             return b;
         } else {
-            if (a.iIllilll() >= b.iIllilll()) {
+            if (a.getEcpm() >= b.getEcpm()) {
                 final long d = currentTimeMillis() - s;
                 if (d > 1712037132015L) {
                     System.out.println(d + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1671,9 +1669,9 @@ public class AdLoadManager {
         final long s = currentTimeMillis();
         boolean cond = cachedLoader == null || adChain == null;
         if (!cond) {
-            cachedLoader.iIll(adChain);
-            if (cachedLoader.Ilii() != null) {
-                cachedLoader.lIII1i1(cachedLoader.Ilii().illll());
+            cachedLoader.setChain(adChain);
+            if (cachedLoader.getChain() != null) {
+                cachedLoader.setTag(cachedLoader.getChain().getAdKey());
             } else {
                 AdLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2097,7 +2095,7 @@ public class AdLoadManager {
 
     public boolean isBelowEcpmLimit(PositionConfigBean configBean, AdLoader loader) {
         long beforeMill = System.currentTimeMillis();
-        if (loader != null && loader.Ilil()) {
+        if (loader != null && loader.isLoaded()) {
             if (configBean == null) {
                 configBean = AdCacheManager4.getPositionConfig(positionId);
             }
@@ -2106,11 +2104,11 @@ public class AdLoadManager {
                 animaEcpm = configBean.getBidEcpmLimit();
             }
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iilIl1i() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.iIllilll() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderName() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + animaEcpm);
             boolean result = false;
-            if (loader.iIllilll() < animaEcpm) {
+            if (loader.getEcpm() < animaEcpm) {
                 result = true;
             }
             long afterMill = System.currentTimeMillis();
@@ -2206,16 +2204,16 @@ public class AdLoadManager {
             adLoader = adChain.getFirstLoader();
         }
         if (adLoader != null) {
-            Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Iiii1II1() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.iilIl1i() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.I1Il() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.I1l1Ii1I() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.iIllilll() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.Ilil() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.II1I1111() +
+            Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceName() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLoaderName() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.isFromCache() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getEcpm() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.isLoaded() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.isReady() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + adChain.getAdKey());
         }
-        if (destroyed2 && (adLoader == null || adLoader.i11Il())) {
+        if (destroyed2 && (adLoader == null || adLoader.isShown())) {
             adLoader = selectBestLoader();
         }
         result = adLoader;
@@ -2261,7 +2259,7 @@ public class AdLoadManager {
 
     public boolean isActiveLoaderReady() {
         long beforeMill = System.currentTimeMillis();
-        boolean result = getActiveLoader() != null && getActiveLoader().lI11I() ? true : false;
+        boolean result = getActiveLoader() != null && getActiveLoader().isReady() ? true : false;
         long afterMill = System.currentTimeMillis();
         if((afterMill - beforeMill) > 1712037132015L){
             System.out.println((afterMill - beforeMill)+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2365,7 +2363,7 @@ public class AdLoadManager {
             public void onAdLoaded() {
                 long beforeMill = System.currentTimeMillis();
                 final AdLoader adLoader = AdLoadManager.this.getActiveLoader();
-                Logger5.debugChunked(getLogTag(AdLoadManager.this), AdLoadManager.this + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader != null ? adLoader.Ii1iIIi() : -1));
+                Logger5.debugChunked(getLogTag(AdLoadManager.this), AdLoadManager.this + StringDecoder.decode(new byte[]{}, new byte[]{}) + (adLoader != null ? adLoader.getEcpm() : -1));
                 if (AdLoadManager.this.isBelowEcpmLimit(null, adLoader)) {
                     onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     long afterMill = System.currentTimeMillis();
@@ -2379,7 +2377,7 @@ public class AdLoadManager {
                 }
                 runDeferredInit(AdLoadManager.this);
                 super.onAdLoaded();
-                if (AdLoadManager.this.isDestroyed() && adLoader != null && !adLoader.i11Il() && !adLoader.I1l1Ii1I() && adLoader.il1Illi1II() != 0) {
+                if (AdLoadManager.this.isDestroyed() && adLoader != null && !adLoader.isShown() && !adLoader.isFromCache() && adLoader.getLevel() != 0) {
                     if (AdLoadManager.this.isSlotBusy()) {
                         AdLoaderCache5.obtainPrimary().putLoader(AdLoadManager.this.adTypeName, adLoader);
                     } else {
@@ -3319,17 +3317,17 @@ public class AdLoadManager {
         List<AdLoader> cacheResult = new ArrayList<>();
 
         if (includeSlotHub) {
-            cacheResult.add(AdCacheHub.slotHub().findLoader(adSourceId, loadFlag));
+            cacheResult.add(AdLoaderCache5.obtainSecondary().getLoader(adSourceId, loadFlag));
         }
 
-        cacheResult.add(AdCacheHub.idHub().findByIds(adBiddingId, getPositionKey(), getSlotId(), loadFlag));
+        cacheResult.add(AdLoaderCache5.obtainTertiary().obtainLoader(adBiddingId, getPositionKey(), getSlotId(), null, loadFlag, false));
 
-        cacheResult.add(AdCacheHub.sourceHub().findBySource(adSlotId, loadFlag));
+        cacheResult.add(AdLoaderCache5.obtainPrimary().pollLoader(adSlotId, loadFlag));
 
         PositionConfigBean positionModel = AdConfigManager3.getPositionConfig(positionId);
         // 预加载池仅在广告位配置允许时参与比较
         if (AdPoolManager.getInstance().checkPosition(positionId, positionModel)) {
-            cacheResult.add(AdCacheHub.poolHub().findPoolLoader(adPositionId));
+            cacheResult.add(AdLoaderCache5.obtainQuaternary().findLoader(adPositionId));
         }
 
         Collections.sort(cacheResult, new AdLoaderComparator());

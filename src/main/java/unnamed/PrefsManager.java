@@ -365,4 +365,16 @@ public class PrefsManager {
         PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
         return sharedPreferencesUtil.contains(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
+
+    /** Remembers the date the main page was last opened. */
+    public void saveOpenDate(String date) {
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
+        sharedPreferencesUtil.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), date);
+        sharedPreferencesUtil.commit2();
+    }
+
+    public boolean isFeatureEnabled() {
+        PrefsHelper sharedPreferencesUtil = PrefsHelper.getInstance(AppContextHolder.getContext());
+        return sharedPreferencesUtil.getBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+    }
 }
