@@ -50,6 +50,7 @@ class ComponentManager private constructor() {
     private val pushProvider = PushProvider()
     private val appInfoProvider = AppInfoProvider()
     private val adTypeProvider = AdTypeProvider()
+    private val componentProvider = ComponentProvider()
     private val defaultMainBusiness = DefaultMainBusiness()
     private val appProvider = AppProvider()
     private val eventProvider = EventProvider()
@@ -71,6 +72,7 @@ class ComponentManager private constructor() {
     fun getPushProvider(): PushProvider = pushProvider
     fun getAppInfoProvider(): AppInfoProvider = appInfoProvider
     fun getProvider(): AdTypeProvider = adTypeProvider
+    fun getComponentProvider(): ComponentProvider = componentProvider
     fun getDefaultMainBusiness(): DefaultMainBusiness = defaultMainBusiness
     fun getAppProvider(): AppProvider = appProvider
     fun getEventProvider(): EventProvider = eventProvider
@@ -297,6 +299,17 @@ class ComponentManager private constructor() {
 
         fun setChannel(channel: String?) {
             this.channel = channel
+        }
+    }
+
+    /** The component's own id (DeviceUtils.getComponentId); empty until the product sets one. */
+    class ComponentProvider {
+        private var id: String = ""
+
+        fun getId(): String = id
+
+        fun setId(id: String) {
+            this.id = id
         }
     }
 
