@@ -40,7 +40,7 @@ public class ApiRequest4 extends BaseRequester {
         long start = System.currentTimeMillis();
         String url = encrypt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
-            ((YGJsonRequest) YGJsonRequest.newBuilder(ServiceManager.getAppContext()).setUrl(url).setBody(new JSONObject()).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RequestRetryPolicy(30000, 1, 1.0f)).build()).execute();
+            ((YGJsonRequest) YGJsonRequest.newBuilder(AppUtils4.getApplication()).setUrl(url).setBody(new JSONObject()).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RequestRetryPolicy(30000, 1, 1.0f)).build()).execute();
         } catch (Exception e2) {
             Logger5.errorThrowable(logTag, e2);
             e2.printStackTrace();
