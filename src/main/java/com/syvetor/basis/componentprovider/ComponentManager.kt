@@ -52,7 +52,6 @@ class ComponentManager private constructor() {
     private val pushProvider = PushProvider()
     private val appInfoProvider = AppInfoProvider()
     private val adTypeProvider = AdTypeProvider()
-    private val componentProvider = ComponentProvider()
     private val defaultMainBusiness = DefaultMainBusiness()
     private val appProvider = AppProvider()
     private val eventProvider = EventProvider()
@@ -76,7 +75,6 @@ class ComponentManager private constructor() {
     fun getPushProvider(): PushProvider = pushProvider
     fun getAppInfoProvider(): AppInfoProvider = appInfoProvider
     fun getProvider(): AdTypeProvider = adTypeProvider
-    fun getComponentProvider(): ComponentProvider = componentProvider
     fun getDefaultMainBusiness(): DefaultMainBusiness = defaultMainBusiness
     fun getAppProvider(): AppProvider = appProvider
     fun getEventProvider(): EventProvider = eventProvider
@@ -307,17 +305,6 @@ class ComponentManager private constructor() {
 
         fun setChannel(channel: String?) {
             this.channel = channel
-        }
-    }
-
-    /** The component's own id (DeviceUtils.getComponentId); empty until the product sets one. */
-    class ComponentProvider {
-        private var id: String = ""
-
-        fun getId(): String = id
-
-        fun setId(id: String) {
-            this.id = id
         }
     }
 
