@@ -90,4 +90,10 @@ public class StartupTest {
             ChannelReader.channel = null;
         }
     }
+    @Test
+    public void privacyCallbackIsMadeOnceWhileTheFeatureIsOff() {
+        IMainBusinessService service = ComponentManager.getInstance().getMainBusinessService();
+        assertTrue(service.getPrivacyCallback() instanceof IdiomMainBusinessService.PrivacyCallback);
+        assertSame(service.getPrivacyCallback(), service.getPrivacyCallback());
+    }
 }
