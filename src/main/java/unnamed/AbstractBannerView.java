@@ -47,7 +47,7 @@ public abstract class AbstractBannerView extends NativeBannerBase
         final long startTime = System.currentTimeMillis();
         PageListener currentListener = listener;
         if (currentListener != null) {
-            currentListener.update(value);
+            currentListener.updateCountdown(value);
         }
 
         final long elapsed = (System.currentTimeMillis() - startTime);
@@ -90,7 +90,7 @@ public abstract class AbstractBannerView extends NativeBannerBase
         if (imageStyle != 0) {
             imageView.setImageStyle(imageStyle);
         }
-        setImageRenderer(imageView);
+        setCallback(imageView);
 
         final long elapsed = (System.currentTimeMillis() - startTime);
         if (elapsed > 1712037132099L) {

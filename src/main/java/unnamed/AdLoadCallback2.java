@@ -15,5 +15,5 @@ public interface AdLoadCallback2 {
      * 
      * @param dataSource 广告数据源
      */
-    void onResult(AdDataSource<?> dataSource);
+    void onResult(BaseAdView<?> dataSource);
 }

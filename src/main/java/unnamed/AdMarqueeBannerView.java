@@ -18,7 +18,7 @@ import com.talratra.guang.pack.view.AdMarqueeView;
  */
 public class AdMarqueeBannerView extends AdViewBase {
 
-    private final View marqueeView = target.findViewById(R.id.adMarqueeView);
+    private final View marqueeView = bannerContainer.findViewById(R.id.adMarqueeView);
 
     public AdMarqueeBannerView(Context context, ViewGroup group, int type) {
         super(context, group);
@@ -63,7 +63,7 @@ public class AdMarqueeBannerView extends AdViewBase {
     @Nullable
     public ViewGroup getShakeContainer() {
         long l = System.currentTimeMillis();
-        ViewGroup viewGroup = target.findViewById(R.id.fl_shake_group);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.fl_shake_group);
         long t = System.currentTimeMillis() - l;
         if (t > 1712037132107L) {
             System.out.println(t + StringDecoder.decode(new byte[0], new byte[0]));
@@ -85,7 +85,7 @@ public class AdMarqueeBannerView extends AdViewBase {
     @Override
     public ImageView getImageView() {
         long l = System.currentTimeMillis();
-        ImageView imgTagImageView = target.findViewById(R.id.iv_tag);
+        ImageView imgTagImageView = bannerContainer.findViewById(R.id.iv_tag);
         long t = System.currentTimeMillis() - l;
         if (t > 1712037132107L) {
             System.out.println(t + StringDecoder.decode(new byte[0], new byte[0]));
@@ -96,7 +96,7 @@ public class AdMarqueeBannerView extends AdViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long l = System.currentTimeMillis();
-        ViewGroup tagImageFrameLayout = target.findViewById(R.id.fl_ad_img);
+        ViewGroup tagImageFrameLayout = bannerContainer.findViewById(R.id.fl_ad_img);
         long t = System.currentTimeMillis() - l;
         if (t > 1712037132107L) {
             System.out.println(t + StringDecoder.decode(new byte[0], new byte[0]));
@@ -107,7 +107,7 @@ public class AdMarqueeBannerView extends AdViewBase {
     @Override
     public void initImageCallback() {
         long l = System.currentTimeMillis();
-        setImageCallback(new MediaImageView(getBannerContainer()));
+        setCallback(new MediaImageView(getBannerContainer()));
         long t = System.currentTimeMillis() - l;
         if (t > 1712037132107L) {
             System.out.println(t + StringDecoder.decode(new byte[0], new byte[0]));
@@ -128,7 +128,7 @@ public class AdMarqueeBannerView extends AdViewBase {
     @Override
     public TextView getActionView() {
         long l = System.currentTimeMillis();
-        TextView textView = target.findViewById(R.id.tv_ad_title);
+        TextView textView = bannerContainer.findViewById(R.id.tv_ad_title);
         long t = System.currentTimeMillis() - l;
         if (t > 1712037132107L) {
             System.out.println(t + StringDecoder.decode(new byte[0], new byte[0]));
@@ -139,7 +139,7 @@ public class AdMarqueeBannerView extends AdViewBase {
     @Override
     public TextView getTitleTextView() {
         long l = System.currentTimeMillis();
-        TextView textView = target.findViewById(R.id.tv_ad_btn);
+        TextView textView = bannerContainer.findViewById(R.id.tv_ad_btn);
         long t = System.currentTimeMillis() - l;
         if (t > 1712037132107L) {
             System.out.println(t + StringDecoder.decode(new byte[0], new byte[0]));
@@ -151,7 +151,7 @@ public class AdMarqueeBannerView extends AdViewBase {
     @NonNull
     public View getRootView() {
         long l = System.currentTimeMillis();
-        View tagImgView = target.findViewById(R.id.tv_ad_btn);
+        View tagImgView = bannerContainer.findViewById(R.id.tv_ad_btn);
         long t = System.currentTimeMillis() - l;
         if (t > 1712037132107L) {
             System.out.println(t + StringDecoder.decode(new byte[0], new byte[0]));
@@ -162,7 +162,7 @@ public class AdMarqueeBannerView extends AdViewBase {
     @Override
     public View getTitleView() {
         long l = System.currentTimeMillis();
-        View closeButton = target.findViewById(R.id.close_btn);
+        View closeButton = bannerContainer.findViewById(R.id.close_btn);
         long t = System.currentTimeMillis() - l;
         if (t > 1712037132107L) {
             System.out.println(t + StringDecoder.decode(new byte[0], new byte[0]));

@@ -64,7 +64,7 @@ public abstract class AdViewBase extends NativeBannerBase {
     public void setNativeDate(BaseAdView<?> baseAdView) {
         long startTime = System.currentTimeMillis(); // 记录开始时间
         super.setNativeDate(baseAdView);
-        View view = getAdView();
+        View view = getTitleView();
         if (baseAdView != null && view != null) {
             view.setVisibility(View.VISIBLE);
 

@@ -50,7 +50,7 @@ public class AdViewFactory {
         }
         switch (adType) {
             case 1: {
-                AdNativeViewType1 view = new AdNativeViewType1(context, parent);
+                NativeAdLayout2 view = new NativeAdLayout2(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -68,7 +68,7 @@ public class AdViewFactory {
             case 4: {
                 // 多张图片时使用多图样式
                 if (adData != null && adData.getImageUrls() != null && adData.getImageUrls().size() > 1) {
-                    MultiAdView multiView = new MultiAdView(context, parent);
+                    NaiveInteractionAdView multiView = new NaiveInteractionAdView(context, parent);
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1712037132106L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,7 +83,7 @@ public class AdViewFactory {
                 return view;
             }
             case 10: {
-                AdNativeViewType10 view = new AdNativeViewType10(context, parent);
+                NativeAdStyle10Holder view = new NativeAdStyle10Holder(context, parent, 1);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -91,7 +91,7 @@ public class AdViewFactory {
                 return view;
             }
             case 11: {
-                AdNativeViewType11 view = new AdNativeViewType11(context, parent);
+                AdMarqueeBannerView view = new AdMarqueeBannerView(context, parent, 1);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -99,7 +99,7 @@ public class AdViewFactory {
                 return view;
             }
             case 13: {
-                AdNativeViewType13 view = new AdNativeViewType13(context, parent);
+                NativeAdStyle13Holder view = new NativeAdStyle13Holder(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public class AdViewFactory {
                 return view;
             }
             case 14: {
-                AdNativeViewType14 view = new AdNativeViewType14(context, parent);
+                NewsSingleImageView view = new NewsSingleImageView(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,7 +155,7 @@ public class AdViewFactory {
                 return view;
             }
             case 34: {
-                AdNativeViewType34 view = new AdNativeViewType34(context, parent);
+                NativeAdViewBinder2 view = new NativeAdViewBinder2(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -163,7 +163,7 @@ public class AdViewFactory {
                 return view;
             }
             case 35: {
-                AdNativeViewType35 view = new AdNativeViewType35(context, parent);
+                NativeAdView view = new NativeAdView(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -171,7 +171,7 @@ public class AdViewFactory {
                 return view;
             }
             case 36: {
-                AdNativeViewType36 view = new AdNativeViewType36(context, parent);
+                NativeAdViewHolder view = new NativeAdViewHolder(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -179,7 +179,7 @@ public class AdViewFactory {
                 return view;
             }
             case 37: {
-                AdNativeViewType37 view = new AdNativeViewType37(context, parent);
+                NativeAdStyle7Holder view = new NativeAdStyle7Holder(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -187,7 +187,7 @@ public class AdViewFactory {
                 return view;
             }
             case 38: {
-                AdNativeViewType38 view = new AdNativeViewType38(context, parent);
+                NewsNativeAdHolder view = new NewsNativeAdHolder(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -195,7 +195,7 @@ public class AdViewFactory {
                 return view;
             }
             case 39: {
-                AdNativeViewType39 view = new AdNativeViewType39(context, parent);
+                NewsAdStyle15View view = new NewsAdStyle15View(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -203,7 +203,7 @@ public class AdViewFactory {
                 return view;
             }
             case 40: {
-                AdNativeViewType40 view = new AdNativeViewType40(context, parent);
+                NativeAdStyle16Holder view = new NativeAdStyle16Holder(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -211,7 +211,7 @@ public class AdViewFactory {
                 return view;
             }
             case 41: {
-                AdNativeViewType41 view = new AdNativeViewType41(context, parent);
+                NativeAdViewBinder view = new NativeAdViewBinder(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -219,7 +219,7 @@ public class AdViewFactory {
                 return view;
             }
             case 42: {
-                AdNativeViewType42 view = new AdNativeViewType42(context, parent);
+                NativeAdStyle18View view = new NativeAdStyle18View(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -227,7 +227,7 @@ public class AdViewFactory {
                 return view;
             }
             case 43: {
-                AdNativeViewType43 view = new AdNativeViewType43(context, parent);
+                NativeAdStyle19Holder view = new NativeAdStyle19Holder(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -235,7 +235,7 @@ public class AdViewFactory {
                 return view;
             }
             case 44: {
-                AdNativeViewType44 view = new AdNativeViewType44(context, parent);
+                NativeAdLayout4 view = new NativeAdLayout4(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -243,7 +243,7 @@ public class AdViewFactory {
                 return view;
             }
             case 45: {
-                AdNativeViewType45 view = new AdNativeViewType45(context, parent);
+                NativeBannerAdView view = new NativeBannerAdView(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -251,7 +251,7 @@ public class AdViewFactory {
                 return view;
             }
             case 46: {
-                AdNativeViewType46 view = new AdNativeViewType46(context, parent);
+                NewsIconView view = new NewsIconView(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -259,7 +259,7 @@ public class AdViewFactory {
                 return view;
             }
             case 47: {
-                AdNativeViewType47 view = new AdNativeViewType47(context, parent);
+                NewsBannerAdView view = new NewsBannerAdView(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -267,7 +267,7 @@ public class AdViewFactory {
                 return view;
             }
             case 48: {
-                AdNativeViewType48 view = new AdNativeViewType48(context, parent);
+                NewsSingleImageAdView view = new NewsSingleImageAdView(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -275,7 +275,7 @@ public class AdViewFactory {
                 return view;
             }
             case 49: {
-                AdNativeViewType49 view = new AdNativeViewType49(context, parent);
+                NewsBannerAdView2 view = new NewsBannerAdView2(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -283,7 +283,7 @@ public class AdViewFactory {
                 return view;
             }
             case 55: {
-                AdNativeViewType55 view = new AdNativeViewType55(context, parent);
+                NativeAdViewHolder2 view = new NativeAdViewHolder2(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -291,7 +291,7 @@ public class AdViewFactory {
                 return view;
             }
             case 56: {
-                AdNativeViewType56 view = new AdNativeViewType56(context, parent);
+                LockerAdView view = new LockerAdView(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -307,7 +307,7 @@ public class AdViewFactory {
                 return view;
             }
             default: {
-                DefaultAdNativeView view = new DefaultAdNativeView(context, parent);
+                NativeAdLayout2 view = new NativeAdLayout2(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -330,7 +330,7 @@ public class AdViewFactory {
 
         switch (adType) {
             case 25: {
-                AdViewHolderType25 view = new AdViewHolderType25(context, parent);
+                InteractionAdView4 view = new InteractionAdView4(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -338,7 +338,7 @@ public class AdViewFactory {
                 return view;
             }
             case 26: {
-                AdViewHolderType26 view = new AdViewHolderType26(context, parent);
+                InteractionAdView3 view = new InteractionAdView3(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -346,7 +346,7 @@ public class AdViewFactory {
                 return view;
             }
             case 33: {
-                AdViewHolderType33 view = new AdViewHolderType33(context, parent);
+                NewsAdTemplate view = new NewsAdTemplate(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -354,7 +354,7 @@ public class AdViewFactory {
                 return view;
             }
             case 50: {
-                AdViewHolderType50 view = new AdViewHolderType50(context, parent);
+                NaiveInteractionAdView view = new NaiveInteractionAdView(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -362,7 +362,7 @@ public class AdViewFactory {
                 return view;
             }
             case 6: {
-                AdViewHolderType6 view = new AdViewHolderType6(context, parent);
+                InteractionAdLayout view = new InteractionAdLayout(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -370,7 +370,7 @@ public class AdViewFactory {
                 return view;
             }
             case 7: {
-                AdViewHolderType7 view = new AdViewHolderType7(context, parent);
+                NativeInteractionAdHolder view = new NativeInteractionAdHolder(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -378,7 +378,7 @@ public class AdViewFactory {
                 return view;
             }
             case 8: {
-                AdViewHolderType8 view = new AdViewHolderType8(context, parent);
+                InteractionAdView6 view = new InteractionAdView6(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -386,7 +386,7 @@ public class AdViewFactory {
                 return view;
             }
             case 9: {
-                AdViewHolderType9 view = new AdViewHolderType9(context, parent);
+                InteractionAdView5 view = new InteractionAdView5(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -402,7 +402,7 @@ public class AdViewFactory {
                 return view;
             }
             case 17: {
-                AdViewHolderType17 view = new AdViewHolderType17(context, parent);
+                InteractionAdView view = new InteractionAdView(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -410,7 +410,7 @@ public class AdViewFactory {
                 return view;
             }
             case 18: {
-                AdViewHolderType18 view = new AdViewHolderType18(context, parent);
+                InteractionAdView2 view = new InteractionAdView2(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -418,7 +418,7 @@ public class AdViewFactory {
                 return view;
             }
             case 19: {
-                AdViewHolderType19 view = new AdViewHolderType19(context, parent);
+                NativeInteractionView view = new NativeInteractionView(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -426,7 +426,7 @@ public class AdViewFactory {
                 return view;
             }
             case 20: {
-                AdViewHolderType20 view = new AdViewHolderType20(context, parent);
+                NativeInteractionAdView view = new NativeInteractionAdView(context, parent);
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132106L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -39,7 +39,7 @@ public class BannerAdLayout extends AdViewBase {
     @Override
     public View getRootView() {
         long startTime = System.currentTimeMillis();
-        final View click_view = rootView.findViewById(R.id.click_view);
+        final View click_view = bannerContainer.findViewById(R.id.click_view);
         long time2 = System.currentTimeMillis() - startTime;
         if (time2 > 1712037132116L) {
             System.out.println(time2 + Integer_5DigitValue.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class BannerAdLayout extends AdViewBase {
     @Override
     public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView ad_title = (TextView) rootView.findViewById(R.id.ad_title);
+        TextView ad_title = (TextView) bannerContainer.findViewById(R.id.ad_title);
         long time2 = System.currentTimeMillis() - startTime;
         if (time2 > 1712037132116L) {
             System.out.println(time2 + Integer_5DigitValue.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +94,7 @@ public class BannerAdLayout extends AdViewBase {
     @Override
     public TextView getTitleTextView() {
         long startTime = System.currentTimeMillis();
-        final TextView ad_btn = rootView.findViewById(R.id.ad_btn);
+        final TextView ad_btn = bannerContainer.findViewById(R.id.ad_btn);
         if (gradientColors != null && gradientColors.length > 1) {
             GradientDrawable gradientDrawable = new GradientDrawable(GradientDrawable.Orientation.BL_TR, gradientColors);
             gradientDrawable.setCornerRadius(FloatConverter.floatToInt(22));
@@ -114,7 +114,7 @@ public class BannerAdLayout extends AdViewBase {
     @Override
     public TextView getActionView() {
         long startTime = System.currentTimeMillis();
-        TextView ad_des = (TextView) rootView.findViewById(R.id.ad_des);
+        TextView ad_des = (TextView) bannerContainer.findViewById(R.id.ad_des);
         long time2 = System.currentTimeMillis() - startTime;
         if (time2 > 1712037132116L) {
             System.out.println(time2 + Integer_5DigitValue.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class BannerAdLayout extends AdViewBase {
     @Override
     public ImageView getAdLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView ad_icon = (ImageView) rootView.findViewById(R.id.ad_icon);
+        ImageView ad_icon = (ImageView) bannerContainer.findViewById(R.id.ad_icon);
         long time2 = System.currentTimeMillis() - startTime;
         if (time2 > 1712037132116L) {
             System.out.println(time2 + Integer_5DigitValue.decode(new byte[]{}, new byte[]{}));
@@ -136,7 +136,7 @@ public class BannerAdLayout extends AdViewBase {
     @Override
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        final ImageView ad_tag = (ImageView) rootView.findViewById(R.id.ad_tag);
+        final ImageView ad_tag = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long time2 = System.currentTimeMillis() - startTime;
         if (time2 > 1712037132116L) {
             System.out.println(time2 + Integer_5DigitValue.decode(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public class BannerAdLayout extends AdViewBase {
         long startTime = System.currentTimeMillis();
         final MediaImageView view = new MediaImageView(getBannerContainer());
         view.setImageStyle(getStyle());
-        setMediaImageView(view);
+        setCallback(view);
         long time2 = System.currentTimeMillis() - startTime;
         if (time2 > 1712037132116L) {
             System.out.println(time2 + Integer_5DigitValue.decode(new byte[]{}, new byte[]{}));
@@ -159,7 +159,7 @@ public class BannerAdLayout extends AdViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup container = (ViewGroup) rootView.findViewById(R.id.ad_view_container);
+        ViewGroup container = (ViewGroup) bannerContainer.findViewById(R.id.ad_view_container);
         long time2 = System.currentTimeMillis() - startTime;
         if (time2 > 1712037132116L) {
             System.out.println(time2 + Integer_5DigitValue.decode(new byte[]{}, new byte[]{}));

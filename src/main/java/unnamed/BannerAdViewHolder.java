@@ -16,9 +16,9 @@ public class BannerAdViewHolder extends AdViewBase {
     }
 
     @Override
-    public View getCloseView() {
+    public View getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View root = rootView.findViewById(R.id.close_btn);
+        View root = bannerContainer.findViewById(R.id.close_btn);
         long totals = System.currentTimeMillis() - currentTimeMillis;
         if (totals > 1712037132114L) {
             System.out.println(totals + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,7 +49,7 @@ public class BannerAdViewHolder extends AdViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup root = (ViewGroup) rootView.findViewById(R.id.image_container);
+        ViewGroup root = (ViewGroup) bannerContainer.findViewById(R.id.image_container);
         long totals = System.currentTimeMillis() - currentTimeMillis;
         if (totals > 1712037132114L) {
             System.out.println(totals + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class BannerAdViewHolder extends AdViewBase {
     @Override
     public View getRootView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup root = rootView;
+        ViewGroup root = bannerContainer;
         long totals = System.currentTimeMillis() - currentTimeMillis;
         if (totals > 1712037132114L) {
             System.out.println(totals + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,9 +81,9 @@ public class BannerAdViewHolder extends AdViewBase {
     }
 
     @Override
-    public TextView getTitleView() {
+    public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.title);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.title);
         long totals = System.currentTimeMillis() - currentTimeMillis;
         if (totals > 1712037132114L) {
             System.out.println(totals + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,10 +112,10 @@ public class BannerAdViewHolder extends AdViewBase {
     }
 
     @Override
-    public void initImageHolder() {
+    public void initImageCallback() {
         long currentTimeMillis = System.currentTimeMillis();
         MediaImageView imageView = new MediaImageView(getBannerContainer());
-        setImageView(imageView);
+        setCallback(imageView);
         long totals = System.currentTimeMillis() - currentTimeMillis;
         if (totals > 1712037132114L) {
             System.out.println(totals + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -8,7 +8,6 @@ import android.widget.TextView;
 
 import androidx.annotation.NonNull;
 
-import com.syvetor.syhsdk.router.a.AdvancedBannerRender;
 
 public class BannerHolder {
     private final BannerConfig config;
@@ -29,7 +28,7 @@ public class BannerHolder {
     public class BasicBannerView extends AdViewBase {
         public BasicBannerView(Context context, ViewGroup parent) {
             super(context, parent);
-            getConfig(BannerHolder.this).setLogoVisible(logoVisible);
+            getConfig(BannerHolder.this).setLogoVisible(showDislike);
         }
 
         @Override
@@ -52,7 +51,7 @@ public class BannerHolder {
         }
 
         @Override
-        public View getTitleTextView() {
+        public TextView getTitleTextView() {
             return getConfig(BannerHolder.this).getTitleTextView();
         }
 
@@ -95,8 +94,8 @@ public class BannerHolder {
         @Override
         public void initImageCallback() {
             // Apply the logo visibility and attach the banner render
-            getConfig(BannerHolder.this).setLogoVisible(logoVisible);
-            setRender(new AdvancedBannerRender(getBannerContainer()));
+            getConfig(BannerHolder.this).setLogoVisible(showDislike);
+            setCallback(new MediaImageView(getBannerContainer()));
         }
     }
 
@@ -107,11 +106,11 @@ public class BannerHolder {
 
         public AdvancedBannerView(Context context, ViewGroup parent) {
             super(context, parent);
-            getConfig(BannerHolder.this).setLogoVisible(logoVisible);
+            getConfig(BannerHolder.this).setLogoVisible(showDislike);
         }
 
         @Override
-        public View getTitleTextView() {
+        public TextView getTitleTextView() {
             return getConfig(BannerHolder.this).getTitleTextView();
         }
 
@@ -173,8 +172,8 @@ public class BannerHolder {
         @Override
         public void initImageCallback() {
             // Apply the logo visibility and attach the banner render
-            getConfig(BannerHolder.this).setLogoVisible(logoVisible);
-            setRender(new AdvancedBannerRender(getBannerContainer()));
+            getConfig(BannerHolder.this).setLogoVisible(showDislike);
+            setCallback(new MediaImageView(getBannerContainer()));
         }
     }
 

@@ -25,7 +25,7 @@ public class InteractionAdLayout extends AbstractBannerView {
     @Override
     public View getTitleView() {
         long startTime = System.currentTimeMillis();
-        View result = rootView.findViewById(R.id.naive_interction_ad_close_btn);
+        View result = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132103L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -47,7 +47,7 @@ public class InteractionAdLayout extends AbstractBannerView {
     @Override
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView result = rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView result = bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132103L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class InteractionAdLayout extends AbstractBannerView {
     @Override
     public TextView getTitleView3() {
         long startTime = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView result = bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132103L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +69,7 @@ public class InteractionAdLayout extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup result = rootView.findViewById(R.id.banner_container_inner);
+        ViewGroup result = bannerContainer.findViewById(R.id.banner_container_inner);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132103L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,7 +92,7 @@ public class InteractionAdLayout extends AbstractBannerView {
     @Override
     public View getRootView() {
         long startTime = System.currentTimeMillis();
-        View result = rootView.findViewById(R.id.btn);
+        View result = bannerContainer.findViewById(R.id.btn);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132103L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +113,7 @@ public class InteractionAdLayout extends AbstractBannerView {
     @Override
     public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.title);
+        TextView result = bannerContainer.findViewById(R.id.title);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132103L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public class InteractionAdLayout extends AbstractBannerView {
     @Override
     public ImageView getAdLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView result = rootView.findViewById(R.id.little_icon);
+        ImageView result = bannerContainer.findViewById(R.id.little_icon);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132103L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,7 +135,7 @@ public class InteractionAdLayout extends AbstractBannerView {
     @Override
     public TextView getTitleTextView() {
         long startTime = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.btn);
+        TextView result = bannerContainer.findViewById(R.id.btn);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132103L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,7 +146,7 @@ public class InteractionAdLayout extends AbstractBannerView {
     @Override
     public TextView getActionView() {
         long startTime = System.currentTimeMillis();
-        TextView result = rootView.findViewById(R.id.des);
+        TextView result = bannerContainer.findViewById(R.id.des);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132103L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

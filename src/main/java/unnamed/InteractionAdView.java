@@ -21,7 +21,7 @@ public class InteractionAdView extends AbstractBannerView {
 
     public InteractionAdView(Context context, ViewGroup adLayout) {
         super(context, adLayout);
-        View lightBg = rootView.findViewById(R.id.light_bg);
+        View lightBg = bannerContainer.findViewById(R.id.light_bg);
         if (lightBg != null) {
             RotateAnimation animation = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
             animation.setDuration(3000);
@@ -29,7 +29,7 @@ public class InteractionAdView extends AbstractBannerView {
             animation.setInterpolator(new LinearInterpolator());
             lightBg.startAnimation(animation);
         }
-        adButton = rootView.findViewById(R.id.ad_btn);
+        adButton = bannerContainer.findViewById(R.id.ad_btn);
         if (adButton != null) {
             ScaleAnimation animation = new ScaleAnimation(0.7f, 1.05f, 0.7f, 1.05f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
             animation.setRepeatMode(Animation.REVERSE);
@@ -44,7 +44,7 @@ public class InteractionAdView extends AbstractBannerView {
     @Override
     public View getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132105L) {
             System.out.println(elapsed + AesDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -65,7 +65,7 @@ public class InteractionAdView extends AbstractBannerView {
     @Override
     public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.native_interction_ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132105L) {
             System.out.println(elapsed + AesDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -76,7 +76,7 @@ public class InteractionAdView extends AbstractBannerView {
     @Override
     public TextView getTitleView3() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.countdown_tv);
+        TextView view = bannerContainer.findViewById(R.id.countdown_tv);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132105L) {
             System.out.println(elapsed + AesDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class InteractionAdView extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.banner_container);
+        ViewGroup group = bannerContainer.findViewById(R.id.banner_container);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132105L) {
             System.out.println(elapsed + AesDecryptor.decrypt(new byte[]{}, new byte[]{}));
@@ -161,7 +161,7 @@ public class InteractionAdView extends AbstractBannerView {
     @Override
     public TextView getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.ad_des);
+        TextView view = bannerContainer.findViewById(R.id.ad_des);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132105L) {
             System.out.println(elapsed + AesDecryptor.decrypt(new byte[]{}, new byte[]{}));

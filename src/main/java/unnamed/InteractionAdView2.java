@@ -25,7 +25,7 @@ public class InteractionAdView2 extends AbstractBannerView {
 
     public InteractionAdView2(Context context, ViewGroup parent) {
         super(context, parent);
-        bottomButton = (TextView) rootView.findViewById(R.id.bottom_btn);
+        bottomButton = (TextView) bannerContainer.findViewById(R.id.bottom_btn);
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1.05f, 0.9f, 1.05f,
                 Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setRepeatMode(Animation.REVERSE);
@@ -39,7 +39,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     @Override
     public View getTitleView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1712037132105L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,7 +60,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     @Override
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1712037132105L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,7 +71,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     @Override
     public TextView getTitleView3() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1712037132105L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,7 +82,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup group = (ViewGroup) bannerContainer.findViewById(R.id.advanced_view_container);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1712037132105L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -126,7 +126,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     @Override
     public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.title);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.title);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1712037132105L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -137,7 +137,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     @Override
     public ImageView getAdLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.icon);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.icon);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1712037132105L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -159,7 +159,7 @@ public class InteractionAdView2 extends AbstractBannerView {
     @Override
     public TextView getActionView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.sub_title);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.sub_title);
         long costTime = System.currentTimeMillis() - startTime;
         if (costTime > 1712037132105L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

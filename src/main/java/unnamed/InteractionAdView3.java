@@ -27,9 +27,9 @@ public class InteractionAdView3 extends AbstractBannerView {
         }
 
         @Override
-        public void onCountdownTick(int remainingTime) {
+        public void updateCountdown(int remainingTime) {
             long currentTimeMillis = System.currentTimeMillis();
-            TextView textView = getTextView();
+            TextView textView = getView();
             boolean isNotNull = (textView != null);
             if (isNotNull) {
                 if(remainingTime > 0) {
@@ -50,9 +50,9 @@ public class InteractionAdView3 extends AbstractBannerView {
 
     public InteractionAdView3(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
-        bottomButton = rootView.findViewById(R.id.bottom_btn);
-        countdownTitleLayout = rootView.findViewById(R.id.ll_countdown_title);
-        sceneTitleImage = rootView.findViewById(R.id.scene_title_iv);
+        bottomButton = bannerContainer.findViewById(R.id.bottom_btn);
+        countdownTitleLayout = bannerContainer.findViewById(R.id.ll_countdown_title);
+        sceneTitleImage = bannerContainer.findViewById(R.id.scene_title_iv);
 
         ScaleAnimation scaleAnimation = new ScaleAnimation(0.9f, 1f, 0.9f, 1f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         scaleAnimation.setRepeatMode(Animation.REVERSE);
@@ -87,7 +87,7 @@ public class InteractionAdView3 extends AbstractBannerView {
     @Override
     public View getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if(elapsed > 1712037132103L){
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class InteractionAdView3 extends AbstractBannerView {
     @Override
     public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.ad_tag);
+        ImageView view = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if(elapsed > 1712037132103L){
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class InteractionAdView3 extends AbstractBannerView {
     @Override
     public TextView getTitleView3() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView view = bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if(elapsed > 1712037132103L){
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class InteractionAdView3 extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup group = bannerContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if(elapsed > 1712037132103L){
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -204,7 +204,7 @@ public class InteractionAdView3 extends AbstractBannerView {
     @Override
     public TextView getTitleTextView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.bottom_btn);
+        TextView view = bannerContainer.findViewById(R.id.bottom_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if(elapsed > 1712037132103L){
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -215,7 +215,7 @@ public class InteractionAdView3 extends AbstractBannerView {
     @Override
     public TextView getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.sceneadsdk_sub_title);
+        TextView view = bannerContainer.findViewById(R.id.sceneadsdk_sub_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if(elapsed > 1712037132103L){
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -224,7 +224,7 @@ public class InteractionAdView3 extends AbstractBannerView {
     }
 
     @Override
-    public void setNativeDate(AdDataSource<?> nativeData) {
+    public void setNativeDate(BaseAdView<?> nativeData) {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(nativeData);
         if (nativeData != null) {

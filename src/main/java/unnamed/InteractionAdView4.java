@@ -22,7 +22,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 
     public InteractionAdView4(Context context, ViewGroup container) {
         super(context, container);
-        this.bottomButton = rootView.findViewById(R.id.bottom_btn);
+        this.bottomButton = bannerContainer.findViewById(R.id.bottom_btn);
 
         ScaleAnimation scaleAnimation = new ScaleAnimation(
                 0.9f, 1f, 0.9f, 1f,
@@ -37,9 +37,9 @@ public class InteractionAdView4 extends AbstractBannerView {
     }
 
     @Override
-    public View getCloseView() {
+    public View getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View findViewById = rootView.findViewById(R.id.close_btn);
+        View findViewById = bannerContainer.findViewById(R.id.close_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > ((long) 1712037132102L)) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,9 +58,9 @@ public class InteractionAdView4 extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getTagView() {
+    public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView imageView = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView imageView = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > ((long) 1712037132102L)) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,9 +69,9 @@ public class InteractionAdView4 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getTitleView3() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > ((long) 1712037132102L)) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -82,7 +82,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.advanced_view_container);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > ((long) 1712037132102L)) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public class InteractionAdView4 extends AbstractBannerView {
 
     @NonNull
     @Override
-    public View getActionView() {
+    public View getRootView() {
         long currentTimeMillis = System.currentTimeMillis();
         TextView textView = this.bottomButton;
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -146,7 +146,7 @@ public class InteractionAdView4 extends AbstractBannerView {
     @Override
     public TextView getTitleTextView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.bottom_btn);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.bottom_btn);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > ((long) 1712037132102L)) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -155,9 +155,9 @@ public class InteractionAdView4 extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSubtitle() {
+    public TextView getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.sceneadsdk_sub_title);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.sceneadsdk_sub_title);
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
         if (currentTimeMillis2 > ((long) 1712037132102L)) {
             System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

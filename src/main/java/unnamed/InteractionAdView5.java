@@ -22,7 +22,7 @@ public class InteractionAdView5 extends AbstractBannerView {
   public InteractionAdView5(Context context,
       ViewGroup bannerContainer) {
     super(context, bannerContainer);
-    View viewById = target.findViewById(R.id.light_bg);
+    View viewById = bannerContainer.findViewById(R.id.light_bg);
     if (viewById != null) {
       RotateAnimation rotateAnimation = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
       rotateAnimation.setDuration(3000);
@@ -31,7 +31,7 @@ public class InteractionAdView5 extends AbstractBannerView {
       viewById.startAnimation(rotateAnimation);
     }
 
-    this.viewById = target.findViewById(R.id.ad_btn);
+    this.viewById = bannerContainer.findViewById(R.id.ad_btn);
 
     if (this.viewById != null) {
       // 添加缩放动画
@@ -53,7 +53,7 @@ public class InteractionAdView5 extends AbstractBannerView {
 
     long start = System.currentTimeMillis();
 
-    View viewById = target.findViewById(R.id.close_btn);
+    View viewById = bannerContainer.findViewById(R.id.close_btn);
 
     long end = System.currentTimeMillis();
 
@@ -88,7 +88,7 @@ public class InteractionAdView5 extends AbstractBannerView {
 
     long start = System.currentTimeMillis();
 
-    View viewById = target.findViewById(R.id.native_interction_ad_tag);
+    View viewById = bannerContainer.findViewById(R.id.native_interction_ad_tag);
 
     long end = System.currentTimeMillis();
 
@@ -105,7 +105,7 @@ public class InteractionAdView5 extends AbstractBannerView {
 
     long start = System.currentTimeMillis();
 
-    TextView viewById = target.findViewById(R.id.countdown_tv);
+    TextView viewById = bannerContainer.findViewById(R.id.countdown_tv);
 
     long end = System.currentTimeMillis();
 
@@ -122,7 +122,7 @@ public class InteractionAdView5 extends AbstractBannerView {
 
     long start = System.currentTimeMillis();
 
-    View viewById = target.findViewById(R.id.banner_container);
+    View viewById = bannerContainer.findViewById(R.id.banner_container);
 
     long end = System.currentTimeMillis();
 
@@ -235,7 +235,7 @@ public class InteractionAdView5 extends AbstractBannerView {
 
     long start = System.currentTimeMillis();
 
-    TextView viewById = target.findViewById(R.id.ad_des);
+    TextView viewById = bannerContainer.findViewById(R.id.ad_des);
 
     long end = System.currentTimeMillis();
 
@@ -280,7 +280,7 @@ public class InteractionAdView5 extends AbstractBannerView {
     }
 
     @Override
-    public void showValue(int second) {
+    public void updateCountdown(int second) {
 
       long start = System.currentTimeMillis();
 

@@ -20,7 +20,7 @@ public class InteractionAdView6 extends AbstractBannerView {
     @Override
     public View getTitleView() {
         long start = System.currentTimeMillis();
-        View result=contentView.findViewById(R.id.naive_interction_ad_close_btn);
+        View result=bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037132104L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -31,7 +31,7 @@ public class InteractionAdView6 extends AbstractBannerView {
     @Override
     public ImageView getIconView() {
         long start = System.currentTimeMillis();
-        ImageView result=(ImageView) contentView.findViewById(R.id.banner_2);
+        ImageView result=(ImageView) bannerContainer.findViewById(R.id.banner_2);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037132104L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class InteractionAdView6 extends AbstractBannerView {
     @Override
     public ImageView getImageView() {
         long start = System.currentTimeMillis();
-        ImageView result=(ImageView) contentView.findViewById(R.id.native_interction_ad_tag);
+        ImageView result=(ImageView) bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037132104L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public class InteractionAdView6 extends AbstractBannerView {
     @Override
     public TextView getTitleView3() {
         long start = System.currentTimeMillis();
-        TextView result=(TextView) contentView.findViewById(R.id.native_interction_countdown_text);
+        TextView result=(TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037132104L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class InteractionAdView6 extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup result=(ViewGroup) contentView.findViewById(R.id.banner_container);
+        ViewGroup result=(ViewGroup) bannerContainer.findViewById(R.id.banner_container);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037132104L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class InteractionAdView6 extends AbstractBannerView {
     @Override
     public View getRootView() {
         long start = System.currentTimeMillis();
-        View result=contentView.findViewById(R.id.btn);
+        View result=bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037132104L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class InteractionAdView6 extends AbstractBannerView {
     @Override
     public TextView getDescView() {
         long start = System.currentTimeMillis();
-        TextView result=(TextView) contentView.findViewById(R.id.title);
+        TextView result=(TextView) bannerContainer.findViewById(R.id.title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037132104L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class InteractionAdView6 extends AbstractBannerView {
     @Override
     public ImageView getAdLogoView() {
         long start = System.currentTimeMillis();
-        ImageView result=(ImageView) contentView.findViewById(R.id.little_icon);
+        ImageView result=(ImageView) bannerContainer.findViewById(R.id.little_icon);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037132104L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class InteractionAdView6 extends AbstractBannerView {
     @Override
     public TextView getTitleTextView() {
         long start = System.currentTimeMillis();
-        TextView result=(TextView) contentView.findViewById(R.id.btn);
+        TextView result=(TextView) bannerContainer.findViewById(R.id.btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037132104L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -141,7 +141,7 @@ public class InteractionAdView6 extends AbstractBannerView {
     @Override
     public TextView getActionView() {
         long start = System.currentTimeMillis();
-        TextView result=(TextView) contentView.findViewById(R.id.des);
+        TextView result=(TextView) bannerContainer.findViewById(R.id.des);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037132104L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -21,7 +21,7 @@ public class LockerAdView extends AdViewBase {
 
     long start = System.currentTimeMillis();
 
-    View viewById = target.findViewById(R.id.close_btn);
+    View viewById = bannerContainer.findViewById(R.id.close_btn);
 
     long end = System.currentTimeMillis();
 
@@ -55,7 +55,7 @@ public class LockerAdView extends AdViewBase {
 
     long start = System.currentTimeMillis();
 
-    View viewById = target.findViewById(R.id.ad_tag);
+    View viewById = bannerContainer.findViewById(R.id.ad_tag);
 
     long end = System.currentTimeMillis();
 
@@ -72,7 +72,7 @@ public class LockerAdView extends AdViewBase {
 
     long start = System.currentTimeMillis();
 
-    View viewById = target.findViewById(R.id.banner_container);
+    View viewById = bannerContainer.findViewById(R.id.banner_container);
 
     long end = System.currentTimeMillis();
 
@@ -124,7 +124,7 @@ public class LockerAdView extends AdViewBase {
 
     long start = System.currentTimeMillis();
 
-    TextView viewById = target.findViewById(R.id.title);
+    TextView viewById = bannerContainer.findViewById(R.id.title);
 
     long end = System.currentTimeMillis();
 
@@ -140,7 +140,7 @@ public class LockerAdView extends AdViewBase {
   public ImageView getAdLogoView() {
     long start = System.currentTimeMillis();
 
-    ImageView viewById = (ImageView) target.findViewById(R.id.icon);
+    ImageView viewById = (ImageView) bannerContainer.findViewById(R.id.icon);
 
     long end = System.currentTimeMillis();
 
@@ -157,7 +157,7 @@ public class LockerAdView extends AdViewBase {
 
     long start = System.currentTimeMillis();
 
-    TextView viewById = target.findViewById(R.id.btn);
+    TextView viewById = bannerContainer.findViewById(R.id.btn);
 
     long end = System.currentTimeMillis();
 
@@ -174,7 +174,7 @@ public class LockerAdView extends AdViewBase {
 
     long start = System.currentTimeMillis();
 
-    setImageCallback(new MediaImageView(getBannerContainer()));
+    setCallback(new MediaImageView(getBannerContainer()));
 
     long end = System.currentTimeMillis();
 
@@ -189,7 +189,7 @@ public class LockerAdView extends AdViewBase {
 
     long start = System.currentTimeMillis();
 
-    TextView viewById = target.findViewById(R.id.des);
+    TextView viewById = bannerContainer.findViewById(R.id.des);
 
     long end = System.currentTimeMillis();
 

@@ -65,9 +65,9 @@ public class MediaImageView extends AbstractAspectRatio {
         return mediaImageView.imageStyle;
     }
 
-    private void requestImage(ImageLoadListener listener) {
+    private void requestImage(ImageLoadingListener listener) {
         if(!TextUtils.isEmpty(imageUrl))
-            ImageLoaderWrapper.getInstance().loadImage(imageUrl, AdSdkHelper.getConfig(), listener);
+            ImageLoader.getInstance().loadImage(imageUrl, AdSdkHelper.getConfig(), listener);
     }
 
     public static AtomicInteger getPendingCount(MediaImageView mediaImageView){

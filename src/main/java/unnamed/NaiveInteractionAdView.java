@@ -29,7 +29,7 @@ public class NaiveInteractionAdView extends AbstractBannerView {
     @Override
     public View getTitleView() {
         long startTime = System.currentTimeMillis();
-        View view = contentView.findViewById(R.id.naive_interction_ad_close_btn);
+        View view = bannerContainer.findViewById(R.id.naive_interction_ad_close_btn);
         // 耗时统计：阈值远大于实际耗时，输出不会触发
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132102L) {
@@ -51,7 +51,7 @@ public class NaiveInteractionAdView extends AbstractBannerView {
     @Override
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) contentView.findViewById(R.id.native_interction_ad_tag);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.native_interction_ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132102L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,9 +60,9 @@ public class NaiveInteractionAdView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getTitleView3() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) contentView.findViewById(R.id.native_interction_countdown_text);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132102L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class NaiveInteractionAdView extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) contentView.findViewById(R.id.naive_interction_bigimg_iv);
+        ViewGroup group = (ViewGroup) bannerContainer.findViewById(R.id.naive_interction_bigimg_iv);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132102L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -96,7 +96,7 @@ public class NaiveInteractionAdView extends AbstractBannerView {
     @Override
     public View getRootView() {
         long startTime = System.currentTimeMillis();
-        View view = contentView.findViewById(R.id.interction_title_img);
+        View view = bannerContainer.findViewById(R.id.interction_title_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132102L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -107,7 +107,7 @@ public class NaiveInteractionAdView extends AbstractBannerView {
     @Override
     public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) contentView.findViewById(R.id.naive_interction_title_tv);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.naive_interction_title_tv);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132102L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,7 +128,7 @@ public class NaiveInteractionAdView extends AbstractBannerView {
     @Override
     public TextView getTitleTextView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) contentView.findViewById(R.id.naive_interction_ad_click_btn);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.naive_interction_ad_click_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132102L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -139,7 +139,7 @@ public class NaiveInteractionAdView extends AbstractBannerView {
     @Override
     public void initImageCallback() {
         long startTime = System.currentTimeMillis();
-        setImageBinder(new NaiveInteractionAdView.ImageContainerBinder(getBannerContainer(), (LinearLayout) contentView.findViewById(R.id.naive_interction_little_img_container)));
+        setCallback(new NaiveInteractionAdView.ImageContainerBinder(getBannerContainer(), (LinearLayout) bannerContainer.findViewById(R.id.naive_interction_little_img_container)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132102L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public class NaiveInteractionAdView extends AbstractBannerView {
     @Override
     public TextView getActionView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) contentView.findViewById(R.id.naive_interction_subTitle_tv);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.naive_interction_subTitle_tv);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132102L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -176,7 +176,7 @@ public class NaiveInteractionAdView extends AbstractBannerView {
             long startTime = System.currentTimeMillis();
             MediaImageView mediaView = new MediaImageView(container);
             mediaView.setImageStyle(1);
-            mediaView.setAdData(adView);
+            mediaView.onResult(adView);
             ViewUtils.show(container);
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037132101L) {
@@ -209,7 +209,7 @@ public class NaiveInteractionAdView extends AbstractBannerView {
                     layoutParams.width = FloatConverter.floatToInt(104f);
                     layoutParams.setMargins(FloatConverter.floatToInt(2.5f), 0, FloatConverter.floatToInt(2f), 0);
                     iv.setLayoutParams(layoutParams);
-                    AdImageLoader.getInstance().displayImage(url, iv, imageOptions);
+                    ImageLoader.getInstance().displayImage(url, iv, imageOptions);
                 }
             }
             ViewUtils.show(container);
@@ -220,7 +220,7 @@ public class NaiveInteractionAdView extends AbstractBannerView {
         }
 
         @Override
-        public void bind(BaseAdView<?> iAdView) {
+        public void onResult(BaseAdView<?> iAdView) {
             long startTime = System.currentTimeMillis();
             if (iAdView != null) {
                 List<String> imageUrls = iAdView.getImageUrls();

@@ -20,7 +20,7 @@ public class NativeAdLayout2 extends AdViewBase {
     @Override
     public View getTitleView() {
         long sss = System.currentTimeMillis();
-        View closeIv = adView.findViewById(R.id.close_btn);
+        View closeIv = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - sss;
         if (elapsed > 1712037132107L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return closeIv;
@@ -37,7 +37,7 @@ public class NativeAdLayout2 extends AdViewBase {
     @Override
     public ImageView getImageView() {
         long sss = System.currentTimeMillis();
-        ImageView imgView = adView.findViewById(R.id.ad_tag);
+        ImageView imgView = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - sss;
         if (elapsed > 1712037132107L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return imgView;
@@ -46,7 +46,7 @@ public class NativeAdLayout2 extends AdViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long sss = System.currentTimeMillis();
-        ViewGroup bannerContainer = adView.findViewById(R.id.advanced_view_container);
+        ViewGroup bannerContainer = this.bannerContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - sss;
         if (elapsed > 1712037132107L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return bannerContainer;
@@ -74,7 +74,7 @@ public class NativeAdLayout2 extends AdViewBase {
     @Override
     public TextView getTitleView2() {
         long sss = System.currentTimeMillis();
-        TextView discountTv = adView.findViewById(R.id.discount_tag);
+        TextView discountTv = bannerContainer.findViewById(R.id.discount_tag);
         long elapsed = System.currentTimeMillis() - sss;
         if (elapsed > 1712037132107L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return discountTv;
@@ -84,7 +84,7 @@ public class NativeAdLayout2 extends AdViewBase {
     @Override
     public ViewGroup getShakeContainer() {
         long sss = System.currentTimeMillis();
-        ViewGroup shakeContainer = adView.findViewById(R.id.fl_shake_group);
+        ViewGroup shakeContainer = bannerContainer.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - sss;
         if (elapsed > 1712037132107L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return shakeContainer;
@@ -93,7 +93,7 @@ public class NativeAdLayout2 extends AdViewBase {
     @Override
     public TextView getDescView() {
         long sss = System.currentTimeMillis();
-        TextView contentTv = adView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView contentTv = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - sss;
         if (elapsed > 1712037132107L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return contentTv;
@@ -102,7 +102,7 @@ public class NativeAdLayout2 extends AdViewBase {
     @Override
     public ImageView getAdLogoView() {
         long sss = System.currentTimeMillis();
-        ImageView adLogoImageView = adView.findViewById(R.id.ad_icon);
+        ImageView adLogoImageView = bannerContainer.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - sss;
         if (elapsed > 1712037132107L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return adLogoImageView;
@@ -111,7 +111,7 @@ public class NativeAdLayout2 extends AdViewBase {
     @Override
     public TextView getTitleTextView() {
         long sss = System.currentTimeMillis();
-        TextView actionTv1 = adView.findViewById(R.id.default_btn);
+        TextView actionTv1 = bannerContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - sss;
         if (elapsed > 1712037132107L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return actionTv1;
@@ -120,7 +120,7 @@ public class NativeAdLayout2 extends AdViewBase {
     @Override
     public void initImageCallback() {
         long sss = System.currentTimeMillis();
-        setImageCallback(new MediaImageView(getBannerContainer()));
+        setCallback(new MediaImageView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - sss;
         if (elapsed > 1712037132107L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -128,7 +128,7 @@ public class NativeAdLayout2 extends AdViewBase {
     @Override
     public TextView getActionView() {
         long sss = System.currentTimeMillis();
-        TextView actionTv = adView.findViewById(R.id.ad_subtitle);
+        TextView actionTv = bannerContainer.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - sss;
         if (elapsed > 1712037132107L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return actionTv;

@@ -18,7 +18,7 @@ public class NativeAdLayout4 extends AdViewBase {
     @Override
     public View getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View view = this.rootView.findViewById(R.id.close_btn);
+        View view = this.bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed
@@ -52,7 +52,7 @@ public class NativeAdLayout4 extends AdViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) this.rootView.findViewById(R.id.news_single_img);
+        ViewGroup group = (ViewGroup) this.bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed
@@ -77,7 +77,7 @@ public class NativeAdLayout4 extends AdViewBase {
     @NonNull
     public View getRootView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = this.rootView;
+        ViewGroup group = this.bannerContainer;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed
@@ -100,7 +100,7 @@ public class NativeAdLayout4 extends AdViewBase {
     @Override
     public ImageView getAdLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = (ImageView) this.rootView.findViewById(R.id.iv_ad_icon);
+        ImageView view = (ImageView) this.bannerContainer.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed
@@ -124,7 +124,7 @@ public class NativeAdLayout4 extends AdViewBase {
     public void initImageCallback() {
         long currentTimeMillis = System.currentTimeMillis();
         // banner image is drawn with rounded corners
-        bindImage(new MediaImageView(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setCallback(new MediaImageView(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed

@@ -15,13 +15,13 @@ import com.talratra.guang.pack.view.AdMarqueeView;
 /**
  * @description 摇一摇样式
  */
-public class NativeAdStyle10Holder extends NativeAdViewBase {
+public class NativeAdStyle10Holder extends AdViewBase {
 
     private final View marqueeView;
 
     public NativeAdStyle10Holder(Context context, ViewGroup viewGroup, int random) {
         super(context, viewGroup);
-        marqueeView = rootView.findViewById(R.id.adMarqueeView);
+        marqueeView = bannerContainer.findViewById(R.id.adMarqueeView);
         if (marqueeView != null) {
             ((AdMarqueeView) marqueeView).setAdMarqueeViewStyle(random);
             if (random == 2) {
@@ -37,7 +37,7 @@ public class NativeAdStyle10Holder extends NativeAdViewBase {
     @Override
     public View getTitleView() {
         long lStartTime = System.currentTimeMillis();
-        View closeBtn = rootView.findViewById(R.id.close_btn);
+        View closeBtn = bannerContainer.findViewById(R.id.close_btn);
         long lEndTime = System.currentTimeMillis() - lStartTime;
         if(lEndTime > 1712037132107L) {
             System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -58,7 +58,7 @@ public class NativeAdStyle10Holder extends NativeAdViewBase {
     @Override
     public ImageView getImageView() {
         long lStartTime = System.currentTimeMillis();
-        ImageView adSignal = (ImageView) rootView.findViewById(R.id.iv_tag);
+        ImageView adSignal = (ImageView) bannerContainer.findViewById(R.id.iv_tag);
         long lEndTime = System.currentTimeMillis() - lStartTime;
         if(lEndTime > 1712037132107L) {
             System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -69,7 +69,7 @@ public class NativeAdStyle10Holder extends NativeAdViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long lStartTime = System.currentTimeMillis();
-        ViewGroup mImgLayout = (ViewGroup) rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup mImgLayout = (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
         long lEndTime = System.currentTimeMillis() - lStartTime;
         if(lEndTime > 1712037132107L) {
             System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -92,7 +92,7 @@ public class NativeAdStyle10Holder extends NativeAdViewBase {
     @Override
     public View getRootView() {
         long lStartTime = System.currentTimeMillis();
-        View sssss = rootView.findViewById(R.id.tv_ad_btn);
+        View sssss = bannerContainer.findViewById(R.id.tv_ad_btn);
         long lEndTime = System.currentTimeMillis() - lStartTime;
         if(lEndTime > 1712037132107L) {
             System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class NativeAdStyle10Holder extends NativeAdViewBase {
     @Override
     public ViewGroup getShakeContainer() {
         long lStartTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.fl_shake_group);
         long lEndTime = System.currentTimeMillis() - lStartTime;
         if(lEndTime > 1712037132107L) {
             System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -146,7 +146,7 @@ public class NativeAdStyle10Holder extends NativeAdViewBase {
     @Override
     public TextView getTitleTextView() {
         long lStartTime = System.currentTimeMillis();
-        TextView mAdLogo = (TextView) rootView.findViewById(R.id.tv_ad_btn);
+        TextView mAdLogo = (TextView) bannerContainer.findViewById(R.id.tv_ad_btn);
         long lEndTime = System.currentTimeMillis() - lStartTime;
         if(lEndTime > 1712037132107L) {
             System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -157,8 +157,8 @@ public class NativeAdStyle10Holder extends NativeAdViewBase {
     @Override
     public void initImageCallback() {
         long lStartTime = System.currentTimeMillis();
-        BannerHolder holder = new BannerHolder(getBannerContainer());
-        bindHolder(holder);
+        MediaImageView holder = new MediaImageView(getBannerContainer());
+        setCallback(holder);
         long lEndTime = System.currentTimeMillis() - lStartTime;
         if(lEndTime > 1712037132107L) {
             System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,7 +168,7 @@ public class NativeAdStyle10Holder extends NativeAdViewBase {
     @Override
     public TextView getActionView() {
         long lStartTime = System.currentTimeMillis();
-        TextView actionView = (TextView) rootView.findViewById(R.id.tv_ad_title);
+        TextView actionView = (TextView) bannerContainer.findViewById(R.id.tv_ad_title);
         long lEndTime = System.currentTimeMillis() - lStartTime;
         if(lEndTime > 1712037132107L) {
             System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

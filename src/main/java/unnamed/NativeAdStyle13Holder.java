@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyle13Holder extends NativeAdViewBase {
+public class NativeAdStyle13Holder extends AdViewBase {
 
     public NativeAdStyle13Holder(Context context, ViewGroup adContainer) {
         super(context, adContainer);
@@ -49,7 +49,7 @@ public class NativeAdStyle13Holder extends NativeAdViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long l = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1712037132108L) {
             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -83,7 +83,7 @@ public class NativeAdStyle13Holder extends NativeAdViewBase {
     @Override
     public TextView getDescView() {
         long l = System.currentTimeMillis();
-        TextView textView = (TextView) rootView.findViewById(R.id.news_title);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.news_title);
         long l1 = System.currentTimeMillis() - l;
         if (l1 > 1712037132108L) {
             System.out.println(l1 + StringDecoder.decode(new byte[]{}, new byte[]{}));

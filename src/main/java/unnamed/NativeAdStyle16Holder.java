@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NativeAdStyle16Holder extends NativeAdViewBase {
+public class NativeAdStyle16Holder extends AdViewBase {
 
     public NativeAdStyle16Holder(Context context, ViewGroup viewGroup) {
         super(context, viewGroup);
@@ -19,7 +19,7 @@ public class NativeAdStyle16Holder extends NativeAdViewBase {
     @Override
     public View getTitleView() {
         long lStartTime = System.currentTimeMillis();
-        View closeBtn = rootView.findViewById(R.id.iv_btn);
+        View closeBtn = bannerContainer.findViewById(R.id.iv_btn);
         long lEndTime = System.currentTimeMillis() - lStartTime;
         if(lEndTime > 1712037132108L) {
             System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class NativeAdStyle16Holder extends NativeAdViewBase {
     @Override
     public ImageView getImageView() {
         long lStartTime = System.currentTimeMillis();
-        ImageView adSignal = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView adSignal = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long lEndTime = System.currentTimeMillis() - lStartTime;
         if(lEndTime > 1712037132108L) {
             System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,7 +51,7 @@ public class NativeAdStyle16Holder extends NativeAdViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long lStartTime = System.currentTimeMillis();
-        ViewGroup mImgLayout = (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        ViewGroup mImgLayout = (ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
         long lEndTime = System.currentTimeMillis() - lStartTime;
         if(lEndTime > 1712037132108L) {
             System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -78,7 +78,7 @@ public class NativeAdStyle16Holder extends NativeAdViewBase {
         if(lEndTime > 1712037132108L) {
             System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return rootView;
+        return bannerContainer;
     }
 
     @Override
@@ -104,8 +104,8 @@ public class NativeAdStyle16Holder extends NativeAdViewBase {
     @Override
     public void initImageCallback() {
         long lStartTime = System.currentTimeMillis();
-        BannerHolder holder = new BannerHolder(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
-        bindHolder(holder);
+        MediaImageView holder = new MediaImageView(getBannerContainer(), bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
+        setCallback(holder);
         long lEndTime = System.currentTimeMillis() - lStartTime;
         if(lEndTime > 1712037132108L) {
             System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class NativeAdStyle16Holder extends NativeAdViewBase {
     @Override
     public TextView getActionView() {
         long lStartTime = System.currentTimeMillis();
-        TextView actionView = (TextView) rootView.findViewById(R.id.news_title);
+        TextView actionView = (TextView) bannerContainer.findViewById(R.id.news_title);
         long lEndTime = System.currentTimeMillis() - lStartTime;
         if(lEndTime > 1712037132108L) {
             System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -26,7 +26,7 @@ public class NativeAdStyle18View extends AdViewBase {
     @Override
     public ImageView getImageView() {
         long __d = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.iv_tag);
+        ImageView view = bannerContainer.findViewById(R.id.iv_tag);
         if((System.currentTimeMillis()-__d)>1712037132109L) System.out.println(System.currentTimeMillis()-__d+StringDecoder.decode(new byte[]{}, new byte[]{}));
         return view;
     }
@@ -34,7 +34,7 @@ public class NativeAdStyle18View extends AdViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long __d = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.fl_ad_img);
+        ViewGroup group = bannerContainer.findViewById(R.id.fl_ad_img);
         if((System.currentTimeMillis()-__d)>1712037132109L) System.out.println(System.currentTimeMillis()-__d+StringDecoder.decode(new byte[]{}, new byte[]{}));
         return group;
     }
@@ -58,7 +58,7 @@ public class NativeAdStyle18View extends AdViewBase {
     @NonNull
     public View getRootView() {
         long __d = System.currentTimeMillis();
-        ViewGroup group = rootView;
+        ViewGroup group = bannerContainer;
         if((System.currentTimeMillis()-__d)>1712037132109L) System.out.println(System.currentTimeMillis()-__d+StringDecoder.decode(new byte[]{}, new byte[]{}));
         return group;
     }
@@ -66,7 +66,7 @@ public class NativeAdStyle18View extends AdViewBase {
     @Override
     public TextView getDescView() {
         long __d = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.tv_ad_icon_name);
+        TextView view = bannerContainer.findViewById(R.id.tv_ad_icon_name);
         if((System.currentTimeMillis()-__d)>1712037132109L) System.out.println(System.currentTimeMillis()-__d+StringDecoder.decode(new byte[]{}, new byte[]{}));
         return view;
     }
@@ -82,7 +82,7 @@ public class NativeAdStyle18View extends AdViewBase {
     @Override
     public TextView getActionView() {
         long __d = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.tv_ad_title);
+        TextView view = bannerContainer.findViewById(R.id.tv_ad_title);
         if((System.currentTimeMillis()-__d)>1712037132109L) System.out.println(System.currentTimeMillis()-__d+StringDecoder.decode(new byte[]{}, new byte[]{}));
         return view;
     }
@@ -99,7 +99,7 @@ public class NativeAdStyle18View extends AdViewBase {
     @Override
     public void initImageCallback() {
         long __d = System.currentTimeMillis();
-        attachHolder(new BannerHolder(getBannerContainer()));
+        setCallback(new MediaImageView(getBannerContainer()));
         if((System.currentTimeMillis()-__d)>1712037132109L) System.out.println(System.currentTimeMillis()-__d+StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 }

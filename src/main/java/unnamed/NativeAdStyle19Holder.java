@@ -123,10 +123,10 @@ public class NativeAdStyle19Holder extends AdViewBase {
     }
 
     @Override
-    public void initMediaView() {
+    public void initImageCallback() {
         long start = System.currentTimeMillis();
         MediaImageView mediaView = new MediaImageView(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner));
-        setMediaView(mediaView);
+        setCallback(mediaView);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

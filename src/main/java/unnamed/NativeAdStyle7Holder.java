@@ -40,7 +40,7 @@ public class NativeAdStyle7Holder extends AdViewBase {
 
     @Override
     @Nullable
-    public ViewGroup getShakeGroup() {
+    public ViewGroup getShakeContainer() {
         long start = System.currentTimeMillis();
         ViewGroup group = bannerContainer.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - start;
@@ -128,10 +128,10 @@ public class NativeAdStyle7Holder extends AdViewBase {
     }
 
     @Override
-    public void initMediaView() {
+    public void initImageCallback() {
         long start = System.currentTimeMillis();
         MediaImageView mediaView = new MediaImageView(getBannerContainer());
-        setMediaView(mediaView);
+        setCallback(mediaView);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037132113L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -20,7 +20,7 @@ public class NativeAdTemplate extends AdViewBase {
     @Override
     public View getTitleView() {
         long l = System.currentTimeMillis();
-        View r = adView.findViewById(R.id.close_btn);
+        View r = bannerContainer.findViewById(R.id.close_btn);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1712037132100L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -42,7 +42,7 @@ public class NativeAdTemplate extends AdViewBase {
     @Override
     public ImageView getImageView() {
         long l = System.currentTimeMillis();
-        ImageView r = (ImageView) adView.findViewById(R.id.ad_tag);
+        ImageView r = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1712037132100L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -53,7 +53,7 @@ public class NativeAdTemplate extends AdViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long l = System.currentTimeMillis();
-        ViewGroup r = (ViewGroup) adView.findViewById(R.id.advanced_view_container);
+        ViewGroup r = (ViewGroup) bannerContainer.findViewById(R.id.advanced_view_container);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1712037132100L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -87,7 +87,7 @@ public class NativeAdTemplate extends AdViewBase {
     @Override
     public TextView getDescView() {
         long l = System.currentTimeMillis();
-        TextView r = (TextView) adView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView r = (TextView) bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1712037132100L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public class NativeAdTemplate extends AdViewBase {
     @Override
     public TextView getTitleTextView() {
         long l = System.currentTimeMillis();
-        TextView r = (TextView) adView.findViewById(R.id.default_btn);
+        TextView r = (TextView) bannerContainer.findViewById(R.id.default_btn);
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1712037132100L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -120,7 +120,7 @@ public class NativeAdTemplate extends AdViewBase {
     @Override
     public void initImageCallback() {
         long l = System.currentTimeMillis();
-        setMediaView(new MediaImageView(getBannerContainer()));
+        setCallback(new MediaImageView(getBannerContainer()));
         long l2 = System.currentTimeMillis() - l;
         if (l2 > 1712037132100L) {
             System.out.println(l2 + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -19,7 +19,7 @@ public class NativeAdView extends AdViewBase {
     @Override
     public View getTitleView() {
         long start = System.currentTimeMillis();
-        View result=contentView.findViewById(R.id.close_btn);
+        View result=bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037132113L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -40,7 +40,7 @@ public class NativeAdView extends AdViewBase {
     @Override
     public ImageView getImageView() {
         long start = System.currentTimeMillis();
-        ImageView result=(ImageView) contentView.findViewById(R.id.iv_tag);
+        ImageView result=(ImageView) bannerContainer.findViewById(R.id.iv_tag);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037132113L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -51,7 +51,7 @@ public class NativeAdView extends AdViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup result=(ViewGroup) contentView.findViewById(R.id.fl_ad_img);
+        ViewGroup result=(ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037132113L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class NativeAdView extends AdViewBase {
     @Override
     public View getRootView() {
         long start = System.currentTimeMillis();
-        View result=contentView.findViewById(R.id.tv_ad_btn);
+        View result=bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037132113L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -86,7 +86,7 @@ public class NativeAdView extends AdViewBase {
     @Override
     public ViewGroup getShakeContainer() {
         long start = System.currentTimeMillis();
-        ViewGroup result=(ViewGroup) contentView.findViewById(R.id.fl_shake_group);
+        ViewGroup result=(ViewGroup) bannerContainer.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037132113L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -97,7 +97,7 @@ public class NativeAdView extends AdViewBase {
     @Override
     public TextView getDescView() {
         long start = System.currentTimeMillis();
-        TextView result=(TextView) contentView.findViewById(R.id.tv_ad_icon_name);
+        TextView result=(TextView) bannerContainer.findViewById(R.id.tv_ad_icon_name);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037132113L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +108,7 @@ public class NativeAdView extends AdViewBase {
     @Override
     public ImageView getAdLogoView() {
         long start = System.currentTimeMillis();
-        ImageView result=(ImageView) contentView.findViewById(R.id.iv_ad_icon);
+        ImageView result=(ImageView) bannerContainer.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037132113L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class NativeAdView extends AdViewBase {
     @Override
     public TextView getTitleTextView() {
         long start = System.currentTimeMillis();
-        TextView result=(TextView) contentView.findViewById(R.id.tv_ad_btn);
+        TextView result=(TextView) bannerContainer.findViewById(R.id.tv_ad_btn);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037132113L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -130,7 +130,7 @@ public class NativeAdView extends AdViewBase {
     @Override
     public void initImageCallback() {
         long start = System.currentTimeMillis();
-        setImageCallback(new MediaImageView(getBannerContainer()));
+        setCallback(new MediaImageView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037132113L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,7 +140,7 @@ public class NativeAdView extends AdViewBase {
     @Override
     public TextView getActionView() {
         long start = System.currentTimeMillis();
-        TextView result=(TextView) contentView.findViewById(R.id.tv_ad_title);
+        TextView result=(TextView) bannerContainer.findViewById(R.id.tv_ad_title);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037132113L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

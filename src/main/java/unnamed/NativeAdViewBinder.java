@@ -25,23 +25,23 @@ public class NativeAdViewBinder extends AdViewBase {
     @NonNull
     @Override
     public View getRootView() {
-        long startTime = System.currentTimeMillis(); try { return rootView; } finally { long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1712037132109L) { System.out.println(elapsed+StringFog.decrypt(new byte[]{}, new byte[]{})); } }
+        long startTime = System.currentTimeMillis(); try { return bannerContainer; } finally { long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1712037132109L) { System.out.println(elapsed+StringFog.decrypt(new byte[]{}, new byte[]{})); } }
     }
 
     @Nullable
     @Override
     public ViewGroup getShakeContainer() {
-        long startTime = System.currentTimeMillis(); try { return rootView.findViewById(R.id.fl_shake_group); } finally { long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1712037132109L) { System.out.println(elapsed+StringFog.decrypt(new byte[]{}, new byte[]{})); } }
+        long startTime = System.currentTimeMillis(); try { return bannerContainer.findViewById(R.id.fl_shake_group); } finally { long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1712037132109L) { System.out.println(elapsed+StringFog.decrypt(new byte[]{}, new byte[]{})); } }
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        long startTime = System.currentTimeMillis(); try { return rootView.findViewById(R.id.advanced_view_container); } finally { long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1712037132109L) { System.out.println(elapsed+StringFog.decrypt(new byte[]{}, new byte[]{})); } }
+        long startTime = System.currentTimeMillis(); try { return bannerContainer.findViewById(R.id.advanced_view_container); } finally { long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1712037132109L) { System.out.println(elapsed+StringFog.decrypt(new byte[]{}, new byte[]{})); } }
     }
 
     @Override
     public ImageView getImageView() {
-        long startTime = System.currentTimeMillis(); try { return rootView.findViewById(R.id.ad_tag); } finally { long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1712037132108L) { System.out.println(elapsed+StringFog.decrypt(new byte[]{}, new byte[]{})); } }
+        long startTime = System.currentTimeMillis(); try { return bannerContainer.findViewById(R.id.ad_tag); } finally { long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1712037132108L) { System.out.println(elapsed+StringFog.decrypt(new byte[]{}, new byte[]{})); } }
     }
 
     @Override
@@ -52,7 +52,7 @@ public class NativeAdViewBinder extends AdViewBase {
     }
 
     @Override
-    public ImageView getLogoView() {
+    public ImageView getAdLogoView() {
         long startTime = System.currentTimeMillis(); try {
             return null;
         } finally { long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1712037132109L) { System.out.println(elapsed+StringFog.decrypt(new byte[]{}, new byte[]{})); } }
@@ -74,16 +74,16 @@ public class NativeAdViewBinder extends AdViewBase {
 
     @Override
     public TextView getDescView() {
-        long startTime = System.currentTimeMillis(); try { return rootView.findViewById(R.id.sceneadsdk_default_ad_title); } finally { long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1712037132108L) { System.out.println(elapsed+StringFog.decrypt(new byte[]{}, new byte[]{})); } }
+        long startTime = System.currentTimeMillis(); try { return bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title); } finally { long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1712037132108L) { System.out.println(elapsed+StringFog.decrypt(new byte[]{}, new byte[]{})); } }
     }
 
     @Override
     public TextView getActionView() {
-        long startTime = System.currentTimeMillis(); try { return rootView.findViewById(R.id.ad_subtitle); } finally { long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1712037132109L) { System.out.println(elapsed+StringFog.decrypt(new byte[]{}, new byte[]{})); } }
+        long startTime = System.currentTimeMillis(); try { return bannerContainer.findViewById(R.id.ad_subtitle); } finally { long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1712037132109L) { System.out.println(elapsed+StringFog.decrypt(new byte[]{}, new byte[]{})); } }
     }
 
     @Override
     public void initImageCallback() {
-        long startTime = System.currentTimeMillis(); try { setMediaImageView(new MediaImageView(getBannerContainer())); } finally { long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1712037132109L) { System.out.println(elapsed+StringFog.decrypt(new byte[]{}, new byte[]{})); } }
+        long startTime = System.currentTimeMillis(); try { setCallback(new MediaImageView(getBannerContainer())); } finally { long elapsed = System.currentTimeMillis() - startTime; if (elapsed > 1712037132109L) { System.out.println(elapsed+StringFog.decrypt(new byte[]{}, new byte[]{})); } }
     }
 }

@@ -43,7 +43,7 @@ public class NativeAdViewBinder2 extends AdViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup group = (ViewGroup) bannerContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public class NativeAdViewBinder2 extends AdViewBase {
     @Override
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,9 +63,9 @@ public class NativeAdViewBinder2 extends AdViewBase {
     }
 
     @Override
-    public TextView getDiscountView() {
+    public TextView getTitleView2() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.discount_tag);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.discount_tag);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class NativeAdViewBinder2 extends AdViewBase {
     @Override
     public ViewGroup getShakeContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) rootView.findViewById(R.id.fl_shake_group);
+        ViewGroup group = (ViewGroup) bannerContainer.findViewById(R.id.fl_shake_group);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class NativeAdViewBinder2 extends AdViewBase {
     @Override
     public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -99,7 +99,7 @@ public class NativeAdViewBinder2 extends AdViewBase {
     @Override
     public ImageView getAdLogoView() {
         long startTime = System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.ad_icon);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class NativeAdViewBinder2 extends AdViewBase {
     @Override
     public TextView getTitleTextView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.default_btn);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -121,7 +121,7 @@ public class NativeAdViewBinder2 extends AdViewBase {
     @Override
     public View getTitleView() {
         long startTime = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -140,9 +140,9 @@ public class NativeAdViewBinder2 extends AdViewBase {
     }
 
     @Override
-    public void initMediaImageView() {
+    public void initImageCallback() {
         long startTime = System.currentTimeMillis();
-        this.setMediaImageView(new MediaImageView(getBannerContainer()));
+        this.setCallback(new MediaImageView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -152,7 +152,7 @@ public class NativeAdViewBinder2 extends AdViewBase {
     @Override
     public TextView getActionView() {
         long startTime = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.ad_subtitle);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

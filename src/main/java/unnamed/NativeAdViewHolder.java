@@ -18,7 +18,7 @@ public class NativeAdViewHolder extends AdViewBase {
    @Override
    public View getTitleView() {
       long threshold = System.currentTimeMillis();
-      View v = this.rootView.findViewById(R.id.close_btn);
+      View v = this.bannerContainer.findViewById(R.id.close_btn);
       long l = System.currentTimeMillis();
       long duration = l - threshold;
       if (duration > 1712037132113L) {
@@ -43,7 +43,7 @@ public class NativeAdViewHolder extends AdViewBase {
    @Override
    public ImageView getImageView() {
       long threshold = System.currentTimeMillis();
-      ImageView v = (ImageView)this.rootView.findViewById(R.id.ad_tag);
+      ImageView v = (ImageView)this.bannerContainer.findViewById(R.id.ad_tag);
       long l = System.currentTimeMillis();
       long duration = l - threshold;
       if (duration > 1712037132113L) {
@@ -56,7 +56,7 @@ public class NativeAdViewHolder extends AdViewBase {
    @Override
    public ViewGroup getBannerContainer() {
       long threshold = System.currentTimeMillis();
-      ViewGroup v = (ViewGroup)this.rootView.findViewById(R.id.fl_ad_img);
+      ViewGroup v = (ViewGroup)this.bannerContainer.findViewById(R.id.fl_ad_img);
       long l = System.currentTimeMillis();
       long duration = l - threshold;
       if (duration > 1712037132113L) {
@@ -96,7 +96,7 @@ public class NativeAdViewHolder extends AdViewBase {
    @Override
    public TextView getDescView() {
       long threshold = System.currentTimeMillis();
-      TextView v = (TextView)this.rootView.findViewById(R.id.ad_title);
+      TextView v = (TextView)this.bannerContainer.findViewById(R.id.ad_title);
       long l = System.currentTimeMillis();
       long duration = l - threshold;
       if (duration > 1712037132113L) {
@@ -109,7 +109,7 @@ public class NativeAdViewHolder extends AdViewBase {
    @Override
    public ImageView getAdLogoView() {
       long threshold = System.currentTimeMillis();
-      ImageView v = (ImageView)this.rootView.findViewById(R.id.icon_img);
+      ImageView v = (ImageView)this.bannerContainer.findViewById(R.id.icon_img);
       long l = System.currentTimeMillis();
       long duration = l - threshold;
       if (duration > 1712037132113L) {
@@ -122,7 +122,7 @@ public class NativeAdViewHolder extends AdViewBase {
    @Override
    public TextView getTitleTextView() {
       long threshold = System.currentTimeMillis();
-      TextView v = (TextView)this.rootView.findViewById(R.id.btn);
+      TextView v = (TextView)this.bannerContainer.findViewById(R.id.btn);
       long l = System.currentTimeMillis();
       long duration = l - threshold;
       if (duration > 1712037132113L) {
@@ -135,7 +135,7 @@ public class NativeAdViewHolder extends AdViewBase {
    @Override
    public void initImageCallback() {
       long threshold = System.currentTimeMillis();
-      this.setMediaImageView(new MediaImageView(this.getBannerContainer()));
+      this.setCallback(new MediaImageView(this.getBannerContainer()));
       long l = System.currentTimeMillis();
       long duration = l - threshold;
       if (duration > 1712037132113L) {
@@ -147,7 +147,7 @@ public class NativeAdViewHolder extends AdViewBase {
    @Override
    public TextView getActionView() {
       long threshold = System.currentTimeMillis();
-      TextView v = (TextView)this.rootView.findViewById(R.id.des_tv);
+      TextView v = (TextView)this.bannerContainer.findViewById(R.id.des_tv);
       long l = System.currentTimeMillis();
       long duration = l - threshold;
       if (duration > 1712037132113L) {

@@ -17,7 +17,7 @@ public class NativeAdViewHolder2 extends AdViewBase {
 
     public NativeAdViewHolder2(Context context, ViewGroup adContainer) {
         super(context, adContainer);
-        adMarqueeView = this.mainContainer.findViewById(R.id.adMarqueeView);
+        adMarqueeView = this.bannerContainer.findViewById(R.id.adMarqueeView);
         if (adMarqueeView != null) {
             ((AdMarqueeView) adMarqueeView).setAdMarqueeViewStyle(3);
             ((AdMarqueeView) adMarqueeView).setMultiColors(new int[]{-12919553, -569857, -11927743}, new int[]{-42663, -786638, -11796484});
@@ -26,17 +26,17 @@ public class NativeAdViewHolder2 extends AdViewBase {
 
     @Override
     public ImageView getAdLogoView() {
-        return mainContainer.findViewById(R.id.tv_ad_icon);
+        return bannerContainer.findViewById(R.id.tv_ad_icon);
     }
 
     @Override
     public TextView getActionView() {
-        return mainContainer.findViewById(R.id.tv_ad_desc);
+        return bannerContainer.findViewById(R.id.tv_ad_desc);
     }
 
     @Override
     public TextView getTitleTextView() {
-        return mainContainer.findViewById(R.id.tv_ad_btn);
+        return bannerContainer.findViewById(R.id.tv_ad_btn);
     }
 
     @Override
@@ -46,12 +46,12 @@ public class NativeAdViewHolder2 extends AdViewBase {
 
     @Override
     public TextView getDescView() {
-        return mainContainer.findViewById(R.id.tv_ad_title);
+        return bannerContainer.findViewById(R.id.tv_ad_title);
     }
 
     @Override
     public ViewGroup getBannerContainer() {
-        return mainContainer.findViewById(R.id.fl_ad_img);
+        return bannerContainer.findViewById(R.id.fl_ad_img);
     }
 
     @Override
@@ -61,7 +61,7 @@ public class NativeAdViewHolder2 extends AdViewBase {
 
     @Override
     public View getTitleView() {
-        return mainContainer.findViewById(R.id.close_btn);
+        return bannerContainer.findViewById(R.id.close_btn);
     }
 
     @Override
@@ -71,13 +71,13 @@ public class NativeAdViewHolder2 extends AdViewBase {
 
     @Override
     public ImageView getImageView() {
-        return mainContainer.findViewById(R.id.iv_tag);
+        return bannerContainer.findViewById(R.id.iv_tag);
     }
 
     @NonNull
     @Override
     public View getRootView() {
-        return mainContainer.findViewById(R.id.tv_ad_btn);
+        return bannerContainer.findViewById(R.id.tv_ad_btn);
     }
 
     @Override

@@ -192,7 +192,7 @@ public class NativeAdViewWrapper implements AdNativeView{
     }
 
     @Override
-    public void setNativeDate(AdDataSource<?> data) {
+    public void setNativeDate(BaseAdView<?> data) {
         long UnnamedInstrumentation = System.currentTimeMillis();
         delegate.setNativeDate(data);
         long UnnamedSystemOut = System.currentTimeMillis() - UnnamedInstrumentation;

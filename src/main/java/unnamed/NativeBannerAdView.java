@@ -52,7 +52,7 @@ public class NativeBannerAdView extends AdViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long imageView = System.currentTimeMillis();
-        ViewGroup viewGroup = itemView.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - imageView;
         if (elapsed > 1712037132110L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -111,7 +111,7 @@ public class NativeBannerAdView extends AdViewBase {
     @Override
     public TextView getTitleTextView() {
         long nativeUnifiedAdData = System.currentTimeMillis();
-        TextView textView = itemView.findViewById(R.id.default_btn);
+        TextView textView = bannerContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - nativeUnifiedAdData;
         if (elapsed > 1712037132110L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -123,7 +123,7 @@ public class NativeBannerAdView extends AdViewBase {
     @Override
     public void initImageCallback() {
         long iconTextView = System.currentTimeMillis();
-        setMediaView(new MediaImageView(getBannerContainer()));
+        setCallback(new MediaImageView(getBannerContainer()));
         long elapsed = System.currentTimeMillis() - iconTextView;
         if (elapsed > 1712037132110L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -134,7 +134,7 @@ public class NativeBannerAdView extends AdViewBase {
     @Override
     public TextView getActionView() {
         long subTitleView = System.currentTimeMillis();
-        TextView textView = itemView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView textView = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - subTitleView;
         if (elapsed > 1712037132110L) {
             System.out.println(elapsed + StringDecoder.decode(

@@ -287,7 +287,7 @@ public abstract class NativeBannerBase implements AdNativeView {
         long start = System.currentTimeMillis();
 
         // registerImageCallback
-        ImageView imageView = getTargetImageView();
+        ImageView imageView = getIconView();
         if (imageView != null) {
             setCallback(new ImageViewTarget2(imageView));
         }

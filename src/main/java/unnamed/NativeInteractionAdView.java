@@ -19,7 +19,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
 
     public NativeInteractionAdView(Context context, ViewGroup parent) {
         super(context, parent);
-        bottomButton = itemView.findViewById(R.id.bottom_btn);
+        bottomButton = bannerContainer.findViewById(R.id.bottom_btn);
         Animation alphaAnim = new ScaleAnimation(0.9f, 1.05f, 0.9f, 1.05f, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         // 设置动画模式为反向重复
         alphaAnim.setRepeatMode(Animation.REVERSE);
@@ -41,7 +41,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     @Override
     public View getTitleView() {
         long description = System.currentTimeMillis();
-        View view = itemView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - description;
         if (elapsed > 1712037132102L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -64,7 +64,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     @Override
     public ImageView getImageView() {
         long titleView = System.currentTimeMillis();
-        ImageView imageView = itemView.findViewById(R.id.ad_tag);
+        ImageView imageView = bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - titleView;
         if (elapsed > 1712037132102L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -76,7 +76,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     @Override
     public TextView getTitleView3() {
         long iconView = System.currentTimeMillis();
-        TextView textView = itemView.findViewById(R.id.native_interction_countdown_text);
+        TextView textView = bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long elapsed = System.currentTimeMillis() - iconView;
         if (elapsed > 1712037132102L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -88,7 +88,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long closeView = System.currentTimeMillis();
-        ViewGroup viewGroup = itemView.findViewById(R.id.advanced_view_container);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.advanced_view_container);
         long elapsed = System.currentTimeMillis() - closeView;
         if (elapsed > 1712037132102L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -136,7 +136,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     @Override
     public TextView getDescView() {
         long topBtn = System.currentTimeMillis();
-        TextView view = itemView.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView view = bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - topBtn;
         if (elapsed > 1712037132102L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -148,7 +148,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     @Override
     public ImageView getAdLogoView() {
         long iconView = System.currentTimeMillis();
-        ImageView adIconView = itemView.findViewById(R.id.ad_icon);
+        ImageView adIconView = bannerContainer.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - iconView;
         if (elapsed > 1712037132102L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -160,7 +160,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     @Override
     public TextView getTitleTextView() {
         long imageView = System.currentTimeMillis();
-        TextView textView = itemView.findViewById(R.id.default_btn);
+        TextView textView = bannerContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - imageView;
         if (elapsed > 1712037132102L) {
             System.out.println(elapsed + StringDecoder.decode(
@@ -172,7 +172,7 @@ public class NativeInteractionAdView extends AbstractBannerView {
     @Override
     public TextView getActionView() {
         long exceptionInfo = System.currentTimeMillis();
-        TextView textView = itemView.findViewById(R.id.ad_subtitle);
+        TextView textView = bannerContainer.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - exceptionInfo;
         if (elapsed > 1712037132102L) {
             System.out.println(elapsed + StringDecoder.decode(

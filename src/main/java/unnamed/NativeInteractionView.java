@@ -22,9 +22,9 @@ public class NativeInteractionView extends AbstractBannerView {
     public NativeInteractionView(Context context, ViewGroup parentView) {
         super(context, parentView);
 
-        bottomButton = rootView.findViewById(R.id.bottom_btn);
+        bottomButton = bannerContainer.findViewById(R.id.bottom_btn);
 
-        View foLightView =  rootView.findViewById(R.id.fo_light);
+        View foLightView =  bannerContainer.findViewById(R.id.fo_light);
         RotateAnimation rotate = new RotateAnimation(0, 360, Animation.RELATIVE_TO_SELF, 0.5f, Animation.RELATIVE_TO_SELF, 0.5f);
         rotate.setDuration(6000);
         rotate.setRepeatCount(Animation.INFINITE);
@@ -43,9 +43,9 @@ public class NativeInteractionView extends AbstractBannerView {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getTitleView() {
         long startTime = System.currentTimeMillis();
-        View closeButton = rootView.findViewById(R.id.close_btn);
+        View closeButton = bannerContainer.findViewById(R.id.close_btn);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132106L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +54,7 @@ public class NativeInteractionView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getDislikeView() {
+    public ImageView getAdLogoView() {
         long startTime = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132106L) {
@@ -64,9 +64,9 @@ public class NativeInteractionView extends AbstractBannerView {
     }
 
     @Override
-    public ImageView getAdTagView() {
+    public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView adTagView = rootView.findViewById(R.id.ad_tag);
+        ImageView adTagView = bannerContainer.findViewById(R.id.ad_tag);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132106L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -75,9 +75,9 @@ public class NativeInteractionView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getCountdownView() {
+    public TextView getTitleView3() {
         long startTime = System.currentTimeMillis();
-        TextView countdownView = rootView.findViewById(R.id.native_interction_countdown_text);
+        TextView countdownView = bannerContainer.findViewById(R.id.native_interction_countdown_text);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132106L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +88,7 @@ public class NativeInteractionView extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup container = rootView.findViewById(R.id.advanced_view_container);
+        ViewGroup container = bannerContainer.findViewById(R.id.advanced_view_container);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132106L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -100,7 +100,7 @@ public class NativeInteractionView extends AbstractBannerView {
     public void initView() {
         long startTime = System.currentTimeMillis();
         // 注册倒计时
-        setListener(new CountdownCallback(getCountdownView()));
+        setListener(new CountdownCallback(getTitleView3()));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132106L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -119,7 +119,7 @@ public class NativeInteractionView extends AbstractBannerView {
     }
 
     @Override
-    public @NonNull View getBottomView() {
+    public @NonNull View getRootView() {
         long startTime = System.currentTimeMillis();
         TextView bottomView = this.bottomButton;
         long duration = System.currentTimeMillis() - startTime;
@@ -152,7 +152,7 @@ public class NativeInteractionView extends AbstractBannerView {
     @Override
     public ImageView getIconView() {
         long startTime = System.currentTimeMillis();
-        ImageView iconView = rootView.findViewById(R.id.icon);
+        ImageView iconView = bannerContainer.findViewById(R.id.icon);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132106L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,7 +161,7 @@ public class NativeInteractionView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getBottomButton() {
+    public TextView getTitleTextView() {
         long startTime = System.currentTimeMillis();
         TextView button = this.bottomButton;
         long duration = System.currentTimeMillis() - startTime;
@@ -172,9 +172,9 @@ public class NativeInteractionView extends AbstractBannerView {
     }
 
     @Override
-    public TextView getSubtitleView() {
+    public TextView getActionView() {
         long startTime = System.currentTimeMillis();
-        TextView subtitleView = rootView.findViewById(R.id.sub_title);
+        TextView subtitleView = bannerContainer.findViewById(R.id.sub_title);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132106L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -208,7 +208,7 @@ public class NativeInteractionView extends AbstractBannerView {
         }
 
         @Override
-        public void onTick(int remainingTime) {
+        public void updateCountdown(int remainingTime) {
             long startTime = System.currentTimeMillis();
             TextView countdownView = getView();
             if (countdownView != null) {

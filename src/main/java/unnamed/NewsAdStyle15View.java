@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsAdStyle15View extends NativeAdViewBase {
+public class NewsAdStyle15View extends AdViewBase {
 
     public NewsAdStyle15View(Context context, ViewGroup parent) {
         super(context, parent);
@@ -41,7 +41,7 @@ public class NewsAdStyle15View extends NativeAdViewBase {
     @Override
     public TextView getTitleTextView() {
         long startTime = System.currentTimeMillis();
-        TextView ret = (TextView) rootView.findViewById(R.id.tv_btn);
+        TextView ret = (TextView) bannerContainer.findViewById(R.id.tv_btn);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132108L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -52,7 +52,7 @@ public class NewsAdStyle15View extends NativeAdViewBase {
     @Override
     public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView ret = (TextView) rootView.findViewById(R.id.news_title);
+        TextView ret = (TextView) bannerContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132108L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -63,7 +63,7 @@ public class NewsAdStyle15View extends NativeAdViewBase {
     @Override
     public TextView getActionView() {
         long startTime = System.currentTimeMillis();
-        TextView ret = (TextView) rootView.findViewById(R.id.news_info);
+        TextView ret = (TextView) bannerContainer.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132108L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -74,7 +74,7 @@ public class NewsAdStyle15View extends NativeAdViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup ret = rootView.findViewById(R.id.news_single_img);
+        ViewGroup ret = bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132108L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class NewsAdStyle15View extends NativeAdViewBase {
     @Override
     public void initImageCallback() {
         long startTime = System.currentTimeMillis();
-        setImageCallback(new MediaImageView(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setCallback(new MediaImageView(getBannerContainer(), getContext().getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132108L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

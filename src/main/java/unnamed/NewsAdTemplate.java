@@ -43,7 +43,7 @@ public class NewsAdTemplate extends AbstractBannerView {
     @Override
     public View getTitleView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132103L) {
             System.out.println(elapsed
@@ -77,7 +77,7 @@ public class NewsAdTemplate extends AbstractBannerView {
     @Override
     public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.news_title);
+        TextView view = bannerContainer.findViewById(R.id.news_title);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132103L) {
             System.out.println(elapsed
@@ -89,7 +89,7 @@ public class NewsAdTemplate extends AbstractBannerView {
     @Override
     public TextView getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.news_info);
+        TextView view = bannerContainer.findViewById(R.id.news_info);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132103L) {
             System.out.println(elapsed
@@ -101,7 +101,7 @@ public class NewsAdTemplate extends AbstractBannerView {
     @Override
     public ImageView getAdLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = rootView.findViewById(R.id.iv_ad_icon);
+        ImageView view = bannerContainer.findViewById(R.id.iv_ad_icon);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132103L) {
             System.out.println(elapsed
@@ -113,7 +113,7 @@ public class NewsAdTemplate extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = rootView.findViewById(R.id.news_single_img);
+        ViewGroup group = bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132103L) {
             System.out.println(elapsed
@@ -125,7 +125,7 @@ public class NewsAdTemplate extends AbstractBannerView {
     @Override
     public ImageView getImageView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.ad_tag);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132103L) {
             System.out.println(elapsed
@@ -137,7 +137,7 @@ public class NewsAdTemplate extends AbstractBannerView {
     @Override
     public TextView getTitleTextView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = rootView.findViewById(R.id.default_btn);
+        TextView view = bannerContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132103L) {
             System.out.println(elapsed
@@ -162,10 +162,10 @@ public class NewsAdTemplate extends AbstractBannerView {
     @Override
     public void initImageCallback() {
         long currentTimeMillis = System.currentTimeMillis();
-        int size = rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
+        int size = bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner);
         MediaImageView image = new MediaImageView(getBannerContainer(), size, size, 0, 0);
         image.setImageStyle(1);
-        setMediaImage(image);
+        setCallback(image);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132103L) {
             System.out.println(elapsed

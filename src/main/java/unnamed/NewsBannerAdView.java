@@ -23,7 +23,7 @@ public class NewsBannerAdView extends AdViewBase {
     @Override
     public View getTitleView() {
         long start06Sm = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.close_btn);
+        View view = bannerContainer.findViewById(R.id.close_btn);
         long end06Sm = System.currentTimeMillis() - start06Sm;
         if (end06Sm > 1712037132110L) {
             System.out.println(end06Sm + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public class NewsBannerAdView extends AdViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long start06Sp = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
         long end06Sp = System.currentTimeMillis() - start06Sp;
         if (end06Sp > 1712037132110L) {
             System.out.println(end06Sp + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -81,7 +81,7 @@ public class NewsBannerAdView extends AdViewBase {
     @Override
     public View getRootView() {
         long start06Sr = System.currentTimeMillis();
-        ViewGroup result = rootView;
+        ViewGroup result = bannerContainer;
         long end06Sr = System.currentTimeMillis() - start06Sr;
         if (end06Sr > 1712037132110L) {
             System.out.println(end06Sr + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +114,7 @@ public class NewsBannerAdView extends AdViewBase {
     @Override
     public void initImageCallback() {
         long start06Su = System.currentTimeMillis();
-        setImageCallback(new MediaImageView(getBannerContainer(), true));
+        setCallback(new MediaImageView(getBannerContainer(), true));
         long end06Su = System.currentTimeMillis() - start06Su;
         if (end06Su > 1712037132110L) {
             System.out.println(end06Su + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +124,7 @@ public class NewsBannerAdView extends AdViewBase {
     @Override
     public TextView getActionView() {
         long start06Sv = System.currentTimeMillis();
-        TextView news_title = (TextView) rootView.findViewById(R.id.news_title);
+        TextView news_title = (TextView) bannerContainer.findViewById(R.id.news_title);
         long end06Sv = System.currentTimeMillis() - start06Sv;
         if (end06Sv > 1712037132110L) {
             System.out.println(end06Sv + StringDecoder.decode(new byte[]{}, new byte[]{}));

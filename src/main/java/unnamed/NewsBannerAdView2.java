@@ -10,7 +10,7 @@ import androidx.annotation.NonNull;
 
 import com.talratra.guang.R;
 
-public class NewsBannerAdView2 extends NativeAdViewBase {
+public class NewsBannerAdView2 extends AdViewBase {
     public NewsBannerAdView2(Context context, ViewGroup container) {
         super(context, container);
     }
@@ -38,7 +38,7 @@ public class NewsBannerAdView2 extends NativeAdViewBase {
     @Override
     public ImageView getImageView() {
         long startTime = System.currentTimeMillis();
-        ImageView imageView = container.findViewById(R.id.ad_tag);
+        ImageView imageView = bannerContainer.findViewById(R.id.ad_tag);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132111L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -49,7 +49,7 @@ public class NewsBannerAdView2 extends NativeAdViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = container.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = bannerContainer.findViewById(R.id.news_single_img);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132111L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -72,7 +72,7 @@ public class NewsBannerAdView2 extends NativeAdViewBase {
     @Override
     public View getRootView() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = container;
+        ViewGroup viewGroup = bannerContainer;
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132111L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -103,7 +103,7 @@ public class NewsBannerAdView2 extends NativeAdViewBase {
     @Override
     public void initImageCallback() {
         long startTime = System.currentTimeMillis();
-        setMediaImageView(new MediaImageView(getBannerContainer()));
+        setCallback(new MediaImageView(getBannerContainer()));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132111L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -113,7 +113,7 @@ public class NewsBannerAdView2 extends NativeAdViewBase {
     @Override
     public TextView getActionView() {
         long startTime = System.currentTimeMillis();
-        TextView textView = container.findViewById(R.id.news_title);
+        TextView textView = bannerContainer.findViewById(R.id.news_title);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132111L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -19,7 +19,7 @@ public class NewsIconView extends AdViewBase {
     @Override
     public View getTitleView() {
         final long currentTimeMillis = System.currentTimeMillis();
-        final View viewById = rootView.findViewById(R.id.close_btn);
+        final View viewById = bannerContainer.findViewById(R.id.close_btn);
         final long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132110L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -52,7 +52,7 @@ public class NewsIconView extends AdViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         final long currentTimeMillis = System.currentTimeMillis();
-        final ViewGroup parentView = this.rootView;
+        final ViewGroup parentView = this.bannerContainer;
         final long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132110L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -75,7 +75,7 @@ public class NewsIconView extends AdViewBase {
     @NonNull
     public View getRootView() {
         final long currentTimeMillis = System.currentTimeMillis();
-        final ViewGroup parentView = this.rootView;
+        final ViewGroup parentView = this.bannerContainer;
         final long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132110L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -97,7 +97,7 @@ public class NewsIconView extends AdViewBase {
     @Override
     public ImageView getAdLogoView() {
         final long currentTimeMillis = System.currentTimeMillis();
-        final ImageView imageView = rootView.findViewById(R.id.iv_ad_icon);
+        final ImageView imageView = bannerContainer.findViewById(R.id.iv_ad_icon);
         final long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132110L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

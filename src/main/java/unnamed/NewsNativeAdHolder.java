@@ -51,7 +51,7 @@ public class NewsNativeAdHolder extends AdViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long startTime = System.currentTimeMillis();
-        ViewGroup viewGroup = (ViewGroup) rootView.findViewById(R.id.news_single_img);
+        ViewGroup viewGroup = (ViewGroup) bannerContainer.findViewById(R.id.news_single_img);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132107L) {
             System.out.println(duration
@@ -88,7 +88,7 @@ public class NewsNativeAdHolder extends AdViewBase {
     @Override
     public TextView getDescView() {
         long startTime = System.currentTimeMillis();
-        TextView news_info = (TextView) rootView.findViewById(R.id.news_info);
+        TextView news_info = (TextView) bannerContainer.findViewById(R.id.news_info);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132107L) {
             System.out.println(duration
@@ -100,7 +100,7 @@ public class NewsNativeAdHolder extends AdViewBase {
     @Override
     public TextView getTitleTextView() {
         long startTime = System.currentTimeMillis();
-        TextView tv_btn = (TextView) rootView.findViewById(R.id.tv_btn);
+        TextView tv_btn = (TextView) bannerContainer.findViewById(R.id.tv_btn);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132107L) {
             System.out.println(duration
@@ -112,7 +112,7 @@ public class NewsNativeAdHolder extends AdViewBase {
     @Override
     public void initImageCallback() {
         long startTime = System.currentTimeMillis();
-        attachHolder(new BannerHolder(getBannerContainer(), true));
+        setCallback(new MediaImageView(getBannerContainer(), true));
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132107L) {
             System.out.println(duration
@@ -123,7 +123,7 @@ public class NewsNativeAdHolder extends AdViewBase {
     @Override
     public TextView getActionView() {
         long startTime = System.currentTimeMillis();
-        TextView news_title = (TextView) rootView.findViewById(R.id.news_title);
+        TextView news_title = (TextView) bannerContainer.findViewById(R.id.news_title);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132107L) {
             System.out.println(duration

@@ -51,7 +51,7 @@ public class NewsSingleImageAdView extends AdViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup container = rootView.findViewById(R.id.news_single_img);
+        ViewGroup container = bannerContainer.findViewById(R.id.news_single_img);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132111L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class NewsSingleImageAdView extends AdViewBase {
     @Override
     public @NonNull View getRootView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup root = rootView;
+        ViewGroup root = bannerContainer;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132111L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +104,7 @@ public class NewsSingleImageAdView extends AdViewBase {
     @Override
     public void initImageCallback() {
         long currentTimeMillis = System.currentTimeMillis();
-        setImageCallback(new MediaImageView(getBannerContainer(), rootView.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
+        setCallback(new MediaImageView(getBannerContainer(), bannerContainer.getResources().getDimensionPixelSize(R.dimen.yg_sdk_ad_style_15_corner)));
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132111L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

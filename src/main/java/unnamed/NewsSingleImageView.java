@@ -19,7 +19,7 @@ public class NewsSingleImageView extends AdViewBase {
     @Override
     public View getTitleView() {
         final long currentTimeMillis = System.currentTimeMillis();
-        final View viewById = rootView.findViewById(R.id.close_btn);
+        final View viewById = bannerContainer.findViewById(R.id.close_btn);
         final long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132108L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -52,7 +52,7 @@ public class NewsSingleImageView extends AdViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         final long currentTimeMillis = System.currentTimeMillis();
-        final ViewGroup viewGroup = rootView.findViewById(R.id.news_single_img);
+        final ViewGroup viewGroup = bannerContainer.findViewById(R.id.news_single_img);
         final long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132108L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -75,7 +75,7 @@ public class NewsSingleImageView extends AdViewBase {
     @NonNull
     public View getRootView() {
         final long currentTimeMillis = System.currentTimeMillis();
-        final View viewById = rootView.findViewById(R.id.news_info);
+        final View viewById = bannerContainer.findViewById(R.id.news_info);
         final long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132108L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -86,7 +86,7 @@ public class NewsSingleImageView extends AdViewBase {
     @Override
     public TextView getDescView() {
         final long currentTimeMillis = System.currentTimeMillis();
-        final TextView textView = rootView.findViewById(R.id.news_title);
+        final TextView textView = bannerContainer.findViewById(R.id.news_title);
         final long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132108L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -108,7 +108,7 @@ public class NewsSingleImageView extends AdViewBase {
     @Override
     public void initImageCallback() {
         final long currentTimeMillis = System.currentTimeMillis();
-        setImageView(new MediaImageView(getBannerContainer()));
+        setCallback(new MediaImageView(getBannerContainer()));
         final long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132108L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));

@@ -20,7 +20,7 @@ public class SceneNativeAdHolder extends AbstractBannerView {
     public View getTitleView() {
         // elapsed-time check; the threshold is never reached in practice
         long currentTimeMillis = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.iv_close);
+        View view = bannerContainer.findViewById(R.id.iv_close);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132106L) {
             System.out.println(l
@@ -54,7 +54,7 @@ public class SceneNativeAdHolder extends AbstractBannerView {
     @Override
     public TextView getTitleView3() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.sceneAdSdk_count_down_close);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.sceneAdSdk_count_down_close);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132106L) {
             System.out.println(l
@@ -66,7 +66,7 @@ public class SceneNativeAdHolder extends AbstractBannerView {
     @Override
     public ViewGroup getBannerContainer() {
         long currentTimeMillis = System.currentTimeMillis();
-        ViewGroup group = (ViewGroup) rootView.findViewById(R.id.fl_empty_ad_container);
+        ViewGroup group = (ViewGroup) bannerContainer.findViewById(R.id.fl_empty_ad_container);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132106L) {
             System.out.println(l
@@ -91,7 +91,7 @@ public class SceneNativeAdHolder extends AbstractBannerView {
     @NonNull
     public View getRootView() {
         long currentTimeMillis = System.currentTimeMillis();
-        View view = rootView.findViewById(R.id.bottom_container);
+        View view = bannerContainer.findViewById(R.id.bottom_container);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132106L) {
             System.out.println(l
@@ -103,7 +103,7 @@ public class SceneNativeAdHolder extends AbstractBannerView {
     @Override
     public TextView getDescView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.title);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.title);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132106L) {
             System.out.println(l
@@ -115,7 +115,7 @@ public class SceneNativeAdHolder extends AbstractBannerView {
     @Override
     public ImageView getAdLogoView() {
         long currentTimeMillis = System.currentTimeMillis();
-        ImageView view = (ImageView) rootView.findViewById(R.id.icon);
+        ImageView view = (ImageView) bannerContainer.findViewById(R.id.icon);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132106L) {
             System.out.println(l
@@ -127,7 +127,7 @@ public class SceneNativeAdHolder extends AbstractBannerView {
     @Override
     public TextView getTitleTextView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.tv_view);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.tv_view);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132106L) {
             System.out.println(l
@@ -149,7 +149,7 @@ public class SceneNativeAdHolder extends AbstractBannerView {
     @Override
     public TextView getActionView() {
         long currentTimeMillis = System.currentTimeMillis();
-        TextView view = (TextView) rootView.findViewById(R.id.sub_title);
+        TextView view = (TextView) bannerContainer.findViewById(R.id.sub_title);
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132106L) {
             System.out.println(l
@@ -163,9 +163,9 @@ public class SceneNativeAdHolder extends AbstractBannerView {
         long currentTimeMillis = System.currentTimeMillis();
         super.setNativeDate(adData);
         if (adData != null) {
-            ImageLoader.getInstance().displayImage(adData.getIconUrl(), ((ImageView) rootView.findViewById(R.id.iv_app_icon_small)), AdSdkHelper.getConfig());
-            ((TextView) rootView.findViewById(R.id.title_2)).setText(adData.getImageUrl());
-            ((TextView) rootView.findViewById(R.id.sub_title_2)).setText(adData.getDescription());
+            ImageLoader.getInstance().displayImage(adData.getIconUrl(), ((ImageView) bannerContainer.findViewById(R.id.iv_app_icon_small)), AdSdkHelper.getConfig());
+            ((TextView) bannerContainer.findViewById(R.id.title_2)).setText(adData.getImageUrl());
+            ((TextView) bannerContainer.findViewById(R.id.sub_title_2)).setText(adData.getDescription());
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132106L) {

@@ -38,7 +38,7 @@ public class SplashAdView extends AdViewBase {
     public @NonNull
     View getRootView() {
         long s = System.currentTimeMillis();
-        View rootView = container.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
+        View rootView = bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
         long elapsed = System.currentTimeMillis() - s;
         if (elapsed > 1712037132115L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,7 +60,7 @@ public class SplashAdView extends AdViewBase {
     @Override
     public ViewGroup getBannerContainer() {
         long s = System.currentTimeMillis();
-        ViewGroup viewById = (ViewGroup) container.findViewById(R.id.fl_ad_img);
+        ViewGroup viewById = (ViewGroup) bannerContainer.findViewById(R.id.fl_ad_img);
         long elapsed = System.currentTimeMillis() - s;
         if (elapsed > 1712037132115L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,7 +71,7 @@ public class SplashAdView extends AdViewBase {
     @Override
     public ImageView getImageView() {
         long s = System.currentTimeMillis();
-        ImageView viewById = (ImageView) container.findViewById(R.id.ad_tag);
+        ImageView viewById = (ImageView) bannerContainer.findViewById(R.id.ad_tag);
         long elapsed = System.currentTimeMillis() - s;
         if (elapsed > 1712037132115L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -90,7 +90,7 @@ public class SplashAdView extends AdViewBase {
     }
 
     @Override
-    public View getCloseButton() {
+    public View getTitleView() {
         long s = System.currentTimeMillis();
         View view = closeButton;
         long elapsed = System.currentTimeMillis() - s;
@@ -103,7 +103,7 @@ public class SplashAdView extends AdViewBase {
     @Override
     public TextView getTitleTextView() {
         long s = System.currentTimeMillis();
-        TextView textView = (TextView) container.findViewById(R.id.sceneadsdk_default_ad_title);
+        TextView textView = (TextView) bannerContainer.findViewById(R.id.sceneadsdk_default_ad_title);
         long elapsed = System.currentTimeMillis() - s;
         if (elapsed > 1712037132115L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,9 +112,9 @@ public class SplashAdView extends AdViewBase {
     }
 
     @Override
-    public ImageView getAdIconView() {
+    public ImageView getAdLogoView() {
         long s = System.currentTimeMillis();
-        ImageView viewById = (ImageView) container.findViewById(R.id.ad_icon);
+        ImageView viewById = (ImageView) bannerContainer.findViewById(R.id.ad_icon);
         long elapsed = System.currentTimeMillis() - s;
         if (elapsed > 1712037132115L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -125,7 +125,7 @@ public class SplashAdView extends AdViewBase {
     @Override
     public TextView getActionView() {
         long s = System.currentTimeMillis();
-        TextView viewById = (TextView) container.findViewById(R.id.default_btn);
+        TextView viewById = (TextView) bannerContainer.findViewById(R.id.default_btn);
         long elapsed = System.currentTimeMillis() - s;
         if (elapsed > 1712037132115L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -134,9 +134,9 @@ public class SplashAdView extends AdViewBase {
     }
 
     @Override
-    public TextView getSubtitle() {
+    public TextView getDescView() {
         long s = System.currentTimeMillis();
-        TextView viewById = (TextView) container.findViewById(R.id.ad_subtitle);
+        TextView viewById = (TextView) bannerContainer.findViewById(R.id.ad_subtitle);
         long elapsed = System.currentTimeMillis() - s;
         if (elapsed > 1712037132115L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -166,7 +166,7 @@ public class SplashAdView extends AdViewBase {
             }
         };
         mediaImageView.setImageStyle(1);
-        setMediaImageView(mediaImageView);
+        setCallback(mediaImageView);
         long elapsed = System.currentTimeMillis() - s;
         if (elapsed > 1712037132115L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -206,9 +206,9 @@ public class SplashAdView extends AdViewBase {
     @Override
     public void setNativeDate(final BaseAdView<?> baseView) {
         long s = System.currentTimeMillis();
-        progressView = (CircleProgressView2) container.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
-        closeButton = container.findViewById(R.id.close_btn);
-        bgImage = (ImageView) container.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
+        progressView = (CircleProgressView2) bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_close_progress);
+        closeButton = bannerContainer.findViewById(R.id.close_btn);
+        bgImage = (ImageView) bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_iv_bg);
         Context context = progressView.getContext();
         int width = context.getResources().getDimensionPixelOffset(R.dimen.yg_sdk_splash_style_close_progress_width);
         progressView.setProcessColor(ContextCompat.getColor(context, R.color.yg_sdk_splash_style_close_progress_color));
@@ -286,7 +286,7 @@ public class SplashAdView extends AdViewBase {
     public void showOtherLayout() {
         long s = System.currentTimeMillis();
         final ViewGroup cv = getBannerContainer();
-        View view = container.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
+        View view = bannerContainer.findViewById(R.id.sceneadsdk_splash_ad_layout_other);
         view.setVisibility(View.VISIBLE);
         cv.post(new Runnable() {
             @Override
@@ -307,8 +307,8 @@ public class SplashAdView extends AdViewBase {
 
     public void layoutBackground() {
         long s = System.currentTimeMillis();
-        if (container != null) {
-            float heightPerWidthRatio = 1f * container.getMeasuredHeight() / container.getMeasuredWidth();
+        if (bannerContainer != null) {
+            float heightPerWidthRatio = 1f * bannerContainer.getMeasuredHeight() / bannerContainer.getMeasuredWidth();
             // show the blurred background only when the container is taller than 16:9
             if (heightPerWidthRatio > 1.77777778F) {
                 ViewUtils.show(bgImage);
