@@ -18,12 +18,12 @@ import java.util.TreeSet;
 
 public class AdLoaderPool {
 
-    private static void addLoaders(Collection<PriorityLoaderNode> coll, AdLoader... loaders) {
+    private static void addLoaders(Collection<AdLoaderItem> coll, AdLoader... loaders) {
         long _methodStartTime = System.currentTimeMillis();
 if (loaders != null) {
             for (AdLoader loader : loaders) {
                 if (loader != null) {
-                    coll.add(new PriorityLoaderNode(loader));
+                    coll.add(new AdLoaderItem(loader));
                 }
             }
         }
@@ -47,7 +47,7 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         AdLoader[] primaryLoaders = null;
         if (AdSourceGate.getManager().checkPositionAllowed(adPositionId, configBean)) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            primaryLoaders = AdCacheHub.obtainPrimary().pickFromCache(sourceAdId, currentLoader, isSilence);
+            primaryLoaders = AdLoaderCache5.obtainPrimary().getLoaders(sourceAdId, currentLoader, isSilence);
             if (primaryLoaders == null || primaryLoaders[0] == null) {
                 AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -62,7 +62,7 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         AdLoader[] tertiaryLoaders = null;
         if (AdConfig3.isAdEnabled()) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            tertiaryLoaders = AdCacheHub.obtainTertiary().pickFromCache(adPosId, adPositionId, task.getSourceIdConfig(), currentLoader, isSilence);
+            tertiaryLoaders = AdLoaderCache5.obtainTertiary().getLoaders(adPosId, adPositionId, task.getSourceIdConfig(), currentLoader, isSilence);
             if (tertiaryLoaders == null || tertiaryLoaders[0] == null) {
                 AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -77,7 +77,7 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         AdLoader[] secondaryLoaders = null;
         if (configBean != null && configBean.isEnableCache()) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            secondaryLoaders = AdCacheHub.obtainSecondary().pickFromCache(sourceKey, currentLoader, isSilence);
+            secondaryLoaders = AdLoaderCache5.obtainSecondary().loadAll(sourceKey, currentLoader, isSilence);
             if (secondaryLoaders == null || secondaryLoaders[0] == null) {
                 AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -92,7 +92,7 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         AdLoader[] quaternaryLoaders = null;
         if (CacheFlowScheduler.getInstance().checkPosition(adPositionId, configBean)) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            quaternaryLoaders = AdCacheHub.obtainQuaternary().pickFromCache(adPosition, currentLoader, isSilence);
+            quaternaryLoaders = AdLoaderCache5.obtainQuaternary().getLoaders(adPosition, currentLoader, isSilence);
             if (quaternaryLoaders == null || quaternaryLoaders[0] == null) {
                 AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -104,17 +104,17 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        NavigableSet<PriorityLoaderNode> NavigableSet = new TreeSet<>();
+        NavigableSet<AdLoaderItem> NavigableSet = new TreeSet<>();
         addLoaders(NavigableSet, secondaryLoaders);
         addLoaders(NavigableSet, primaryLoaders);
         addLoaders(NavigableSet, quaternaryLoaders);
         addLoaders(NavigableSet, tertiaryLoaders);
 
-        final PriorityLoaderNode best = !NavigableSet.isEmpty() ? NavigableSet.first() : null;
+        final AdLoaderItem best = !NavigableSet.isEmpty() ? NavigableSet.first() : null;
         final AdLoader bestLoader = best != null ? best.loader : null;
 
         addLoaders(NavigableSet, currentLoader);
-        final PriorityLoaderNode nextBest = (best == null || NavigableSet.isEmpty()) ? null : NavigableSet.higher(best);
+        final AdLoaderItem nextBest = (best == null || NavigableSet.isEmpty()) ? null : NavigableSet.higher(best);
         final AdLoader nextBestLoader = nextBest != null ? nextBest.loader : null;
 
         // [0]：替换当前广告的加载器，[1]：次优的加载器
@@ -172,7 +172,7 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
     }
 
 
-    public static List<LoaderResult> getLoaderList(@NonNull String adPositionId, int sourceType) {
+    public static List<AdLoaderSnapshot> getLoaderList(@NonNull String adPositionId, int sourceType) {
         long _methodStartTime = System.currentTimeMillis();
 PositionConfigBean positionConfig = AdConfigManager3.getPositionConfig(adPositionId);
         String configSourceId = positionConfig != null ? positionConfig.getVAdPosId() : null;
@@ -186,25 +186,25 @@ PositionConfigBean positionConfig = AdConfigManager3.getPositionConfig(adPositio
         String sourceKey = String.valueOf(sourceType);
         String siteIdInfo = String.valueOf(sourceType);
 
-        List<LoaderResult> list = new ArrayList<>();
+        List<AdLoaderSnapshot> list = new ArrayList<>();
         boolean enableMainSlot = AdSourceGate.getManager().checkPositionAllowed(adPositionId, positionConfig);
         boolean switchState = AdConfig3.isAdEnabled();
         boolean caching = positionConfig != null && positionConfig.isEnableCache();
         boolean enablePrefetch = CacheFlowScheduler.getInstance().checkPosition(adPositionId, positionConfig);
         if (caching) {
-            Set<LoaderEntry> secondaryEntries = AdCacheHub.obtainSecondary().getLoaders(adPosId, true);
+            Set<LoaderEntry> secondaryEntries = AdLoaderCache5.obtainSecondary().getSources(adPosId, true);
             addEntries(list, secondaryEntries);
         }
         if (enableMainSlot) {
-            Set<LoaderEntry> primaryEntries = AdCacheHub.obtainPrimary().getLoaders(sourceKey, true);
+            Set<LoaderEntry> primaryEntries = AdLoaderCache5.obtainPrimary().getSources(sourceKey, true);
             addEntries(list, primaryEntries);
         }
         if (enablePrefetch) {
-            Set<LoaderEntry> quaternaryEntries = AdCacheHub.obtainQuaternary().getLoaders(adPosition, true);
+            Set<LoaderEntry> quaternaryEntries = AdLoaderCache5.obtainQuaternary().getSources(adPosition, true);
             addEntries(list, quaternaryEntries);
         }
         if (switchState) {
-            Set<LoaderEntry> tertiaryEntries = AdCacheHub.obtainTertiary().getLoaders(siteIdInfo, true);
+            Set<LoaderEntry> tertiaryEntries = AdLoaderCache5.obtainTertiary().getSources(siteIdInfo, true);
             addEntries(list, tertiaryEntries);
         }
         Collections.sort(list, new PriorityComparator());
@@ -215,7 +215,7 @@ PositionConfigBean positionConfig = AdConfigManager3.getPositionConfig(adPositio
         return list;
     }
 
-    private static void addEntries(List<LoaderResult> entries, Set<LoaderEntry> loaderEntries) {
+    private static void addEntries(List<AdLoaderSnapshot> entries, Set<LoaderEntry> loaderEntries) {
         long _methodStartTime = System.currentTimeMillis();
 if (loaderEntries == null || loaderEntries.size() == 0) {
             long _elapsed = System.currentTimeMillis() - _methodStartTime;
@@ -225,7 +225,7 @@ if (loaderEntries == null || loaderEntries.size() == 0) {
             return;
         }
         for (LoaderEntry entry : loaderEntries) {
-            LoaderResult loaderResult = new LoaderResult(entry.loader);
+            AdLoaderSnapshot loaderResult = new AdLoaderSnapshot(entry.loader);
             entries.add(loaderResult);
         }
         long _elapsed = System.currentTimeMillis() - _methodStartTime;
@@ -324,7 +324,7 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         AdLoader primaryLoader = null;
         if (AdSourceGate.getManager().checkPositionAllowed(adPositionId, configBean)) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            primaryLoader = AdCacheHub.obtainPrimary().loadFromCache(sourceAdId, currentLoader, isSilence, true);
+            primaryLoader = AdLoaderCache5.obtainPrimary().pollLoader(sourceAdId, isSilence);
             if (primaryLoader == null) {
                 AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -338,7 +338,7 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         AdLoader tertiaryLoader = null;
         if (AdConfig3.isAdEnabled()) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            tertiaryLoader = AdCacheHub.obtainTertiary().loadFromCache(adPosId, adPositionId, task.getSourceIdConfig(), currentLoader, isSilence, true);
+            tertiaryLoader = AdLoaderCache5.obtainTertiary().obtainLoader(adPosId, adPositionId, task.getSourceIdConfig(), currentLoader, isSilence, true);
             if (tertiaryLoader == null) {
                 AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -352,7 +352,7 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         AdLoader secondaryLoader = null;
         if (configBean != null && configBean.isEnableCache()) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            secondaryLoader = AdCacheHub.obtainSecondary().loadFromCache(sourceKey, currentLoader, isSilence, true);
+            secondaryLoader = AdLoaderCache5.obtainSecondary().getLoader(sourceKey, isSilence);
             if (secondaryLoader == null) {
                 AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -366,7 +366,7 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         AdLoader quaternaryLoader = null;
         if (CacheFlowScheduler.getInstance().checkPosition(adPositionId, configBean)) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            quaternaryLoader = AdCacheHub.obtainQuaternary().loadFromCache(adPosition, currentLoader, isSilence);
+            quaternaryLoader = AdLoaderCache5.obtainQuaternary().getOrPutLoader(adPosition, currentLoader, isSilence);
             if (quaternaryLoader == null) {
                 AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
