@@ -26,7 +26,7 @@ public class SplashAdPresenter {
         long startTime = System.currentTimeMillis();
         SplashAdManager splashAdManager = SplashAdManager.getInstance();
 
-        if (!splashAdManager.readyToShow) {
+        if (!splashAdManager.loaded) {
             splashAdManager.reset();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131696L) {
@@ -42,11 +42,11 @@ public class SplashAdPresenter {
         ViewGroup splashAdView = null;
         if (currentAd != null) {
             ViewGroup contentView = (ViewGroup) activity.findViewById(android.R.id.content);
-            SplashClickEyeCallback callback = new SplashClickEyeCallback(this, currentAd, currentManager);
+            SplashAdCallback callback = new SplashAdCallback(this, currentAd, currentManager);
             if (contentView != null) {
-                View splashView = currentManager.splashView;
+                View splashView = currentManager.adView;
                 if (splashView != null) {
-                    splashAdView = currentManager.attachClickEyeView(splashView, contentView, callback);
+                    splashAdView = currentManager.animateView(splashView, contentView, callback);
                 }
             }
         }
