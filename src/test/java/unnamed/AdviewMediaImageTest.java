@@ -25,8 +25,11 @@ import java.io.ByteArrayOutputStream;
 import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.atomic.AtomicInteger;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.RecordedRequest;
 import okhttp3.mockwebserver.MockWebServer;
 import okio.Buffer;
 
@@ -58,6 +61,7 @@ public class AdviewMediaImageTest {
 
     private AdNativeView bind(String imageUrl) {
         ImageAd ad = new ImageAd(Collections.singletonList(imageUrl));
+        ad.logoUrl = server.url("/ad/logo.png").toString();
         AdNativeView view = AdViewFactory.createNativeAdView(1, activity, parent, ad);
         parent.addView(view.getContainer());
         view.setNativeDate(ad);
@@ -70,25 +74,38 @@ public class AdviewMediaImageTest {
         bitmap.eraseColor(Color.GREEN);
         ByteArrayOutputStream png = new ByteArrayOutputStream();
         bitmap.compress(Bitmap.CompressFormat.PNG, 100, png);
-        server.enqueue(new MockResponse().setBody(new Buffer().write(png.toByteArray())));
+        byte[] body = png.toByteArray();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return "/ad/big.png".equals(request.getPath())
+                        ? new MockResponse().setBody(new Buffer().write(body)) : new MockResponse().setResponseCode(404);
+            }
+        });
 
         AdNativeView view = bind(server.url("/ad/big.png").toString());
         ImageView image = (ImageView) view.getBannerContainer().getChildAt(0);
         waitFor(() -> image.getDrawable() instanceof BitmapDrawable);
         assertEquals(Color.GREEN, ((BitmapDrawable) image.getDrawable()).getBitmap().getPixel(4, 4));
-        assertEquals("/ad/big.png", server.takeRequest().getPath());
     }
 
     @Test
     public void failedImageIsTriedOnceMore() throws Exception {
-        for (int i = 0; i < 3; i++) {
-            server.enqueue(new MockResponse().setResponseCode(404));
-        }
+        AtomicInteger imageRequests = new AtomicInteger();
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                if ("/ad/missing.png".equals(request.getPath())) {
+                    imageRequests.incrementAndGet();
+                }
+                return new MockResponse().setResponseCode(404);
+            }
+        });
         bind(server.url("/ad/missing.png").toString());
-        waitFor(() -> server.getRequestCount() >= 2);
+        waitFor(() -> imageRequests.get() >= 2);
         Thread.sleep(500);
         ShadowLooper.idleMainLooper();
-        assertEquals(2, server.getRequestCount());
+        assertEquals(2, imageRequests.get());
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
@@ -103,6 +120,7 @@ public class AdviewMediaImageTest {
     /** An ad with images and no view of its own. */
     private static class ImageAd extends BaseAdView<Object> {
         final List<String> images;
+        String logoUrl;
 
         ImageAd(List<String> images) {
             super(new Object(), null);
@@ -113,7 +131,7 @@ public class AdviewMediaImageTest {
         @Override public String getTitle() { return null; }
         @Override public String getDescription() { return "Ad description"; }
         @Override public String getCallToAction() { return null; }
-        @Override public String getSource() { return null; }
+        @Override public String getSource() { return logoUrl; }
         @Override public String getImageUrl() { return "Ad title"; }
         @Override public List<String> getImageUrls() { return images; }
         @Override public View getAdView() { return null; }
