@@ -53,12 +53,12 @@ public class SessionManager {
     }
 
     private void storeLoginResult(String account, AdConfigService.Callback2 callback, JSONObject data) {
-        SdkBootstrap.getInnerBuy().useCacheKey(account, new ResultCallback() {
+        SdkBootstrap.getInnerBuy().verifyToken(account, new SuccessCallback<String>() {
             public void onSuccessText(String message) {
             }
 
             @Override
-            public void onSuccess(Object result) {
+            public void onSuccess(String result) {
                 onSuccessText((String) result);
             }
         }, new ResultCallback3() {

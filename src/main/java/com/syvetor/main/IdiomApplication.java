@@ -6,10 +6,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.EventBusException;
 
+import unnamed.AdConfigService;
+import unnamed.AdRequestManager;
 import unnamed.AdSdkHelper;
 import unnamed.AppInitializer2;
 import unnamed.BusBuilder;
 import unnamed.EventSubscriberIndex;
+import unnamed.MmkvProvider;
 import unnamed.ServiceLocator;
 import unnamed.SubscriberIndex;
 
@@ -20,6 +23,7 @@ public class IdiomApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ARouter.init(this);
+        MmkvProvider.getInstance().init();
         AdSdkHelper.initialize(this);
         ARouter.getInstance().addRouteGroup(new AppRoutes());
         try {
@@ -28,6 +32,7 @@ public class IdiomApplication extends Application {
         } catch (EventBusException alreadyInstalled) {
             // the process's bus is built once
         }
+        ServiceLocator.register(AdConfigService.class.getCanonicalName(), AdRequestManager.class);
         ServiceLocator.init(this);
         new AppInitializer2(this).init();
     }
