@@ -210,7 +210,7 @@ public class AntiAddictionRegisterDialog extends BaseAntiDialog implements AdEve
     }
 
     @Override
-    public void showDefaultError() {
+    public void showPasswordError() {
         long startTime = System.currentTimeMillis();
         ToastHelper2.getInstance().show(StringDecoder.decode(new byte[]{}, new byte[]{}));
         long endTime = System.currentTimeMillis();
@@ -220,7 +220,7 @@ public class AntiAddictionRegisterDialog extends BaseAntiDialog implements AdEve
     }
 
     @Override
-    public void showTip(String message) {
+    public void showError(String message) {
         long startTime = System.currentTimeMillis();
         ToastHelper2.getInstance().show(message);
         long endTime = System.currentTimeMillis();
@@ -240,7 +240,7 @@ public class AntiAddictionRegisterDialog extends BaseAntiDialog implements AdEve
     }
 
     @Override
-    public void onDismissRequested() {
+    public void close() {
         long startTime = System.currentTimeMillis();
         dismissDialog();
         long endTime = System.currentTimeMillis();

@@ -35,14 +35,14 @@ public class CurfewCheckTask extends PeriodicTask {
         long todayUsage = tracker.updateDailyValue(10000);
         int todayMinutes = millisToMinutes(todayUsage);
 
-        LogHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + currentHour + StringDecoder.decode(new byte[]{}, new byte[]{}) + todayMinutes);
 
         AppStateManager callback = AppStateManager.getInstance();
         DialogController manager = callback.getCallback();
 
         if (isCurfewTime()) {
-            LogHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             manager.dismissDialog();
@@ -59,7 +59,7 @@ public class CurfewCheckTask extends PeriodicTask {
 
         if (isShortLimit) {
             if (todayMinutes >= limitMinutes) {
-                LogHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 manager.refreshDialog();
                 onDestroy();
@@ -67,7 +67,7 @@ public class CurfewCheckTask extends PeriodicTask {
         }
         else {
             if (todayMinutes >= limitMinutes) {
-                LogHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
                 manager.showDialog();
                 onDestroy();
@@ -95,7 +95,7 @@ public class CurfewCheckTask extends PeriodicTask {
     @Override
     public void run() {
         long functionEnterTime = System.currentTimeMillis();
-        LogHelper.log(StringDecoder.decode(new byte[]{}, new byte[]{}),
+        LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         checkPlayTime();
         long functionExitTime = System.currentTimeMillis();

@@ -123,7 +123,7 @@ public class GameLoginPresenter implements LoginDialog.LoginListener, TouristMod
 
     private void handleLoginSuccess(LoginDialogContract contract, String account, GameAccountLoginResponse response, boolean notifyListener, boolean endSession) {
         if (contract != null) {
-            contract.onLoginDone();
+            contract.close();
         }
         UsageTracker2.getInstance().resetCounters();
         int maxHour = (int) response.getJuvenilesPlayGameMaxHour();
@@ -168,7 +168,7 @@ public class GameLoginPresenter implements LoginDialog.LoginListener, TouristMod
         if (AppStateManager.getInstance().isActiveNow()) {
             dismissDialog();
         } else if (contract != null) {
-            contract.onLoginFailure(message);
+            contract.showError(message);
         }
         if (listener != null) {
             listener.onFailure(message);
@@ -338,9 +338,9 @@ public class GameLoginPresenter implements LoginDialog.LoginListener, TouristMod
     @Override
     public void onLogin(LoginDialogContract contract, String account, String password, boolean privacyChecked) {
         if (!privacyChecked) {
-            contract.onCancel();
+            contract.showPrivacyError();
         } else if (TextUtils.isEmpty(account) || TextUtils.isEmpty(password)) {
-            contract.onInvalidInput();
+            contract.showPasswordError();
         } else {
             onPrompt(contract, account, password);
         }
@@ -357,7 +357,7 @@ public class GameLoginPresenter implements LoginDialog.LoginListener, TouristMod
     }
 
     @Override
-    public void onRegister(AdEventListener listener, String account, String idCard, String realName, String password, String confirmPassword, boolean privacyChecked) {
+    public void onRegister(AdEventListener listener, String realName, String idCard, String account, String password, String confirmPassword, boolean privacyChecked) {
         if (TextUtils.isEmpty(account) || TextUtils.isEmpty(idCard) || TextUtils.isEmpty(realName) || TextUtils.isEmpty(password) || TextUtils.isEmpty(confirmPassword)) {
             listener.onAdShown();
         } else if (!password.equals(confirmPassword)) {

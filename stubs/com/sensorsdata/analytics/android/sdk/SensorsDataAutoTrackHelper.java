@@ -3,9 +3,13 @@
 package com.sensorsdata.analytics.android.sdk;
 
 import android.content.DialogInterface;
+import android.view.View;
 
 public class SensorsDataAutoTrackHelper {
 
     public static void trackDialog(DialogInterface dialogInterface, int whichButton) {
+    }
+
+    public static void trackViewOnClick(View view) {
     }
 }

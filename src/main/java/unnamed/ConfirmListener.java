@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when the anti-addiction confirm dialog is confirmed. */
+public interface ConfirmListener {
+    void onConfirm();
+}

@@ -1,0 +1,6 @@
+package unnamed;
+
+/** Told when an anti-addiction notice is done with. */
+public interface Listener2 {
+    void onDone();
+}
