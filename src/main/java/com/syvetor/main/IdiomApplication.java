@@ -8,11 +8,13 @@ import org.greenrobot.eventbus.EventBusException;
 
 import unnamed.AdConfigService;
 import unnamed.AdRequestManager;
+import unnamed.AdConfig3;
 import unnamed.AdSdkHelper;
 import unnamed.AppInitializer2;
 import unnamed.BusBuilder;
 import unnamed.EventSubscriberIndex;
 import unnamed.MmkvProvider;
+import unnamed.SdkBootstrap;
 import unnamed.ServiceLocator;
 import unnamed.SubscriberIndex;
 
@@ -34,6 +36,7 @@ public class IdiomApplication extends Application {
         }
         ServiceLocator.register(AdConfigService.class.getCanonicalName(), AdRequestManager.class);
         ServiceLocator.init(this);
+        SdkBootstrap.init(this, AdConfig3.builder().build());
         new AppInitializer2(this).init();
     }
 }
