@@ -67,6 +67,7 @@ public class WeChatLoginPayHandler extends ApplicationHolder implements WxCallba
 
     // 构建微信API请求
     IWXAPI iwxapi = WXAPIFactory.createWXAPI(context, SdkBootstrap.getConfig().getAppId(), true);
+    iwxapi.registerApp(SdkBootstrap.getConfig().getAppId());
     SendAuth.Req req = new SendAuth.Req();
     req.scope = StringDecoder.decode(new byte[]{}, new byte[]{});
     req.state = StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -17,6 +17,8 @@ import unnamed.MmkvProvider;
 import unnamed.SdkBootstrap;
 import unnamed.ServiceLocator;
 import unnamed.SubscriberIndex;
+import unnamed.WeChatLoginPayHandler;
+import unnamed.WxCallback;
 
 /** The app's Application, named in the manifest: registers the services and starts the app. */
 public class IdiomApplication extends Application {
@@ -35,6 +37,7 @@ public class IdiomApplication extends Application {
             // the process's bus is built once
         }
         ServiceLocator.register(AdConfigService.class.getCanonicalName(), AdRequestManager.class);
+        ServiceLocator.register(WxCallback.class.getCanonicalName(), WeChatLoginPayHandler.class);
         ServiceLocator.init(this);
         SdkBootstrap.init(this, AdConfig3.builder().build());
         new AppInitializer2(this).init();
