@@ -90,7 +90,7 @@ public class AlipayAuthHelper {
                 Map<String, String> result = authTask.authV2(authInfo, true);
 
                 // 解析支付宝返回结果
-                AuthResult authResult = new AuthResult(result, true);
+                AlipayAuthResult authResult = new AlipayAuthResult(result, true);
                 String resultStatus = authResult.getResultStatus();
 
                 // 判断授权结果并回调

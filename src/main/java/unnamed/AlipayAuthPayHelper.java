@@ -38,7 +38,7 @@ public class AlipayAuthPayHelper extends ApplicationHolder implements AdLoader2 
 
     @Override
     public void loadSplashAd(Activity activity, boolean canUseCache, ResultCallback8 callback) {
-        UserService userService = ServiceLocator.get(UserService.class);
+        UserService userService = ServiceLocator.getService(UserService.class);
         if (userService.isVip()) {
             reportAuthEvent(true, StringDecoder.decode(new byte[]{}, new byte[]{}), userService.getUserInfo().getAliUserId(), null);
             TokenWrapper tokenWrapper = new TokenWrapper();
@@ -117,7 +117,7 @@ public class AlipayAuthPayHelper extends ApplicationHolder implements AdLoader2 
                 }
 
                 private void onAuthSuccess(String openId, ResultCallback8 callback, String token, JSONObject response) {
-                    ServiceLocator.get(UserService.class).setToken(openId);
+                    ServiceLocator.getService(UserService.class).setToken(openId);
                     TokenWrapper tokenWrapper = new TokenWrapper();
                     tokenWrapper.setValue(openId);
                     callback.onSuccess(tokenWrapper);

@@ -4,5 +4,5 @@ package unnamed;
 public interface PayCallback2 {
     void onSuccess();
 
-    void onFailed(int code, String message);
+    void onFailure(int code, String message);
 }

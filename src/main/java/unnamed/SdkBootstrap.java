@@ -195,6 +195,11 @@ public class SdkBootstrap {
         return ServiceLocator.getService(AppInfoProvider.class);
     }
 
+    /** Reports an event with its properties through the SDK's event reporter. */
+    public static void reportEvent(String eventName, JSONObject properties) {
+        EventTracker3.getInstance(application).reportEvent(eventName, properties);
+    }
+
     /** The in-app purchase service, registered with ServiceLocator. */
     public static InnerBuyService getInnerBuy() {
         return ServiceLocator.getService(InnerBuyService.class);

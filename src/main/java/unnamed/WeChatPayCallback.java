@@ -26,7 +26,7 @@ public class WeChatPayCallback implements PayCallback2 {
     }
 
     @Override
-    public void onFailed(int code, String message) {
+    public void onFailure(int code, String message) {
         long startTime = System.currentTimeMillis();
         AdReporter.reportSpecialCode(code, message);
         parent.errorCallback.onResult(new ApiError(code, message));

@@ -7,6 +7,8 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.greenrobot.eventbus.EventBusException;
 
 import unnamed.AdConfigService;
+import unnamed.AdLoader2;
+import unnamed.AlipayAuthPayHelper;
 import unnamed.AdRequestManager;
 import unnamed.AdConfig3;
 import unnamed.AdSdkHelper;
@@ -38,6 +40,7 @@ public class IdiomApplication extends Application {
         }
         ServiceLocator.register(AdConfigService.class.getCanonicalName(), AdRequestManager.class);
         ServiceLocator.register(WxCallback.class.getCanonicalName(), WeChatLoginPayHandler.class);
+        ServiceLocator.register(AdLoader2.class.getCanonicalName(), AlipayAuthPayHelper.class);
         ServiceLocator.init(this);
         SdkBootstrap.init(this, AdConfig3.builder().build());
         new AppInitializer2(this).init();
