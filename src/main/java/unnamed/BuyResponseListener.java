@@ -47,12 +47,12 @@ public class BuyResponseListener implements RequestCallbacks.SuccessListener {
             if (payType == 1) {
                 WxCallback wxCallback = ServiceLocator.getService(WxCallback.class);
                 Application app = InnerBuyService2.getApplication(service);
-                PayCallback2 callback = new WeChatPayCallback(this, orderId);
+                AdCallback callback = new AliPayCallback(this, orderId);
                 wxCallback.share(app, decodedAdInfo, callback);
             } else if (payType == 2) {
                 AdLoader2 adLoader = ServiceLocator.getService(AdLoader2.class);
                 Activity activity = this.activity;
-                AdCallback aliPayCallback = new AliPayCallback(this, orderId);
+                PayCallback2 aliPayCallback = new WeChatPayCallback(this, orderId);
                 adLoader.loadRewardAd(activity, decodedAdInfo, orderId, aliPayCallback);
             }
         } catch (Exception e) {

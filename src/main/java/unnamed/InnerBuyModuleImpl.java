@@ -27,12 +27,12 @@ public final class InnerBuyModuleImpl extends ApplicationHolder implements Inner
     }
 
     @Override
-    public void purchaseCommodity(final Activity activity,
-            final int type, final FunctionInnerBuy.OrderParams orderParams,
-            final SuccessCallback<FunctionInnerBuy.OrderResult> successCallback,
+    public void purchase(final Activity activity,
+            final int type, final FunctionInnerBuy.PurchaseParams orderParams,
+            final SuccessCallback<FunctionInnerBuy.PurchaseResult> successCallback,
             final ResultCallback3 resultCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.purchaseCommodity(activity, type,
+        delegate.purchase(activity, type,
                 orderParams, successCallback,
                 resultCallback);
         long elapsed = System.currentTimeMillis() - startTime;
@@ -57,10 +57,10 @@ public final class InnerBuyModuleImpl extends ApplicationHolder implements Inner
     }
 
     @Override
-    public void queryOrderList(final SuccessCallback<JSONArray> successCallback,
+    public void queryUserItems(final SuccessCallback<JSONArray> successCallback,
             final ResultCallback3 resultCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.queryOrderList(successCallback, resultCallback);
+        delegate.queryUserItems(successCallback, resultCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131618L) {
             System.out.println(elapsed
@@ -92,11 +92,11 @@ public final class InnerBuyModuleImpl extends ApplicationHolder implements Inner
     }
 
     @Override
-    public void requestUserToken(final String value,
+    public void verifyToken(final String value,
             final SuccessCallback<String> successCallback,
             final ResultCallback3 resultCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.requestUserToken(value, successCallback,
+        delegate.verifyToken(value, successCallback,
                 resultCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131618L) {
@@ -106,11 +106,11 @@ public final class InnerBuyModuleImpl extends ApplicationHolder implements Inner
     }
 
     @Override
-    public void payOrder(final FunctionInnerBuy.OrderParams orderParams,
-            final SuccessCallback<FunctionInnerBuy.OrderResult> successCallback,
+    public void purchaseWithApp(final FunctionInnerBuy.PurchaseParams orderParams,
+            final SuccessCallback<FunctionInnerBuy.PurchaseResult> successCallback,
             final ResultCallback3 resultCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.payOrder(orderParams, successCallback,
+        delegate.purchaseWithApp(orderParams, successCallback,
                 resultCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131618L) {
@@ -120,10 +120,10 @@ public final class InnerBuyModuleImpl extends ApplicationHolder implements Inner
     }
 
     @Override
-    public void queryBuyRecords(final SuccessCallback<JSONArray> successCallback,
+    public void queryItems(final SuccessCallback<JSONArray> successCallback,
             final ResultCallback3 resultCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.queryBuyRecords(successCallback, resultCallback);
+        delegate.queryItems(successCallback, resultCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131618L) {
             System.out.println(elapsed
@@ -132,11 +132,11 @@ public final class InnerBuyModuleImpl extends ApplicationHolder implements Inner
     }
 
     @Override
-    public void createOrder(final FunctionInnerBuy.OrderParams orderParams,
-            final SuccessCallback<FunctionInnerBuy.OrderResult> successCallback,
+    public void purchaseWithTopActivity(final FunctionInnerBuy.PurchaseParams orderParams,
+            final SuccessCallback<FunctionInnerBuy.PurchaseResult> successCallback,
             final ResultCallback3 resultCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.createOrder(orderParams, successCallback,
+        delegate.purchaseWithTopActivity(orderParams, successCallback,
                 resultCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131618L) {
@@ -146,11 +146,11 @@ public final class InnerBuyModuleImpl extends ApplicationHolder implements Inner
     }
 
     @Override
-    public void queryCommodityList(@FunctionInnerBuy.CommodityType final String commodityType,
+    public void queryItemsWithToken(@FunctionInnerBuy.CommodityType final String commodityType,
             final SuccessCallback<JSONArray> successCallback,
             final ResultCallback3 resultCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.queryCommodityList(commodityType, successCallback,
+        delegate.queryItemsWithToken(commodityType, successCallback,
                 resultCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131618L) {
@@ -160,9 +160,9 @@ public final class InnerBuyModuleImpl extends ApplicationHolder implements Inner
     }
 
     @Override
-    public void queryPurchaseConfig(final SuccessCallback<FunctionInnerBuy.PurchaseConfig> successCallback) {
+    public void queryAccountInfo(final SuccessCallback<FunctionInnerBuy.AccountInfo> successCallback) {
         long startTime = System.currentTimeMillis();
-        delegate.queryPurchaseConfig(successCallback);
+        delegate.queryAccountInfo(successCallback);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131618L) {
             System.out.println(elapsed

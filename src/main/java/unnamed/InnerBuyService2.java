@@ -45,7 +45,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
     @Override
     public void queryUserItems(final SuccessCallback<JSONArray> successCallback, final ResultCallback3 errorCallback) {
         long startTime = System.currentTimeMillis();
-        apiClient.postWithUserId(userId, response -> {
+        apiClient.postOptional(userId, response -> {
             long callbackStart = System.currentTimeMillis();
             JSONArray array = response.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (array != null) {
@@ -224,7 +224,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
             }
         }, new RequestCallbacks.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long callbackStart = System.currentTimeMillis();
                 errorCallback.onResult(ApiError.fromVolleyError(error));
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -337,7 +337,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
             }
         }, new RequestCallbacks.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long callbackStart = System.currentTimeMillis();
                 errorCallback.onResult(new ApiError(500, error.getMessage()));
                 long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -432,7 +432,7 @@ public class InnerBuyService2 implements FunctionInnerBuy {
             }
         }, new RequestCallbacks.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 long callbackStart = System.currentTimeMillis();
                 AccountInfo result = new AccountInfo();
                 result.setUid(0);

@@ -187,7 +187,7 @@ public class ServerApi extends BaseRequester {
         }
     }
 
-    public void postAdReport(String eventId, String eventType, int appId,int check, String isShow,
+    public void postAdReport(String eventId, String eventType, String appId,int check, String isShow,
                              final RequestCallbacks.SuccessListener<JSONObject> listener, final RequestCallbacks.ErrorListener error) {
         long timerStart = System.currentTimeMillis();
         String url = encrypt(reportPath);
