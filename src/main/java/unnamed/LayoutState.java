@@ -133,7 +133,13 @@ public class LayoutState {
         if (this.payload == null) {
             this.payload = source;
         } else {
-            DeviceJsonHelper.copyAllKeys(source, this.payload);
+            try {
+                for (java.util.Iterator<String> it = source.keys(); it.hasNext(); ) {
+                    String key = it.next();
+                    this.payload.put(key, source.get(key));
+                }
+            } catch (Exception ignored) {
+            }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132018L)
