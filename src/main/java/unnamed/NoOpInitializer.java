@@ -30,7 +30,7 @@ public class NoOpInitializer extends AbstractAdLoader {
     }
 
     @Override
-    public void doLoad(Context context, AdAppConfig holder) {
+    public void doLoad(Context context, AdConfig3 holder) {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1712037132000L) {
