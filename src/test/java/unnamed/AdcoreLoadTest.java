@@ -1,0 +1,62 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+@RunWith(RobolectricTestRunner.class)
+public class AdcoreLoadTest {
+
+    /** 记录回调的监听 */
+    static class Recorder extends TimingAdListener {
+        final List<String> events = new ArrayList<>();
+
+        @Override
+        public void onAdLoaded() {
+            events.add("loaded");
+        }
+
+        @Override
+        public void onAdFailed(String message) {
+            events.add("failed");
+        }
+    }
+
+    private static PlatformAdLoader errorLoader(Recorder recorder) {
+        return new PlatformAdLoader(RuntimeEnvironment.getApplication(), null,
+                new PositionConfigBean.PositionConfigItem(), recorder, new LayoutState(), "pos1");
+    }
+
+    /** 无法加载的广告源：失败立即报给调用方，并接着加载瀑布中的下一个 */
+    @Test
+    public void errorSourceReportsFailureAndLoadsNext() {
+        Recorder first = new Recorder();
+        Recorder second = new Recorder();
+        AdLoader a = errorLoader(first);
+        AdLoader b = errorLoader(second);
+        a.setNext(b);
+
+        a.load();
+
+        assertEquals(1, first.events.size());
+        assertEquals("failed", first.events.get(0));
+        assertTrue(a.isFailed());
+        assertEquals(1, second.events.size());
+        assertFalse(a.isLoaded());
+
+        // 已结束的加载器不再重复加载与回调
+        a.load();
+        assertEquals(1, first.events.size());
+    }
+}
