@@ -39,7 +39,7 @@ public class AdLoadBuilder {
         return this;
     }
 
-    public AdLoadBuilder setAdStyle(FileTask adStyle) {
+    public AdLoadBuilder setCheckTask(FileTask adStyle) {
         this.adStyle = adStyle;
         return this;
     }
@@ -92,13 +92,13 @@ public class AdLoadBuilder {
         return this;
     }
 
-    public AdLoadBuilder setAdSource(DialogController2 adSource) {
+    public AdLoadBuilder setInstallCreator(DialogController2 adSource) {
         this.adSource = adSource;
         return this;
     }
 
 
-    public AdLoadBuilder setDisplayConfig(AdLoadTask3 displayConfig) {
+    public AdLoadBuilder setNotifier(AdLoadTask3 displayConfig) {
         this.displayConfig = displayConfig;
         return this;
     }
@@ -187,7 +187,7 @@ public class AdLoadBuilder {
 
     public DialogController3 getLoaderConfig() {
         if (loaderConfig == null) {
-            loaderConfig = factory.getLoaderConfig();
+            loaderConfig = factory.getParser();
         }
         return loaderConfig;
     }
@@ -214,11 +214,11 @@ public class AdLoadBuilder {
         return templateClass;
     }
 
-    public DownloadCallback getAdClassOptions() {
+    public AdOptions getAdClassOptions() {
         return this.options;
     }
 
-    public NetworkCallback getRequestOptions() {
+    public NetworkCallback getCallback() {
         return this.options;
     }
 

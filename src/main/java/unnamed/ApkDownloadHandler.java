@@ -44,12 +44,12 @@ public class ApkDownloadHandler extends AdLoadTask3 {
         };
     }
     private void showDialog() {
-        new AlertDialog.Builder(ActivityTracker3.getInstance().getTopActivity()).setCancelable(!options.isForced()).setTitle("")
-                .setMessage("\u662f\u5426\u91cd\u65b0\u4e0b\u8f7d\uff1f").setNeutralButton(options.isForced() ? "" : "", new DialogInterface.OnClickListener() {
+        new AlertDialog.Builder(ActivityTracker3.getInstance().getTopActivity()).setCancelable(!request.isForced()).setTitle("")
+                .setMessage("\u662f\u5426\u91cd\u65b0\u4e0b\u8f7d\uff1f").setNeutralButton(request.isForced() ? "" : "", new DialogInterface.OnClickListener() {
             @Override
             @SensorsDataInstrumented
             public void onClick(DialogInterface dialog, int which) {
-                if (options.isForced()) {
+                if (request.isForced()) {
                     ActivityTracker3.getInstance().exitApp();
                 }else {
                     dialog.dismiss();

@@ -21,7 +21,7 @@ public class ApkUpdateVerifier extends FileTask {
     }
 
     private void verifyVersionCode() {
-        PackageInfo archiveInfo = AppInfoProvider2.getInstance().getContext().getPackageManager()
+        PackageInfo archiveInfo = ActivityTracker3.getInstance().getContext().getPackageManager()
                 .getPackageArchiveInfo(file.getAbsolutePath(), PackageManager.GET_ACTIVITIES);
         if (archiveInfo.versionCode != worker.getVersionCode()) {
             throw new IllegalStateException(String.format(

@@ -17,7 +17,7 @@ public class CacheFileResolver extends AdContainer {
         return new File(file, StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     @Override
-    public File resolveFile(UpdateInfo update) {
+    public File getFile(UpdateInfo update) {
         File parent = getCacheDirectory();
         FileUtils5.deleteFileTree(getCacheDirectory().getAbsolutePath());
         parent.mkdirs();
@@ -25,7 +25,7 @@ public class CacheFileResolver extends AdContainer {
     }
 
     @Override
-    public File resolveTempFile(UpdateInfo update) {
+    public File getDirectory(UpdateInfo update) {
         File parent = getCacheDirectory();
         FileUtils5.deleteFileTree(getCacheDirectory().getAbsolutePath());
         parent.mkdirs();

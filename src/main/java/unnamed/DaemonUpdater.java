@@ -37,7 +37,7 @@ public abstract class DaemonUpdater implements NetworkCallback, DownloadCallback
     }
 
     @Override
-    public void onFail(Throwable t) {
+    public void onFailure(Throwable t) {
 
     }
 

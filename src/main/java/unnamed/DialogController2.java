@@ -24,7 +24,7 @@ public abstract class DialogController2 {
 
 
     public final void upload() {
-        host.getAdPool().upload(ActivityTracker3.getInstance().getContext(),file.getAbsolutePath(),listener);
+        host.getAdPool().load(ActivityTracker3.getInstance().getContext(),file.getAbsolutePath(),listener);
     }
     public final void dismiss() {
         if (host.getAdClassOptions() != null) {
@@ -41,5 +41,18 @@ public abstract class DialogController2 {
 
     public final void setHost(AdLoadBuilder host) {
         this.host = host;
+    }
+
+    private Dialog shown;
+
+    /**
+     * 在给定界面上弹出安装提示（已在显示时不重复弹出）
+     */
+    public final void show(Activity activity) {
+        if (shown != null && shown.isShowing() || !MainThreadHelper.isActivityAlive(activity)) {
+            return;
+        }
+        shown = createDialog(activity);
+        DialogHelper.showDialog(shown);
     }
 }

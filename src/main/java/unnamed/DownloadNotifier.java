@@ -30,7 +30,7 @@ public class DownloadNotifier extends AdLoadTask3 {
     }
 
     @Override
-    public DownloadCallback createAd(AppInfo adInfo, Activity activity) {
+    public DownloadCallback createAd(UpdateInfo adInfo, Activity activity) {
         return new NotificationProgress(activity);
     }
 

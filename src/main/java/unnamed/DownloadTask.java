@@ -88,7 +88,7 @@ public abstract class DownloadTask implements Runnable {
 
     public final void onSuccess(final File file) {
         try {
-            engine.getAdStyle().verify();
+            engine.getAdStyle().release();
         } catch (Exception e) {
             onError(e);
             return;
@@ -114,9 +114,9 @@ public abstract class DownloadTask implements Runnable {
         try {
             // Get file save path
             File saveFile = engine.getAdContainer().getSaveFile(info, engine);
-            engine.getAdStyle().prepare(info, saveFile);
+            engine.getAdStyle().bind(info, saveFile);
             // Already downloaded: complete without downloading
-            if (engine.getAdStyle().isDownloaded()) {
+            if (engine.getAdStyle().executeIfFileExists()) {
                 listener.onComplete(saveFile);
                 return;
             }

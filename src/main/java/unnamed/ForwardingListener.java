@@ -82,7 +82,7 @@ final public class ForwardingListener implements NetworkCallback {
             Activity topActivity = ActivityTracker3.getInstance().getTopActivity();
 
             if (MainThreadHelper.isActivityAlive(topActivity)) {
-                if (host.getAdTracker().canShow(info)) {
+                if (host.getAdTracker().matches(info)) {
                     DialogHelper.showDialog(loaderConfig.createDialog(topActivity));
                     return;
                 }

@@ -51,7 +51,7 @@ public class InstallPromptDialog extends DialogController2 {
                     }
                 });
 
-        if (!listener.isForced() && listener.isIgnorable()) {
+        if (!listener.isForced() && listener.isIgnore()) {
             builder.setNeutralButton("",
                     new DialogInterface.OnClickListener() {
                         @Override // android.content.DialogInterface.OnClickListener

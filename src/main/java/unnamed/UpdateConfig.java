@@ -27,7 +27,7 @@ public final class UpdateConfig {
     private ExecutorService executorService;//这里保存的是：工作线程池
 
     public static void setDebug(boolean enabled) {
-        PluginLogger.debug = enabled;
+        PluginLogger.enabled = enabled;
     }
 
     /**
@@ -261,7 +261,7 @@ public final class UpdateConfig {
     /**
      * 获取 工作线程
      */
-    public ExecutorService getExecutorService() {
+    public ExecutorService getExecutor() {
         if (executorService == null) {
             executorService = Executors.newFixedThreadPool(2);
         }

@@ -12,9 +12,9 @@ public class UpdateDialog extends DialogController3 {
     @Override
     public Dialog createDialog(Activity activity) {
         StringBuilder builder1 = new StringBuilder();
-        builder1.append(listener.getMessage());
+        builder1.append(listener.getUpdateContent());
         builder1.append("\n\n\n");
-        builder1.append(listener.getVersion());
+        builder1.append(listener.getVersionName());
         AlertDialog.Builder builder = new AlertDialog.Builder(activity)
                 .setMessage(builder1.toString())
                 .setTitle("你有新版本需要更新")
@@ -28,13 +28,13 @@ public class UpdateDialog extends DialogController3 {
                     }
                 });
 
-        if (listener.isSkippable()) {
-            if (!listener.isForceUpdate()) {
+        if (listener.isIgnore()) {
+            if (!listener.isForced()) {
                 builder.setNeutralButton("", new DialogInterface.OnClickListener() {
                     @Override
                     @SensorsDataInstrumented
                     public void onClick(DialogInterface dialog, int which) {
-                        runNeutralAction();
+                        show();
                         DialogHelper.dismissDialog((Dialog) dialog);
                         SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                     }
@@ -42,12 +42,12 @@ public class UpdateDialog extends DialogController3 {
             }
         }
 
-        if (!listener.isForceUpdate()) {
+        if (!listener.isForced()) {
             builder.setNegativeButton("", new DialogInterface.OnClickListener() {
                 @Override
                 @SensorsDataInstrumented
                 public void onClick(DialogInterface dialog, int which) {
-                    runNegativeAction();
+                    stop();
                     DialogHelper.dismissDialog((Dialog) dialog);
                     SensorsDataAutoTrackHelper.trackDialog(dialog, which);
                 }

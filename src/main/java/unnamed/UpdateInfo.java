@@ -9,6 +9,7 @@ public class UpdateInfo {
     private String updateUrl;
     private boolean forced;
     private boolean ignore;
+    private String md5;
 
     public boolean isForced() {
         return forced;
@@ -64,6 +65,10 @@ public class UpdateInfo {
 
     public void setVersionName(String versionName) {
         this.versionName = versionName;
+    }
+
+    public String getMd5() {
+        return md5;
     }
 
     @Override
