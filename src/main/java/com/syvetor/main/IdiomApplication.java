@@ -6,6 +6,7 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.EventBusException;
 
+import unnamed.ActivityTracker3;
 import unnamed.AdSdkHelper;
 import unnamed.AppInitializer2;
 import unnamed.BusBuilder;
@@ -19,6 +20,7 @@ public class IdiomApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        ActivityTracker3.getInstance().init(this);
         ARouter.init(this);
         AdSdkHelper.initialize(this);
         ARouter.getInstance().addRouteGroup(new AppRoutes());

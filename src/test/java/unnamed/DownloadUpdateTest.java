@@ -1,0 +1,233 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.AlertDialog;
+import android.app.Dialog;
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Looper;
+
+import com.syvetor.main.MainActivity;
+
+import org.json.JSONObject;
+import org.junit.After;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
+
+import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.io.InputStream;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.Callable;
+
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okio.Buffer;
+
+/** The update flow from the running app: check, prompt, download with progress, verify, install. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadUpdateTest {
+
+    private MockWebServer server;
+    private MainActivity activity;
+    private final List<String> events = new ArrayList<>();
+
+    @Before
+    public void setUp() throws Exception {
+        server = new MockWebServer();
+        server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // FileProvider keeps its roots per process; each test runs with its own app directories
+        java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
+        cache.setAccessible(true);
+        ((java.util.Map<?, ?>) cache.get(null)).clear();
+    }
+
+    @After
+    public void tearDown() throws Exception {
+        server.shutdown();
+    }
+
+    /** An update parser as the app hands one in: the check answer's JSON fields. */
+    private static final ResourceLoader PARSER = new ResourceLoader() {
+        @Override
+        public UpdateInfo load(String packed) throws Exception {
+            JSONObject json = new JSONObject(packed);
+            UpdateInfo info = new UpdateInfo();
+            info.setVersionCode(json.getInt("versionCode"));
+            info.setVersionName(json.getString("versionName"));
+            info.setUpdateUrl(json.getString("updateUrl"));
+            info.setUpdateContent(json.optString("updateContent"));
+            info.setIgnore(json.optBoolean("ignore"));
+            return info;
+        }
+    };
+
+    private static Buffer apk() throws Exception {
+        InputStream in = DownloadUpdateTest.class.getResourceAsStream("/download/update-2.apk");
+        ByteArrayOutputStream out = new ByteArrayOutputStream();
+        byte[] buffer = new byte[1024];
+        int len;
+        while ((len = in.read(buffer)) != -1) {
+            out.write(buffer, 0, len);
+        }
+        return new Buffer().write(out.toByteArray());
+    }
+
+    private void enqueueCheck(int versionCode, boolean ignorable) {
+        server.enqueue(new MockResponse().setBody("{\"versionCode\":" + versionCode + ",\"versionName\":\"2.0\","
+                + "\"updateUrl\":\"" + server.url("/app.apk") + "\",\"updateContent\":\"fixes\",\"ignore\":" + ignorable + "}"));
+    }
+
+    private AdLoadBuilder builder() {
+        UpdateConfig config = UpdateConfig.showDialog()
+                .setCheckUrl(server.url("/check").toString())
+                .setUpdateParser(PARSER)
+                .setCallback(new NetworkCallback() {
+                    @Override public void onStart2() { events.add("noUpdate"); }
+                    @Override public void onCancel() { events.add("cancel"); }
+                    @Override public void onError(Throwable t) { events.add("checkError"); }
+                    @Override public void onFinish() { events.add("checkStart"); }
+                    @Override public void onResult(UpdateInfo updateInfo) { events.add("hasUpdate " + updateInfo.getVersionCode()); }
+                    @Override public void onSuccess(UpdateInfo info) { events.add("ignored " + info.getVersionCode()); }
+                })
+                .setInstallListener(new DownloadCallback() {
+                    @Override public void onStart() { events.add("downloadStart"); }
+                    @Override public void onDownloaded(File file) { events.add("downloaded"); }
+                    @Override public void onProgress(long progress, long total) {
+                        if (progress == total) events.add("progress " + progress + "/" + total);
+                    }
+                    @Override public void onFailure(Throwable throwable) { events.add("downloadError " + throwable.getClass().getSimpleName()); }
+                });
+        return AdLoadBuilder.of(config);
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private AlertDialog waitForDialog(final Dialog previous) throws Exception {
+        waitFor(() -> ShadowDialog.getLatestDialog() != previous && ShadowDialog.getLatestDialog() != null);
+        return (AlertDialog) ShadowDialog.getLatestDialog();
+    }
+
+    @Test
+    public void updateCheckOffersNewerVersionThenDownloadsVerifiesAndOpensInstall() throws Exception {
+        enqueueCheck(2, true);
+        server.enqueue(new MockResponse().setBody(apk()));
+
+        builder().schedule();
+        AlertDialog offer = waitForDialog(null);
+        assertTrue(offer.isShowing());
+        assertEquals("/check", server.takeRequest().getPath());
+        assertEquals("fixes\n\n\n2.0", shadowOf(offer).getMessage().toString());
+
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> events.contains("downloaded"));
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        assertEquals("/app.apk", server.takeRequest().getPath());
+        long size = apk().size();
+        assertEquals("[checkStart, hasUpdate 2, downloadStart, progress " + size + "/" + size + ", downloaded]",
+                events.toString());
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("com.syvetor.idiom", install.getData().getAuthority());
+        assertTrue(install.getData().getPath().endsWith("update_normal_2.0.apk"));
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog));
+    }
+
+    @Test
+    public void ignoredVersionIsNotOfferedAgain() throws Exception {
+        enqueueCheck(2, true);
+        builder().schedule();
+        AlertDialog offer = waitForDialog(null);
+        offer.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(offer.isShowing());
+        assertTrue(IgnoredVersions.getIgnoredVersions().contains("2"));
+
+        enqueueCheck(2, true);
+        builder().schedule();
+        waitFor(() -> events.contains("noUpdate"));
+        assertEquals("[checkStart, hasUpdate 2, ignored 2, checkStart, noUpdate]", events.toString());
+        assertEquals(offer, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void versionNotNewerThanInstalledIsNotOffered() throws Exception {
+        enqueueCheck(1, false);
+        builder().schedule();
+        waitFor(() -> events.contains("noUpdate"));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void failedCheckReachesTheCallbackWithoutDialog() throws Exception {
+        server.enqueue(new MockResponse().setResponseCode(500));
+        builder().schedule();
+        waitFor(() -> events.contains("checkError"));
+        assertNull(ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void failedDownloadOffersRetry() throws Exception {
+        enqueueCheck(2, false);
+        server.enqueue(new MockResponse().setResponseCode(404));
+        builder().schedule();
+        AlertDialog offer = waitForDialog(null);
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> events.contains("downloadError HttpException"));
+        AlertDialog retry = waitForDialog(offer);
+        assertEquals("\u662f\u5426\u91cd\u65b0\u4e0b\u8f7d\uff1f", shadowOf(retry).getMessage().toString());
+        assertTrue(DownloadTask.getRunningTasks().isEmpty());
+    }
+
+    @Test
+    public void apkWhoseVersionDoesNotMatchIsRejectedAndDeleted() throws Exception {
+        enqueueCheck(3, false);
+        server.enqueue(new MockResponse().setBody(apk()));
+        builder().schedule();
+        AlertDialog offer = waitForDialog(null);
+        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> events.contains("downloadError IllegalStateException"));
+        assertFalse(events.contains("downloaded"));
+        UpdateInfo info = new UpdateInfo();
+        info.setVersionName("2.0");
+        assertFalse(new DefaultAdContainer().getFile(info).exists());
+        assertNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+    }
+
+    @Test
+    public void apkAlreadyDownloadedIsInstalledWithoutFetching() throws Exception {
+        UpdateInfo info = new UpdateInfo();
+        info.setVersionCode(2);
+        info.setVersionName("2.0");
+        info.setUpdateUrl(server.url("/app.apk").toString());
+        File file = new DefaultAdContainer().getFile(info);
+        apk().copyTo(new java.io.FileOutputStream(file));
+
+        TaskLauncher.getInstance().startAdTask(info, builder());
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        assertNotNull(shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity());
+        assertEquals(0, server.getRequestCount());
+        assertFalse(events.contains("downloadStart"));
+    }
+}
