@@ -7,10 +7,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import org.greenrobot.eventbus.EventBusException;
 
 import unnamed.ActivityTracker3;
+import unnamed.AdConfig3;
 import unnamed.AdSdkHelper;
 import unnamed.AppInitializer2;
 import unnamed.BusBuilder;
 import unnamed.EventSubscriberIndex;
+import unnamed.MmkvProvider;
+import unnamed.SdkBootstrap;
 import unnamed.ServiceLocator;
 import unnamed.SubscriberIndex;
 
@@ -22,6 +25,7 @@ public class IdiomApplication extends Application {
         super.onCreate();
         ActivityTracker3.getInstance().init(this);
         ARouter.init(this);
+        MmkvProvider.getInstance().init();
         AdSdkHelper.initialize(this);
         ARouter.getInstance().addRouteGroup(new AppRoutes());
         try {
@@ -31,6 +35,7 @@ public class IdiomApplication extends Application {
             // the process's bus is built once
         }
         ServiceLocator.init(this);
+        SdkBootstrap.init(this, AdConfig3.builder().build());
         new AppInitializer2(this).init();
     }
 }
