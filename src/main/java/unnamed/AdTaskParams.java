@@ -22,38 +22,54 @@ public class AdTaskParams {
     }
 
     public void onStart() {
-        if (builder.getAdTracker().isExpired()) {
-            Activity activity = ActivityTracker3.getInstance().getTopActivity();
-            if (MainThreadHelper.isActivityAlive(activity)) {
-                display = builder.getDisplayConfig().configure(builder, info).createAd(info, activity);
+        try {
+            if (builder.getAdTracker().isExpired()) {
+                Activity activity = ActivityTracker3.getInstance().getTopActivity();
+                if (MainThreadHelper.isActivityAlive(activity)) {
+                    display = builder.getDisplayConfig().configure(builder, info).createAd(info, activity);
+                }
             }
+            if (display != null) {
+                display.onStart();
+            }
+            builder.getAdClassOptions().onStart();
+        } catch (Throwable t) {
+            onError(t);
         }
-        if (display != null) {
-            display.onStart();
-        }
-        builder.getAdClassOptions().onStart();
     }
 
     public void onProgress(long current, long total) {
-        if (display != null) {
-            display.onProgress(current, total);
+        try {
+            if (display != null) {
+                display.onProgress(current, total);
+            }
+            builder.getAdClassOptions().onProgress(current, total);
+        } catch (Throwable t) {
+            onError(t);
         }
-        builder.getAdClassOptions().onProgress(current, total);
     }
 
     public void onError(Throwable t) {
-        if (display != null) {
-            display.onFailure(t);
+        try {
+            if (display != null) {
+                display.onFailure(t);
+            }
+            builder.getAdClassOptions().onFailure(t);
+        } catch (Throwable e) {
+            e.printStackTrace();
         }
-        builder.getAdClassOptions().onFailure(t);
     }
 
     public void onDownloaded(File file) {
-        bindInstaller(file);
-        if (display != null) {
-            display.onDownloaded(file);
+        try {
+            bindInstaller(file);
+            if (display != null) {
+                display.onDownloaded(file);
+            }
+            builder.getAdClassOptions().onDownloaded(file);
+        } catch (Throwable t) {
+            onError(t);
         }
-        builder.getAdClassOptions().onDownloaded(file);
     }
 
     /**
@@ -63,11 +79,15 @@ public class AdTaskParams {
         MainThreadHelper.getMainHandler().post(new Runnable() {
             @Override
             public void run() {
-                DialogController2 installer = bindInstaller(file);
-                if (builder.getAdTracker().isEnabled()) {
-                    installer.upload();
-                } else {
-                    installer.show(ActivityTracker3.getInstance().getTopActivity());
+                try {
+                    DialogController2 installer = bindInstaller(file);
+                    if (builder.getAdTracker().isEnabled()) {
+                        installer.upload();
+                    } else {
+                        installer.show(ActivityTracker3.getInstance().getTopActivity());
+                    }
+                } catch (Throwable t) {
+                    onError(t);
                 }
             }
         });

@@ -230,4 +230,49 @@ public class DownloadUpdateTest {
         assertEquals(0, server.getRequestCount());
         assertFalse(events.contains("downloadStart"));
     }
+
+    /** The web bridge's file download: a cache sub-directory, the archive check, progress to a callback. */
+    private AdLoadBuilder fileDownload(String subDir) {
+        AdLoadBuilder builder = AdLoadBuilder.create();
+        builder.setAdContainer(new CacheFileProvider(subDir));
+        builder.setCheckTask(new FileCheckTask());
+        builder.setNotifier(new DelegatingCallbackProvider(new DownloadCallback() {
+            @Override public void onStart() { events.add("start"); }
+            @Override public void onDownloaded(File file) { events.add("done " + file.getName()); }
+            @Override public void onProgress(long current, long total) {
+                if (current == total) events.add("progress " + current + "/" + total);
+            }
+            @Override public void onFailure(Throwable throwable) { events.add("failed " + throwable.getClass().getSimpleName()); }
+        }));
+        return builder;
+    }
+
+    @Test
+    public void fileDownloadSavesIntoItsCacheDirWithProgress() throws Exception {
+        server.enqueue(new MockResponse().setBody(apk()));
+        UpdateInfo info = new UpdateInfo();
+        info.setUpdateUrl(server.url("/game.apk").toString());
+        info.setVersionName("game");
+
+        TaskLauncher.getInstance().startAdTask(info, fileDownload("games"));
+        waitFor(() -> events.contains("done game"));
+
+        long size = apk().size();
+        assertEquals("[start, progress " + size + "/" + size + ", done game]", events.toString());
+        File saved = new File(CacheFileProvider.cacheDirFor("games"), "game");
+        assertEquals(size, saved.length());
+        assertEquals("/game.apk", server.takeRequest().getPath());
+    }
+
+    @Test
+    public void downloadedFileThatIsNoPackageIsRejected() throws Exception {
+        server.enqueue(new MockResponse().setBody("not a package"));
+        UpdateInfo info = new UpdateInfo();
+        info.setUpdateUrl(server.url("/broken.apk").toString());
+        info.setVersionName("broken");
+
+        TaskLauncher.getInstance().startAdTask(info, fileDownload("games"));
+        waitFor(() -> events.contains("failed FileNotFoundException"));
+        assertFalse(events.toString(), events.contains("done broken"));
+    }
 }
