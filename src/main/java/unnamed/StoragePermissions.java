@@ -24,10 +24,10 @@ public final class StoragePermissions {
     }
 
     public static void requestStoragePermission(@NonNull IdiomCheckPermissionActivity activity) {
-        if (ill11ll1l.iilIIlIlI(activity, STORAGE_PERMISSIONS)) {
+        if (PermissionChecker.hasPermissions(activity, STORAGE_PERMISSIONS)) {
             // All requested permissions are granted
             activity.checkStorageNeedPermission();
-        } else if (ill11ll1l.iIliII11(activity, STORAGE_PERMISSIONS)) {
+        } else if (PermissionChecker.shouldShowRationale(activity, STORAGE_PERMISSIONS)) {
             activity.onStorageShowRationale(new StoragePermissionRequest(activity));
         } else {
             // Permissions have not been granted yet. Request them directly.
@@ -37,9 +37,9 @@ public final class StoragePermissions {
 
 
     public static void requestStorageNotPhoneStatePermission(@NonNull IdiomCheckPermissionActivity activity) {
-        if (ill11ll1l.iilIIlIlI(activity, STORAGE_NOT_PHONE_STATE_PERMISSIONS)) {
+        if (PermissionChecker.hasPermissions(activity, STORAGE_NOT_PHONE_STATE_PERMISSIONS)) {
             activity.checkStorageNotPhoneStateNeedPermission();
-        } else if (ill11ll1l.iIliII11(activity, STORAGE_NOT_PHONE_STATE_PERMISSIONS)) {
+        } else if (PermissionChecker.shouldShowRationale(activity, STORAGE_NOT_PHONE_STATE_PERMISSIONS)) {
             activity.onStorageNotPhoneStateShowRationale(new PhoneStatePermissionRequest(activity));
         } else {
             ActivityCompat.requestPermissions(activity, STORAGE_NOT_PHONE_STATE_PERMISSIONS,
@@ -58,11 +58,11 @@ public final class StoragePermissions {
                                                   int requestCode,int[] grantResults) {
         switch (requestCode) {
             case REQUEST_STORAGE:
-                if (ill11ll1l.IIIi(grantResults)) {
+                if (PermissionChecker.allGranted(grantResults)) {
                     // All required permissions have been granted
                     activity.checkStorageNeedPermission();
                 } else {
-                    if (!ill11ll1l.iIliII11(activity, STORAGE_PERMISSIONS)) {
+                    if (!PermissionChecker.shouldShowRationale(activity, STORAGE_PERMISSIONS)) {
                         activity.onStorageNeverAskAgain();
                     } else {
                         activity.onStorageDenied();
@@ -70,10 +70,10 @@ public final class StoragePermissions {
                 }
                 break;
             case REQUEST_STORAGE_NOT_PHONE_STATE:
-                if (ill11ll1l.IIIi(grantResults)) {
+                if (PermissionChecker.allGranted(grantResults)) {
                     activity.checkStorageNotPhoneStateNeedPermission();
                 } else {
-                    if (!ill11ll1l.iIliII11(activity, STORAGE_NOT_PHONE_STATE_PERMISSIONS)) {
+                    if (!PermissionChecker.shouldShowRationale(activity, STORAGE_NOT_PHONE_STATE_PERMISSIONS)) {
                         activity.onStorageNotPhoneStateNeverAskAgain();
                     } else {
                         activity.onStorageNotPhoneStateDenied();
@@ -84,7 +84,7 @@ public final class StoragePermissions {
         }
     }
 
-    public static final class StoragePermissionRequest implements PermissionCallback {
+    public static final class StoragePermissionRequest implements LoadCallback4 {
         private final WeakReference<IdiomCheckPermissionActivity> weakTarget;
 
         private StoragePermissionRequest(@NonNull IdiomCheckPermissionActivity target) {
@@ -106,7 +106,7 @@ public final class StoragePermissions {
         }
     }
 
-    public static final class PhoneStatePermissionRequest implements PermissionCallback {
+    public static final class PhoneStatePermissionRequest implements LoadCallback4 {
         private final WeakReference<IdiomCheckPermissionActivity> weakTarget;
 
         private PhoneStatePermissionRequest(@NonNull IdiomCheckPermissionActivity target) {

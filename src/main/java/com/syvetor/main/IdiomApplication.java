@@ -8,6 +8,7 @@ import org.greenrobot.eventbus.EventBusException;
 
 import unnamed.AdConfig3;
 import unnamed.AdSdkHelper;
+import unnamed.AppContextHolder;
 import unnamed.AppInitializer2;
 import unnamed.BusBuilder;
 import unnamed.EventSubscriberIndex;
@@ -22,6 +23,12 @@ public class IdiomApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
+        try {
+            AppContextHolder.init(this);
+        } catch (RuntimeException noExternalStorage) {
+            // the holder keeps the Application before it refreshes the storage dirs, which fails on a device
+            // without external storage (as the JVM host is)
+        }
         ARouter.init(this);
         MmkvProvider.getInstance().init();
         AdSdkHelper.initialize(this);

@@ -18,6 +18,7 @@ import unnamed.EventBus;
 import unnamed.NavParams;
 import unnamed.NetworkEventHandler;
 import unnamed.PermissionEventHandler;
+import unnamed.PermissionRequest;
 import unnamed.SettingsEventHandler;
 import unnamed.StatusEvent;
 import unnamed.ToastEventHandler;
@@ -37,8 +38,20 @@ public class MainActivity extends AppCompatActivity {
         if (mainBusiness != null) {
             mainBusiness.onActivityCreate(this, savedInstanceState);
             mainBusiness.createMainFragment(this, new NavParams(), this::showMainFragment);
+            mainBusiness.checkPermission(permissionRequest);
         }
     }
+
+    /** Told by the main business whether the permission screen is shown before the app goes on. */
+    private final PermissionRequest permissionRequest = new PermissionRequest() {
+        @Override
+        public void onPermissionNeeded() {
+        }
+
+        @Override
+        public void onPermissionGranted() {
+        }
+    };
 
     /** Shows the main page in the container. */
     private void showMainFragment(LayoutBaseFragment fragment) {

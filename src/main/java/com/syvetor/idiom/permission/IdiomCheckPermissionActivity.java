@@ -66,12 +66,12 @@ public class IdiomCheckPermissionActivity extends AppCompatActivity {
             TextView storageView = findViewById(R.id.permission_storage);
             SpannableString spannableString = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             StyleSpan styleSpan = new StyleSpan(Typeface.BOLD);
-            spannableString.setSpan(styleSpan, 0, 5, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString.setSpan(styleSpan, 0, Math.min(5, spannableString.length()), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             storageView.setText(spannableString);
             TextView phoneStateView = findViewById(R.id.permission_phonestate);
             SpannableString spannableString2 = new SpannableString(StringDecoder.decode(new byte[]{}, new byte[]{}));
             StyleSpan styleSpan2 = new StyleSpan(Typeface.BOLD);
-            spannableString2.setSpan(styleSpan2, 0, 8, Spanned.SPAN_INCLUSIVE_INCLUSIVE);
+            spannableString2.setSpan(styleSpan2, 0, Math.min(8, spannableString2.length()), Spanned.SPAN_INCLUSIVE_INCLUSIVE);
             phoneStateView.setText(spannableString2);
             // 不需要电话权限时只申请存储权限
             if (isNotNeedImeiPermission()) {
@@ -87,7 +87,7 @@ public class IdiomCheckPermissionActivity extends AppCompatActivity {
     }
 
     private static boolean isNotNeedImeiPermission() {
-        boolean res = PrefsManager.getInstance().hasStoredValue() && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q;
+        boolean res = PrefsManager.getInstance().hasKey() && Build.VERSION.SDK_INT < Build.VERSION_CODES.Q;
         res = !res;
         if (res) {
             StringDecoder.decode(new byte[]{}, new byte[]{});
