@@ -23,7 +23,7 @@ public class SettingStore {
             value = kvStore.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, defValue);
         }
         if (defValue.equals(value)) {
-            return PreferenceHelper.getInstance(AppUtils4.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, defValue);
+            return PrefsHelper.getInstance(AppUtils4.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, defValue);
         }
         return value;
     }

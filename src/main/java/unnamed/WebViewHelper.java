@@ -163,7 +163,6 @@ public static final String urlPrefix = StringDecoder.decode(new byte[]{}, new by
         //WebView的可用性配置
         settings.setJavaScriptEnabled(true);
         settings.setJavaScriptCanOpenWindowsAutomatically(true);
-        settings.setAppCacheEnabled(true);
         //开启 DOM storage API 功能
         settings.setDomStorageEnabled(true);
         //内容足够大
@@ -259,7 +258,6 @@ public static final String urlPrefix = StringDecoder.decode(new byte[]{}, new by
         settings.setAllowFileAccessFromFileURLs(false);
         settings.setAllowUniversalAccessFromFileURLs(false);
         settings.setAllowContentAccess(true);
-        settings.setAppCacheEnabled(true);
         //开启 DOM storage API 功能
         settings.setDomStorageEnabled(true);
         //内容足够大

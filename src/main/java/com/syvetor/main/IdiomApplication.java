@@ -10,6 +10,7 @@ import unnamed.AdSdkHelper;
 import unnamed.AppInitializer2;
 import unnamed.BusBuilder;
 import unnamed.EventSubscriberIndex;
+import unnamed.MmkvProvider;
 import unnamed.ServiceLocator;
 import unnamed.SubscriberIndex;
 
@@ -29,6 +30,7 @@ public class IdiomApplication extends Application {
             // the process's bus is built once
         }
         ServiceLocator.init(this);
+        MmkvProvider.getInstance().init();
         new AppInitializer2(this).init();
     }
 }

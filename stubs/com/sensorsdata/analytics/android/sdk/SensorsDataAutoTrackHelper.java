@@ -3,9 +3,16 @@
 package com.sensorsdata.analytics.android.sdk;
 
 import android.content.DialogInterface;
+import android.webkit.WebView;
 
 public class SensorsDataAutoTrackHelper {
 
     public static void trackDialog(DialogInterface dialogInterface, int whichButton) {
+    }
+
+    public static void loadUrl2(WebView webView, String url) {
+    }
+
+    public static void postUrl2(WebView webView, String url, byte[] postData) {
     }
 }

@@ -1,0 +1,90 @@
+package com.syvetor.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+
+import com.syvetor.idiom.R;
+import com.syvetor.idiom.web.IdiomWebInterface;
+import com.syvetor.main.MainActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowWebView;
+
+import java.lang.reflect.Method;
+
+/** The main page: the web fragment in the started MainActivity, with the main page's JS interface. */
+@RunWith(RobolectricTestRunner.class)
+public class WebPageTest {
+
+    private static final String URL = "https://idiom.example.com/index.html";
+
+    private MainActivity activity;
+    private WebFragment page;
+
+    @Before
+    public void openMainPage() {
+        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        page = new WebFragment();
+        Bundle args = new Bundle();
+        args.putString(WebFragment.KEY_URL, URL);
+        args.putString(WebFragment.KEY_JS_INTERFACE, IdiomWebInterface.class.getCanonicalName());
+        page.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, page).commitNow();
+    }
+
+    @Test
+    public void mainPageLoadsUrlWithItsJsInterface() {
+        ShadowWebView web = shadowOf(page.getWebView());
+        assertEquals(URL, web.getLastLoadedUrl());
+        assertTrue(page.getJsInterface() instanceof IdiomWebInterface);
+        assertNotNull(web.getJavascriptInterface("_dsbridge"));
+    }
+
+    @Test
+    public void jsCallReachesHandlerAndAnswerReturnsToPage() throws Exception {
+        String ret = callFromPage("putValue", new JSONObject().put("data", new JSONObject().put("", "level"))
+                .put("_dscbstub", "cb1"));
+        assertEquals(0, new JSONObject(ret).getInt("code"));
+        ShadowLooper.idleMainLooper();
+        assertEquals("cb1({\"code\":0,\"data\":true});delete window.cb1;",
+                shadowOf(page.getWebView()).getLastEvaluatedJavascript());
+    }
+
+    @Test
+    public void syncJsCallReturnsItsValue() throws Exception {
+        String ret = callFromPage("getValue", new JSONObject().put("data", new JSONObject().put("", "seven")));
+        JSONObject answer = new JSONObject(ret);
+        assertEquals(0, answer.getInt("code"));
+        assertEquals("seven", answer.getString("data"));
+    }
+
+    @Test
+    public void unknownJsMethodAnswersError() throws Exception {
+        String ret = callFromPage("noSuchMethod", new JSONObject().put("data", "x"));
+        assertEquals(-1, new JSONObject(ret).getInt("code"));
+    }
+
+    @Test
+    public void closeFromPageFinishesHost() throws Exception {
+        callFromPage("close", new JSONObject());
+        assertTrue(activity.isFinishing());
+    }
+
+    /** What the page's bridge script does: window._dsbridge.call(method, args). */
+    private String callFromPage(String method, JSONObject args) throws Exception {
+        Object bridge = shadowOf(page.getWebView()).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        return (String) call.invoke(bridge, method, args.toString());
+    }
+}
