@@ -135,9 +135,9 @@ public class WebViewClientProxy extends DelegatingWebClient {
         return interceptRequest;
     }
 
-    public void setDelegate2(ClientProvider.Delegate delegate2) {
+    public void setDelegate2(OfflineWebConfig.Settings delegate2) {
         if (delegate2 != null) {
-            this.delegate2 = delegate2.getHandler();
+            this.delegate2 = delegate2.getResourceHandler();
         }
     }
 
