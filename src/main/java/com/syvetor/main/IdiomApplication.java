@@ -6,11 +6,13 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.EventBusException;
 
+import unnamed.AdConfig3;
 import unnamed.AdSdkHelper;
 import unnamed.AppInitializer2;
 import unnamed.BusBuilder;
 import unnamed.EventSubscriberIndex;
 import unnamed.MmkvProvider;
+import unnamed.SdkBootstrap;
 import unnamed.ServiceLocator;
 import unnamed.SubscriberIndex;
 
@@ -21,6 +23,7 @@ public class IdiomApplication extends Application {
     public void onCreate() {
         super.onCreate();
         ARouter.init(this);
+        MmkvProvider.getInstance().init();
         AdSdkHelper.initialize(this);
         ARouter.getInstance().addRouteGroup(new AppRoutes());
         try {
@@ -30,7 +33,7 @@ public class IdiomApplication extends Application {
             // the process's bus is built once
         }
         ServiceLocator.init(this);
-        MmkvProvider.getInstance().init();
+        SdkBootstrap.init(this, AdConfig3.builder().build());
         new AppInitializer2(this).init();
     }
 }
