@@ -7,7 +7,7 @@ import org.json.JSONObject;
 
 public class JsonResultChecker extends BaseUriHandler {
     @Override
-    public boolean check(Context context, String content) {
+    public boolean handleUri(Context context, String content) {
        long startTime = System.currentTimeMillis();
        boolean success = false;
        try {

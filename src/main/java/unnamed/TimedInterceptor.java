@@ -4,7 +4,7 @@ import android.content.Context;
 
 public class TimedInterceptor extends BaseUriHandler {
     @Override
-    public boolean accept(Context context, String baseUrl) {
+    public boolean handleUri(Context context, String baseUrl) {
         long startTime = System.currentTimeMillis();
 
         long costTs = System.currentTimeMillis() - startTime;

@@ -10,7 +10,7 @@ import org.json.JSONObject;
 
 public class WebActivityLauncher extends BaseUriHandler {
     @Override
-    public boolean openFromJson(Context context, String jsonStr) {
+    public boolean handleUri(Context context, String jsonStr) {
         long nColdStart = System.currentTimeMillis();
         launch:
         {

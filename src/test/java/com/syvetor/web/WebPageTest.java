@@ -9,6 +9,7 @@ import android.os.Bundle;
 
 import com.syvetor.idiom.R;
 import com.syvetor.idiom.web.IdiomWebInterface;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.main.MainActivity;
 
 import org.json.JSONObject;
@@ -78,6 +79,14 @@ public class WebPageTest {
     public void closeFromPageFinishesHost() throws Exception {
         callFromPage("close", new JSONObject());
         assertTrue(activity.isFinishing());
+    }
+
+    @Test
+    public void jsNavigateToUnknownRouteTracksLostRoute() throws Exception {
+        int before = SensorsDataAPI.sharedInstance().getTrackedEvents().size();
+        callFromPage("navigate", new JSONObject().put("data", "idiom://app/no/such/page"));
+        ShadowLooper.idleMainLooper();
+        assertEquals(before + 1, SensorsDataAPI.sharedInstance().getTrackedEvents().size());
     }
 
     /** What the page's bridge script does: window._dsbridge.call(method, args). */

@@ -6,6 +6,7 @@ import android.webkit.WebView;
 
 import org.json.JSONObject;
 
+import unnamed.RouteNavigator;
 import unnamed.SettingStore;
 import unnamed.WebPageView;
 import unnamed.WebViewHolder;
@@ -45,6 +46,15 @@ public class IdiomWebInterface extends WebViewHolder {
         WebPageView page = getCallback();
         if (page != null) {
             page.close();
+        }
+    }
+
+    //按路由地址跳转页面
+    @JavascriptInterface
+    public void navigate(Object uri) {
+        Context ctx = context;
+        if (uri instanceof String && ctx != null) {
+            RouteNavigator.navigate((String) uri, ctx);
         }
     }
 
