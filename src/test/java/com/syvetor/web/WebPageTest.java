@@ -11,6 +11,8 @@ import com.syvetor.idiom.R;
 import com.syvetor.idiom.web.IdiomWebInterface;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.main.MainActivity;
+import org.robolectric.RuntimeEnvironment;
+import unnamed.PrefsHelper;
 
 import org.json.JSONObject;
 import org.junit.Before;
@@ -67,6 +69,15 @@ public class WebPageTest {
         JSONObject answer = new JSONObject(ret);
         assertEquals(0, answer.getInt("code"));
         assertEquals("seven", answer.getString("data"));
+    }
+
+    @Test
+    public void storedValueFallsBackToPreferencesWhenKvStoreHasNone() throws Exception {
+        PrefsHelper prefs = PrefsHelper.getInstance(RuntimeEnvironment.getApplication());
+        prefs.putString("coins", "120");
+        prefs.commit2();
+        String ret = callFromPage("getValue", new JSONObject().put("data", new JSONObject().put("", "coins")));
+        assertEquals("120", new JSONObject(ret).getString("data"));
     }
 
     @Test
