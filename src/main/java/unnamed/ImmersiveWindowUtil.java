@@ -98,4 +98,11 @@ public class ImmersiveWindowUtil {
         }
         return cachedNavHeight;
     }
+
+    /** 窗口的宽高（像素） */
+    public static android.graphics.Point getWindowSize(Activity activity) {
+        android.graphics.Point size = new android.graphics.Point();
+        activity.getWindowManager().getDefaultDisplay().getRealSize(size);
+        return size;
+    }
 }

@@ -278,7 +278,7 @@ public final class JsBridgeHelper {
             Activity activity = ActivityUtils.getActivityByContext(context);
             if (activity == null) {
 
-                activity = ActivityTracker.getInstance().getTopActivity();
+                activity = ActivityTracker3.getInstance().getTopActivity();
             }
             if (activity != null) {
                 dialog = new LoadingV2Dialog(activity);

@@ -1,0 +1,17 @@
+package unnamed;
+
+import android.graphics.Point;
+
+/**
+ * SDK的屏幕参数
+ */
+public class AdSdkSetup {
+
+    /** 屏幕比例“宽/高”；尺寸不明时为0 */
+    public static double computeAspectRatio(Point windowSize) {
+        if (windowSize == null || windowSize.y == 0) {
+            return 0;
+        }
+        return (double) windowSize.x / windowSize.y;
+    }
+}
