@@ -3,6 +3,7 @@
 package com.sensorsdata.analytics.android.sdk;
 
 import android.content.DialogInterface;
+import android.view.View;
 import android.webkit.WebView;
 
 public class SensorsDataAutoTrackHelper {
@@ -14,5 +15,8 @@ public class SensorsDataAutoTrackHelper {
     }
 
     public static void postUrl2(WebView webView, String url, byte[] postData) {
+    }
+
+    public static void trackViewOnClick(View view) {
     }
 }

@@ -5,12 +5,14 @@ import android.app.Application
 import android.content.Context
 import android.os.Handler
 import android.os.Looper
+import android.provider.Settings
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.talratra.guang.debugtools.model.DebugModel
 import org.json.JSONObject
 import unnamed.AppConfig
+import unnamed.AppUtils4
 import unnamed.ComponentConfig
 import unnamed.LaunchParams
 import unnamed.NavParams
@@ -50,7 +52,6 @@ class ComponentManager private constructor() {
     private val pushProvider = PushProvider()
     private val appInfoProvider = AppInfoProvider()
     private val adTypeProvider = AdTypeProvider()
-    private val componentProvider = ComponentProvider()
     private val defaultMainBusiness = DefaultMainBusiness()
     private val appProvider = AppProvider()
     private val eventProvider = EventProvider()
@@ -58,6 +59,8 @@ class ComponentManager private constructor() {
     private val adPositionProvider = AdPositionProvider()
     private val rewardComponent = RewardComponent()
     private val debugProvider = DebugProvider()
+    private val componentProvider = ComponentProvider()
+    private val userComponent = UserComponent()
 
     fun getActivityProvider(): ActivityProvider = activityProvider
     fun getAppStateProvider(): AppStateProvider = appStateProvider
@@ -72,7 +75,6 @@ class ComponentManager private constructor() {
     fun getPushProvider(): PushProvider = pushProvider
     fun getAppInfoProvider(): AppInfoProvider = appInfoProvider
     fun getProvider(): AdTypeProvider = adTypeProvider
-    fun getComponentProvider(): ComponentProvider = componentProvider
     fun getDefaultMainBusiness(): DefaultMainBusiness = defaultMainBusiness
     fun getAppProvider(): AppProvider = appProvider
     fun getEventProvider(): EventProvider = eventProvider
@@ -80,6 +82,10 @@ class ComponentManager private constructor() {
     fun getAdPositionProvider(): AdPositionProvider = adPositionProvider
     fun getRewardComponent(): RewardComponent = rewardComponent
     fun getDebugProvider(): DebugProvider = debugProvider
+    fun getComponentProvider(): ComponentProvider = componentProvider
+    fun getUserComponent(): UserComponent = userComponent
+    fun getAccountService(): UserComponent = userComponent
+    fun getAppService(): RefreshProvider = refreshProvider
 
     /** The app's main-business service, found by its route (null when no module registers one). */
     fun getMainBusinessService(): IMainBusinessService? {
@@ -302,17 +308,6 @@ class ComponentManager private constructor() {
         }
     }
 
-    /** The component's own id (DeviceUtils.getComponentId); empty until the product sets one. */
-    class ComponentProvider {
-        private var id: String = ""
-
-        fun getId(): String = id
-
-        fun setId(id: String) {
-            this.id = id
-        }
-    }
-
     /** The ad type the ad SDK config asks for. */
     class AdTypeProvider {
         fun getAdType(): Int = 0
@@ -379,5 +374,18 @@ class ComponentManager private constructor() {
     /** The debug panel's section from the main business. */
     class DebugProvider {
         fun getDebugModel(): DebugModel? = getInstance().getMainBusinessService()?.getDebugModel()
+    }
+
+    /** The device's id as the components know it: the Android id. */
+    class ComponentProvider {
+        fun getId(): String? {
+            val app = AppUtils4.getApplication() ?: return null
+            return Settings.Secure.getString(app.contentResolver, Settings.Secure.ANDROID_ID)
+        }
+    }
+
+    /** The signed-in user, as the app info knows it. */
+    class UserComponent {
+        fun getUserId(): String? = getInstance().getAppInfoProvider().getUserId()
     }
 }
