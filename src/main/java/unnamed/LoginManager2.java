@@ -39,7 +39,7 @@ public class LoginManager2 implements LoginProvider, LoginHandler, AccountLoginA
         }
         Activity activity = ActivityUtils.getActivityByContext(context);
         if (null == activity) {
-            activity = ActivityTracker.getInstance().getTopActivity();
+            activity = ActivityTracker3.getInstance().getTopActivity();
             if (activity == null) {
                 return;
             }
@@ -93,7 +93,7 @@ public class LoginManager2 implements LoginProvider, LoginHandler, AccountLoginA
         }
         Activity activity = ActivityUtils.getActivityByContext(context);
         if (null == activity) {
-            activity = ActivityTracker.getInstance().getTopActivity();
+            activity = ActivityTracker3.getInstance().getTopActivity();
             if (activity == null) {
                 return;
             }
@@ -109,7 +109,7 @@ public class LoginManager2 implements LoginProvider, LoginHandler, AccountLoginA
         }
         Activity activity = ActivityUtils.getActivityByContext(context);
         if (null == activity) {
-            activity = ActivityTracker.getInstance().getTopActivity();
+            activity = ActivityTracker3.getInstance().getTopActivity();
             if (activity == null) {
                 return;
             }

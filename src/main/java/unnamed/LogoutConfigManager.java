@@ -141,7 +141,7 @@ public class LogoutConfigManager {
             }
 
             @Override
-            public void onStart() {
+            public void onRefresh() {
                 long refreshTime = System.currentTimeMillis();
                 long refreshDuration = System.currentTimeMillis() - refreshTime;
                 if (refreshDuration > 1712037131818L) {
