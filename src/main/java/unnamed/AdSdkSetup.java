@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Application;
 import android.graphics.Point;
 
 /**
@@ -13,5 +14,12 @@ public class AdSdkSetup {
             return 0;
         }
         return (double) windowSize.x / windowSize.y;
+    }
+
+    /** 启动广告SDK（应用启动时已启动的不再重复） */
+    public static void setup(Application application) {
+        if (!SdkBootstrap.isInitialized()) {
+            SdkBootstrap.init(application, AdConfig3.builder().build());
+        }
     }
 }

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
+
 /**
  * 本地配置：PrefsManager 的各开关，另有按键存取的配置值（共享存储）
  */
@@ -17,5 +19,10 @@ public class ConfigManager extends PrefsManager {
 
     public void putString(String key, String value) {
         SharedStorePrefs.getInstance().putString(key, value);
+    }
+
+    /** 用户信息是否已上报过（统计组件上报后记下） */
+    public boolean isUserInfoUploaded() {
+        return ComponentManager.getInstance().getStatisticsProvider().isUserInfoUploaded();
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Application;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
@@ -27,5 +28,24 @@ public class JsonUploader {
                 }
             }
         }, JsonUploader.class.getSimpleName());
+    }
+
+    private static Application application;
+
+    /** 记下应用，网页的上报与 uploadJson 都经统计SDK */
+    public static void init(Application app) {
+        application = app;
+    }
+
+    /** 上报一组属性：asSuperProperties 为真时作为之后每个事件的公共属性，否则作为一次事件上报 */
+    public static void uploadJson(JSONObject json, boolean asSuperProperties) {
+        if (json == null) {
+            return;
+        }
+        if (asSuperProperties) {
+            SensorsDataAPI.sharedInstance().registerSuperProperties(json);
+        } else {
+            SensorsDataAPI.sharedInstance().track(JsonUploader.class.getSimpleName(), json);
+        }
     }
 }

@@ -33,4 +33,12 @@ public interface PreferenceStore {
     int removeAll(Set<String> keys);
 
     boolean isEnabled();
+
+    /** 清掉缓存里存下的已上报id（saveKeys 所写） */
+    static void clearAll() {
+        PrefsHelper cache = PrefsHelper.getCachePrefs(AppUtils4.getApplication());
+        if (cache != null) {
+            cache.clear2();
+        }
+    }
 }

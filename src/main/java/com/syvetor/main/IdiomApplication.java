@@ -13,10 +13,12 @@ import unnamed.AdRequestManager;
 import unnamed.ActivityTracker3;
 import unnamed.AdConfig3;
 import unnamed.AdSdkHelper;
+import unnamed.AppBootstrap;
 import unnamed.AppContextHolder;
 import unnamed.AppInitializer2;
 import unnamed.BusBuilder;
 import unnamed.EventSubscriberIndex;
+import unnamed.LaunchParams;
 import unnamed.MmkvProvider;
 import unnamed.SdkBootstrap;
 import unnamed.ServiceLocator;
@@ -53,5 +55,7 @@ public class IdiomApplication extends Application {
         ServiceLocator.init(this);
         SdkBootstrap.init(this, AdConfig3.builder().build());
         new AppInitializer2(this).init();
+        AppBootstrap.getInstance().init();
+        AppBootstrap.getInstance().launch(new LaunchParams());
     }
 }
