@@ -145,7 +145,7 @@ public class AdLoadHelper {
         if (bidding) {
             if (!loader.isLoadable()) {
                 loader.setAvailable(false);
-                AdEventReporter3.reportEventSync(loader.getAdRecord(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdEventReporter3.reportEventSync(loader.getPositionConfig(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger5.error(null, result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037131963L) {
@@ -160,7 +160,7 @@ public class AdLoadHelper {
         Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
         AdItemChecker adItemChecker = new AdItemChecker();
         if (adItemChecker.isExcluded(item)) {
-            AdRecord adRecord = loader.getAdRecord();
+            AdPositionConfig adRecord = loader.getPositionConfig();
             AdEventReporter3.reportResult(adRecord, 1);
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +173,7 @@ public class AdLoadHelper {
         }
 
         if (adItemChecker.isSkipped(item)) {
-            AdRecord adRecord2 = loader.getAdRecord();
+            AdPositionConfig adRecord2 = loader.getPositionConfig();
             AdEventReporter3.reportResult(adRecord2, 2);
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -186,7 +186,7 @@ public class AdLoadHelper {
         }
 
         if (adItemChecker.isRejected(item)) {
-            AdRecord adRecord3 = loader.getAdRecord();
+            AdPositionConfig adRecord3 = loader.getPositionConfig();
             AdEventReporter3.reportResult(adRecord3, 3);
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -220,7 +220,7 @@ public class AdLoadHelper {
                         Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + showAmount);
                         loader.setCounted(true);
                         if (showAmount >= maxShowCount) {
-                            AdRecord adRecord4 = loader.getAdRecord();
+                            AdPositionConfig adRecord4 = loader.getPositionConfig();
                             AdEventReporter3.reportResult(adRecord4, 4);
                             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -246,7 +246,7 @@ public class AdLoadHelper {
         Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        loader.getAdRecord().setRank(overTime);
+        loader.getPositionConfig().setRank(overTime);
         result.loader = loader;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131963L) {
@@ -263,7 +263,7 @@ public class AdLoadHelper {
             Logger5.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform);
             AbstractAdLoader abstractAdLoader = new NamedAdSource(adPlatform);
             SplashAdLoader splashAdLoader = new SplashAdLoader(context, abstractAdLoader, item, callback, configProvider, positionKey);
-            AdRecord adRecord = splashAdLoader.getAdRecord();
+            AdPositionConfig adRecord = splashAdLoader.getPositionConfig();
             AdEventReporter3.reportEventSync(adRecord, 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131963L) {
@@ -277,9 +277,9 @@ public class AdLoadHelper {
         loader.bindRequest(request, scene);
         loader.setPlacement(scene);
         loader.setExpireTime(expireTime);
-        loader.getAdRecord().setRequestId(scene);
+        loader.getPositionConfig().setRequestId(scene);
         if (loader instanceof SplashAdLoader) {
-            AdEventReporter3.reportEventSync(loader.getAdRecord(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdEventReporter3.reportEventSync(loader.getPositionConfig(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131963L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -365,17 +365,17 @@ public class AdLoadHelper {
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), item.getAdId());
             AdItemChecker adItemChecker = new AdItemChecker();
             if (adItemChecker.isExcluded(item)) {
-                AdRecord adRecord2 = loader.getAdRecord();
+                AdPositionConfig adRecord2 = loader.getPositionConfig();
                 AdEventReporter3.reportResult(adRecord2, 1);
                 Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (adItemChecker.isSkipped(item)) {
-                AdRecord adRecord3 = loader.getAdRecord();
+                AdPositionConfig adRecord3 = loader.getPositionConfig();
                 AdEventReporter3.reportResult(adRecord3, 2);
                 Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (adItemChecker.isRejected(item)) {
-                AdRecord adRecord4 = loader.getAdRecord();
+                AdPositionConfig adRecord4 = loader.getPositionConfig();
                 AdEventReporter3.reportResult(adRecord4, 3);
                 Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -403,7 +403,7 @@ public class AdLoadHelper {
                     if (bidding) {
                         if (!loader.isLoadable()) {
                             loader.setAvailable(false);
-                            AdEventReporter3.reportEventSync(loader.getAdRecord(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            AdEventReporter3.reportEventSync(loader.getPositionConfig(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             Logger5.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
                         } else {
                             if (adLoadController == null) {
@@ -412,7 +412,7 @@ public class AdLoadHelper {
                                 adLoadController.setStrategy(createStrategy(adLoadController, autoStrategy, bidding2));
                             }
                             adLoadController.appendLoader(loader);
-                            AdRecord adRecord5 = loader.getAdRecord();
+                            AdPositionConfig adRecord5 = loader.getPositionConfig();
                             adRecord5.setRank(adLoadController.getRank());
                         }
                     } else {
@@ -422,7 +422,7 @@ public class AdLoadHelper {
                             adStateTask.setStrategy(createStrategy(adStateTask, autoStrategy, bidding2));
                         }
                         adStateTask.appendLoader(loader);
-                        AdRecord adRecord = loader.getAdRecord();
+                        AdPositionConfig adRecord = loader.getPositionConfig();
                         adRecord.setRank(adStateTask.getRank());
                     }
                 }

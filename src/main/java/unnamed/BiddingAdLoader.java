@@ -64,7 +64,7 @@ public abstract class BiddingAdLoader extends AdLoader {
         this.bidExtra = bidExtra;
         setEcpm(price);
         onPriceUpdated();
-        AdInfoDisplay.setBidTimestamp(SystemClock.uptimeMillis());
+        getPositionConfig().setBidTimestamp(SystemClock.uptimeMillis());
         Logger5.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceType()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
@@ -119,7 +119,7 @@ public abstract class BiddingAdLoader extends AdLoader {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + higherPrice);
             if (!TextUtils.isEmpty(bidToken)) {
-                EventReporter3.reportEvent(AdInfoDisplay, true, higherPrice);
+                EventReporter3.reportEvent(getPositionConfig(), true, higherPrice);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
@@ -159,7 +159,7 @@ public abstract class BiddingAdLoader extends AdLoader {
             }
 
             if (!TextUtils.isEmpty(bidExtra)) {
-                EventReporter3.reportEvent(AdInfoDisplay, false, lowerPrice);
+                EventReporter3.reportEvent(getPositionConfig(), false, lowerPrice);
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;

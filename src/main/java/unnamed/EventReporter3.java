@@ -71,7 +71,7 @@ public class EventReporter3 {
         return payload;
     }
 
-    public static void reportEvent(AdBidResult ad) {
+    public static void reportEvent(AdPositionConfig ad) {
         long currentTimeMillis = System.currentTimeMillis();
         if (ad == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -97,7 +97,7 @@ public class EventReporter3 {
         }
     }
 
-    private static void fillEventFields(AdBidResult ad, JSONObject object) {
+    private static void fillEventFields(AdPositionConfig ad, JSONObject object) {
         long currentTimeMillis = System.currentTimeMillis();
         try {
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ad.getAdType());
@@ -151,7 +151,7 @@ public class EventReporter3 {
         }
     }
 
-    public static void reportSimpleEvent(AdBidResult ad) {
+    public static void reportSimpleEvent(AdPositionConfig ad) {
         long currentTimeMillis = System.currentTimeMillis();
         if (ad == null) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;

@@ -9,6 +9,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AbstractAdLoader;
 import unnamed.AdCallback2;
+import unnamed.AdPositionConfig;
 import unnamed.AdTaskHolder;
 import unnamed.LayoutState;
 
@@ -70,6 +71,8 @@ public abstract class AdLoader {
     private int shareCount;
     private boolean shared;
     private boolean showFailed;
+    /** 本次请求的统计记录 */
+    private final AdPositionConfig positionConfig = new AdPositionConfig();
     public String trackerTag;
     public String trackerSessionId;
 
@@ -339,6 +342,10 @@ public abstract class AdLoader {
 
     public AbstractAdLoader getSource() {
         return adSource;
+    }
+
+    public AdPositionConfig getPositionConfig() {
+        return positionConfig;
     }
 
     public PositionConfigBean.PositionConfigItem getPositionItem() {
