@@ -6,7 +6,7 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory8 {
-    public static AdLoader createAdLoader(Context context, AbstractAdLoader abstractAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdListener adListener, LayoutState layoutState, String str) {
+    public static AdLoader createAdLoader(Context context, AbstractAdLoader abstractAdLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 adListener, LayoutState layoutState, String str) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoaderCreator adLoaderCreator = null;
         String concat = StringDecoder.decode(new byte[]{}, new byte[]{}).concat(String.valueOf(str)).concat(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -16,7 +16,7 @@ public class AdLoaderFactory8 {
             adLoaderCreator = instantiateLoader(entry.valueClass);
         }
         if (adLoaderCreator != null) {
-            AdLoader createAdLoader = adLoaderCreator.createAdLoader(context, abstractAdLoader, positionConfigItem, adListener, layoutState, str);
+            AdLoader createAdLoader = adLoaderCreator.createLoader(context, abstractAdLoader, positionConfigItem, adListener, layoutState, str);
             long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
             if (currentTimeMillis2 > ((long) 1712037131951L)) {
                 System.out.println(currentTimeMillis2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
