@@ -69,7 +69,7 @@ public class AdEmptyNode extends AdLoaderChain {
             }
             return;
         }
-        AdLog.debug(LOG_TAG, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + headLoader.getAdName());
+        AdLog.debug(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + headLoader.getAdName());
         TaskExecutor3.execute(this::reloadCurrent, false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131962L) {
@@ -110,7 +110,7 @@ public class AdEmptyNode extends AdLoaderChain {
     @Override
     public void onLoaderLoaded(AdLoader loaderEntry) {
         long startTime = System.currentTimeMillis();
-        AdLog.info(LOG_TAG, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getSourceName()
+        AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getSourceName()
                 + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getAdName()
                 + lI111Il.II1i(new byte[]{}, new byte[]{}), showLog);
         startLoad(loaderEntry);
@@ -130,7 +130,7 @@ public class AdEmptyNode extends AdLoaderChain {
             }
             return;
         }
-        AdLog.info(LOG_TAG, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getSourceName()
+        AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getSourceName()
                 + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getAdName()
                 + lI111Il.II1i(new byte[]{}, new byte[]{}), showLog);
         startLoad(loaderEntry);
@@ -158,10 +158,10 @@ public class AdEmptyNode extends AdLoaderChain {
                     firstEntry.getAdName() + lI111Il.II1i(new byte[]{}, new byte[]{}) +
                     firstEntry.getPriorityInfo() + lI111Il.II1i(new byte[]{}, new byte[]{})
                     : "";
-            AdLog.info(LOG_TAG, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getSourceName()
+            AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getSourceName()
                     + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getAdName()
                     + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getAdName(), showLog);
-            AdLog.info(LOG_TAG, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + flagStr, showLog);
+            AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + flagStr, showLog);
             TaskExecutor3.post(() -> reportLoaded());
         } else {
             filled = false;
@@ -175,7 +175,7 @@ public class AdEmptyNode extends AdLoaderChain {
 
     private void reportLoaded() {
         long startTime = System.currentTimeMillis();
-        AdLog.info(LOG_TAG, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), showLog);
+        AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), showLog);
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -199,10 +199,10 @@ public class AdEmptyNode extends AdLoaderChain {
     @Override
     public void showAd(Activity activity, int container) {
         long startTime = System.currentTimeMillis();
-        AdLog.info(LOG_TAG, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), showLog);
+        AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), showLog);
 
         if (!filled) {
-            AdLog.info(LOG_TAG, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), showLog);
+            AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), showLog);
             dispatchEvent(new CodeLabel(-500, lI111Il.II1i(new byte[]{}, new byte[]{})));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131962L) {
@@ -221,7 +221,7 @@ public class AdEmptyNode extends AdLoaderChain {
                 }
                 return;
             }
-            AdLog.info(LOG_TAG, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), showLog);
+            AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), showLog);
             dispatchEvent(new CodeLabel(509, lI111Il.II1i(new byte[]{}, new byte[]{})));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131962L) {
@@ -231,7 +231,7 @@ public class AdEmptyNode extends AdLoaderChain {
         }
 
         loaderEntry.setOwnerChain(this);
-        AdLog.info(LOG_TAG, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), showLog);
+        AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), showLog);
 
         boolean isExpired = loaderEntry.isExpired();
         boolean isTimedOut = LoaderEntry.isLoaderExpired(loaderEntry);
@@ -240,7 +240,7 @@ public class AdEmptyNode extends AdLoaderChain {
             String reason = isExpired
                     ? lI111Il.II1i(new byte[]{}, new byte[]{})
                     : lI111Il.II1i(new byte[]{}, new byte[]{});
-            AdLog.info(LOG_TAG, placementId + reason + lI111Il.II1i(new byte[]{}, new byte[]{})
+            AdLog.info(logTag, placementId + reason + lI111Il.II1i(new byte[]{}, new byte[]{})
                     + loaderEntry.getAdName(), showLog);
             loadNext(loaderEntry);
             AdLoader nextLoaderEntry = pickLoader(loaderEntry.isBidding(), true);
@@ -248,14 +248,14 @@ public class AdEmptyNode extends AdLoaderChain {
                 nextLoaderEntry = null;
             }
             if (nextLoaderEntry != null) {
-                AdLog.info(LOG_TAG, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
+                AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
                         + nextLoaderEntry.getAdName(), showLog);
                 logBuffer.append(lI111Il.II1i(new byte[]{}, new byte[]{}));
                 detachLoader(loaderEntry, false);
                 activateLoader(nextLoaderEntry);
                 showAd(activity, container);
             } else {
-                AdLog.info(LOG_TAG, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), showLog);
+                AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), showLog);
                 if (getAdContext() != null && getAdContext().isStrictMode() && listener != null) {
                     loaderEntry.markShowFailed(lI111Il.II1i(new byte[]{}, new byte[]{}));
                     listener.onSizeReady(new CodeLabel(506, lI111Il.II1i(new byte[]{}, new byte[]{})));
@@ -275,7 +275,7 @@ public class AdEmptyNode extends AdLoaderChain {
             return;
         }
 
-        AdLog.debugChunked(LOG_TAG, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
+        AdLog.debugChunked(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
                 + loaderEntry.getAdName());
         boolean hasLocalPriceCache = AdCacheManager.hasValidConfig(loaderEntry);
 
@@ -290,14 +290,14 @@ public class AdEmptyNode extends AdLoaderChain {
                     saveLoader(sourceId, loaderEntry);
                     getAdContext().storeInCache(sourceId);
                 }
-                AdLog.debugChunked(LOG_TAG, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
+                AdLog.debugChunked(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
                         + tmpLoaderEntry.getEcpm() + lI111Il.II1i(new byte[]{}, new byte[]{})
                         + loaderEntry.getEcpm() + lI111Il.II1i(new byte[]{}, new byte[]{}));
             } else if (AdCacheManager.requiresCache(loaderEntry)) {
                 lI111Il.II1i(new byte[]{}, new byte[]{});
-                AdLog.warn(LOG_TAG, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                AdLog.warn(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}));
                 if (loaderEntry.isFromCache()) {
-                    AdLog.debugChunked(LOG_TAG, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    AdLog.debugChunked(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}));
                     loaderEntry.removeFromCache();
                 }
                 EventReporter3.reportWithCode(loaderEntry.getStatKey(), 1);
@@ -311,7 +311,7 @@ public class AdEmptyNode extends AdLoaderChain {
                 }
                 return;
             } else {
-                AdLog.debugChunked(LOG_TAG, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                AdLog.debugChunked(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}));
                 tmpLoaderEntry = loaderEntry;
             }
         } else {
@@ -332,14 +332,14 @@ public class AdEmptyNode extends AdLoaderChain {
                 if (AdCacheManager.requiresCache(loaderEntry)) {
                     EventReporter3.reportWithCode(loaderEntry.getStatKey(), 1);
                 }
-                AdLog.debugChunked(LOG_TAG, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
+                AdLog.debugChunked(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
                         + tmpLoaderEntry.getEcpm() + lI111Il.II1i(new byte[]{}, new byte[]{})
                         + loaderEntry.getEcpm() + lI111Il.II1i(new byte[]{}, new byte[]{}));
             } else if (AdCacheManager.requiresCache(loaderEntry)) {
                 lI111Il.II1i(new byte[]{}, new byte[]{});
-                AdLog.warn(LOG_TAG, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                AdLog.warn(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}));
                 if (loaderEntry.isFromCache()) {
-                    AdLog.debugChunked(LOG_TAG, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    AdLog.debugChunked(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}));
                     loaderEntry.removeFromCache();
                 }
                 EventReporter3.reportWithCode(loaderEntry.getStatKey(), 1);
@@ -353,7 +353,7 @@ public class AdEmptyNode extends AdLoaderChain {
                 }
                 return;
             } else {
-                AdLog.debugChunked(LOG_TAG, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                AdLog.debugChunked(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}));
                 tmpLoaderEntry = loaderEntry;
             }
             if (adContext != null && !adContext.isBelowEcpmLimit(null, tmpLoaderEntry)) {
@@ -397,7 +397,7 @@ public class AdEmptyNode extends AdLoaderChain {
             }
             AdLoader tmpLoaderEntry = getNextLoader(false);
             if (tmpLoaderEntry != null) {
-                AdLog.info(LOG_TAG, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
+                AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
                         + tmpLoaderEntry.getAdName(), showLog);
                 activateLoader(tmpLoaderEntry);
                 AdLoader firstEntry = getFirstLoader();
@@ -431,7 +431,7 @@ public class AdEmptyNode extends AdLoaderChain {
             if (entry.isExpired() || LoaderEntry.isLoaderExpired(entry)) {
                 AdLoader next = getNextLoader(entry.isBidding());
                 if (next != null) {
-                    AdLog.info(LOG_TAG, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
+                    AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
                             + next.getAdName(), showLog);
                     logBuffer.append(lI111Il.II1i(new byte[]{}, new byte[]{}));
                     loadNext(entry);

@@ -39,6 +39,8 @@ public abstract class AdLoaderChain {
     public boolean filled;
     public boolean allowBidding;
     public String logTag;
+    /** 日志前缀：广告类型、来源与广告位 */
+    public String logPrefix;
     public String placementId;
     public boolean testMode;
     public boolean logEnabled;
