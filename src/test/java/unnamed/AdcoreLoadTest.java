@@ -6,6 +6,9 @@ import static org.junit.Assert.assertTrue;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
+
+import android.app.Activity;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -30,6 +33,31 @@ public class AdcoreLoadTest {
         @Override
         public void onAdFailed(String message) {
             events.add("failed");
+        }
+    }
+
+    /** 立即填充的加载器，记录展示次数 */
+    static class FilledLoader extends AdLoader {
+        int shows;
+
+        FilledLoader(Recorder recorder) {
+            super(RuntimeEnvironment.getApplication(), null, new PositionConfigBean.PositionConfigItem(), recorder,
+                    new LayoutState(), "pos2");
+        }
+
+        @Override
+        public void onReleased() {
+            onLoadSuccess();
+        }
+
+        @Override
+        public void showAd(Activity activity) {
+            shows++;
+        }
+
+        @Override
+        public AdSourceType getAdSourceType() {
+            return AdSourceType.ERROR;
         }
     }
 
@@ -58,5 +86,26 @@ public class AdcoreLoadTest {
         // 已结束的加载器不再重复加载与回调
         a.load();
         assertEquals(1, first.events.size());
+    }
+
+    /** 缓存的广告过期后不再展示，调用方收到失败；未过期的只展示一次 */
+    @Test
+    public void expiredAdIsNotShownAndAdShowsOnce() {
+        Recorder recorder = new Recorder();
+        FilledLoader fresh = new FilledLoader(recorder);
+        fresh.load();
+        assertTrue(fresh.isValid());
+        fresh.show(null);
+        fresh.show(null);
+        assertEquals(1, fresh.shows);
+
+        Recorder old = new Recorder();
+        FilledLoader stale = new FilledLoader(old);
+        stale.load();
+        stale.setCacheTime(System.currentTimeMillis() - (AdLoader.DEFAULT_EXPIRE_MINUTES + 1) * 60_000L);
+        assertTrue(stale.isExpired());
+        stale.show(null);
+        assertEquals(0, stale.shows);
+        assertEquals("failed", old.events.get(old.events.size() - 1));
     }
 }
