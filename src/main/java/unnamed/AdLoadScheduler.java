@@ -210,7 +210,7 @@ public class AdLoadScheduler implements AdCallback3 {
 
       for (AdRequestState state : this.loaders) {
          AdLoader loader = state.loader;
-         if (loader.loaded && loader.bidding && !loader.isExpired()) {
+         if (loader.loadSucceeded && loader.isBidding() && !loader.isExpired()) {
             Logger5.debugChunked(this.adTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.loader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.retryCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
             int level = state.retryCount;
             long elapsed = System.currentTimeMillis() - start;
@@ -433,8 +433,8 @@ public class AdLoadScheduler implements AdCallback3 {
 
             if (state.loading.get()) {
                AdLoader candidate = state.loader;
-               if (candidate.loaded) {
-                  if (candidate.bidding) {
+               if (candidate.loadSucceeded) {
+                  if (candidate.isBidding()) {
                      if (this.isLogEnabled()) {
                         String status = this.getAdId(state.loader);
                         Logger5.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.loader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + level + StringDecoder.decode(new byte[]{}, new byte[]{}) + status + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -533,7 +533,7 @@ public class AdLoadScheduler implements AdCallback3 {
             return state;
          }
 
-         if (!state.loader.loaded) {
+         if (!state.loader.loadSucceeded) {
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1712037131973L) {
                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -688,7 +688,7 @@ public class AdLoadScheduler implements AdCallback3 {
    @Override
    public void onError(AdLoader loader, int code) {
       long start = System.currentTimeMillis();
-      boolean loaded = loader.loaded;
+      boolean loaded = loader.loadSucceeded;
       Logger5.warnBanner(this.adTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1712037131973L) {
@@ -787,7 +787,7 @@ public class AdLoadScheduler implements AdCallback3 {
    @Override
    public String getAdId(AdLoader loader) {
       long start = System.currentTimeMillis();
-      String status = (loader.isExpired() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : "") + (loader.loaded ? (loader.bidding ? StringDecoder.decode(new byte[]{}, new byte[]{}) : (loader.isPending() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))) : (loader.isDone() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
+      String status = (loader.isExpired() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : "") + (loader.loadSucceeded ? (loader.isBidding() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : (loader.isPending() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{}))) : (loader.isDone() ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{})));
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1712037131973L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

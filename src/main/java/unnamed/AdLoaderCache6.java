@@ -143,7 +143,7 @@ public final class AdLoaderCache6 extends AdLoaderCache5 implements AdLoaderCach
         long startTime = System.currentTimeMillis();
         if (i > 0) {
             Logger5.debugChunked(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + i + StringCipher.decode(new byte[]{}, new byte[]{}));
-            HighEcpmCacheManager.getManager().requestAd(String.valueOf(i), "");
+            HighEcpmCacheManager.getInstance().requestAd(String.valueOf(i), "");
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131985L) {

@@ -241,7 +241,7 @@ public abstract class AdLoaderChain {
         AdLoader current = this.headLoader;
 
         while (current != null) {
-            if (!current.loadFinished) break;
+            if (!current.finished) break;
             current = current.getNext();
         }
 
@@ -412,7 +412,7 @@ public abstract class AdLoaderChain {
         AdLoader current = this.headLoader;
 
         while (current != loader) {
-            if (!current.loadFinished) {
+            if (!current.finished) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037131948L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1051,7 +1051,7 @@ public abstract class AdLoaderChain {
         AdLoader current = this.headLoader;
 
         while (current != null) {
-            if (!current.loadFinished) {
+            if (!current.finished) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037131948L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -19,7 +19,7 @@ public class AdManager {
 
     public void addRequest(ResultCallback2<AdLoaderSnapshot> callback) {
         long startMillis = System.currentTimeMillis();
-        HighEcpmCacheManager.getManager().addListener(callback);
+        HighEcpmCacheManager.getInstance().addListener(callback);
         long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1712037132029L) { System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
@@ -37,7 +37,7 @@ public class AdManager {
 
     public boolean removeRequest(ResultCallback2<AdLoaderSnapshot> request) {
         long startMillis = System.currentTimeMillis();
-        boolean var = HighEcpmCacheManager.getManager().removeListener(request);
+        boolean var = HighEcpmCacheManager.getInstance().removeListener(request);
         long elapsedMillis = System.currentTimeMillis() - startMillis;
         if (elapsedMillis > 1712037132029L) { System.out.println(elapsedMillis + StringDecoder.decode(new byte[]{}, new byte[]{})); }
         return var;

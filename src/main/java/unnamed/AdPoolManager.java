@@ -234,7 +234,7 @@ public class AdPoolManager {
 
     private boolean isHighEcpmEnabled() {
         HighEcpmPositionConfigBean highEcpmPositionConfigBean = AdConfigManager3.loadHighEcpmConfig();
-        return HighEcpmCacheManager.getManager().isConfigExpired(highEcpmPositionConfigBean);
+        return HighEcpmCacheManager.getInstance().isConfigExpired(highEcpmPositionConfigBean);
     }
 
     /**
@@ -391,7 +391,7 @@ public class AdPoolManager {
     public void refresh() {
         if (isHighEcpmEnabled()) {
             AdLogger.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            HighEcpmCacheManager.getManager().fetchConfigAsync(new LoadCallback() {
+            HighEcpmCacheManager.getInstance().fetchConfigAsync(new LoadCallback() {
                 public void onConfigLoaded(List<HighEcpmPositionConfigBean.HighEcpmPositionConfigItem> config) {
                     loadAll();
                 }

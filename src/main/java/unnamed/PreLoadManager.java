@@ -281,7 +281,7 @@ public class PreLoadManager {
         long startTime = System.currentTimeMillis();
         if (mPreLoading.compareAndSet(false, true)) {
             AdLogger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            HighEcpmCacheManager.getManager().startLoad(mCount);
+            HighEcpmCacheManager.getInstance().startLoad(mCount);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131966L) {

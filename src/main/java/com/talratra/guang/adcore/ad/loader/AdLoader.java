@@ -39,7 +39,7 @@ public abstract class AdLoader {
     public String logTag;
 
     public volatile boolean loadStarted;
-    public volatile boolean loadFinished;
+    public volatile boolean finished;
     public volatile boolean loadSucceeded;
     public volatile boolean consumed;
 
@@ -116,10 +116,10 @@ public abstract class AdLoader {
 
     /** 加载成功 */
     public void onLoadSuccess() {
-        if (loadFinished) {
+        if (finished) {
             return;
         }
-        loadFinished = true;
+        finished = true;
         loadSucceeded = true;
         cacheTime = System.currentTimeMillis();
         if (listener != null) {
@@ -129,11 +129,11 @@ public abstract class AdLoader {
 
     /** 加载失败 */
     public void onLoadFailed(String message) {
-        if (loadFinished) {
+        if (finished) {
             return;
         }
         failMessage = message;
-        loadFinished = true;
+        finished = true;
         loadSucceeded = false;
         if (listener != null) {
             listener.onAdFailed(message);
@@ -185,19 +185,19 @@ public abstract class AdLoader {
     // ==================== 状态 ====================
 
     public boolean isLoaded() {
-        return loadFinished && loadSucceeded;
+        return finished && loadSucceeded;
     }
 
     public boolean isDone() {
-        return loadFinished;
+        return finished;
     }
 
     public boolean isLoading() {
-        return loadStarted && !loadFinished;
+        return loadStarted && !finished;
     }
 
     public boolean isFailed() {
-        return loadFinished && !loadSucceeded;
+        return finished && !loadSucceeded;
     }
 
     public boolean isReady() {
@@ -569,7 +569,7 @@ public abstract class AdLoader {
     }
 
     public boolean isFinished() {
-        return loadFinished;
+        return finished;
     }
 
     public int getLoadCount() {
