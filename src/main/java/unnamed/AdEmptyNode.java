@@ -300,7 +300,7 @@ public class AdEmptyNode extends AdLoaderChain {
                     AdLog.debugChunked(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}));
                     loaderEntry.removeFromCache();
                 }
-                EventReporter3.reportWithCode(loaderEntry.getStatKey(), 1);
+                EventReporter3.reportWithCode(loaderEntry.getPositionConfig(), 1);
                 filled = false;
                 if (listener != null) {
                     listener.onSizeReady(new CodeLabel(-500, lI111Il.II1i(new byte[]{}, new byte[]{})));
@@ -330,7 +330,7 @@ public class AdEmptyNode extends AdLoaderChain {
                     getAdContext().storeInCache(sourceId);
                 }
                 if (AdCacheManager.requiresCache(loaderEntry)) {
-                    EventReporter3.reportWithCode(loaderEntry.getStatKey(), 1);
+                    EventReporter3.reportWithCode(loaderEntry.getPositionConfig(), 1);
                 }
                 AdLog.debugChunked(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
                         + tmpLoaderEntry.getEcpm() + lI111Il.II1i(new byte[]{}, new byte[]{})
@@ -342,7 +342,7 @@ public class AdEmptyNode extends AdLoaderChain {
                     AdLog.debugChunked(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}));
                     loaderEntry.removeFromCache();
                 }
-                EventReporter3.reportWithCode(loaderEntry.getStatKey(), 1);
+                EventReporter3.reportWithCode(loaderEntry.getPositionConfig(), 1);
                 filled = false;
                 if (listener != null) {
                     listener.onSizeReady(new CodeLabel(-500, lI111Il.II1i(new byte[]{}, new byte[]{})));

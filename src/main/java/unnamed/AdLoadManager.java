@@ -701,9 +701,9 @@ public class AdLoadManager {
         if (selectedLoader != null) {
             // 处理未被选中的广告加载器
             if (adLoader1 != null && selectedLoader != adLoader1) {
-                adLoader1.getConfig().setRatio(adLoader1.getWeight());
+                adLoader1.getPositionConfig().setRatio(adLoader1.getWeight());
                 double selectedWeight = selectedLoader.getWeight();
-                adLoader1.getConfig().setOpacity(selectedWeight);
+                adLoader1.getPositionConfig().setOpacity(selectedWeight);
             }
 
             AdLogger.info(logTag2, StringDecoder.decode(new byte[]{},
@@ -768,17 +768,17 @@ public class AdLoadManager {
             selectedManager.cacheWarm = true;
             if (selectedManager.isFlag4Set() || selectedManager.isSlotBusy()) {
                 if (selectedManager.isSlotBusy()) {
-                    selectedLoader.getConfig().setModuleId(config.getModuleId());
-                    selectedLoader.getConfig().setAppVersion(config.getModuleName());
-                    selectedLoader.getConfig().setAdPosName(config.getAdPosName());
-                    selectedLoader.getConfig().setAdPositionType(config.getAdPositionType());
-                    selectedLoader.getConfig().setAdPositionTypeName(config.getAdPositionTypeName());
+                    selectedLoader.getPositionConfig().setModuleId(config.getModuleId());
+                    selectedLoader.getPositionConfig().setAppVersion(config.getModuleName());
+                    selectedLoader.getPositionConfig().setAdPosName(config.getAdPosName());
+                    selectedLoader.getPositionConfig().setAdPositionType(config.getAdPositionType());
+                    selectedLoader.getPositionConfig().setAdPositionTypeName(config.getAdPositionTypeName());
                 }
             } else {
                 if (config.isLocalCacheConfig()) {
-                    selectedLoader.getConfig().setAlias2(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    selectedLoader.getPositionConfig().setAlias2(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
-                    selectedLoader.getConfig().setAlias2(StringDecoder.decode(new byte[]{},
+                    selectedLoader.getPositionConfig().setAlias2(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                 }
             }

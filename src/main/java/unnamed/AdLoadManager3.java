@@ -417,7 +417,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
 		if (adContext != null) {
 			AdLoader firstLoader = getFirstLoader();
 			if (firstLoader != null) {
-				adContext.appendLog(StringCodec.decode(new byte[] {}, new byte[] {}) + firstLoader.getSource().getName());
+				adContext.appendLog(StringCodec.decode(new byte[] {}, new byte[] {}) + firstLoader.getSource().getSourceName());
 				adContext.appendLog(StringCodec.decode(new byte[] {}, new byte[] {}) + firstLoader.getCodeId());
 				adContext.appendLog(StringCodec.decode(new byte[] {}, new byte[] {}) + firstLoader.getEcpm());
 				adContext.appendLog(StringCodec.decode(new byte[] {}, new byte[] {}) + adContext.isReady2());
@@ -512,7 +512,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
 		long t0 = System.currentTimeMillis();
 		AdLoader firstLoader = getFirstLoader();
 		if (adContext != null && firstLoader != null) {
-			adContext.appendLog(StringCodec.decode(new byte[] {}, new byte[] {}) + firstLoader.getSource().getName());
+			adContext.appendLog(StringCodec.decode(new byte[] {}, new byte[] {}) + firstLoader.getSource().getSourceName());
 			adContext.appendLog(StringCodec.decode(new byte[] {}, new byte[] {}) + firstLoader.getCodeId());
 			adContext.appendLog(StringCodec.decode(new byte[] {}, new byte[] {}) + firstLoader.getEcpm());
 			adContext.appendLog(StringCodec.decode(new byte[] {}, new byte[] {}) + adContext.isReady2());
@@ -803,7 +803,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                     Logger5.warn(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             } else {
-                next.start();
+                next.load();
             }
             if(next instanceof BiddingAdLoader){ // 只针对竞价
                 if (next.isLoaded() &&  next.isBidding()) {
@@ -829,7 +829,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
             if (first.isLoaded() || first.isStarted()) {
                 onLoaderChanged(first, currentLoader);
             }
-            first.start();
+            first.load();
         }
         onBidComplete();
         String word = first != null ? (StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getLoaderName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + first.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})) : "";
@@ -1479,12 +1479,12 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
         if (bidMode) {
             if (loader.isLoaded() && loader.isCacheable() && !loadedStates.containsKey(loader)) {
                 long t = SystemClock.uptimeMillis();
-                loader.getLoadStat().setFinishTime(t);
+                loader.getPositionConfig().setFinishTime(t);
                 if (loader.isLoaded()) {
-                    loader.getLoadStat().setCacheTime(t);
+                    loader.getPositionConfig().setCacheTime(t);
                 }
                 Logger5.infoWithFile(logTag, adKey + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
-                EventReporter3.reportEventSync(loader.getLoadStat(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventReporter3.reportEventSync(loader.getPositionConfig(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 Logger5.infoWithFile(logTag, adKey + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
             }
@@ -1547,7 +1547,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                     if (bestLoader != null) {
                         filled = true;
                         Logger5.infoWithFile(logTag, adKey + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + bestLoader.getSource().getName() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                                + bestLoader.getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + bestLoader.getPriceInfo(), sequential);
                     }
                     postLoadTask();
@@ -1665,7 +1665,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                     : StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger5.infoWithFile(logTag, adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadIndex()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
-                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + phase
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
             loader.load();
@@ -1822,12 +1822,12 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
         if (bidMode) {
             if (loader.isBidding() && loader.isValid() && !loader.consumed) {
                 long uptime = SystemClock.uptimeMillis();
-                loader.getStatistics().setLoadedTime(uptime);
+                loader.getPositionConfig().setLoadedTime(uptime);
                 if (loader.isBidding()) {
-                    loader.getStatistics().setBidTime(uptime);
+                    loader.getPositionConfig().setBidTime(uptime);
                 }
                 Logger5.infoWithFile(logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
-                EventReporter3.reportEventSync(loader.getStatistics(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventReporter3.reportEventSync(loader.getPositionConfig(), 500, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 Logger5.infoWithFile(logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
             }

@@ -97,7 +97,7 @@ public class AdLoadScheduler implements AdCallback3 {
    private void handleLoaded(AdLoader loader) {
       long start = System.currentTimeMillis();
       Logger5.warn(this.adTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-      loader.start();
+      loader.load();
       this.dispatchLoad(loader, false);
       this.canShow(loader);
       Logger5.debugChunked(this.adTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -133,7 +133,7 @@ public abstract class AdLoaderCache5 {
       sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
       sb.append(item.loader.getLoaderId());
       sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-      sb.append(item.loader.getSourceConfig().getName());
+      sb.append(item.loader.getAdSource().getSourceName());
       sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
       sb.append(item.loader.getBidValue());
       sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -310,7 +310,7 @@ public abstract class AdLoaderCache5 {
     long enterTimeNew = System.currentTimeMillis();
     if (!AdConfigManager2.getInstance().isRefreshForced()) {
       Logger5.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
-          StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceConfig().getName()
+          StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceName()
           + StringDecoder.decode(new byte[]{}, new byte[]{})
           + loader.getTag() + " " + loader.getLoaderId() + " " + loader.getEcpm()
           + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -328,7 +328,7 @@ public abstract class AdLoaderCache5 {
         StringDecoder.decode(new byte[]{}, new byte[]{}));
     if (loader != null && loader.getStatus() == 0) {
       Logger5.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
-          StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceConfig().getName()
+          StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceName()
           + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getTag() + " " + loader.getLoaderId()
           + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
       if (loader.getAdTask() != null) {
@@ -338,7 +338,7 @@ public abstract class AdLoaderCache5 {
             StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       Logger5.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
-          StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceConfig().getName()
+          StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceName()
           + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getTag() + " " + loader.getLoaderId()
           + " " + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
       long useTimeNew = System.currentTimeMillis() - enterTimeNew;
@@ -349,7 +349,7 @@ public abstract class AdLoaderCache5 {
       return;
     }
     Logger5.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
-        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceConfig().getName()
+        StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceName()
         + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getTag() + " " + loader.getLoaderId() + " "
         + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
     long useTimeNew = System.currentTimeMillis() - enterTimeNew;

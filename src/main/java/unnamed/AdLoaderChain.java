@@ -94,7 +94,7 @@ public abstract class AdLoaderChain {
         this.onLoaderReady(loader);
 
         if (this.logEnabled) {
-            BidRecordCache.getInstance().recordBid(false, loader.getStatistics().getPositionId(), loader.getAdPositionType(), loader.getStatistics().getSourceId(), loader.getSourceName(), loader.getCodeId(), loader.getStatistics().getSessionId(), loader.getStatistics().getRequestId(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().recordBid(false, loader.getPositionConfig().getPositionId(), loader.getAdPositionType(), loader.getPositionConfig().getSourceId(), loader.getSourceName(), loader.getCodeId(), loader.getPositionConfig().getSessionId(), loader.getPositionConfig().getRequestId(), false, System.currentTimeMillis());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131948L) {
@@ -1028,7 +1028,7 @@ public abstract class AdLoaderChain {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            EventReporter3.reportAdRequest(loader.getStatistics(), this.adContext != null ? this.adContext.onPrepare() : null, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventReporter3.reportAdRequest(loader.getPositionConfig(), this.adContext != null ? this.adContext.onPrepare() : null, 515, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131948L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -11,6 +11,12 @@ public class AdPositionConfig {
 
     /** 竞价信息到达的时间（uptime） */
     private long bidTimestamp;
+    private double opacity;
+    private long finishTime;
+    private long cacheTime;
+    private long loadedTime;
+    private long bidTime;
+    private String sourceId;
     private int resolvedWidth;
     private String bestRequestId;
     private double weight3;
@@ -667,5 +673,37 @@ public class AdPositionConfig {
 
     public void setBestRequestId(String bestRequestId) {
         this.bestRequestId = bestRequestId;
+    }
+
+    public void setRatio(int ratio) {
+        this.ratio = ratio;
+    }
+
+    public void setOpacity(double opacity) {
+        this.opacity = opacity;
+    }
+
+    public void setFinishTime(long finishTime) {
+        this.finishTime = finishTime;
+    }
+
+    public void setCacheTime(long cacheTime) {
+        this.cacheTime = cacheTime;
+    }
+
+    public void setLoadedTime(long loadedTime) {
+        this.loadedTime = loadedTime;
+    }
+
+    public void setBidTime(long bidTime) {
+        this.bidTime = bidTime;
+    }
+
+    public String getPositionId() {
+        return positionId;
+    }
+
+    public String getSourceId() {
+        return sourceId;
     }
 }

@@ -140,7 +140,7 @@ public class AdShowController extends AdLoadManager3 {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     AdLogger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     filled = false;
-                    AdCapRecorder.record(selected.getRecordKey(), 1);
+                    AdCapRecorder.record(selected.getPositionConfig(), 1);
                     if (!selected.isDestroyed()) {
                         saveLoader(sourceId, selected);
                         getAdContext().storeInCache(sourceId);
@@ -177,14 +177,14 @@ public class AdShowController extends AdLoadManager3 {
                         getAdContext().storeInCache(sourceId);
                     }
                     if (AdFilter.isWithinLoadInterval(candidate)) {
-                        AdCapRecorder.record(candidate.getRecordKey(), 1);
+                        AdCapRecorder.record(candidate.getPositionConfig(), 1);
                     }
                     AdLogger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (AdFilter.isWithinLoadInterval(candidate)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     AdLogger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     filled = false;
-                    AdCapRecorder.record(candidate.getRecordKey(), 1);
+                    AdCapRecorder.record(candidate.getPositionConfig(), 1);
                     if (!candidate.isDestroyed()) {
                         saveLoader(sourceId, candidate);
                         getAdContext().storeInCache(sourceId);

@@ -119,7 +119,7 @@ public class WaterfallAdShower extends AbstractAdLoadManager {
                         loader.getAdContext().markSource(loader.sourceId);
                     }
                     if (AdCacheManager.isWithinLoadInterval(pollCachedLoader)) {
-                        EventReporter3.reportWithCode(pollCachedLoader.getStatInfo(), 1);
+                        EventReporter3.reportWithCode(pollCachedLoader.getPositionConfig(), 1);
                     }
                     Logger5.debugChunked(loader.logTag, loader.logPrefix + StringDecoder.decode(new byte[0]
                     , new byte[0]) + adLoader.getEcpm() + StringDecoder.decode(new byte[0]
@@ -130,7 +130,7 @@ public class WaterfallAdShower extends AbstractAdLoadManager {
                     , new byte[0]);
                     Logger5.warn(loader.logTag, loader.logPrefix + StringDecoder.decode(new byte[0]
                     , new byte[0]));
-                    EventReporter3.reportWithCode(pollCachedLoader.getStatInfo(), 1);
+                    EventReporter3.reportWithCode(pollCachedLoader.getPositionConfig(), 1);
                     if (!pollCachedLoader.isFromCache()) {
                         loader.logBuffer.append(StringDecoder.decode(new byte[0]
                         , new byte[0]));
@@ -184,7 +184,7 @@ public class WaterfallAdShower extends AbstractAdLoadManager {
                     , new byte[0]);
                     Logger5.warn(loader.logTag, loader.logPrefix + StringDecoder.decode(new byte[0]
                     , new byte[0]));
-                    EventReporter3.reportWithCode(pollCachedLoader.getStatInfo(), 1);
+                    EventReporter3.reportWithCode(pollCachedLoader.getPositionConfig(), 1);
                     if (!pollCachedLoader.isFromCache()) {
                         loader.logBuffer.append(StringDecoder.decode(new byte[0]
                         , new byte[0]));
