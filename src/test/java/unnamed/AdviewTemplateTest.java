@@ -132,6 +132,57 @@ public class AdviewTemplateTest {
         assertEquals(Collections.singletonList("closed"), events);
     }
 
+    @Test
+    public void bannerBindsTheAdIntoTheCallersViewsAndCloses() {
+        SlotConfig slot = new SlotConfig(activity);
+        parent.addView(slot.root);
+        TestAd ad = new TestAd(new View(activity), null);
+        NativeBannerBase banner = new BannerHolder(activity, parent, slot).getView();
+        parent.addView(banner.getContainer());
+        banner.setNativeDate(ad);
+
+        assertEquals("Ad title", slot.title.getText().toString());
+        assertEquals("Ad description", slot.desc.getText().toString());
+        assertEquals("Open", slot.button.getText().toString());
+        assertSame(slot.media, ad.adView.getParent());
+
+        slot.close.performClick();
+        assertNull(banner.getContainer().getParent());
+        assertEquals(Collections.singletonList("closed"), events);
+    }
+
+    /** The banner slot a page hands in (AdComponent params' view provider): its own views for the ad. */
+    private static class SlotConfig implements BannerConfig {
+        final android.widget.LinearLayout root;
+        final TextView close, title, desc, button;
+        final FrameLayout media;
+
+        SlotConfig(Activity activity) {
+            root = new android.widget.LinearLayout(activity);
+            close = new TextView(activity);
+            title = new TextView(activity);
+            desc = new TextView(activity);
+            button = new TextView(activity);
+            media = new FrameLayout(activity);
+            for (View v : new View[]{close, title, desc, button, media}) {
+                root.addView(v);
+            }
+        }
+
+        public int getType() { return 0; }
+        public int getLayoutId() { return R.layout.yg_sdk_native_ad_style_1; }
+        public View getRootView() { return root; }
+        public TextView getTitleView() { return close; }
+        public TextView getTitleTextView() { return button; }
+        public TextView getActionView() { return desc; }
+        public TextView getDescView() { return title; }
+        public android.widget.ImageView getAdLogoView() { return null; }
+        public android.widget.ImageView getImageView() { return null; }
+        public ViewGroup getBannerContainer() { return media; }
+        public android.widget.ImageView getIconView() { return null; }
+        public void setLogoVisible(boolean visible) { }
+    }
+
     /** An ad as a network source hands it over: its getters follow BaseAdView's slots. */
     private class TestAd extends BaseAdView<Object> {
         final View adView;
