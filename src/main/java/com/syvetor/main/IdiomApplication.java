@@ -10,6 +10,7 @@ import unnamed.AdConfigService;
 import unnamed.AdLoader2;
 import unnamed.AlipayAuthPayHelper;
 import unnamed.AdRequestManager;
+import unnamed.ActivityTracker3;
 import unnamed.AdConfig3;
 import unnamed.AdSdkHelper;
 import unnamed.AppContextHolder;
@@ -35,6 +36,7 @@ public class IdiomApplication extends Application {
             // the holder keeps the Application before it refreshes the storage dirs, which fails on a device
             // without external storage (as the JVM host is)
         }
+        ActivityTracker3.getInstance().init(this);
         ARouter.init(this);
         MmkvProvider.getInstance().init();
         AdSdkHelper.initialize(this);
