@@ -6,6 +6,8 @@ import java.util.Date;
 import java.util.Locale;
 import java.util.concurrent.TimeUnit;
 
+import com.syvetor.basis.utils.date.DateStyle;
+
 /**
  * 日期工具：按天格式化与相隔天数
  */
@@ -15,6 +17,10 @@ public class DateUtil {
 
     public static String formatDate(Date date) {
         return new SimpleDateFormat(DAY_PATTERN, Locale.getDefault()).format(date);
+    }
+
+    public static String formatDate(Date date, DateStyle style) {
+        return new SimpleDateFormat(style.getValue(), Locale.getDefault()).format(date);
     }
 
     /** 两个按天格式化的日期相隔的天数（first - second），无法解析时为 0 */

@@ -14,4 +14,8 @@ public class LogConfig {
     public long getCurrentTime() {
         return ServerClock.getServerTime();
     }
+
+    public long getTimeMillis() {
+        return getCurrentTime();
+    }
 }
