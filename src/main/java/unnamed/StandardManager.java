@@ -203,7 +203,7 @@ public class StandardManager {
         int STATE_DONE = 2;
     }
 
-    public class StandardItem {
+    public static class StandardItem {
         private int itemId;
         private int type;
         private String title;
