@@ -38,15 +38,20 @@ public class DebugModelManager {
 
     private List<DebugModel> models = new ArrayList<>();
 
+    private final Context context;
+
     private DebugModelManager(Context ctx) {
+        this.context = ctx;
     }
 
-    public void addModel(DebugModel model) {
+    public DebugModelManager addModel(DebugModel model) {
         long startTime = System.currentTimeMillis();
+        models.add(model);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132741L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
+        return this;
     }
 
     public List<DebugModel> getModels() {
@@ -70,6 +75,7 @@ public class DebugModelManager {
 
     public DebugModelManager appendModel(DebugModel model) {
         long startTime = System.currentTimeMillis();
+        models.add(model);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132741L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,4 +101,12 @@ public class DebugModelManager {
         }
     }
 
+    /** 打开调试面板，列出已加入的模块 */
+    public void start() {
+        DebugPanelBuilder builder = DebugPanel.with(context);
+        for (DebugModel model : models) {
+            builder.addDebugModel(model);
+        }
+        builder.show();
+    }
 }

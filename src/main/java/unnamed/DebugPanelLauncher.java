@@ -39,8 +39,8 @@ public class DebugPanelLauncher {
                         DebugModel debugModel3 = new DebugCreateJump().createDebugModel(hostActivity);
                         DebugModel debugModel4 = new DebugCreateJumpAd().createDebugModel(hostActivity);
                         DebugModel debugModel5 = InformationEdit.createDebugModel(hostActivity);
-                        DebugPanelBuilder panelBuilder = DebugPanel.with(AppEnv.getApplication())
-                                .addDebugModel(DebugModel.newDebugModel(AppEnv.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
+                        DebugPanelBuilder panelBuilder = DebugPanel.with(AppUtils4.getApplication())
+                                .addDebugModel(DebugModel.newDebugModel(AppUtils4.getApplication(), StringDecoder.decode(new byte[]{}, new byte[]{}))
                                         .appendItem(InformationEdit.createEditItem(hostActivity))
                                 )
                                 .addDebugModel(debugModel4)
@@ -57,9 +57,9 @@ public class DebugPanelLauncher {
                     @Override
                     public void onDenied(List<String> permissionsDeniedForever, List<String> permissionsDenied) {
                         if (!permissionsDeniedForever.isEmpty()) {
-                            AppEnv.showMessage(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+                            AppUtils4.showExitDialog(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}), false);
                         }
-                        DebugNotice.show(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        ToastHelper.showToast(hostActivity, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 }).theme(activity -> ScreenUtils.setFullScreen(activity)).request();
     }

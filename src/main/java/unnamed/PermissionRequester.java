@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 
 import com.blankj.utilcode.util.PermissionUtils;
+import com.blankj.utilcode.util.PermissionUtils.OnRationaleListener.ShouldRequest;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.blankj.utilcode.util.UtilsTransActivity;
 import com.syvetor.main.debug.InformationEdit;
@@ -49,9 +50,9 @@ public class PermissionRequester {
                     @Override
                     public void onGranted(List<String> permissionsGranted) {
                         ConfigHelper.getConfigManager(AppUtils4.getApplication())
-                                .appendDebugModel(DebugModel.newDebugModel(AppUtils4.getApplication(), Integer_5DigitValue.decode(new byte[]{}, new byte[]{}))
+                                .appendModel(DebugModel.newDebugModel(AppUtils4.getApplication(), Integer_5DigitValue.decode(new byte[]{}, new byte[]{}))
                                         .appendItem(InformationEdit.newItem(activity)))
-                                .show();
+                                .start();
                     }
 
                     @Override
