@@ -17,7 +17,9 @@ import unnamed.AdEventHandler;
 import unnamed.EventBus;
 import unnamed.NavParams;
 import unnamed.NetworkEventHandler;
+import unnamed.DebugPanelLauncher;
 import unnamed.PermissionEventHandler;
+import unnamed.SdkBootstrap;
 import unnamed.SettingsEventHandler;
 import unnamed.StatusEvent;
 import unnamed.ToastEventHandler;
@@ -38,6 +40,7 @@ public class MainActivity extends AppCompatActivity {
             mainBusiness.onActivityCreate(this, savedInstanceState);
             mainBusiness.createMainFragment(this, new NavParams(), this::showMainFragment);
         }
+        if (SdkBootstrap.isDebugEnabled()) DebugPanelLauncher.showDebugPanel(this);
     }
 
     /** Shows the main page in the container. */
