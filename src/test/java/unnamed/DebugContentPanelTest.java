@@ -34,6 +34,12 @@ import java.time.Duration;
 @RunWith(RobolectricTestRunner.class)
 public class DebugContentPanelTest {
 
+    /** Hidden keys all read as "": a flag another start stored would be read back as the denial time. */
+    @org.junit.Before
+    public void clearPrefs() {
+        PrefsHelper.getAdPrefs(AppUtils4.getApplication()).clear2();
+    }
+
     private static void debugMode(boolean on) {
         SdkBootstrap.init(RuntimeEnvironment.getApplication(), AdConfig3.builder().verbose(on).build());
     }

@@ -19,6 +19,7 @@ import unnamed.NavParams;
 import unnamed.NetworkEventHandler;
 import unnamed.DebugPanelLauncher;
 import unnamed.PermissionEventHandler;
+import unnamed.PermissionRequest;
 import unnamed.SdkBootstrap;
 import unnamed.SettingsEventHandler;
 import unnamed.StatusEvent;
@@ -39,9 +40,21 @@ public class MainActivity extends AppCompatActivity {
         if (mainBusiness != null) {
             mainBusiness.onActivityCreate(this, savedInstanceState);
             mainBusiness.createMainFragment(this, new NavParams(), this::showMainFragment);
+            mainBusiness.checkPermission(permissionRequest);
         }
         if (SdkBootstrap.isDebugEnabled()) DebugPanelLauncher.showDebugPanel(this);
     }
+
+    /** Told by the main business whether the permission screen is shown before the app goes on. */
+    private final PermissionRequest permissionRequest = new PermissionRequest() {
+        @Override
+        public void onPermissionNeeded() {
+        }
+
+        @Override
+        public void onPermissionGranted() {
+        }
+    };
 
     /** Shows the main page in the container. */
     private void showMainFragment(LayoutBaseFragment fragment) {
