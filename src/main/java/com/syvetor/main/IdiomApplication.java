@@ -6,11 +6,11 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.EventBusException;
 
-import unnamed.ActivityTracker3;
 import unnamed.AdConfigService;
 import unnamed.AdLoader2;
 import unnamed.AlipayAuthPayHelper;
 import unnamed.AdRequestManager;
+import unnamed.ActivityTracker3;
 import unnamed.AdConfig3;
 import unnamed.AdSdkHelper;
 import unnamed.AppContextHolder;
@@ -30,13 +30,13 @@ public class IdiomApplication extends Application {
     @Override
     public void onCreate() {
         super.onCreate();
-        ActivityTracker3.getInstance().init(this);
         try {
             AppContextHolder.init(this);
         } catch (RuntimeException noExternalStorage) {
             // the holder keeps the Application before it refreshes the storage dirs, which fails on a device
             // without external storage (as the JVM host is)
         }
+        ActivityTracker3.getInstance().init(this);
         ARouter.init(this);
         MmkvProvider.getInstance().init();
         AdSdkHelper.initialize(this);
