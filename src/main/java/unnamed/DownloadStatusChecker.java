@@ -66,7 +66,7 @@ public class DownloadStatusChecker {
         if (!pathGenerator.isDownloaded(model)) return false;
         SnapshotDispatcher.getInstance().dispatch(
                 SnapshotFactory.createForDownloaded(
-                        downloadId, model.llii1i(), model.llli1IiI(), isResuming));
+                        downloadId, model.getSoFar(), model.getTotal(), isResuming));
         return true;
     }
 
