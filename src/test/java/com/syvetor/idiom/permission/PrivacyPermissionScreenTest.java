@@ -16,6 +16,7 @@ import com.syvetor.idiom.R;
 import com.syvetor.main.MainActivity;
 
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -51,7 +52,13 @@ public class PrivacyPermissionScreenTest {
     public void forgetEarlierRefusals() {
         // the ad prefs object and utilcode's activity list outlive a test's Application
         Utils.init(RuntimeEnvironment.getApplication());
-        denyAt(0L);
+        forgetRefusal();
+    }
+
+    @After
+    public void forgetRefusal() {
+        // every hidden key reads as the same empty name, so a stored time would meet other parts' flags
+        PrefsHelper.getAdPrefs(RuntimeEnvironment.getApplication()).remove2(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private static void denyAt(long time) {
