@@ -19,7 +19,6 @@ import com.blankj.utilcode.util.NetworkUtils;
 import com.blankj.utilcode.util.Utils;
 import com.syvetor.basis.base.dialog.LoadingV2Dialog;
 import com.syvetor.basis.componentprovider.ComponentManager;
-import com.syvetor.basis.net.download.update.NotificationInstallCreator;
 
 import java.io.File;
 import java.nio.charset.StandardCharsets;
@@ -57,7 +56,7 @@ public final class JsBridgeHelper {
         if (!forceUpdate) {
             adBuilder.setNotifier(new DownloadNotifier());
         }
-        adBuilder.setInstallCreator(new NotificationInstallCreator());
+        adBuilder.setInstallCreator(new InstallPromptDialog());
         adBuilder.setCheckTask(new FileCheckTask());
 
         TaskLauncher.getInstance().startAdTask(updateInfo, adBuilder);
@@ -221,7 +220,7 @@ public final class JsBridgeHelper {
 
     //获取本地存储数据
     public static String getStoredValue(JSONObject jsonObject) {
-        return SettingStore.getValue(jsonObject);
+        return SettingStore.getString(jsonObject);
     }
 
     //获取用户信息
@@ -231,7 +230,7 @@ public final class JsBridgeHelper {
 
     //存储数据
     public static void storeValue(JSONObject jsonObject) {
-        SettingStore.saveValue(jsonObject);
+        SettingStore.putValue(jsonObject);
     }
 
     //吐司显示内容

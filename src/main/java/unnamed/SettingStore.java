@@ -51,4 +51,16 @@ public class SettingStore {
             kvStore.remove(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
         }
     }
+
+    /**
+     * 是否存有该键
+     */
+    public static boolean hasValue(JSONObject json) {
+        String key = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV kvStore = MmkvProvider.getInstance().getMmkv(storeName);
+        if (kvStore != null && kvStore.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + key)) {
+            return true;
+        }
+        return PrefsHelper.getInstance(AppUtils4.getApplication()).contains(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+    }
 }
