@@ -155,8 +155,13 @@ public final class PrefsHelper {
     }
 
     public int getInt(String key, int def) {
-        int result = prefs != null ? prefs.getInt(key, def) : def;
-        return result;
+        try {
+            int result = prefs != null ? prefs.getInt(key, def) : def;
+            return result;
+        } catch (ClassCastException hiddenKey) {
+            // the hidden keys read as one empty key here, under which another setting may keep another type
+            return def;
+        }
     }
 
     @TargetApi(11)
@@ -185,8 +190,13 @@ public final class PrefsHelper {
     }
 
     public boolean getBoolean(String key, boolean def) {
-        boolean result = prefs != null ? prefs.getBoolean(key, def) : def;
-        return result;
+        try {
+            boolean result = prefs != null ? prefs.getBoolean(key, def) : def;
+            return result;
+        } catch (ClassCastException hiddenKey) {
+            // the hidden keys read as one empty key here, under which another setting may keep a number
+            return def;
+        }
     }
 
     public Map<String, ?> getAll() {
