@@ -13,6 +13,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 
 import java.lang.reflect.Field;
@@ -26,6 +27,12 @@ public class StartupForegroundTest {
         Field count = AppForegroundMonitor.class.getDeclaredField("activeActivityCount");
         count.setAccessible(true);
         count.setInt(AppForegroundMonitor.getInstance(), 0);
+        // AppBootstrap keeps the process's first Application: in a later test, watch this test's one
+        Field application = AppBootstrap.class.getDeclaredField("application");
+        application.setAccessible(true);
+        if (application.get(AppBootstrap.getInstance()) != RuntimeEnvironment.getApplication()) {
+            AppForegroundMonitor.getInstance().registerLifecycleMonitor(RuntimeEnvironment.getApplication());
+        }
     }
 
     @Test
@@ -39,6 +46,9 @@ public class StartupForegroundTest {
     @Test
     public void comingBackAfterTheMemoryTimeOpensTheStartRoute() throws Exception {
         PrefsManager.getInstance().setMemoryInt(0);
+        // the user has agreed and the app state lets it jump (earlier tests in this JVM may have left other values)
+        PrefsManager.getInstance().setFlagTrue();
+        ComponentManager.getInstance().getAppStateProvider().setNavigationBlocked(false);
         try {
             ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
             controller.pause().stop();
