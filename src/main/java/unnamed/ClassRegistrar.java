@@ -4,9 +4,11 @@ public class ClassRegistrar {
 
     public static void registerAll() {
         register(AdLoader2.class, AlipayAuthPayHelper.class);
-        register(InnerBuyService.class, InnerBuyModuleImpl.class);
+        // waits for InnerBuyModuleImpl (still excluded):
+        // register(InnerBuyService.class, InnerBuyModuleImpl.class);
         register(ModelContract.class, ModelImpl.class);
-        register(ContextLifecycleCallback.class, AppLauncher.class);
+        // waits for AppLauncher (it needs AppReporter, still excluded):
+        // register(ContextLifecycleCallback.class, AppLauncher.class);
         register(WxCallback.class, WeChatLoginPayHandler.class);
     }
 

@@ -12,10 +12,12 @@ public class ComponentRegistry {
     public static void registerAll() {
         long startTime = System.currentTimeMillis();
 
-        register(AppInfoProvider.class, SdkBridgeImpl.class);
+        // waits for SdkBridgeImpl (it needs EventReporter3.reportJson/reportObject, still excluded):
+        // register(AppInfoProvider.class, SdkBridgeImpl.class);
         register(AdSdkApi.class, AppStartupTask.class);
         register(AdConfigService.class, AdRequestManager.class);
-        register(UserService.class, AccountProxy.class);
+        // waits for AccountProxy (still excluded):
+        // register(UserService.class, AccountProxy.class);
 
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1712037132088L) {

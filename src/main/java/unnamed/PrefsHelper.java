@@ -179,8 +179,13 @@ public final class PrefsHelper {
     }
 
     public long getLong(String key, long def) {
-        long result = prefs != null ? prefs.getLong(key, def) : def;
-        return result;
+        try {
+            long result = prefs != null ? prefs.getLong(key, def) : def;
+            return result;
+        } catch (ClassCastException hiddenKey) {
+            // the hidden keys read as one empty key here, under which another setting may keep another type
+            return def;
+        }
     }
 
     public void putBoolean(String key, boolean value) {

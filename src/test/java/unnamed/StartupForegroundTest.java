@@ -36,6 +36,13 @@ public class StartupForegroundTest {
     }
 
     @Test
+    public void startRegistersTheRegistriesServices() {
+        assertTrue(ServiceLocator.getService(AdSdkApi.class) instanceof AppStartupTask);
+        assertTrue(ServiceLocator.getService(ModelContract.class) instanceof ModelImpl);
+        assertTrue(ServiceLocator.getService(AdConfigService.class) instanceof AdRequestManager);
+    }
+
+    @Test
     public void launchStartsTheAdSdkAndCountsTheAppOpen() {
         assertTrue(SdkBootstrap.isInitialized());
         assertTrue(ComponentManager.getInstance().getStatisticsProvider().getOpenCount() > 0);

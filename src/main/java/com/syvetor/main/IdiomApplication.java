@@ -6,10 +6,6 @@ import com.alibaba.android.arouter.launcher.ARouter;
 
 import org.greenrobot.eventbus.EventBusException;
 
-import unnamed.AdConfigService;
-import unnamed.AdLoader2;
-import unnamed.AlipayAuthPayHelper;
-import unnamed.AdRequestManager;
 import unnamed.ActivityTracker3;
 import unnamed.AdConfig3;
 import unnamed.AdSdkHelper;
@@ -17,14 +13,14 @@ import unnamed.AppBootstrap;
 import unnamed.AppContextHolder;
 import unnamed.AppInitializer2;
 import unnamed.BusBuilder;
+import unnamed.ClassRegistrar;
+import unnamed.ComponentRegistry;
 import unnamed.EventSubscriberIndex;
 import unnamed.LaunchParams;
 import unnamed.MmkvProvider;
 import unnamed.SdkBootstrap;
 import unnamed.ServiceLocator;
 import unnamed.SubscriberIndex;
-import unnamed.WeChatLoginPayHandler;
-import unnamed.WxCallback;
 
 /** The app's Application, named in the manifest: registers the services and starts the app. */
 public class IdiomApplication extends Application {
@@ -49,9 +45,8 @@ public class IdiomApplication extends Application {
         } catch (EventBusException alreadyInstalled) {
             // the process's bus is built once
         }
-        ServiceLocator.register(AdConfigService.class.getCanonicalName(), AdRequestManager.class);
-        ServiceLocator.register(WxCallback.class.getCanonicalName(), WeChatLoginPayHandler.class);
-        ServiceLocator.register(AdLoader2.class.getCanonicalName(), AlipayAuthPayHelper.class);
+        ComponentRegistry.registerAll();
+        ClassRegistrar.registerAll();
         ServiceLocator.init(this);
         SdkBootstrap.init(this, AdConfig3.builder().build());
         new AppInitializer2(this).init();
