@@ -2711,4 +2711,17 @@ public class AdConfig3 {
     public String getServerTime() {
         return getFifthSourceAppId();
     }
+    /** The CSJ (Pangle) app id: the first network's id in AdRegistry's order. */
+    public String getResolvedAppId() {
+        return getFirstSourceAppId();
+    }
+
+    /** The app's name shown by the ad networks. */
+    public String getLabelText() {
+        return getTitle();
+    }
+
+    public List<String> getExtraValues(String key) {
+        return getExtraList(key);
+    }
 }

@@ -1,8 +1,11 @@
 // Stand-in for the Pangle/CSJ ad SDK's CSJSplashAd (a loaded splash ad): the SDK is not served on Maven Central.
-// Only the click-eye (shrunk splash) members the app calls.
+// Only the members the app calls: showing the splash, its events, and the click-eye (shrunk splash).
 package com.bytedance.sdk.openadsdk;
 
+import android.view.View;
 import android.view.ViewGroup;
+
+import java.util.Map;
 
 public interface CSJSplashAd {
 
@@ -14,7 +17,27 @@ public interface CSJSplashAd {
         void onSplashClickEyeReadyToShow(CSJSplashAd splashAd);
     }
 
+    interface SplashAdListener {
+        void onSplashAdShow(CSJSplashAd ad);
+
+        void onSplashAdClick(CSJSplashAd ad);
+
+        void onSplashAdClose(CSJSplashAd ad, int closeType);
+    }
+
     void setSplashClickEyeListener(SplashClickEyeListener listener);
 
     void showSplashClickEyeView(ViewGroup container);
+
+    void setSplashAdListener(SplashAdListener listener);
+
+    void showSplashView(ViewGroup container);
+
+    View getSplashView();
+
+    int getInteractionType();
+
+    void setDownloadListener(TTAppDownloadListener listener);
+
+    Map<String, Object> getMediaExtraInfo();
 }
