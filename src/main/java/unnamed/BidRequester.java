@@ -29,7 +29,7 @@ public final class BidRequester extends BaseRequester {
         long startTime = System.currentTimeMillis();
         final CSJS2SBiddingBean.Resp placeHolder = CSJS2SBiddingBean.Resp.getDefaultInstance();
         final CSJS2SBiddingBean.Req request = CSJS2SBiddingBean.Req.newBuilder()
-            .setToken(StringsUtils.nullToEmpty(token))
+            .setToken(StringUtil2.nullToEmpty(token))
             .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkBootstrap.getExtraInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + apicodeid + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId)
             .build();
         final Response.Listener<CSJS2SBiddingBean.Resp> responseListener = resp -> {
@@ -73,14 +73,14 @@ public final class BidRequester extends BaseRequester {
         long startTime = System.currentTimeMillis();
         final com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingCustomBean.BidResponse placeHolder = CSJS2SBiddingCustomBean.BidResponse.getDefaultInstance();
         final CSJS2SBiddingCustomBean.BidRequest request = CSJS2SBiddingCustomBean.BidRequest.newBuilder()
-            .setRequestId(StringsUtils.nullToEmpty(EventReporter3.getSdkVersion()))
+            .setRequestId(StringUtil2.nullToEmpty(EventReporter3.getSdkVersion()))
             .setAdxName(StringDecoder.decode(new byte[]{}, new byte[]{}))
-            .setIp(StringsUtils.nullToEmpty(itemSign))
+            .setIp(StringUtil2.nullToEmpty(itemSign))
             .addAdslots(CSJS2SBiddingCustomBean.BidRequest.AdSlot.newBuilder()
                 .setId(StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkBootstrap.getExtraInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + apicodeid + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId)
                 .build()
             )
-            .setSdkToken(StringsUtils.nullToEmpty(token))
+            .setSdkToken(StringUtil2.nullToEmpty(token))
             .build();
         final Response.Listener<CSJS2SBiddingCustomBean.BidResponse> responseListener = resp -> {
             long t = System.currentTimeMillis();
