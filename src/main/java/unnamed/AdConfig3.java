@@ -2724,4 +2724,18 @@ public class AdConfig3 {
     public List<String> getExtraValues(String key) {
         return getExtraList(key);
     }
+    /** The Kuaishou app id: the third network's id in AdRegistry's order. */
+    public String getResolvedImageUrl() {
+        return getThirdSourceAppId();
+    }
+
+    /** The Kuaishou app key: the config carries none, so the SDK gets "". */
+    public String getResolvedAppIdAlt() {
+        return null;
+    }
+
+    /** The Kuaishou web key: the config carries none, so the SDK gets "". */
+    public String getCacheKey() {
+        return null;
+    }
 }

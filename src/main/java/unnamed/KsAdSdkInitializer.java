@@ -106,7 +106,7 @@ public class KsAdSdkInitializer extends AbstractAdLoader {
                     public String getAndroidId() {
                         long _st = System.currentTimeMillis();
                         try {
-                        String _instrReturnStr = DeviceInfoUtils.getAndroidId(context);
+                        String _instrReturnStr = DeviceInfo.getAndroidId(context);
                                 return _instrReturnStr;}
                         finally {
                             long _instrElapsed = System.currentTimeMillis() - _st;
