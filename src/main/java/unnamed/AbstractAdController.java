@@ -132,12 +132,12 @@ public abstract class AbstractAdController extends AbstractAdLoadManager {
     public void maybeSwitchLoader(AdLoader loader) {
         long initialTimestamp = System.currentTimeMillis();
         long start = initialTimestamp;  {
-            if (AdTimer.getAttemptCount() < retryCount && this.isRetryable()) {
-                AdLogger.infoBanner(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdTimer.getAttemptCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                this.strategy.onError(loader, AdTimer.getAttemptCount());
-            } else if (this.isRetryable() && this.retryCount > 1 && AdTimer.getAttemptCount() >= retryCount) {
-                AdLogger.infoBanner(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdTimer.getAttemptCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (this.isRetryable() && this.retryCount <= 1) {
+            if (adTimer.getLoadedCount() < retryCount && this.hasNoCycle()) {
+                AdLogger.infoBanner(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adTimer.getLoadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                this.strategy.onError(loader, adTimer.getLoadedCount());
+            } else if (this.hasNoCycle() && this.retryCount > 1 && adTimer.getLoadedCount() >= retryCount) {
+                AdLogger.infoBanner(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adTimer.getLoadedCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + retryCount + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            } else if (this.hasNoCycle() && this.retryCount <= 1) {
                 AdLogger.info(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 

@@ -14,6 +14,8 @@ import java.util.Observer;
  */
 public abstract class AbstractAdLoadManager extends AdLoaderChain {
 
+    /** 本广告位各层共用的加载进度 */
+    public final AdTimer adTimer;
     public AdLoader currentLoader;
     public boolean isSwitched;
     public ObserverRegistry eventNotifier;
@@ -26,6 +28,7 @@ public abstract class AbstractAdLoadManager extends AdLoaderChain {
     public AbstractAdLoadManager(Settings2 config) {
         super(config);
 
+        this.adTimer = this.adContext != null ? this.adContext.adTimer : new AdTimer();
         this.chainState = new AdLoaderPair();
         this.mainHandler = new Handler(Looper.getMainLooper());
         this.lastEcpm = -1.0;

@@ -62,6 +62,8 @@ public class AdLoadManager {
     private CompositeAdListener listener2;
 
     // 公共属性
+    /** 各层共用的加载进度 */
+    public final AdTimer adTimer = new AdTimer();
     public String adTypeName;  // 缓存 Map
     private LayoutState                              adListener;
 
