@@ -110,7 +110,7 @@ public class AdEmptyNode extends AdLoaderChain {
     @Override
     public void onLoaderLoaded(AdLoader loaderEntry) {
         long startTime = System.currentTimeMillis();
-        AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getSourceName()
+        AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getSourceName()
                 + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getAdName()
                 + lI111Il.II1i(new byte[]{}, new byte[]{}), logEnabled);
         startLoad(loaderEntry);
@@ -130,7 +130,7 @@ public class AdEmptyNode extends AdLoaderChain {
             }
             return;
         }
-        AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getSourceName()
+        AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getSourceName()
                 + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getAdName()
                 + lI111Il.II1i(new byte[]{}, new byte[]{}), logEnabled);
         startLoad(loaderEntry);
@@ -158,10 +158,10 @@ public class AdEmptyNode extends AdLoaderChain {
                     firstEntry.getAdName() + lI111Il.II1i(new byte[]{}, new byte[]{}) +
                     firstEntry.getPriorityInfo() + lI111Il.II1i(new byte[]{}, new byte[]{})
                     : "";
-            AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getSourceName()
+            AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getSourceName()
                     + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getAdName()
                     + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getAdName(), logEnabled);
-            AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + flagStr, logEnabled);
+            AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + flagStr, logEnabled);
             TaskExecutor3.post(() -> reportLoaded());
         } else {
             filled = false;
@@ -175,7 +175,7 @@ public class AdEmptyNode extends AdLoaderChain {
 
     private void reportLoaded() {
         long startTime = System.currentTimeMillis();
-        AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), logEnabled);
+        AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), logEnabled);
         if (listener != null) {
             listener.onAdLoaded();
         }
@@ -199,10 +199,10 @@ public class AdEmptyNode extends AdLoaderChain {
     @Override
     public void showAd(Activity activity, int container) {
         long startTime = System.currentTimeMillis();
-        AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), logEnabled);
+        AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), logEnabled);
 
         if (!filled) {
-            AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), logEnabled);
+            AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), logEnabled);
             dispatchEvent(new CodeLabel(-500, lI111Il.II1i(new byte[]{}, new byte[]{})));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131962L) {
@@ -221,7 +221,7 @@ public class AdEmptyNode extends AdLoaderChain {
                 }
                 return;
             }
-            AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), logEnabled);
+            AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), logEnabled);
             dispatchEvent(new CodeLabel(509, lI111Il.II1i(new byte[]{}, new byte[]{})));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131962L) {
@@ -231,7 +231,7 @@ public class AdEmptyNode extends AdLoaderChain {
         }
 
         loaderEntry.setOwnerChain(this);
-        AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), logEnabled);
+        AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), logEnabled);
 
         boolean isExpired = loaderEntry.isExpired();
         boolean isTimedOut = LoaderEntry.isLoaderExpired(loaderEntry);
@@ -240,7 +240,7 @@ public class AdEmptyNode extends AdLoaderChain {
             String reason = isExpired
                     ? lI111Il.II1i(new byte[]{}, new byte[]{})
                     : lI111Il.II1i(new byte[]{}, new byte[]{});
-            AdLog.info(logTag, placementId + reason + lI111Il.II1i(new byte[]{}, new byte[]{})
+            AdLog.infoWithFile(logTag, placementId + reason + lI111Il.II1i(new byte[]{}, new byte[]{})
                     + loaderEntry.getAdName(), logEnabled);
             loadNext(loaderEntry);
             AdLoader nextLoaderEntry = pickLoader(loaderEntry.isBidding(), true);
@@ -248,14 +248,14 @@ public class AdEmptyNode extends AdLoaderChain {
                 nextLoaderEntry = null;
             }
             if (nextLoaderEntry != null) {
-                AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
+                AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
                         + nextLoaderEntry.getAdName(), logEnabled);
                 logBuffer.append(lI111Il.II1i(new byte[]{}, new byte[]{}));
                 detachLoader(loaderEntry, false);
                 activateLoader(nextLoaderEntry);
                 showAd(activity, container);
             } else {
-                AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), logEnabled);
+                AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), logEnabled);
                 if (getAdContext() != null && getAdContext().isStrictMode() && listener != null) {
                     loaderEntry.markShowFailed(lI111Il.II1i(new byte[]{}, new byte[]{}));
                     listener.onSizeReady(new CodeLabel(506, lI111Il.II1i(new byte[]{}, new byte[]{})));
@@ -397,7 +397,7 @@ public class AdEmptyNode extends AdLoaderChain {
             }
             AdLoader tmpLoaderEntry = getNextLoader(false);
             if (tmpLoaderEntry != null) {
-                AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
+                AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
                         + tmpLoaderEntry.getAdName(), logEnabled);
                 activateLoader(tmpLoaderEntry);
                 AdLoader firstEntry = getFirstLoader();
@@ -431,7 +431,7 @@ public class AdEmptyNode extends AdLoaderChain {
             if (entry.isExpired() || LoaderEntry.isLoaderExpired(entry)) {
                 AdLoader next = getNextLoader(entry.isBidding());
                 if (next != null) {
-                    AdLog.info(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
+                    AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
                             + next.getAdName(), logEnabled);
                     logBuffer.append(lI111Il.II1i(new byte[]{}, new byte[]{}));
                     loadNext(entry);

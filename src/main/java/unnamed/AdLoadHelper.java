@@ -145,7 +145,7 @@ public class AdLoadHelper {
         if (bidding) {
             if (!loader.isLoadable()) {
                 loader.setAvailable(false);
-                AdEventReporter3.reportEventSync(loader.getPositionConfig(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                EventReporter3.reportEventSync(loader.getPositionConfig(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger5.error(null, result.message = StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037131963L) {
@@ -161,7 +161,7 @@ public class AdLoadHelper {
         AdItemChecker adItemChecker = new AdItemChecker();
         if (adItemChecker.isExcluded(item)) {
             AdPositionConfig adRecord = loader.getPositionConfig();
-            AdEventReporter3.reportResult(adRecord, 1);
+            EventReporter3.reportResult(adRecord, 1);
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -174,7 +174,7 @@ public class AdLoadHelper {
 
         if (adItemChecker.isSkipped(item)) {
             AdPositionConfig adRecord2 = loader.getPositionConfig();
-            AdEventReporter3.reportResult(adRecord2, 2);
+            EventReporter3.reportResult(adRecord2, 2);
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -187,7 +187,7 @@ public class AdLoadHelper {
 
         if (adItemChecker.isRejected(item)) {
             AdPositionConfig adRecord3 = loader.getPositionConfig();
-            AdEventReporter3.reportResult(adRecord3, 3);
+            EventReporter3.reportResult(adRecord3, 3);
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             result.message = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -221,7 +221,7 @@ public class AdLoadHelper {
                         loader.setCounted(true);
                         if (showAmount >= maxShowCount) {
                             AdPositionConfig adRecord4 = loader.getPositionConfig();
-                            AdEventReporter3.reportResult(adRecord4, 4);
+                            EventReporter3.reportResult(adRecord4, 4);
                             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -264,7 +264,7 @@ public class AdLoadHelper {
             AbstractAdLoader abstractAdLoader = new NamedAdSource(adPlatform);
             SplashAdLoader splashAdLoader = new SplashAdLoader(context, abstractAdLoader, item, callback, configProvider, positionKey);
             AdPositionConfig adRecord = splashAdLoader.getPositionConfig();
-            AdEventReporter3.reportEventSync(adRecord, 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventReporter3.reportEventSync(adRecord, 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131963L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -279,7 +279,7 @@ public class AdLoadHelper {
         loader.setExpireTime(expireTime);
         loader.getPositionConfig().setRequestId(scene);
         if (loader instanceof SplashAdLoader) {
-            AdEventReporter3.reportEventSync(loader.getPositionConfig(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            EventReporter3.reportEventSync(loader.getPositionConfig(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131963L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -366,17 +366,17 @@ public class AdLoadHelper {
             AdItemChecker adItemChecker = new AdItemChecker();
             if (adItemChecker.isExcluded(item)) {
                 AdPositionConfig adRecord2 = loader.getPositionConfig();
-                AdEventReporter3.reportResult(adRecord2, 1);
+                EventReporter3.reportResult(adRecord2, 1);
                 Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (adItemChecker.isSkipped(item)) {
                 AdPositionConfig adRecord3 = loader.getPositionConfig();
-                AdEventReporter3.reportResult(adRecord3, 2);
+                EventReporter3.reportResult(adRecord3, 2);
                 Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (adItemChecker.isRejected(item)) {
                 AdPositionConfig adRecord4 = loader.getPositionConfig();
-                AdEventReporter3.reportResult(adRecord4, 3);
+                EventReporter3.reportResult(adRecord4, 3);
                 Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -403,7 +403,7 @@ public class AdLoadHelper {
                     if (bidding) {
                         if (!loader.isLoadable()) {
                             loader.setAvailable(false);
-                            AdEventReporter3.reportEventSync(loader.getPositionConfig(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            EventReporter3.reportEventSync(loader.getPositionConfig(), 508, StringDecoder.decode(new byte[]{}, new byte[]{}));
                             Logger5.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + item.getAdPlatform());
                         } else {
                             if (adLoadController == null) {

@@ -367,8 +367,8 @@ public class AdLoadManager {
             adPositionConfig.setStgId(outer.getFlagsBinaryString());
 
             // add payload
-            if (getLayoutState(outer) != null) {
-                adPositionConfig.setPayload(getLayoutState(outer).getPayload());
+            if (getPayloadSource(outer) != null) {
+                adPositionConfig.setPayload(getPayloadSource(outer).getPayload());
             }
 
             // 上报加载失败数据
@@ -576,17 +576,17 @@ public class AdLoadManager {
                 endConfig.setPayload(getPayloadSource(outer).getPayload());
             }
             EventReporter3.reportFull(endConfig);
-            outer.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceId(outer));
+            outer.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId(outer));
             outer.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdTypeName(outer));
             outer.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getCpAdPosId());
             outer.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getVAdPosId());
             outer.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getAdPosName());
             outer.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getStgId());
-            AdLogger.debugChunked(getLogTag(outer), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceId(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdTypeName(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            AdLogger.debugChunked(getLogTag(outer), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceId(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdTypeName(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getVAdPosId());
+            AdLogger.debugChunked(getLogTag(outer), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdTypeName(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLogger.debugChunked(getLogTag(outer), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdTypeName(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}) + adConfig.getVAdPosId());
             applyPositionConfig(outer, key, adConfig);
             if (getAdShower(outer) == null) {
-                AdLogger.error(getLogTag(outer), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceId(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdTypeName(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLogger.error(getLogTag(outer), StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdTypeName(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 TaskExecutor.execute(() -> notifyFailure());
                 long cost = System.currentTimeMillis() - beginTime;
                 if (cost > 1712037132014L) {
@@ -1783,6 +1783,28 @@ public class AdLoadManager {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return chain;
+    }
+
+    public static String getAdTypeName(AdLoadManager manager) {
+        long currentTimeMillis = System.currentTimeMillis();
+        String adTypeName = manager.adTypeName;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1712037132016L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return adTypeName;
+    }
+
+    public static LayoutState getPayloadSource(AdLoadManager manager) {
+        long currentTimeMillis = System.currentTimeMillis();
+        LayoutState payloadSource = manager.payloadSource;
+        long elapsed = System.currentTimeMillis() - currentTimeMillis;
+        if (elapsed > 1712037132016L) {
+            System.out.println(elapsed
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return payloadSource;
     }
 
     public static String getSourceId(AdLoadManager manager) {
