@@ -41,7 +41,7 @@ public class Settings2 {
     LoadingCallback callback;
     private Context context;
 
-    private AdCallback3 source;
+    private LayoutState source;
     private String label;
     private int revision;
     private String token;
