@@ -287,7 +287,7 @@ public class AdLoadScheduler implements AdCallback3 {
    public boolean isSameLoader(AdLoader first, AdLoader second) {
       long start = System.currentTimeMillis();
       boolean result;
-      if (first.priority == second.priority) {
+      if (first.getPriority() == second.getPriority()) {
          // same priority: the one further down the candidate list wins
          int index = 0;
          int firstIndex = 0;
@@ -315,7 +315,7 @@ public class AdLoadScheduler implements AdCallback3 {
 
          return result;
       } else {
-         result = first.priority > second.priority;
+         result = first.getPriority() > second.getPriority();
          long elapsed = System.currentTimeMillis() - start;
          if (elapsed > 1712037131973L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -361,7 +361,7 @@ public class AdLoadScheduler implements AdCallback3 {
 
       this.requestedIds.add(loader.getRequestKey());
       this.getChannelHandler(loader).notifyLoaded(loader, success);
-      this.handler.obtainMessage(2, success ? 2 : 1, loader.priority, loader.getId()).sendToTarget();
+      this.handler.obtainMessage(2, success ? 2 : 1, loader.getPriority(), loader.getId()).sendToTarget();
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1712037131973L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -469,14 +469,14 @@ public class AdLoadScheduler implements AdCallback3 {
          if (winner != null) {
             AdLoader winnerLoader = winner.loader;
             this.stopped.set(true);
-            Logger5.debugChunked(this.adTag, this.logPrefix + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerLoader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerLoader.priority + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger5.debugChunked(this.adTag, this.logPrefix + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerLoader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerLoader.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             AdLoader next;
             for (AdLoader current = this.strategy.headLoader; current != null; current = next) {
                next = current.getNext();
                if (!current.isDone()) {
                   this.strategy.detachLoader(current, true);
                   if (this.isLogEnabled()) {
-                     Logger5.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.priority + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                     Logger5.debugChunked(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                   }
                }
             }
