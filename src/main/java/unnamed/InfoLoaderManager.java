@@ -44,14 +44,14 @@ public class InfoLoaderManager {
         InfoParams params = builder.listener(new InfoListener() {
             @Override
             public void onLoadFailed(String s) {
-                ThreadActions.runOnMainThread(() -> {
+                MainThreadRunner.runOnMainThread(() -> {
                     if (callback != null) callback.invoke(null);
-                });
+                }, false);
             }
 
             @Override
             public void onLoaded(@NonNull final InfoLoader loader, @Nullable final List<String> articles) {
-                ThreadActions.runOnMainThread(() -> dispatchResult(request, loader, callback, articles));
+                MainThreadRunner.runOnMainThread(() -> dispatchResult(request, loader, callback, articles), false);
             }
 
             private void dispatchResult(LoadRequest request, InfoLoader loader, @Nullable ResultCallback10<? super List<String>, UnitResult> callback, List<String> articles) {
