@@ -89,9 +89,6 @@ public class DebugContentPanelTest {
         debugMode(true);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         ShadowAlertDialog.reset();
-        assertFalse(StandardManager.isItemAllowed(1));
-        StandardManager.markDone(1);
-        assertTrue(StandardManager.isItemAllowed(1));
         StandardManager.checkStandard(activity);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
         ShadowSystemClock.advanceBy(Duration.ofSeconds(21));
@@ -101,6 +98,9 @@ public class DebugContentPanelTest {
         ShadowAlertDialog.reset();
         StandardManager.checkStandard(activity);
         assertNull(ShadowAlertDialog.getLatestAlertDialog());
+        assertFalse(StandardManager.isItemAllowed(0));
+        StandardManager.markDone(0);
+        assertTrue(StandardManager.isItemAllowed(0));
     }
 
     private static boolean hasText(View view, String text) {
