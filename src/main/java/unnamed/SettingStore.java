@@ -23,7 +23,7 @@ public class SettingStore {
             value = kvStore.decodeString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, defValue);
         }
         if (defValue.equals(value)) {
-            return PreferenceHelper.getInstance(AppUtils4.getContext()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, defValue);
+            return PrefsHelper.getInstance(AppUtils4.getApplication()).getString(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, defValue);
         }
         return value;
     }
@@ -50,5 +50,17 @@ public class SettingStore {
         if (kvStore != null) {
             kvStore.remove(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
         }
+    }
+
+    /**
+     * 是否存有该键
+     */
+    public static boolean hasValue(JSONObject json) {
+        String key = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        MMKV kvStore = MmkvProvider.getInstance().getMmkv(storeName);
+        if (kvStore != null && kvStore.containsKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + key)) {
+            return true;
+        }
+        return PrefsHelper.getInstance(AppUtils4.getApplication()).contains(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
     }
 }

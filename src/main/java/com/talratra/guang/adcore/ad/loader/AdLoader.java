@@ -9,6 +9,7 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AbstractAdLoader;
 import unnamed.AdCallback2;
+import unnamed.AdPositionConfig;
 import unnamed.AdTaskHolder;
 import unnamed.LayoutState;
 
@@ -38,7 +39,7 @@ public abstract class AdLoader {
     public String logTag;
 
     public volatile boolean loadStarted;
-    public volatile boolean loadFinished;
+    public volatile boolean finished;
     public volatile boolean loadSucceeded;
     public volatile boolean consumed;
 
@@ -70,6 +71,8 @@ public abstract class AdLoader {
     private int shareCount;
     private boolean shared;
     private boolean showFailed;
+    /** 本次请求的统计记录 */
+    private final AdPositionConfig positionConfig = new AdPositionConfig();
     public String trackerTag;
     public String trackerSessionId;
 
@@ -113,10 +116,10 @@ public abstract class AdLoader {
 
     /** 加载成功 */
     public void onLoadSuccess() {
-        if (loadFinished) {
+        if (finished) {
             return;
         }
-        loadFinished = true;
+        finished = true;
         loadSucceeded = true;
         cacheTime = System.currentTimeMillis();
         if (listener != null) {
@@ -126,11 +129,11 @@ public abstract class AdLoader {
 
     /** 加载失败 */
     public void onLoadFailed(String message) {
-        if (loadFinished) {
+        if (finished) {
             return;
         }
         failMessage = message;
-        loadFinished = true;
+        finished = true;
         loadSucceeded = false;
         if (listener != null) {
             listener.onAdFailed(message);
@@ -182,19 +185,19 @@ public abstract class AdLoader {
     // ==================== 状态 ====================
 
     public boolean isLoaded() {
-        return loadFinished && loadSucceeded;
+        return finished && loadSucceeded;
     }
 
     public boolean isDone() {
-        return loadFinished;
+        return finished;
     }
 
     public boolean isLoading() {
-        return loadStarted && !loadFinished;
+        return loadStarted && !finished;
     }
 
     public boolean isFailed() {
-        return loadFinished && !loadSucceeded;
+        return finished && !loadSucceeded;
     }
 
     public boolean isReady() {
@@ -339,6 +342,10 @@ public abstract class AdLoader {
 
     public AbstractAdLoader getSource() {
         return adSource;
+    }
+
+    public AdPositionConfig getPositionConfig() {
+        return positionConfig;
     }
 
     public PositionConfigBean.PositionConfigItem getPositionItem() {
@@ -562,7 +569,7 @@ public abstract class AdLoader {
     }
 
     public boolean isFinished() {
-        return loadFinished;
+        return finished;
     }
 
     public int getLoadCount() {
