@@ -1,0 +1,163 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdNative;
+import com.bytedance.sdk.openadsdk.TTAdSdk;
+import com.bytedance.sdk.openadsdk.TTNativeAd;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** CSJ (Pangle): starting the network with the app's CSJ id, and a native ad's view reporting show and click. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsourceCsjTest {
+
+    private final List<String> results = new ArrayList<>();
+
+    private AbstractAdLoader.ResultCallback recorder() {
+        return (success, message) -> results.add(success + ":" + message);
+    }
+
+    @Test
+    public void initialisesPangleWithTheCsjAppId() {
+        Context context = RuntimeEnvironment.getApplication();
+        AdConfig3 config = AdConfig3.builder().firstSourceAppId("5001121").title("Idiom").build();
+        AdSdkAdapter adapter = new AdSdkAdapter();
+
+        adapter.load(context, config, recorder());
+
+        assertEquals("[true:null]", results.toString());
+        assertTrue(adapter.isReady());
+        assertTrue(TTAdSdk.isSdkReady());
+    }
+
+    @Test
+    public void initWithoutAnAppIdFailsAndCanStartAgain() {
+        Context context = RuntimeEnvironment.getApplication();
+        AdSdkAdapter adapter = new AdSdkAdapter();
+
+        adapter.load(context, AdConfig3.builder().build(), recorder());
+
+        assertEquals(1, results.size());
+        assertTrue(results.get(0).startsWith("false:"));
+        assertFalse(adapter.isReady());
+        assertFalse(adapter.initializing.get());
+
+        adapter.load(context, AdConfig3.builder().firstSourceAppId("5001121").build(), recorder());
+        assertEquals("true:null", results.get(1));
+    }
+
+    @Test
+    public void callerWhileInitRunningIsAnsweredWithTheResult() {
+        Context context = RuntimeEnvironment.getApplication();
+        AdSdkAdapter adapter = new AdSdkAdapter();
+        adapter.initializing.set(true);
+
+        adapter.load(context, AdConfig3.builder().firstSourceAppId("5001121").build(), recorder());
+        assertTrue(results.isEmpty());
+        assertEquals(1, adapter.pendingCallbacks.size());
+
+        adapter.notifyInitResult(true, null, null);
+        assertEquals("[true:null]", results.toString());
+        assertTrue(adapter.pendingCallbacks.isEmpty());
+    }
+
+    @Test
+    public void nativeAdViewReportsShowAndClick() {
+        Context context = RuntimeEnvironment.getApplication();
+        new AdSdkAdapter().load(context, AdConfig3.builder().firstSourceAppId("5001121").build(), recorder());
+        List<TTNativeAd> loaded = new ArrayList<>();
+        AdSlot slot = new AdSlot.Builder().setCodeId("945001").setAdCount(1).build();
+        TTAdSdk.getAdManager().createAdNative(context).loadNativeAd(slot, new TTAdNative.NativeAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                results.add("error " + code);
+            }
+
+            @Override
+            public void onNativeAdLoad(List<TTNativeAd> ads) {
+                loaded.addAll(ads);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, loaded.size());
+
+        List<String> events = new ArrayList<>();
+        NativeAdWrapper wrapper = new NativeAdWrapper(loaded.get(0), new EventRecorder(events), null);
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        View adView = wrapper.getAdView();
+        root.addView(adView);
+        wrapper.showAd(root, adView);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+        adView.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(events.contains("shown"));
+        assertTrue(events.contains("clicked"));
+        assertNotNull(wrapper.getTitle());
+        assertTrue(wrapper.getIconUrl().endsWith("/icon"));
+    }
+
+    @Test
+    public void loadWithoutCodeIdAnswersWithAnError() {
+        Context context = RuntimeEnvironment.getApplication();
+        new AdSdkAdapter().load(context, AdConfig3.builder().firstSourceAppId("5001121").build(), recorder());
+        List<Object> answers = new ArrayList<>();
+        TTAdSdk.getAdManager().createAdNative(context).loadNativeAd(new AdSlot.Builder().build(), new TTAdNative.NativeAdListener() {
+            @Override
+            public void onError(int code, String message) {
+                answers.add(code);
+            }
+
+            @Override
+            public void onNativeAdLoad(List<TTNativeAd> ads) {
+                answers.add(ads);
+            }
+        });
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, answers.size());
+        assertEquals(TTAdNative.ERROR_NO_CODE_ID, answers.get(0));
+        assertNull(TTAdSdk.getAdManager().getBiddingToken(null, true, 1));
+    }
+
+    private static final class EventRecorder implements AdCallback2 {
+        private final List<String> events;
+
+        EventRecorder(List<String> events) {
+            this.events = events;
+        }
+
+        @Override public void onAdLoaded() { events.add("loaded"); }
+        @Override public void onAdClosed() { events.add("closed"); }
+        @Override public void onAdFailed(String message) { events.add("failed"); }
+        @Override public void onAdImpression() { events.add("impression"); }
+        @Override public void onAdClicked() { events.add("clicked"); }
+        @Override public void onAdReward() { events.add("reward"); }
+        @Override public void onAdShown() { events.add("shown"); }
+        @Override public void onAdExpired() { events.add("expired"); }
+        @Override public void onSkippedVideo() { events.add("skipped"); }
+        @Override public void onAdRendered() { events.add("rendered"); }
+    }
+}
