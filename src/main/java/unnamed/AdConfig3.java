@@ -699,6 +699,16 @@ public class AdConfig3 {
         return value;
     }
 
+    /** The GDT app id: the second network's id in AdRegistry's order. */
+    public String getResolvedSubtitle() {
+        return getSecondSourceAppId();
+    }
+
+    /** The values kept under a key of the extra map (GDT's app id when no second id is set). */
+    public List<String> getExtraValues(String key) {
+        return getExtraList(key);
+    }
+
     public void setTraceEnabled(boolean traceEnabled) {
         long startTime = System.currentTimeMillis();
         this.traceEnabled = traceEnabled;

@@ -374,15 +374,15 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
         long startTime = System.currentTimeMillis();
         // 获取真实的私有变量
         UnifiedInterstitialAD ad = interstitialAd;
-        Object level1 = ReflectionHelper.getFieldValue(ad, ad.getClass().getSuperclass().getSuperclass(),
+        Object level1 = ReflectUtils2.getFieldValue(ad, ad.getClass().getSuperclass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object level2 = ReflectionHelper.getFieldValue(level1, level1.getClass(),
+        Object level2 = ReflectUtils2.getFieldValue(level1, level1.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object level3 = ReflectionHelper.getFieldValue(level2, level2.getClass(),
+        Object level3 = ReflectUtils2.getFieldValue(level2, level2.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        Object level4 = ReflectionHelper.getFieldValue(level3, level3.getClass(),
+        Object level4 = ReflectUtils2.getFieldValue(level3, level3.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
-        JSONObject object = (JSONObject) ReflectionHelper.getFieldValue(level4, level4.getClass().getSuperclass(),
+        JSONObject object = (JSONObject) ReflectUtils2.getFieldValue(level4, level4.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131752L) {

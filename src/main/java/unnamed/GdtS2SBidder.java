@@ -107,7 +107,7 @@ public final class GdtS2SBidder extends BaseRequester {
             if (Logger5.isLogEnabled()) {
                 Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + JsonFormat.IIil(resp));
+                        + new JsonFormat().printToString(resp));
             }
             loadCallback.onSuccess(resp);
             long callbackElapsed = System.currentTimeMillis() - callbackStart;

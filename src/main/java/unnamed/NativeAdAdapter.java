@@ -199,16 +199,16 @@ public class NativeAdAdapter extends BaseAdActivityLoader{
     // 通过反射逐层取出广告数据中的原始JSON
     public JSONObject fetchRawJson() throws Throwable {
         long startTime = System.currentTimeMillis();
-        Object nativeUnifiedAdDataObj = ReflectUtils.getFieldValue(
+        Object nativeUnifiedAdDataObj = ReflectUtils2.getFieldValue(
                 nativeAd, nativeAd.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{})
         );
 
-        Object nativeUnifiedAdData = ReflectUtils.getFieldValue(
+        Object nativeUnifiedAdData = ReflectUtils2.getFieldValue(
                 nativeUnifiedAdDataObj, nativeUnifiedAdDataObj.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
 
-        Object adRoot = ReflectUtils.getFieldValue(
+        Object adRoot = ReflectUtils2.getFieldValue(
                 nativeUnifiedAdData, nativeUnifiedAdData.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
