@@ -17,8 +17,10 @@ import unnamed.AdEventHandler;
 import unnamed.EventBus;
 import unnamed.NavParams;
 import unnamed.NetworkEventHandler;
+import unnamed.DebugPanelLauncher;
 import unnamed.PermissionEventHandler;
 import unnamed.PermissionRequest;
+import unnamed.SdkBootstrap;
 import unnamed.SettingsEventHandler;
 import unnamed.StatusEvent;
 import unnamed.ToastEventHandler;
@@ -40,6 +42,7 @@ public class MainActivity extends AppCompatActivity {
             mainBusiness.createMainFragment(this, new NavParams(), this::showMainFragment);
             mainBusiness.checkPermission(permissionRequest);
         }
+        if (SdkBootstrap.isDebugEnabled()) DebugPanelLauncher.showDebugPanel(this);
     }
 
     /** Told by the main business whether the permission screen is shown before the app goes on. */
