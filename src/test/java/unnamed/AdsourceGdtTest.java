@@ -1,0 +1,138 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.widget.Button;
+import android.widget.FrameLayout;
+
+import com.qq.e.ads.nativ.NativeADUnifiedListener;
+import com.qq.e.ads.nativ.NativeUnifiedAD;
+import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.comm.managers.GDTAdSdk;
+import com.qq.e.comm.util.AdError;
+import com.talratra.guang.adsource.gdtsource.apk.GdtApkType;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
+/** The GDT network: SDK start, the open/install dialog, a self-rendered native ad's events. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsourceGdtTest {
+
+    @Test
+    public void sdkStartsWithTheSecondNetworksAppId() {
+        GdtSdkInitializer gdt = new GdtSdkInitializer();
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        gdt.doLoad(activity, AdConfig3.builder().secondSourceAppId("1110001").build());
+        assertTrue(gdt.isReady());
+        assertEquals("1110001", gdt.getAppIdValue());
+        assertNotNull(GDTAdSdk.getGDTAdManger().getBuyerId(Collections.emptyMap()));
+    }
+
+    @Test
+    public void sdkWithoutAppIdStaysNotReady() {
+        GdtSdkInitializer gdt = new GdtSdkInitializer();
+        gdt.doLoad(Robolectric.buildActivity(Activity.class).setup().get(), AdConfig3.builder().build());
+        assertFalse(gdt.isReady());
+    }
+
+    @Test
+    public void openOrInstallDialogWithNoAppReportsNoApp() throws Exception {
+        NetTestSupport.provideAppInfo("token", "imei");
+        List<GdtApkType.Type> canceled = new ArrayList<>();
+        List<GdtApkType.Type> done = new ArrayList<>();
+        AppStatusReporter.showOpenOrInstallDialog(new AppStatusCallback() {
+            @Override
+            public void onAppStatus(GdtApkType.Type type) {
+                done.add(type);
+            }
+
+            @Override
+            public void onAppStatusCanceled(GdtApkType.Type type) {
+                canceled.add(type);
+            }
+        });
+        assertEquals(Collections.singletonList(GdtApkType.Type.NO_APP), canceled);
+        assertTrue(done.isEmpty());
+    }
+
+    @Test
+    public void nativeAdBoundToPageViewsReportsShownAndClicked() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        new GdtSdkInitializer().doLoad(activity, AdConfig3.builder().secondSourceAppId("1110001").build());
+        List<NativeUnifiedADData> loaded = new ArrayList<>();
+        new NativeUnifiedAD(activity, "9000001", new NativeADUnifiedListener() {
+            @Override
+            public void onADLoaded(List<NativeUnifiedADData> list) {
+                loaded.addAll(list);
+            }
+
+            @Override
+            public void onNoAD(AdError error) {
+            }
+        }).loadData(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        RecordingCallback callback = new RecordingCallback();
+        NativeUnifiedAdItem item = new NativeUnifiedAdItem(loaded.get(0), "9000001", "gdt", "pos-1", callback);
+
+        FrameLayout slot = new FrameLayout(activity);
+        activity.setContentView(slot);
+        Button button = new Button(activity);
+        slot.addView(button);
+        item.onRegisterClickViews(slot, new ArrayList<>(Collections.singletonList(button)));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(Collections.singletonList("shown"), callback.events);
+
+        button.performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(2, callback.events.size());
+        assertEquals("clicked", callback.events.get(1));
+    }
+
+    @Test
+    public void nativeAdLoadBeforeSdkStartFails() {
+        GDTAdSdk.init(null, null);
+        List<AdError> errors = new ArrayList<>();
+        new NativeUnifiedAD(Robolectric.buildActivity(Activity.class).setup().get(), "9000001", new NativeADUnifiedListener() {
+            @Override
+            public void onADLoaded(List<NativeUnifiedADData> list) {
+            }
+
+            @Override
+            public void onNoAD(AdError error) {
+                errors.add(error);
+            }
+        }).loadData(1);
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, errors.size());
+        assertNull(GDTAdSdk.getGDTAdManger().getBuyerId(Collections.emptyMap()));
+    }
+
+    static class RecordingCallback implements AdCallback2 {
+        final List<String> events = new ArrayList<>();
+
+        @Override public void onAdLoaded() { events.add("loaded"); }
+        @Override public void onAdClosed() { events.add("closed"); }
+        @Override public void onAdFailed(String message) { events.add("failed"); }
+        @Override public void onAdImpression() { events.add("impression"); }
+        @Override public void onAdClicked() { events.add("clicked"); }
+        @Override public void onAdReward() { events.add("reward"); }
+        @Override public void onAdShown() { events.add("shown"); }
+        @Override public void onAdExpired() { events.add("expired"); }
+        @Override public void onSkippedVideo() { events.add("skipped"); }
+        @Override public void onAdRendered() { events.add("rendered"); }
+    }
+}
