@@ -12,7 +12,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class AdLoaderFactory implements AdLoaderCreator {
 
     @Override
-    public AdLoader createLoader(Context context, AbstractAdLoader config, PositionConfigBean.PositionConfigItem adStrategy, AdListener adListener, AdCallback3 adCallback, String adPosId) {
+    public AdLoader createLoader(Context context, AbstractAdLoader config, PositionConfigBean.PositionConfigItem adStrategy, AdCallback2 adListener, LayoutState adCallback, String adPosId) {
         long start = System.currentTimeMillis();
         String adNetwork = config != null ? config.getAdUnitId() : "";
         int adType = adStrategy != null ? adStrategy.getAdType() : -1;

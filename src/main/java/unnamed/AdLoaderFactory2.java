@@ -6,8 +6,8 @@ import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory2 {
-    public static AdLoader createLoader(Context context, AbstractAdLoader context2, PositionConfigBean.PositionConfigItem position, AdListener listener,
-                                        AdCallback3 adCallback, String pwc_id) {
+    public static AdLoader createLoader(Context context, AbstractAdLoader context2, PositionConfigBean.PositionConfigItem position, AdCallback2 listener,
+                                        LayoutState adCallback, String pwc_id) {
         long currentTimeMillis = System.currentTimeMillis();
         AdLoader adLoader = null;
         String sourceCode = context2 != null ? context2.getSourceType() : "";

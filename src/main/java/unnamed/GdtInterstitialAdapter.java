@@ -21,7 +21,7 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
 
     public GdtInterstitialAdapter(Context context, AbstractAdLoader adContext,
                                   PositionConfigBean.PositionConfigItem item,
-                                  AdListener listener, AdCallback3 callback, String scene) {
+                                  AdCallback2 listener, LayoutState callback, String scene) {
         super(context, adContext, item, listener, callback, scene);
     }
 

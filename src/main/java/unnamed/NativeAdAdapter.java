@@ -23,7 +23,7 @@ public class NativeAdAdapter extends BaseAdActivityLoader{
 
     private NativeUnifiedADData nativeAd;//广点通自渲染广告数据
 
-    public NativeAdAdapter(Context context, AbstractAdLoader adPosContext, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, AdCallback3 AdCallback3, String reportPrice2) {
+    public NativeAdAdapter(Context context, AbstractAdLoader adPosContext, PositionConfigBean.PositionConfigItem configItem, AdCallback2 adListener, LayoutState AdCallback3, String reportPrice2) {
         super(context, adPosContext, configItem, adListener, AdCallback3, reportPrice2);
     }
 

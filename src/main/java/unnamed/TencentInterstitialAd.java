@@ -16,7 +16,7 @@ import org.json.JSONObject;
 public class TencentInterstitialAd extends BaseAdActivityLoader {
 
     public TencentInterstitialAd(Context context,
-                                 AbstractAdListener adListener,
+                                 AbstractAdLoader adListener,
                                  PositionConfigBean.PositionConfigItem positionConfig,
                                  AdCallback2 adCallback,
                                  LayoutState layoutState,
