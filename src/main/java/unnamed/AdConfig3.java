@@ -704,11 +704,6 @@ public class AdConfig3 {
         return getSecondSourceAppId();
     }
 
-    /** The values kept under a key of the extra map (GDT's app id when no second id is set). */
-    public List<String> getExtraValues(String key) {
-        return getExtraList(key);
-    }
-
     public void setTraceEnabled(boolean traceEnabled) {
         long startTime = System.currentTimeMillis();
         this.traceEnabled = traceEnabled;
@@ -2720,5 +2715,18 @@ public class AdConfig3 {
     /** The Baidu app SID: the fifth network's id in AdRegistry's order. */
     public String getServerTime() {
         return getFifthSourceAppId();
+    }
+    /** The CSJ (Pangle) app id: the first network's id in AdRegistry's order. */
+    public String getResolvedAppId() {
+        return getFirstSourceAppId();
+    }
+
+    /** The app's name shown by the ad networks. */
+    public String getLabelText() {
+        return getTitle();
+    }
+
+    public List<String> getExtraValues(String key) {
+        return getExtraList(key);
     }
 }

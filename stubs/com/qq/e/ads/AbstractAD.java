@@ -46,12 +46,4 @@ public abstract class AbstractAD implements IBidding {
         lossPrice = price;
         this.winnerAdnId = winnerAdnId;
     }
-
-    public int getWinPrice() {
-        return winPrice;
-    }
-
-    public int getLossPrice() {
-        return lossPrice;
-    }
 }
