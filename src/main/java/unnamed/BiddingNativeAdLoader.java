@@ -61,7 +61,7 @@ public class BiddingNativeAdLoader extends CsjBiddingAd  {
     }
     }
 
-    public static NativeAdHolder setAdHolder(BiddingNativeAdLoader loader, NativeAdHolder holder) {long j2 = System.currentTimeMillis();
+    public static BaseAdView setAdHolder(BiddingNativeAdLoader loader, BaseAdView holder) {long j2 = System.currentTimeMillis();
         loader.adHolder = holder;
 
 

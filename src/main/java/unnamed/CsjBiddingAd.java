@@ -179,8 +179,8 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
                 if (lI111Il.II1i(new byte[]{}, new byte[]{}).equals(code) && !TextUtils.isEmpty(CsjBiddingAd.this.bidAdm)) {
                     try {
                         double bidPrice = Double.parseDouble(String.valueOf(data.getPrice()));
-                        ProtocolStringList winUrls = data.getWinNoticeUrlList_2();
-                        ProtocolStringList lossUrls = data.getLossNoticeUrlList_2();
+                        ProtocolStringList winUrls = data.getWinNoticeUrlList();
+                        ProtocolStringList lossUrls = data.getLossNoticeUrlList();
                         reportBidResult(CsjBiddingAd.this, CsjBiddingAd.this.bidAdm, bidPrice, JSON.toJSONString(winUrls), JSON.toJSONString(lossUrls));
 
                         totalTime_9 = System.currentTimeMillis() - startTime_9;

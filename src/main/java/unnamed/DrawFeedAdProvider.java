@@ -50,7 +50,7 @@ public class DrawFeedAdProvider extends CsjBiddingAd {
         }
     }
 
-    public static NativeAdHolder setAdHolder(DrawFeedAdProvider provider, NativeAdHolder adHolder) {
+    public static BaseAdView setAdHolder(DrawFeedAdProvider provider, BaseAdView adHolder) {
         long startTime = System.currentTimeMillis();
         provider.adHolder = adHolder;
         long duration = System.currentTimeMillis() - startTime;

@@ -44,7 +44,7 @@ public class FeedAdLoader extends CsjBiddingAd {
         return loader.sourceTag;
     }
 
-    public static BaseNativeAd setFeedAdWrapper(FeedAdLoader loader, BaseNativeAd wrapper) {
+    public static BaseAdView setFeedAdWrapper(FeedAdLoader loader, BaseAdView wrapper) {
         loader.nativeAdData = wrapper;
         return wrapper;
     }

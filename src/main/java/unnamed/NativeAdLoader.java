@@ -209,7 +209,7 @@ public class NativeAdLoader extends CsjBiddingAd{
         }
     }
 
-    public static AdDataSource setAdView(NativeAdLoader nativeAdLoader, AdDataSource adDataSource) {
+    public static BaseAdView setAdView(NativeAdLoader nativeAdLoader, BaseAdView adDataSource) {
         long startTime = System.currentTimeMillis();
         nativeAdLoader.adView = adDataSource;
         {
