@@ -699,6 +699,11 @@ public class AdConfig3 {
         return value;
     }
 
+    /** The GDT app id: the second network's id in AdRegistry's order. */
+    public String getResolvedSubtitle() {
+        return getSecondSourceAppId();
+    }
+
     public void setTraceEnabled(boolean traceEnabled) {
         long startTime = System.currentTimeMillis();
         this.traceEnabled = traceEnabled;
@@ -2723,5 +2728,19 @@ public class AdConfig3 {
 
     public List<String> getExtraValues(String key) {
         return getExtraList(key);
+    }
+    /** The Kuaishou app id: the third network's id in AdRegistry's order. */
+    public String getResolvedImageUrl() {
+        return getThirdSourceAppId();
+    }
+
+    /** The Kuaishou app key: the config carries none, so the SDK gets "". */
+    public String getResolvedAppIdAlt() {
+        return null;
+    }
+
+    /** The Kuaishou web key: the config carries none, so the SDK gets "". */
+    public String getCacheKey() {
+        return null;
     }
 }

@@ -23,7 +23,7 @@ public class NativeAdAdapter extends BaseAdActivityLoader{
 
     private NativeUnifiedADData nativeAd;//广点通自渲染广告数据
 
-    public NativeAdAdapter(Context context, AbstractAdLoader adPosContext, PositionConfigBean.PositionConfigItem configItem, AdListener adListener, AdCallback3 AdCallback3, String reportPrice2) {
+    public NativeAdAdapter(Context context, AbstractAdLoader adPosContext, PositionConfigBean.PositionConfigItem configItem, AdCallback2 adListener, LayoutState AdCallback3, String reportPrice2) {
         super(context, adPosContext, configItem, adListener, AdCallback3, reportPrice2);
     }
 
@@ -199,16 +199,16 @@ public class NativeAdAdapter extends BaseAdActivityLoader{
     // 通过反射逐层取出广告数据中的原始JSON
     public JSONObject fetchRawJson() throws Throwable {
         long startTime = System.currentTimeMillis();
-        Object nativeUnifiedAdDataObj = ReflectUtils.getFieldValue(
+        Object nativeUnifiedAdDataObj = ReflectUtils2.getFieldValue(
                 nativeAd, nativeAd.getClass(), StringDecoder.decode(new byte[]{}, new byte[]{})
         );
 
-        Object nativeUnifiedAdData = ReflectUtils.getFieldValue(
+        Object nativeUnifiedAdData = ReflectUtils2.getFieldValue(
                 nativeUnifiedAdDataObj, nativeUnifiedAdDataObj.getClass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
 
-        Object adRoot = ReflectUtils.getFieldValue(
+        Object adRoot = ReflectUtils2.getFieldValue(
                 nativeUnifiedAdData, nativeUnifiedAdData.getClass().getSuperclass(),
                 StringDecoder.decode(new byte[]{}, new byte[]{})
         );
