@@ -43,6 +43,16 @@ public class AdsourceGdtTest {
     }
 
     @Test
+    public void sdkTakesItsAppIdFromTheExtrasWhenNoSecondIdIsSet() {
+        GdtSdkInitializer gdt = new GdtSdkInitializer();
+        java.util.Map<String, List<String>> extras = new java.util.HashMap<>();
+        extras.put("", Collections.singletonList("1110002"));
+        gdt.doLoad(Robolectric.buildActivity(Activity.class).setup().get(), AdConfig3.builder().extraMap(extras).build());
+        assertTrue(gdt.isReady());
+        assertEquals("1110002", gdt.getAppIdValue());
+    }
+
+    @Test
     public void sdkWithoutAppIdStaysNotReady() {
         GdtSdkInitializer gdt = new GdtSdkInitializer();
         gdt.doLoad(Robolectric.buildActivity(Activity.class).setup().get(), AdConfig3.builder().build());
