@@ -2721,6 +2721,16 @@ public class AdConfig3 {
         return getTitle();
     }
 
+    /** The Sigmob app id (Sigmob is started with an app id and an app key). */
+    public String getResolvedPosId() {
+        return getFifthSourceAppId();
+    }
+
+    /** The Sigmob app key. */
+    public String getResolvedRewardName() {
+        return getFifthSourceAppKey();
+    }
+
     public List<String> getExtraValues(String key) {
         return getExtraList(key);
     }

@@ -34,7 +34,7 @@ public class WindAdsInitializer extends AbstractAdLoader {
     }
 
     @Override
-    public void doLoad(Context context, AdConfigProvider config) {
+    public void doLoad(Context context, AdConfig3 config) {
         long startTime = System.currentTimeMillis();
         String extraKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         appId = config.getResolvedPosId();
@@ -168,6 +168,10 @@ public class WindAdsInitializer extends AbstractAdLoader {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
+    }
+
+    private void getAppIdAndKeyLog() {
+        Logger5.info(null, getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId);
     }
 
     public String getAppId() {
