@@ -699,6 +699,11 @@ public class AdConfig3 {
         return value;
     }
 
+    /** The GDT app id: the second network's id in AdRegistry's order. */
+    public String getResolvedSubtitle() {
+        return getSecondSourceAppId();
+    }
+
     public void setTraceEnabled(boolean traceEnabled) {
         long startTime = System.currentTimeMillis();
         this.traceEnabled = traceEnabled;
