@@ -11,7 +11,7 @@ public class DefaultAdLoaderFactory implements AdLoaderCreator {
             Context context,
             AbstractAdLoader adLoader,
             PositionConfigBean.PositionConfigItem configItem,
-            AdStatusListener adListener,
+            AdCallback2 adListener,
             LayoutState layoutState, String traceId) {
         long startTime = System.currentTimeMillis();
 
