@@ -20,7 +20,7 @@ public class AdLoaderFactory3 {
         if (adProvider.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 1:
-                    adLoader = new KsRewardBiddingAd(context, adSource, item, callback, layoutState, from);
+                    adLoader = new KsInterstitialAdWrapper(context, adSource, item, callback, layoutState, from);
                     break;
                 case 2:
                     adLoader = new KsSplashAd(context, adSource, item, callback, layoutState, from);

@@ -7,9 +7,9 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class AdLoaderFactory6 implements AdLoaderCreator {
     @Override
-    public AdLoader createAdLoader(Context activity, AbstractAdLoader adContext, PositionConfigBean.PositionConfigItem ritBean, AdListener adSourceListener, AdCallback3 adLevel, String positionId) {
+    public AdLoader createLoader(Context activity, AbstractAdLoader adContext, PositionConfigBean.PositionConfigItem ritBean, AdCallback2 adSourceListener, LayoutState adLevel, String positionId) {
         long start = System.currentTimeMillis();
-        String dspName = adContext != null ? adContext.getDspName() : "";
+        String dspName = adContext != null ? adContext.getSourceName() : "";
         int adType = ritBean != null ? ritBean.getAdType() : -1;
 
         String tag = StringDecoder.decode(new byte[] {}, new byte[] {}) + positionId + StringDecoder.decode(new byte[] {}, new byte[] {});

@@ -95,6 +95,7 @@ public class AdPositionConfig {
     private String model;
     private boolean debugMode;
     private boolean enabled;
+    private boolean adEnabled;
     private int localeId;
     private String adNameOld;
     private String description2;
@@ -501,6 +502,11 @@ public class AdPositionConfig {
 
     public void setEnabled(boolean enabled) {
         this.enabled = enabled;
+    }
+
+    /** 展示中是否点开了广告页 */
+    public void setAdEnabled(boolean adEnabled) {
+        this.adEnabled = adEnabled;
     }
 
     public boolean isEnabled() {

@@ -11,6 +11,7 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -38,15 +39,15 @@ public class DrawAdPresenter extends KsRewardBiddingAd {
         KsAdSDK.getLoadManager().loadDrawAd(createSceneBuilder().build(), new KsLoadManager.DrawAdListener() {
             @Override
             public void onError(int code, String msg) {
-                Logger5.error(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + code
+                Logger5.error(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}) + code
                         + StringCipher.decrypt(new byte[]{}, new byte[]{}) + msg);
                 release();
-                notifyLoadFailure(code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + msg);
+                onLoadFailed(code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + msg);
             }
 
             @Override
             public void onDrawAdLoad(@Nullable List<KsDrawAd> list) {
-                Logger5.error(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                Logger5.error(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 if (list != null && list.size() > 0 && list.get(0) != null) {
                     drawAd = list.get(0);
                     applyExtras(drawAd.getMediaExtraInfo());
@@ -54,54 +55,54 @@ public class DrawAdPresenter extends KsRewardBiddingAd {
                     interactionListener = new KsDrawAd.AdInteractionListener() {
                         @Override
                         public void onVideoPlayStart() {
-                            Logger5.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            Logger5.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         }
 
                         @Override
                         public void onVideoPlayError() {
-                            Logger5.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            Logger5.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         }
 
                         @Override
                         public void onVideoPlayResume() {
-                            Logger5.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            Logger5.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         }
 
                         @Override
                         public void onVideoPlayPause() {
-                            Logger5.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            Logger5.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         }
 
                         @Override
                         public void onVideoPlayEnd() {
-                            Logger5.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            Logger5.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
                         }
 
                         @Override
                         public void onAdShow() {
-                            Logger5.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                            if (adCallback != null) {
-                                adCallback.onAdShown();
+                            Logger5.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            if (listener != null) {
+                                listener.onAdShown();
                             }
                         }
 
                         @Override
                         public void onAdClicked() {
-                            Logger5.info(tag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                            if (adCallback != null) {
-                                adCallback.onAdClicked();
+                            Logger5.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                            if (listener != null) {
+                                listener.onAdClicked();
                             }
                         }
                     };
 
                     drawAd.setAdInteractionListener(interactionListener);
 
-                    if (adCallback != null) {
-                        adCallback.onAdLoaded();
+                    if (listener != null) {
+                        onLoadSuccess();
                     }
                 } else {
                     release();
-                    notifyLoadFailure(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+                    onLoadFailed(StringCipher.decrypt(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -113,7 +114,12 @@ public class DrawAdPresenter extends KsRewardBiddingAd {
     }
 
     @Override
-    public void attachDrawView(Activity activity) {
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.FEED;
+    }
+
+    @Override
+    public void showAd(Activity activity) {
         if (drawAd != null && activity != null) {
             if (drawAd.getDrawView(activity).getParent() == null) {
                 if (layoutState == null || layoutState.getContainer() == null) {

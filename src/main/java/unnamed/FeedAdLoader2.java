@@ -11,6 +11,7 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsScene;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -132,7 +133,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
                     });
                     getFeedAd(FeedAdLoader2.this).setAdInteractionListener(getInteractionListener(FeedAdLoader2.this));
                     if (getLoadCallback(FeedAdLoader2.this) != null) {
-                        getSuccessCallback(FeedAdLoader2.this).onAdLoaded();
+                        FeedAdLoader2.this.onLoadSuccess();
                     }
                 } else {
                     clearAdState(FeedAdLoader2.this);
@@ -187,7 +188,12 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     }
 
     @Override
-    public void attachFeedView(Activity act) {
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.FEED;
+    }
+
+    @Override
+    public void showAd(Activity act) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
         if (feedAd != null && act != null && feedAd.getFeedView(act).getParent() == null) {
@@ -224,7 +230,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static String getTag(FeedAdLoader2 loader) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        String result = loader.tag;
+        String result = loader.logTag;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -238,7 +244,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static AdCallback2 getCloseCallback(FeedAdLoader2 loader) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = loader.callback;
+        AdCallback2 result = loader.listener;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -252,7 +258,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static AdCallback2 getDownloadCallback(FeedAdLoader2 loader) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = loader.callback;
+        AdCallback2 result = loader.listener;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -266,7 +272,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static String getAdTag(FeedAdLoader2 loader) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        String result = loader.tag;
+        String result = loader.logTag;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -279,7 +285,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static void recordNoAd(FeedAdLoader2 loader, String message) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        loader.recordError(message);
+        loader.onLoadFailed(message);
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -291,7 +297,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static AdCallback2 getClickCallback(FeedAdLoader2 loader) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = loader.callback;
+        AdCallback2 result = loader.listener;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -305,7 +311,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static AdCallback2 getLoadCallback(FeedAdLoader2 loader) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = loader.callback;
+        AdCallback2 result = loader.listener;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -318,7 +324,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static AdCallback2 getDislikeCallback(FeedAdLoader2 loader) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = loader.callback;
+        AdCallback2 result = loader.listener;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -332,7 +338,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static AdCallback2 getSuccessCallback(FeedAdLoader2 loader) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = loader.callback;
+        AdCallback2 result = loader.listener;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -346,7 +352,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static String getLogTag(FeedAdLoader2 loader) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        String result = loader.tag;
+        String result = loader.logTag;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -374,7 +380,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static AdCallback2 getShowCallback(FeedAdLoader2 loader) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = loader.callback;
+        AdCallback2 result = loader.listener;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -388,7 +394,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static String getSlotTag(FeedAdLoader2 loader) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        String result = loader.tag;
+        String result = loader.logTag;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -402,7 +408,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static String getFeedTag(FeedAdLoader2 loader) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        String result = loader.tag;
+        String result = loader.logTag;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -416,7 +422,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static AdCallback2 getCallback(FeedAdLoader2 loader) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = loader.callback;
+        AdCallback2 result = loader.listener;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -444,7 +450,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static void recordLoadError(FeedAdLoader2 loader, String message) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        loader.recordError(message);
+        loader.onLoadFailed(message);
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -456,7 +462,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static void clearAdOnError(FeedAdLoader2 loader) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        loader.resetState();
+        loader.release();
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -468,7 +474,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static void clearAdState(FeedAdLoader2 loader) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        loader.resetState();
+        loader.release();
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {

@@ -11,21 +11,22 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.lang.reflect.Field;
 import java.util.List;
 
-public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
+public class FullScreenVideoAdImpl extends KsRewardBiddingAd {
     private KsFullScreenVideoAd fullScreenVideoAd;
     private KsFullScreenVideoAd.FullScreenVideoAdInteractionListener interactionListener;
 
-    public FullScreenVideoAdImpl(Context context, AbstractAdLoader loader, PositionConfigBean.PositionConfigItem adConfInfo, AdCallback2 adCallback, AdLoadParams params, String adUnitId) {
+    public FullScreenVideoAdImpl(Context context, AbstractAdLoader loader, PositionConfigBean.PositionConfigItem adConfInfo, AdCallback2 adCallback, LayoutState params, String adUnitId) {
         super(context, loader, adConfInfo, adCallback, params, adUnitId);
     }
 
     public static AdCallback2 getAdCallback(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.adCallback;
+        AdCallback2 callback = instance.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -35,7 +36,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static String getAdUnitId(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        String unitId = instance.adUnitId;
+        String unitId = instance.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -45,7 +46,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static void releaseAd(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        instance.releaseAdInternal();
+        instance.release();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -54,7 +55,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForPlay(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.adCallback;
+        AdCallback2 callback = instance.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +65,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static String getAdUnitIdForLoad(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        String unitId = instance.adUnitId;
+        String unitId = instance.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -84,7 +85,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForEnd(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.adCallback;
+        AdCallback2 callback = instance.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -94,7 +95,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForSkip(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.adCallback;
+        AdCallback2 callback = instance.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +105,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static String getAdUnitIdForError(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        String unitId = instance.adUnitId;
+        String unitId = instance.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +115,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForStart(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.adCallback;
+        AdCallback2 callback = instance.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -124,7 +125,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static String getAdUnitIdForSkip(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        String unitId = instance.adUnitId;
+        String unitId = instance.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -134,7 +135,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForClose(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.adCallback;
+        AdCallback2 callback = instance.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +145,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static String getAdUnitIdForStart(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        String unitId = instance.adUnitId;
+        String unitId = instance.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -154,7 +155,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static void notifyEmptyLoadError(FullScreenVideoAdImpl instance, String message) {
         long startTime = System.currentTimeMillis();
-        instance.handleLoadError(message);
+        instance.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -163,7 +164,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForPlayEnd(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.adCallback;
+        AdCallback2 callback = instance.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -173,7 +174,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForClick(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.adCallback;
+        AdCallback2 callback = instance.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -183,7 +184,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static void notifyLoadError(FullScreenVideoAdImpl instance, String message) {
         long startTime = System.currentTimeMillis();
-        instance.handleLoadError(message);
+        instance.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -192,7 +193,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForLoad(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.adCallback;
+        AdCallback2 callback = instance.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -202,7 +203,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static String getAdUnitIdForPlayEnd(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        String unitId = instance.adUnitId;
+        String unitId = instance.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -246,7 +247,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
                     fullScreenVideoAd = list.get(0);
                     applyExtras(fullScreenVideoAd.getMediaExtraInfo());
                     if (getAdCallbackForResult(FullScreenVideoAdImpl.this) != null) {
-                        getAdCallbackForLoad(FullScreenVideoAdImpl.this).onAdLoaded();
+                        FullScreenVideoAdImpl.this.onLoadSuccess();
                     }
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -273,7 +274,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static String getAdUnitIdForClick(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        String unitId = instance.adUnitId;
+        String unitId = instance.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -283,7 +284,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static String getAdUnitIdForPlayError(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        String unitId = instance.adUnitId;
+        String unitId = instance.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -293,7 +294,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForSkipped(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.adCallback;
+        AdCallback2 callback = instance.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -303,7 +304,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForResult(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.adCallback;
+        AdCallback2 callback = instance.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -323,7 +324,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForClickCheck(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.adCallback;
+        AdCallback2 callback = instance.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -333,7 +334,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForClickNotify(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.adCallback;
+        AdCallback2 callback = instance.listener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -343,7 +344,7 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
 
     public static void releaseAdOnError(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        instance.releaseAdInternal();
+        instance.release();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -351,6 +352,10 @@ public class FullScreenVideoAdImpl extends KwaiRewardBiddingAd {
     }
 
     @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.FULL_VIDEO;
+    }
+
     public boolean isCacheEnabled() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

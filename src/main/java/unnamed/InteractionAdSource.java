@@ -11,14 +11,14 @@ public class InteractionAdSource extends KsNativeAdLoader {
     public InteractionAdSource(Context context,
                                AbstractAdLoader adContext,
                                PositionConfigBean.PositionConfigItem item,
-                               AdListener adListener,
-                               AdCallback3 adCallback,
+                               AdCallback2 adListener,
+                               LayoutState adCallback,
                                String logTag) {
         super(context, adContext, item, adListener, adCallback, logTag);
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType type = AdSourceType.INTERACTION;
         // 耗时超过阈值时打印
@@ -33,7 +33,7 @@ public class InteractionAdSource extends KsNativeAdLoader {
     @Override
     public void onActivityResumed(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        attachActivity(activity);
+        adSource.bindActivity(activity);
         // 耗时超过阈值时打印
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132211L) {

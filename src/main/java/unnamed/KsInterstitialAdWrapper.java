@@ -151,7 +151,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
                 });
                 getKsAd(KsInterstitialAdWrapper.this).setAdInteractionListener(getInteractionListener(KsInterstitialAdWrapper.this));
                 if (getLoadCheckCallback(KsInterstitialAdWrapper.this) != null) {
-                    getLoadedCallback(KsInterstitialAdWrapper.this).onAdLoaded();
+                    KsInterstitialAdWrapper.this.onLoadSuccess();
                 }
                 long j2 = System.currentTimeMillis() - currentTimeMillis2;
                 if (j2 > 1712037132215L) {
@@ -219,7 +219,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
         }
         KsVideoPlayConfig build = new KsVideoPlayConfig.Builder().build();
         this.ksInterstitialAd.setAdInteractionListener(this.interactionListener);
-        int i = this.soundMode;
+        int i = this.positionItem.getMuted();
         if (i != 0) {
             build.setVideoSoundEnable(i == 1 ? !(i == 1) : true);
         }
@@ -250,7 +250,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static void resetState(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksInterstitialAdWrapper.reset();
+        ksInterstitialAdWrapper.release();
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -259,7 +259,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static void clearSession(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        ksInterstitialAdWrapper.reset();
+        ksInterstitialAdWrapper.release();
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -286,7 +286,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static AdCallback2 getClickCallback(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksInterstitialAdWrapper.callback;
+        AdCallback2 adCallback2 = ksInterstitialAdWrapper.listener;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -296,7 +296,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static AdCallback2 getShowCallback(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksInterstitialAdWrapper.callback;
+        AdCallback2 adCallback2 = ksInterstitialAdWrapper.listener;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -306,7 +306,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static AdCallback2 getDismissCallback(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksInterstitialAdWrapper.callback;
+        AdCallback2 adCallback2 = ksInterstitialAdWrapper.listener;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -316,7 +316,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static AdCallback2 getSkipCallback(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksInterstitialAdWrapper.callback;
+        AdCallback2 adCallback2 = ksInterstitialAdWrapper.listener;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -326,7 +326,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static AdCallback2 getLoadedCallback(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksInterstitialAdWrapper.callback;
+        AdCallback2 adCallback2 = ksInterstitialAdWrapper.listener;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -336,7 +336,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static AdCallback2 getClickCheckCallback(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksInterstitialAdWrapper.callback;
+        AdCallback2 adCallback2 = ksInterstitialAdWrapper.listener;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -346,7 +346,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static AdCallback2 getShowCheckCallback(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksInterstitialAdWrapper.callback;
+        AdCallback2 adCallback2 = ksInterstitialAdWrapper.listener;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -356,7 +356,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static AdCallback2 getLoadCheckCallback(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksInterstitialAdWrapper.callback;
+        AdCallback2 adCallback2 = ksInterstitialAdWrapper.listener;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -366,7 +366,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static AdCallback2 getDismissCheckCallback(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksInterstitialAdWrapper.callback;
+        AdCallback2 adCallback2 = ksInterstitialAdWrapper.listener;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -376,7 +376,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static AdCallback2 getSkipCheckCallback(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksInterstitialAdWrapper.callback;
+        AdCallback2 adCallback2 = ksInterstitialAdWrapper.listener;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -386,7 +386,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static String getRequestTag(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksInterstitialAdWrapper.tag;
+        String str = ksInterstitialAdWrapper.logTag;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -396,7 +396,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static String getErrorTag(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksInterstitialAdWrapper.tag;
+        String str = ksInterstitialAdWrapper.logTag;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -406,7 +406,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static String getLoadTag(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksInterstitialAdWrapper.tag;
+        String str = ksInterstitialAdWrapper.logTag;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -416,7 +416,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static String getShowTag(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksInterstitialAdWrapper.tag;
+        String str = ksInterstitialAdWrapper.logTag;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -426,7 +426,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static String getClickTag(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksInterstitialAdWrapper.tag;
+        String str = ksInterstitialAdWrapper.logTag;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -436,7 +436,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static String getDismissTag(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksInterstitialAdWrapper.tag;
+        String str = ksInterstitialAdWrapper.logTag;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -446,7 +446,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static String getSkipTag(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksInterstitialAdWrapper.tag;
+        String str = ksInterstitialAdWrapper.logTag;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -456,7 +456,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static String getCloseTag(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksInterstitialAdWrapper.tag;
+        String str = ksInterstitialAdWrapper.logTag;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -466,7 +466,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static String getPlayEndTag(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksInterstitialAdWrapper.tag;
+        String str = ksInterstitialAdWrapper.logTag;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -476,7 +476,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static String getPlayErrorTag(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksInterstitialAdWrapper.tag;
+        String str = ksInterstitialAdWrapper.logTag;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -486,7 +486,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static String getPlayStartTag(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        String str = ksInterstitialAdWrapper.tag;
+        String str = ksInterstitialAdWrapper.logTag;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.app.Activity;
 import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
@@ -10,6 +12,7 @@ import com.kwad.sdk.api.KsLoadManager;
 import com.kwad.sdk.api.KsNativeAd;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.lang.reflect.Field;
 import java.util.List;
@@ -17,8 +20,9 @@ import java.util.List;
 public class KsNativeAdLoader extends KsRewardBiddingAd {
 
     private KsNativeAd nativeAd;
+    private KuaishouNativeAdAdapter renderer;
 
-    public KsNativeAdLoader(Context context, AbstractAdLoader container, PositionConfigBean.PositionConfigItem itemConfig, AdListener actual, AdCallback3 adCallback, String adKey) {
+    public KsNativeAdLoader(Context context, AbstractAdLoader container, PositionConfigBean.PositionConfigItem itemConfig, AdCallback2 actual, LayoutState adCallback, String adKey) {
         super(context, container, itemConfig, actual, adCallback, adKey);
     }
 
@@ -31,9 +35,9 @@ public class KsNativeAdLoader extends KsRewardBiddingAd {
         KsAdSDK.getLoadManager().loadNativeAd(createSceneBuilder().build(), new KsLoadManager.NativeAdListener() {
             @Override
             public void onError(int code, String msg) {
-                Logger5.info(slotId, lI111Il.II1i(new byte[]{}, new byte[]{}));
-                resetState();
-                failWithMessage(code + lI111Il.II1i(new byte[]{}, new byte[]{}) + msg);
+                Logger5.info(logTag, lI111Il.II1i(new byte[]{}, new byte[]{}));
+                release();
+                onLoadFailed(code + lI111Il.II1i(new byte[]{}, new byte[]{}) + msg);
             }
 
             @Override
@@ -43,11 +47,11 @@ public class KsNativeAdLoader extends KsRewardBiddingAd {
                     applyExtras(nativeAd.getMediaExtraInfo());
                     renderer = new KuaishouNativeAdAdapter(nativeAd, listener);
                     if (listener != null) {
-                        listener.onAdLoaded();
+                        onLoadSuccess();
                     }
                 } else {
-                    resetState();
-                    failWithMessage(lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    release();
+                    onLoadFailed(lI111Il.II1i(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -58,9 +62,24 @@ public class KsNativeAdLoader extends KsRewardBiddingAd {
         return true;
     }
 
-    @Override
     public void onActivityResumed(Activity activity) {
-        onResumed();
+        adSource.bindActivity(activity);
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.FEED;
+    }
+
+    /** 原生广告：把广告视图放进容器，注册点击与展示 */
+    @Override
+    public void showAd(Activity activity) {
+        ViewGroup container = layoutState != null ? layoutState.getContainer() : null;
+        if (renderer != null && container != null) {
+            View adView = renderer.getAdView();
+            container.addView(adView);
+            renderer.showAd(container, adView);
+        }
     }
 
     @Override

@@ -43,10 +43,10 @@ public abstract class KsRewardBiddingAd extends BiddingAdLoader {
 
 	public KsScene.Builder createSceneBuilder() {
 		long startTime = System.currentTimeMillis();
-		final KsScene.Builder builder = new KsScene.Builder(Long.parseLong(adUnitId));
+		final KsScene.Builder builder = new KsScene.Builder(Long.parseLong(codeId));
 		final Map<String, String> extraData = new HashMap<>();
-		extraData.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), getWinPrice());
-		extraData.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), getLosePrice());
+		extraData.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), String.valueOf(higherPrice));
+		extraData.put(StringCipher.decrypt(new byte[]{}, new byte[]{}), String.valueOf(lowerPrice));
 		builder.rewardCallbackExtraData(extraData);
 		if (!TextUtils.isEmpty(bidResponse)) {
 			builder.setBidResponse(bidResponse);
@@ -58,10 +58,9 @@ public abstract class KsRewardBiddingAd extends BiddingAdLoader {
 		return builder;
 	}
 
-	@Override
 	public boolean isReadyToShow() {
 		long startTime = System.currentTimeMillis();
-		final boolean isReady = ready();
+		final boolean isReady = adSource.isReady();
 		long endTime = System.currentTimeMillis();
 		if (endTime - startTime > 1712037132208L) {
 			System.out.println(endTime - startTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -69,7 +68,6 @@ public abstract class KsRewardBiddingAd extends BiddingAdLoader {
 		return isReady;
 	}
 
-	@Override
 	public boolean isEnabled() {
 		long startTime = System.currentTimeMillis();
 		final boolean enabled = true;
@@ -83,8 +81,8 @@ public abstract class KsRewardBiddingAd extends BiddingAdLoader {
 	public void runWhenSdkReady(final Runnable runnable) {
 		long startTime = System.currentTimeMillis();
 		if (KsAdSDK.getLoadManager() == null) {
-			markNotReady();
-			logEvent(StringCipher.decrypt(new byte[]{}, new byte[]{}));
+			release();
+			onLoadFailed(StringCipher.decrypt(new byte[]{}, new byte[]{}));
 		} else {
 			runnable.run();
 		}
@@ -98,10 +96,10 @@ public abstract class KsRewardBiddingAd extends BiddingAdLoader {
 	public void onWinStart() {
 		long startTime = System.currentTimeMillis();
 		if (bidToken != null) {
-			AdLogger.debugChunked(logTag + StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + getCurrentEcpm());
-			final String reportUrl = bidToken.replace(StringCipher.decrypt(new byte[]{}, new byte[]{}), String.valueOf(getCurrentEcpm())).replace(StringCipher.decrypt(new byte[]{}, new byte[]{}), String.valueOf(higherPrice));
+			AdLogger.debugChunked(logTag + StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + getEcpm());
+			final String reportUrl = bidToken.replace(StringCipher.decrypt(new byte[]{}, new byte[]{}), String.valueOf(getEcpm())).replace(StringCipher.decrypt(new byte[]{}, new byte[]{}), String.valueOf(higherPrice));
 			AdLogger.debugChunked(logTag + StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + reportUrl);
-			((AdReportRequest) AdReportRequest.create(AppContextHolder.getAppContext()).setBody(reportUrl)
+			((AdReportRequest) AdReportRequest.create(AppContextHolder.getContext()).setUrl(reportUrl)
 					.setSuccessListener(response -> logRequestSuccess(response))
 					.setErrorListener(error -> logRequestError(error))
 					.build()).execute();
@@ -158,7 +156,7 @@ public abstract class KsRewardBiddingAd extends BiddingAdLoader {
 					.replace(StringCipher.decrypt(new byte[]{}, new byte[]{}), lossReason);
 			AdLogger.debugChunked(logTag + StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + bidExtra);
 			AdLogger.debugChunked(logTag + StringCipher.decrypt(new byte[]{}, new byte[]{}), StringCipher.decrypt(new byte[]{}, new byte[]{}) + reportUrl);
-			((AdReportRequest) AdReportRequest.create(AppContextHolder.getAppContext()).setBody(reportUrl)
+			((AdReportRequest) AdReportRequest.create(AppContextHolder.getContext()).setUrl(reportUrl)
 					.setSuccessListener(response -> logResponseSuccess(response))
 					.setErrorListener(error -> logResponseError(error))
 					.build()).execute();
@@ -187,12 +185,13 @@ public abstract class KsRewardBiddingAd extends BiddingAdLoader {
 		}
 	}
 
-	@Override
+	public abstract Object getAdInfo() throws Throwable;
+
 	public void applyAdInfo() {
 		long startTime = System.currentTimeMillis();
 		AdInfo adInfo = null;
 		try {
-			adInfo = (AdInfo) getSettings();
+			adInfo = (AdInfo) getAdInfo();
 		}
 		catch (Throwable e) {
 			e.printStackTrace();
@@ -219,9 +218,9 @@ public abstract class KsRewardBiddingAd extends BiddingAdLoader {
 	}
 
 	@Override
-	public void startBidding() {
+	public void requestBid() {
 		long startTime = System.currentTimeMillis();
-		if (ready()) {
+		if (isBidMode()) {
 			final String bidRequestToken = requestBidToken();
 			if (TextUtils.isEmpty(bidRequestToken)) {
 				postLoad(String.valueOf(504), StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -231,7 +230,7 @@ public abstract class KsRewardBiddingAd extends BiddingAdLoader {
 				}
 				return;
 			}
-			KuaiShouBidder.getInstance().requestBid(bidRequestToken, adUnitId, requestParam, new LoadCallback() {
+			KuaiShouBidder.getInstance().requestBid(bidRequestToken, codeId, getSessionId(), new LoadCallback<KuaiShouS2SBiddingBean.Resp>() {
 				public void handleResponse(final KuaiShouS2SBiddingBean.Resp resp) {
 					long callbackStartTime = System.currentTimeMillis();
 					final KuaiShouS2SBiddingBean.KsOriginResponse originResponse = resp.getKsOriginResponse();
@@ -250,7 +249,7 @@ public abstract class KsRewardBiddingAd extends BiddingAdLoader {
 								try {
 									final KuaiShouS2SBiddingBean.KsOriginResponse updatedResponse = originResponse.toBuilder()
 											.setAdBids(0, originResponse.getAdBids(0).toBuilder().setBidEcpm(ecpm).setWinNoticeUrl(winNoticeUrl).build()).build();
-									KsRewardBiddingAd.this.bidResponse = JsonFormat.printToString(updatedResponse);
+									KsRewardBiddingAd.this.bidResponse = new JsonFormat().printToString(updatedResponse);
 									final Double price = adBids.getEcpm() / 100.0;
 									notifyBidResult(KsRewardBiddingAd.this, KsRewardBiddingAd.this.bidResponse, price, winNoticeUrl, adBids.getLossNoticeUrl());
 								}
@@ -287,9 +286,9 @@ public abstract class KsRewardBiddingAd extends BiddingAdLoader {
 				}
 
 				@Override
-				public void onSuccess(Object result) {
+				public void onSuccess(KuaiShouS2SBiddingBean.Resp result) {
 					long callbackStartTime = System.currentTimeMillis();
-					handleResponse((KuaiShouS2SBiddingBean.Resp) result);
+					handleResponse(result);
 					final long callbackEndTime = System.currentTimeMillis();
 					if (callbackEndTime - callbackStartTime > 1712037132207L) {
 						System.out.println(callbackEndTime - callbackStartTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -334,15 +333,15 @@ public abstract class KsRewardBiddingAd extends BiddingAdLoader {
 
 	private void performLoad(String code, String msg) {
 		long startTime = System.currentTimeMillis();
-		if (released) {
+		if (isDestroyed()) {
 			long endTime = System.currentTimeMillis();
 			if (endTime - startTime > 1712037132208L) {
 				System.out.println(endTime - startTime + StringCipher.decrypt(new byte[]{}, new byte[]{}));
 			}
 			return;
 		}
-		markNotReady();
-		logEvent(code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + msg);
+		release();
+		onLoadFailed(code + StringCipher.decrypt(new byte[]{}, new byte[]{}) + msg);
 		onLoseStart();
 		long endTime = System.currentTimeMillis();
 		if (endTime - startTime > 1712037132208L) {

@@ -12,6 +12,7 @@ import com.kwad.sdk.api.KsVideoPlayConfig;
 import com.kwad.sdk.api.model.KsExtraRewardType;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.lang.reflect.Field;
 import java.util.ArrayList;
@@ -43,22 +44,22 @@ public class KsRewardVideoAdWrapper extends KsRewardBiddingAd {
             @Override
             public void onError(int code, String msg) {
                 Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                resetAdState();
-                reportLoadError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                release();
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
 
             @Override
             public void onRewardVideoAdLoad(@Nullable List<KsRewardVideoAd> adList) {
                 Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (adList == null || adList.size() <= 0 || adList.get(0) == null) {
-                    resetAdState();
-                    reportLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    release();
+                    onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     return;
                 }
                 rewardVideoAd = adList.get(0);
                 applyExtras(rewardVideoAd.getMediaExtraInfo());
                 if (listener != null){
-                    listener.onAdLoaded();
+                    onLoadSuccess();
                 }
             }
 
@@ -74,6 +75,10 @@ public class KsRewardVideoAdWrapper extends KsRewardBiddingAd {
     }
 
     @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.REWARD_VIDEO;
+    }
+
     public boolean isCacheValid() {
         return true;
     }
@@ -84,7 +89,7 @@ public class KsRewardVideoAdWrapper extends KsRewardBiddingAd {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if (rewardVideoAd != null && rewardVideoAd.isAdEnable() && activity != null) {
             rewardVideoAd.setRewardAdInteractionListener(new KsRewardVideoAd.RewardAdInteractionListener() {
 
@@ -92,7 +97,7 @@ public class KsRewardVideoAdWrapper extends KsRewardBiddingAd {
                 public void onAdClicked() {
                     Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (listener != null) {
-                        videoState.setAdEnabled(ActivityLifecycleTracker2.getInstance().isClicked());
+                        getPositionConfig().setAdEnabled(ActivityLifecycleTracker2.getInstance().isClicked());
                         listener.onAdClicked();
                     }
                 }
@@ -101,8 +106,8 @@ public class KsRewardVideoAdWrapper extends KsRewardBiddingAd {
                 public void onPageDismiss() {
                     Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (listener != null) {
-                        videoState.setAdEnabled(ActivityLifecycleTracker2.getInstance().isClicked());
-                        listener.onVideoFinish();
+                        getPositionConfig().setAdEnabled(ActivityLifecycleTracker2.getInstance().isClicked());
+                        listener.onAdRendered();
                         listener.onAdClosed();
                     }
                 }
@@ -111,7 +116,7 @@ public class KsRewardVideoAdWrapper extends KsRewardBiddingAd {
                 public void onVideoPlayError(int errCode, int extra) {
                     ActivityLifecycleTracker2.getInstance().removeRule(cacheKey);
                     Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
-                    reportPlayError(errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
+                    markShowFailed(errCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                     notifyPlayError(errCode, StringDecoder.decode(new byte[]{}, new byte[]{}) + extra);
                 }
 
@@ -119,9 +124,9 @@ public class KsRewardVideoAdWrapper extends KsRewardBiddingAd {
                 public void onVideoPlayStart() {
                     Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     boolean isRemoved = ActivityLifecycleTracker2.getInstance().removeRule(cacheKey);
-                    videoState.setDebugMode(isRemoved);
-                    boolean ret = ActivityLifecycleTracker2.getInstance().markSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), videoState.getDescription2());
-                    videoState.setPriceCalculated(ret);
+                    getPositionConfig().setDebugMode(isRemoved);
+                    boolean ret = ActivityLifecycleTracker2.getInstance().markSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), getPositionConfig().getDescription2());
+                    getPositionConfig().setEnabled(ret);
                     if (listener != null) {
                         listener.onAdShown();
                     }
@@ -169,8 +174,8 @@ public class KsRewardVideoAdWrapper extends KsRewardBiddingAd {
             });
             KsVideoPlayConfig videoConfig = new KsVideoPlayConfig.Builder()
                     .showLandscape(false).build();
-            if (soundMode != 0) {
-                videoConfig.setVideoSoundEnable(soundMode != 1);
+            if (positionItem.getMuted() != 0) {
+                videoConfig.setVideoSoundEnable(positionItem.getMuted() != 1);
             }
             ActivityLifecycleTracker2.getInstance().putRule(cacheKey, logList);
             rewardVideoAd.showRewardVideoAd(activity, videoConfig);

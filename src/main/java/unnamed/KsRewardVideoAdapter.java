@@ -28,7 +28,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
     // Every method body is wrapped in an elapsed-time check that prints when it exceeds the threshold.
     public static AdCallback2 listenerForDismissCheck(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.adListener;
+        AdCallback2 adListener = adapter.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -49,7 +49,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForLoaded(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.adListener;
+        AdCallback2 adListener = adapter.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -60,7 +60,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForPlayStartCheck(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.adListener;
+        AdCallback2 adListener = adapter.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -104,7 +104,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForSkipCheck(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.adListener;
+        AdCallback2 adListener = adapter.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -126,7 +126,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForPlayStart(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.adListener;
+        AdCallback2 adListener = adapter.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -148,7 +148,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForDismiss(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.adListener;
+        AdCallback2 adListener = adapter.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -170,7 +170,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static void markFailedOnEmpty(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.markLoadFailed();
+        adapter.release();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -180,7 +180,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForPlayEnd(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.adListener;
+        AdCallback2 adListener = adapter.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -212,7 +212,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForLoadedCheck(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.adListener;
+        AdCallback2 adListener = adapter.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -234,7 +234,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForPlayEndCheck(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.adListener;
+        AdCallback2 adListener = adapter.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -256,7 +256,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForClosed(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.adListener;
+        AdCallback2 adListener = adapter.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -267,7 +267,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForSkip(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.adListener;
+        AdCallback2 adListener = adapter.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -310,7 +310,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
                         KsRewardVideoAdapter.applyEcpm(ecpmAdapter, KsRewardVideoAdapter.fullScreenVideoAdOf(ecpmAdapter).getECPM() / 100.0);
                     }
                     if (KsRewardVideoAdapter.listenerForLoadedCheck(KsRewardVideoAdapter.this) != null) {
-                        KsRewardVideoAdapter.listenerForLoaded(KsRewardVideoAdapter.this).onAdLoaded();
+                        KsRewardVideoAdapter.this.onLoadSuccess();
                     }
                 } else {
                     KsRewardVideoAdapter.markFailedOnEmpty(KsRewardVideoAdapter.this);
@@ -364,7 +364,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForClickCheck(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.adListener;
+        AdCallback2 adListener = adapter.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -375,7 +375,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForClick(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.adListener;
+        AdCallback2 adListener = adapter.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -386,7 +386,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static void markFailedOnError(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        adapter.markLoadFailed();
+        adapter.release();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -457,7 +457,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
                             StringCipher.decode(new byte[]{},
                             new byte[]{}));
                     if (KsRewardVideoAdapter.listenerForDismissCheck(KsRewardVideoAdapter.this) != null) {
-                        KsRewardVideoAdapter.listenerForDismiss(KsRewardVideoAdapter.this).onPageDismissed();
+                        KsRewardVideoAdapter.listenerForDismiss(KsRewardVideoAdapter.this).onAdClosed();
                         KsRewardVideoAdapter.listenerForClosed(KsRewardVideoAdapter.this).onAdClosed();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
@@ -490,7 +490,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
                             StringCipher.decode(new byte[]{},
                             new byte[]{}));
                     if (KsRewardVideoAdapter.listenerForPlayEndCheck(KsRewardVideoAdapter.this) != null) {
-                        KsRewardVideoAdapter.listenerForPlayEnd(KsRewardVideoAdapter.this).onAdPlayCompleted();
+                        KsRewardVideoAdapter.listenerForPlayEnd(KsRewardVideoAdapter.this).onAdRendered();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1712037132210L) {
@@ -519,7 +519,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
                             StringCipher.decode(new byte[]{},
                             new byte[]{}));
                     if (KsRewardVideoAdapter.listenerForPlayStartCheck(KsRewardVideoAdapter.this) != null) {
-                        KsRewardVideoAdapter.listenerForPlayStart(KsRewardVideoAdapter.this).onAdPlayStart();
+                        KsRewardVideoAdapter.listenerForPlayStart(KsRewardVideoAdapter.this).onAdShown();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;
                     if (l > 1712037132210L) {
@@ -531,7 +531,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
             KsVideoPlayConfig.Builder builder = new KsVideoPlayConfig.Builder();
             boolean muted = false;
             KsVideoPlayConfig videoPlayConfig = builder.showLandscape(false).build();
-            int videoSoundMode = this.videoSoundMode;
+            int videoSoundMode = this.positionItem.getMuted();
             // Mode 0 leaves the SDK default; mode 1 turns the sound off.
             if (videoSoundMode != 0) {
                 videoPlayConfig.setVideoSoundEnable(!(videoSoundMode == 1 ? true : muted));

@@ -13,6 +13,7 @@ import com.kwad.sdk.api.KsSplashScreenAd;
 import com.kwad.sdk.core.response.model.AdInfo;
 import com.kwad.sdk.core.response.model.AdTemplate;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.lang.reflect.Field;
 
@@ -36,7 +37,7 @@ public class KsSplashAd extends KsRewardBiddingAd {
 
    public static String getShowTag(KsSplashAd splashAd) {
       long startTime = System.currentTimeMillis();
-      String tag = splashAd.tag;
+      String tag = splashAd.logTag;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1712037132215L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +96,7 @@ public class KsSplashAd extends KsRewardBiddingAd {
 
    public static void finishLoadingNoAd(KsSplashAd splashAd) {
       long startTime = System.currentTimeMillis();
-      splashAd.stopLoading();
+      splashAd.release();
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1712037132215L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -104,7 +105,7 @@ public class KsSplashAd extends KsRewardBiddingAd {
 
    public static String getErrorTag(KsSplashAd splashAd) {
       long startTime = System.currentTimeMillis();
-      String tag = splashAd.tag;
+      String tag = splashAd.logTag;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1712037132215L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -114,7 +115,7 @@ public class KsSplashAd extends KsRewardBiddingAd {
 
    public static void finishLoading(KsSplashAd splashAd) {
       long startTime = System.currentTimeMillis();
-      splashAd.stopLoading();
+      splashAd.release();
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1712037132215L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -161,7 +162,7 @@ public class KsSplashAd extends KsRewardBiddingAd {
                KsSplashAd splashAd = KsSplashAd.this;
                splashAd.applyExtras(KsSplashAd.getSplashScreenAd(splashAd).getMediaExtraInfo());
                if (KsSplashAd.getAdLoadedListener(KsSplashAd.this) != null) {
-                  KsSplashAd.getLoadListener(KsSplashAd.this).onAdLoaded();
+                  KsSplashAd.this.onLoadSuccess();
                }
 
                long elapsed = System.currentTimeMillis() - startTime;
@@ -179,7 +180,7 @@ public class KsSplashAd extends KsRewardBiddingAd {
 
    public static String getLoadTag(KsSplashAd splashAd) {
       long startTime = System.currentTimeMillis();
-      String tag = splashAd.tag;
+      String tag = splashAd.logTag;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1712037132215L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -189,7 +190,7 @@ public class KsSplashAd extends KsRewardBiddingAd {
 
    public static String getErrorShowTag(KsSplashAd splashAd) {
       long startTime = System.currentTimeMillis();
-      String tag = splashAd.tag;
+      String tag = splashAd.logTag;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1712037132215L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +279,7 @@ public class KsSplashAd extends KsRewardBiddingAd {
 
    public static String getEndTag(KsSplashAd splashAd) {
       long startTime = System.currentTimeMillis();
-      String tag = splashAd.tag;
+      String tag = splashAd.logTag;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1712037132215L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -394,7 +395,7 @@ public class KsSplashAd extends KsRewardBiddingAd {
 
    public static String getClickTag(KsSplashAd splashAd) {
       long startTime = System.currentTimeMillis();
-      String tag = splashAd.tag;
+      String tag = splashAd.logTag;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1712037132215L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -422,6 +423,11 @@ public class KsSplashAd extends KsRewardBiddingAd {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       return true;
+   }
+
+   @Override
+   public AdSourceType getAdSourceType() {
+      return AdSourceType.SPLASH;
    }
 
    @Override
@@ -458,7 +464,7 @@ public class KsSplashAd extends KsRewardBiddingAd {
 
    public static String getSkipTag(KsSplashAd splashAd) {
       long startTime = System.currentTimeMillis();
-      String tag = splashAd.tag;
+      String tag = splashAd.logTag;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1712037132215L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,6 @@
 // Stand-in for the Kuaishou ad SDK (com.kwad.sdk), which is not served on Maven Central.
-// init keeps the settings once an app id was given; the personal-recommend switch is kept as set.
+// init keeps the settings once an app id was given; the personal-recommend switch is kept as set;
+// the load manager is there once the SDK is initialised.
 package com.kwad.sdk.api;
 
 import android.content.Context;
@@ -9,6 +10,7 @@ public final class KsAdSDK {
     private static Context appContext;
     private static SdkConfig config;
     private static volatile boolean personalRecommend = true;
+    private static KsLoadManager loadManager;
 
     private KsAdSDK() {
     }
@@ -19,7 +21,12 @@ public final class KsAdSDK {
         }
         appContext = context.getApplicationContext();
         config = sdkConfig;
+        loadManager = new KsLoadManager();
         return true;
+    }
+
+    public static KsLoadManager getLoadManager() {
+        return loadManager;
     }
 
     public static SdkConfig getConfig() {
