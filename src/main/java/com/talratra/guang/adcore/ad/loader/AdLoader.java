@@ -12,6 +12,7 @@ import unnamed.AdCallback2;
 import unnamed.AdPositionConfig;
 import unnamed.AdTaskHolder;
 import unnamed.LayoutState;
+import unnamed.SdkBootstrap;
 
 /**
  * 广告加载器基类：一个广告源的一个广告位。
@@ -29,7 +30,7 @@ public abstract class AdLoader {
     /** 广告位配置项 */
     public PositionConfigBean.PositionConfigItem positionItem;
     /** 广告回调 */
-    public AdCallback2 listener;
+    public AdCallback2 adListener;
     public LayoutState layoutState;
     /** 广告位 id */
     public String positionId;
@@ -79,11 +80,11 @@ public abstract class AdLoader {
     private static final java.util.concurrent.atomic.AtomicInteger SEQUENCE = new java.util.concurrent.atomic.AtomicInteger();
 
     public AdLoader(Context context, AbstractAdLoader adSource, PositionConfigBean.PositionConfigItem positionItem,
-                    AdCallback2 listener, LayoutState layoutState, String positionId) {
+                    AdCallback2 adListener, LayoutState layoutState, String positionId) {
         this.context = context;
         this.adSource = adSource;
         this.positionItem = positionItem;
-        this.listener = listener;
+        this.adListener = adListener;
         this.layoutState = layoutState;
         this.positionId = positionId;
         this.codeId = positionItem != null ? positionItem.getAdId() : null;
@@ -99,7 +100,10 @@ public abstract class AdLoader {
 
     public abstract void showAd(Activity activity);
 
-    public abstract AdSourceType getAdSourceType();
+    /** 广告形式；未声明形式的加载器为 OTHER */
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.OTHER;
+    }
 
     // ==================== 加载 ====================
 
@@ -122,8 +126,8 @@ public abstract class AdLoader {
         finished = true;
         loadSucceeded = true;
         cacheTime = System.currentTimeMillis();
-        if (listener != null) {
-            listener.onAdLoaded();
+        if (adListener != null) {
+            adListener.onAdLoaded();
         }
     }
 
@@ -135,13 +139,23 @@ public abstract class AdLoader {
         failMessage = message;
         finished = true;
         loadSucceeded = false;
-        if (listener != null) {
-            listener.onAdFailed(message);
+        if (adListener != null) {
+            adListener.onAdFailed(message);
         }
     }
 
     public void onLoadFailed(int code, String message) {
         onLoadFailed(code + "-" + message);
+    }
+
+    /** 记下失败原因，由 notifyLoadFailed() 回报 */
+    public void recordError(String message) {
+        failMessage = message;
+    }
+
+    /** 以记下的失败原因回报加载失败 */
+    public void notifyLoadFailed() {
+        onLoadFailed(failMessage);
     }
 
     /** 当前加载器失败后，加载下一个 */
@@ -164,8 +178,8 @@ public abstract class AdLoader {
     public void markShowFailed(String message) {
         failMessage = message;
         showFailed = true;
-        if (listener != null) {
-            listener.onAdFailed(message);
+        if (adListener != null) {
+            adListener.onAdFailed(message);
         }
     }
 
@@ -358,6 +372,11 @@ public abstract class AdLoader {
 
     public String getCodeId() {
         return codeId;
+    }
+
+    /** 媒体用户 id（激励视频服务端校验用） */
+    public String getUserId() {
+        return SdkBootstrap.getCache().getUserId();
     }
 
     public String getSourceName() {
