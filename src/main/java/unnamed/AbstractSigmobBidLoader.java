@@ -52,7 +52,7 @@ public abstract class AbstractSigmobBidLoader extends BiddingAdLoader {
 
     public static boolean isBidCancelled(AbstractSigmobBidLoader loader) {
         long startTime = System.currentTimeMillis();
-        boolean res = loader.cancelled;
+        boolean res = loader.isDestroyed();
         long endTime = System.currentTimeMillis();
         if((endTime-startTime) > 1712037131634L) System.out.println((endTime-startTime)+StringDecoder.decode(
             new byte[]{},
@@ -89,7 +89,7 @@ public abstract class AbstractSigmobBidLoader extends BiddingAdLoader {
 
     public static void dispatchResponse(AbstractSigmobBidLoader loader, String response) {
         long startTime = System.currentTimeMillis();
-        loader.processResult(response);
+        loader.onLoadFailed(response);
         long endTime = System.currentTimeMillis();
         if((endTime-startTime) > 1712037131634L) System.out.println((endTime-startTime)+StringDecoder.decode(
             new byte[]{},
@@ -107,7 +107,7 @@ public abstract class AbstractSigmobBidLoader extends BiddingAdLoader {
 
     public static boolean isRequestCancelled(AbstractSigmobBidLoader loader) {
         long startTime = System.currentTimeMillis();
-        boolean res = loader.cancelled;
+        boolean res = loader.isDestroyed();
         long endTime = System.currentTimeMillis();
         if((endTime-startTime) > 1712037131634L) System.out.println((endTime-startTime)+StringDecoder.decode(
             new byte[]{},
@@ -117,7 +117,7 @@ public abstract class AbstractSigmobBidLoader extends BiddingAdLoader {
 
     public static void resetLoader(AbstractSigmobBidLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.clearState();
+        loader.release();
         long endTime = System.currentTimeMillis();
         if((endTime-startTime) > 1712037131634L) System.out.println((endTime-startTime)+StringDecoder.decode(
             new byte[]{},
@@ -155,9 +155,9 @@ public abstract class AbstractSigmobBidLoader extends BiddingAdLoader {
     }
     
     @Override
-    public boolean isReady() {
+    public boolean isReadyForBid() {
         long startTime = System.currentTimeMillis();
-        boolean res = isActive();
+        boolean res = isBidMode();
         long endTime = System.currentTimeMillis();
         if((endTime-startTime) > 1712037131634L) System.out.println((endTime-startTime)+StringDecoder.decode(
             new byte[]{},
@@ -168,7 +168,7 @@ public abstract class AbstractSigmobBidLoader extends BiddingAdLoader {
     @Override
     public void onWinStart() {
         long startTime = System.currentTimeMillis();
-        if (bidToken != null && isActive()) {
+        if (bidToken != null && isBidMode()) {
             Logger5.debugChunked(logTag,
                     StringDecoder.decode(
                         new byte[]{},
@@ -180,14 +180,14 @@ public abstract class AbstractSigmobBidLoader extends BiddingAdLoader {
                     StringDecoder.decode(
                         new byte[]{},
                         new byte[]{})
-                    + getAdLoader().getAdUnitId()
+                    + getAdSource().getAdUnitId()
                     + StringDecoder.decode(
                         new byte[]{},
                         new byte[]{})
                     + winPrice);
 
             String encryptWinPrice = AesCrypto2.encrypt(
-                    ((WindAdsInitializer) getAdLoader()).getAppKey(),
+                    ((WindAdsInitializer) getAdSource()).getAppKey(),
                     winPrice
             );
 
@@ -201,7 +201,7 @@ public abstract class AbstractSigmobBidLoader extends BiddingAdLoader {
             );
 
             ((AdReportRequest) AdReportRequest.create(SdkBootstrap.getAppContext())
-                    .setBody(bidToken)
+                    .setUrl(bidToken)
                     .setSuccessListener(response -> logEvent(response))
                     .setErrorListener(error -> handleBidError(error))
                     .build())
@@ -216,23 +216,23 @@ public abstract class AbstractSigmobBidLoader extends BiddingAdLoader {
     @Override
     public void onLoseStart() {
         long startTime = System.currentTimeMillis();
-        if (bidExtra != null && isActive()) {
+        if (bidExtra != null && isBidMode()) {
             Logger5.debugChunked(
                 StringDecoder.decode(
                     new byte[]{},
-                    new byte[]{}) + loaderName,
+                    new byte[]{}) + logTag,
                 StringDecoder.decode(
                     new byte[]{},
                     new byte[]{})
             );
             int auctionResult = 2;
             int result;
-            AdLoaderChain chain = getLoaderChain();
-            if(chain != null && chain.isLogEnabled() || cancelled) {
+            AdLoaderChain chain = null;
+            if(chain != null && chain.isLogEnabled() || isDestroyed()) {
                 auctionResult = 2000;
             }
             if (nextLoader != null) {
-                String sourceType = nextLoader.getAdLoader().getAdUnitId();
+                String sourceType = nextLoader.getAdSource().getAdUnitId();
                 if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     result = 2;
                 } else if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
@@ -254,7 +254,7 @@ public abstract class AbstractSigmobBidLoader extends BiddingAdLoader {
             Logger5.debugChunked(
                 StringDecoder.decode(
                     new byte[]{},
-                    new byte[]{}) + loaderName,
+                    new byte[]{}) + logTag,
                 StringDecoder.decode(
                     new byte[]{},
                     new byte[]{})
@@ -275,14 +275,14 @@ public abstract class AbstractSigmobBidLoader extends BiddingAdLoader {
                     StringDecoder.decode(
                         new byte[]{},
                         new byte[]{})
-                            + getAdLoader().getAdUnitId()
+                            + getAdSource().getAdUnitId()
                             + StringDecoder.decode(
                                 new byte[]{},
                                 new byte[]{})
                             + loserPrice);
 
             String encryptLosePrice = AesCrypto2.encrypt(
-                    ((WindAdsInitializer) getAdLoader()).getAppKey(),
+                    ((WindAdsInitializer) getAdSource()).getAppKey(),
                     loserPrice
             );
 
@@ -302,7 +302,7 @@ public abstract class AbstractSigmobBidLoader extends BiddingAdLoader {
             );
 
             ((AdReportRequest) AdReportRequest.create(SdkBootstrap.getAppContext())
-                    .setBody(bidExtra)
+                    .setUrl(bidExtra)
                     .setSuccessListener(response -> handleResponseBody(response))
                     .setErrorListener(error -> handleVolleyError(error))
                     .build())
@@ -315,12 +315,12 @@ public abstract class AbstractSigmobBidLoader extends BiddingAdLoader {
     }
 
     @Override
-    public void requestBidding() {
+    public void requestBid() {
         long startTime = System.currentTimeMillis();
-        if (isActive()) {
+        if (isBidMode()) {
             BidManager.getInstance().requestBid(
-                    ((WindAdsInitializer) getAdLoader()).getAppId(),
-                    requestData,
+                    ((WindAdsInitializer) getAdSource()).getAppId(),
+                    codeId,
                     getSdkToken(),
                     new LoadCallback() {
                         private void continueLoading(String str, String str2) {
@@ -425,7 +425,7 @@ public abstract class AbstractSigmobBidLoader extends BiddingAdLoader {
 
 
                         @Override
-                        public void onError(String s) {
+                        public void onFailure(String s) {
                             long startTime = System.currentTimeMillis();
                             postContinue(
                                     String.valueOf(504),

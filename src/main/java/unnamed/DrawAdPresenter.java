@@ -81,23 +81,23 @@ public class DrawAdPresenter extends KsRewardBiddingAd {
                         @Override
                         public void onAdShow() {
                             Logger5.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                            if (listener != null) {
-                                listener.onAdShown();
+                            if (adListener != null) {
+                                adListener.onAdShown();
                             }
                         }
 
                         @Override
                         public void onAdClicked() {
                             Logger5.info(logTag, StringCipher.decrypt(new byte[]{}, new byte[]{}));
-                            if (listener != null) {
-                                listener.onAdClicked();
+                            if (adListener != null) {
+                                adListener.onAdClicked();
                             }
                         }
                     };
 
                     drawAd.setAdInteractionListener(interactionListener);
 
-                    if (listener != null) {
+                    if (adListener != null) {
                         onLoadSuccess();
                     }
                 } else {

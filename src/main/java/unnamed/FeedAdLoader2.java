@@ -244,7 +244,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static AdCallback2 getCloseCallback(FeedAdLoader2 loader) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = loader.listener;
+        AdCallback2 result = loader.adListener;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -258,7 +258,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static AdCallback2 getDownloadCallback(FeedAdLoader2 loader) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = loader.listener;
+        AdCallback2 result = loader.adListener;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -297,7 +297,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static AdCallback2 getClickCallback(FeedAdLoader2 loader) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = loader.listener;
+        AdCallback2 result = loader.adListener;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -311,7 +311,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static AdCallback2 getLoadCallback(FeedAdLoader2 loader) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = loader.listener;
+        AdCallback2 result = loader.adListener;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -324,7 +324,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static AdCallback2 getDislikeCallback(FeedAdLoader2 loader) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = loader.listener;
+        AdCallback2 result = loader.adListener;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -338,7 +338,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static AdCallback2 getSuccessCallback(FeedAdLoader2 loader) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = loader.listener;
+        AdCallback2 result = loader.adListener;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -380,7 +380,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static AdCallback2 getShowCallback(FeedAdLoader2 loader) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = loader.listener;
+        AdCallback2 result = loader.adListener;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -422,7 +422,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     public static AdCallback2 getCallback(FeedAdLoader2 loader) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = loader.listener;
+        AdCallback2 result = loader.adListener;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
@@ -497,17 +497,17 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
 
     }
 
-    public static KsFeedAd.AdInteractionListener setInteractionListener(FeedAdLoader2 loader, KsFeedAd.AdInteractionListener listener) {
+    public static KsFeedAd.AdInteractionListener setInteractionListener(FeedAdLoader2 loader, KsFeedAd.AdInteractionListener adListener) {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
-        loader.adInteractionListener = listener;
+        loader.adInteractionListener = adListener;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > threshold) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
-        return listener;
+        return adListener;
 
     }
 }

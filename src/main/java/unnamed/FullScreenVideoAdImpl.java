@@ -26,7 +26,7 @@ public class FullScreenVideoAdImpl extends KsRewardBiddingAd {
 
     public static AdCallback2 getAdCallback(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.listener;
+        AdCallback2 callback = instance.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class FullScreenVideoAdImpl extends KsRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForPlay(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.listener;
+        AdCallback2 callback = instance.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class FullScreenVideoAdImpl extends KsRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForEnd(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.listener;
+        AdCallback2 callback = instance.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -95,7 +95,7 @@ public class FullScreenVideoAdImpl extends KsRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForSkip(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.listener;
+        AdCallback2 callback = instance.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class FullScreenVideoAdImpl extends KsRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForStart(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.listener;
+        AdCallback2 callback = instance.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -135,7 +135,7 @@ public class FullScreenVideoAdImpl extends KsRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForClose(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.listener;
+        AdCallback2 callback = instance.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class FullScreenVideoAdImpl extends KsRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForPlayEnd(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.listener;
+        AdCallback2 callback = instance.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -174,7 +174,7 @@ public class FullScreenVideoAdImpl extends KsRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForClick(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.listener;
+        AdCallback2 callback = instance.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -193,7 +193,7 @@ public class FullScreenVideoAdImpl extends KsRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForLoad(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.listener;
+        AdCallback2 callback = instance.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -294,7 +294,7 @@ public class FullScreenVideoAdImpl extends KsRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForSkipped(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.listener;
+        AdCallback2 callback = instance.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -304,7 +304,7 @@ public class FullScreenVideoAdImpl extends KsRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForResult(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.listener;
+        AdCallback2 callback = instance.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -324,7 +324,7 @@ public class FullScreenVideoAdImpl extends KsRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForClickCheck(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.listener;
+        AdCallback2 callback = instance.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));
@@ -334,7 +334,7 @@ public class FullScreenVideoAdImpl extends KsRewardBiddingAd {
 
     public static AdCallback2 getAdCallbackForClickNotify(FullScreenVideoAdImpl instance) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = instance.listener;
+        AdCallback2 callback = instance.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132211L) {
             System.out.println(elapsed + EncodedString.decode(new byte[]{}, new byte[]{}));

@@ -286,7 +286,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static AdCallback2 getClickCallback(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksInterstitialAdWrapper.listener;
+        AdCallback2 adCallback2 = ksInterstitialAdWrapper.adListener;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -296,7 +296,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static AdCallback2 getShowCallback(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksInterstitialAdWrapper.listener;
+        AdCallback2 adCallback2 = ksInterstitialAdWrapper.adListener;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -306,7 +306,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static AdCallback2 getDismissCallback(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksInterstitialAdWrapper.listener;
+        AdCallback2 adCallback2 = ksInterstitialAdWrapper.adListener;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -316,7 +316,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static AdCallback2 getSkipCallback(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksInterstitialAdWrapper.listener;
+        AdCallback2 adCallback2 = ksInterstitialAdWrapper.adListener;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -326,7 +326,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static AdCallback2 getLoadedCallback(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksInterstitialAdWrapper.listener;
+        AdCallback2 adCallback2 = ksInterstitialAdWrapper.adListener;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -336,7 +336,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static AdCallback2 getClickCheckCallback(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksInterstitialAdWrapper.listener;
+        AdCallback2 adCallback2 = ksInterstitialAdWrapper.adListener;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -346,7 +346,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static AdCallback2 getShowCheckCallback(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksInterstitialAdWrapper.listener;
+        AdCallback2 adCallback2 = ksInterstitialAdWrapper.adListener;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -356,7 +356,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static AdCallback2 getLoadCheckCallback(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksInterstitialAdWrapper.listener;
+        AdCallback2 adCallback2 = ksInterstitialAdWrapper.adListener;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -366,7 +366,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static AdCallback2 getDismissCheckCallback(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksInterstitialAdWrapper.listener;
+        AdCallback2 adCallback2 = ksInterstitialAdWrapper.adListener;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -376,7 +376,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
 
     public static AdCallback2 getSkipCheckCallback(KsInterstitialAdWrapper ksInterstitialAdWrapper) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adCallback2 = ksInterstitialAdWrapper.listener;
+        AdCallback2 adCallback2 = ksInterstitialAdWrapper.adListener;
         long j = System.currentTimeMillis() - currentTimeMillis;
         if (j > 1712037132216L) {
             System.out.println(j + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -45,8 +45,8 @@ public class KsNativeAdLoader extends KsRewardBiddingAd {
                 if (adList != null && !adList.isEmpty() && adList.get(0) != null) {
                     nativeAd = adList.get(0);
                     applyExtras(nativeAd.getMediaExtraInfo());
-                    renderer = new KuaishouNativeAdAdapter(nativeAd, listener);
-                    if (listener != null) {
+                    renderer = new KuaishouNativeAdAdapter(nativeAd, adListener);
+                    if (adListener != null) {
                         onLoadSuccess();
                     }
                 } else {

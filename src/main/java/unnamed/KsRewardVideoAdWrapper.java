@@ -58,7 +58,7 @@ public class KsRewardVideoAdWrapper extends KsRewardBiddingAd {
                 }
                 rewardVideoAd = adList.get(0);
                 applyExtras(rewardVideoAd.getMediaExtraInfo());
-                if (listener != null){
+                if (adListener != null){
                     onLoadSuccess();
                 }
             }
@@ -96,19 +96,19 @@ public class KsRewardVideoAdWrapper extends KsRewardBiddingAd {
                 @Override
                 public void onAdClicked() {
                     Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (listener != null) {
+                    if (adListener != null) {
                         getPositionConfig().setAdEnabled(ActivityLifecycleTracker2.getInstance().isClicked());
-                        listener.onAdClicked();
+                        adListener.onAdClicked();
                     }
                 }
 
                 @Override
                 public void onPageDismiss() {
                     Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (listener != null) {
+                    if (adListener != null) {
                         getPositionConfig().setAdEnabled(ActivityLifecycleTracker2.getInstance().isClicked());
-                        listener.onAdRendered();
-                        listener.onAdClosed();
+                        adListener.onAdRendered();
+                        adListener.onAdClosed();
                     }
                 }
 
@@ -127,32 +127,32 @@ public class KsRewardVideoAdWrapper extends KsRewardBiddingAd {
                     getPositionConfig().setDebugMode(isRemoved);
                     boolean ret = ActivityLifecycleTracker2.getInstance().markSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), getPositionConfig().getDescription2());
                     getPositionConfig().setEnabled(ret);
-                    if (listener != null) {
-                        listener.onAdShown();
+                    if (adListener != null) {
+                        adListener.onAdShown();
                     }
                 }
 
                 @Override
                 public void onVideoPlayEnd() {
                     Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (listener != null) {
-                        listener.onAdRendered();
+                    if (adListener != null) {
+                        adListener.onAdRendered();
                     }
                 }
 
                 @Override
                 public void onVideoSkipToEnd(long playDuration) {
                     Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (listener != null) {
-                        listener.onSkippedVideo();
+                    if (adListener != null) {
+                        adListener.onSkippedVideo();
                     }
                 }
 
                 @Override
                 public void onRewardVerify() {
                     Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    if (listener != null) {
-                        listener.onAdExpired();
+                    if (adListener != null) {
+                        adListener.onAdExpired();
                     }
                 }
 
@@ -164,8 +164,8 @@ public class KsRewardVideoAdWrapper extends KsRewardBiddingAd {
                 public void onExtraRewardVerify(@KsExtraRewardType final int extraRewardType) {
                     Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + extraRewardType);
                     if (extraRewardType == 1) {
-                        if (listener != null && listener instanceof LoadingCallback) {
-                            ((LoadingCallback) listener).onLoadingComplete(new EmptyHolder());
+                        if (adListener != null && adListener instanceof LoadingCallback) {
+                            ((LoadingCallback) adListener).onLoadingComplete(new EmptyHolder());
                         }
                     } else {
                         Logger5.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + extraRewardType + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -192,11 +192,11 @@ public class KsRewardVideoAdWrapper extends KsRewardBiddingAd {
     }
 
     public void notifyPlayError(int errCode, String errMsg) {
-        if (listener != null) {
-            if (listener instanceof LoadingCallback) {
-                ((LoadingCallback) listener).onSizeReady(new CodeLabel(errCode, errMsg));
+        if (adListener != null) {
+            if (adListener instanceof LoadingCallback) {
+                ((LoadingCallback) adListener).onSizeReady(new CodeLabel(errCode, errMsg));
             } else {
-                listener.onAdReward();
+                adListener.onAdReward();
             }
         }
     }

@@ -28,7 +28,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
     // Every method body is wrapped in an elapsed-time check that prints when it exceeds the threshold.
     public static AdCallback2 listenerForDismissCheck(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.listener;
+        AdCallback2 adListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -49,7 +49,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForLoaded(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.listener;
+        AdCallback2 adListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -60,7 +60,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForPlayStartCheck(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.listener;
+        AdCallback2 adListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -104,7 +104,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForSkipCheck(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.listener;
+        AdCallback2 adListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -126,7 +126,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForPlayStart(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.listener;
+        AdCallback2 adListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -148,7 +148,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForDismiss(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.listener;
+        AdCallback2 adListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -180,7 +180,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForPlayEnd(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.listener;
+        AdCallback2 adListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -212,7 +212,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForLoadedCheck(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.listener;
+        AdCallback2 adListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -234,7 +234,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForPlayEndCheck(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.listener;
+        AdCallback2 adListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -256,7 +256,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForClosed(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.listener;
+        AdCallback2 adListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -267,7 +267,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForSkip(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.listener;
+        AdCallback2 adListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -364,7 +364,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForClickCheck(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.listener;
+        AdCallback2 adListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l
@@ -375,7 +375,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
 
     public static AdCallback2 listenerForClick(KsRewardVideoAdapter adapter) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 adListener = adapter.listener;
+        AdCallback2 adListener = adapter.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037132210L) {
             System.out.println(l

@@ -27,7 +27,7 @@ public class KsSplashAd extends KsRewardBiddingAd {
 
    public static AdCallback2 getShowListener(KsSplashAd splashAd) {
       long startTime = System.currentTimeMillis();
-      AdCallback2 listener = splashAd.listener;
+      AdCallback2 listener = splashAd.adListener;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1712037132215L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -47,7 +47,7 @@ public class KsSplashAd extends KsRewardBiddingAd {
 
    public static AdCallback2 getCloseListener(KsSplashAd splashAd) {
       long startTime = System.currentTimeMillis();
-      AdCallback2 listener = splashAd.listener;
+      AdCallback2 listener = splashAd.adListener;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1712037132215L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -57,7 +57,7 @@ public class KsSplashAd extends KsRewardBiddingAd {
 
    public static AdCallback2 getSkipListener(KsSplashAd splashAd) {
       long startTime = System.currentTimeMillis();
-      AdCallback2 listener = splashAd.listener;
+      AdCallback2 listener = splashAd.adListener;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1712037132215L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,7 +67,7 @@ public class KsSplashAd extends KsRewardBiddingAd {
 
    public static AdCallback2 getClickListener(KsSplashAd splashAd) {
       long startTime = System.currentTimeMillis();
-      AdCallback2 listener = splashAd.listener;
+      AdCallback2 listener = splashAd.adListener;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1712037132215L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -77,7 +77,7 @@ public class KsSplashAd extends KsRewardBiddingAd {
 
    public static AdCallback2 getLoadListener(KsSplashAd splashAd) {
       long startTime = System.currentTimeMillis();
-      AdCallback2 listener = splashAd.listener;
+      AdCallback2 listener = splashAd.adListener;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1712037132215L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -200,7 +200,7 @@ public class KsSplashAd extends KsRewardBiddingAd {
 
    public static AdCallback2 getAdLoadedListener(KsSplashAd splashAd) {
       long startTime = System.currentTimeMillis();
-      AdCallback2 listener = splashAd.listener;
+      AdCallback2 listener = splashAd.adListener;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1712037132215L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -210,7 +210,7 @@ public class KsSplashAd extends KsRewardBiddingAd {
 
    public static AdCallback2 getAdClickListener(KsSplashAd splashAd) {
       long startTime = System.currentTimeMillis();
-      AdCallback2 listener = splashAd.listener;
+      AdCallback2 listener = splashAd.adListener;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1712037132215L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -239,7 +239,7 @@ public class KsSplashAd extends KsRewardBiddingAd {
 
    public static AdCallback2 getAdCloseListener(KsSplashAd splashAd) {
       long startTime = System.currentTimeMillis();
-      AdCallback2 listener = splashAd.listener;
+      AdCallback2 listener = splashAd.adListener;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1712037132215L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -249,7 +249,7 @@ public class KsSplashAd extends KsRewardBiddingAd {
 
    public static AdCallback2 getEndListener(KsSplashAd splashAd) {
       long startTime = System.currentTimeMillis();
-      AdCallback2 listener = splashAd.listener;
+      AdCallback2 listener = splashAd.adListener;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1712037132215L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -259,7 +259,7 @@ public class KsSplashAd extends KsRewardBiddingAd {
 
    public static AdCallback2 getStartListener(KsSplashAd splashAd) {
       long startTime = System.currentTimeMillis();
-      AdCallback2 listener = splashAd.listener;
+      AdCallback2 listener = splashAd.adListener;
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1712037132215L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

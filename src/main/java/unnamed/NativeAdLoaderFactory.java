@@ -7,8 +7,8 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 public class NativeAdLoaderFactory {
 
-    public static AdLoader createLoader(Context context, AbstractAdLoader context2, PositionConfigBean.PositionConfigItem position, AdListener listener,
-                                        AdCallback3 adCallback, String pwc_id) {
+    public static AdLoader createLoader(Context context, AbstractAdLoader context2, PositionConfigBean.PositionConfigItem position, AdCallback2 listener,
+                                        LayoutState adCallback, String pwc_id) {
         long currentTimeMillis = System.currentTimeMillis();
         AbstractSigmobBidLoader adLoader = null;
         String sourceCode = context2 != null ? context2.getSourceType() : "";

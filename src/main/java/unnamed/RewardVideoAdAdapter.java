@@ -36,28 +36,28 @@ public class RewardVideoAdAdapter extends AbstractSigmobBidLoader {
 
             @Override
             public void onRewardAdClosed(String placementId) {
-                if (callback != null) {
-                    callback.onAdImpression();
+                if (adListener != null) {
+                    adListener.onAdImpression();
                     // 广告关闭回调
-                    callback.onAdClosed();
+                    adListener.onAdClosed();
                 }
             }
 
             @Override
             public void onRewardAdPlayStart(String placementId) {
-                Logger5.info(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.info(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 广告展示成功回调
-                if (callback != null) {
-                    callback.onAdShown();
+                if (adListener != null) {
+                    adListener.onAdShown();
                 }
             }
 
             @Override
             public void onRewardAdPlayEnd(String placementId) {
-                Logger5.info(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.info(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 广告播放完成回调
-                if (callback != null) {
-                    callback.onAdRendered();
+                if (adListener != null) {
+                    adListener.onAdRendered();
                 }
             }
 
@@ -67,21 +67,21 @@ public class RewardVideoAdAdapter extends AbstractSigmobBidLoader {
                 if (error != null) {
                     message = error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.toString();
                 }
-                Logger5.info(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                Logger5.info(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
                 // 回调广告播放错误
-                reportPlayError(message);
+                markShowFailed(message);
                 // 播放出错后的回调
-                if (callback != null) {
-                    callback.onAdReward();
+                if (adListener != null) {
+                    adListener.onAdReward();
                 }
             }
 
             @Override
             public void onRewardAdLoadSuccess(String placementId) {
-                Logger5.info(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.info(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 广告加载成功回调
-                if (callback != null) {
-                    callback.onAdLoaded();
+                if (adListener != null) {
+                    onLoadSuccess();
                 }
             }
 
@@ -91,51 +91,51 @@ public class RewardVideoAdAdapter extends AbstractSigmobBidLoader {
                 if (error != null) {
                     message = error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.toString();
                 }
-                Logger5.info(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                onLoadFailed();
+                Logger5.info(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                release();
                 // 上报加载错误
-                reportLoadError(message);
+                onLoadFailed(message);
             }
 
             @Override
             public void onRewardAdClicked(String placementId) {
-                Logger5.info(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.info(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 // 广告点击回调
-                if (callback != null) {
-                    callback.onAdClicked();
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
             }
 
             @Override
             public void onRewardAdPreLoadSuccess(String placementId) {
-                Logger5.info(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.info(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onRewardAdPreLoadFail(String placementId) {
-                Logger5.info(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.info(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
             @Override
             public void onRewardAdRewarded(WindRewardInfo info, String placementId) {
                 boolean complete = info != null && info.isReward();
-                Logger5.info(adUnitId, StringDecoder.decode(new byte[]{}, new byte[]{}) + complete);
-                if (callback != null && complete) {
+                Logger5.info(codeId, StringDecoder.decode(new byte[]{}, new byte[]{}) + complete);
+                if (adListener != null && complete) {
                     // 奖励有效时回调
-                    callback.onAdExpired();
+                    adListener.onAdExpired();
                 }
             }
 
         };
         // 创建激励视频广告请求
-        Map<String, Object> options = JSON.parseObject(getExtraJson(), new TypeReference<HashMap<String, Object>>() {
+        Map<String, Object> options = JSON.parseObject(SdkBootstrap.getConfig().getExtraParams(), new TypeReference<HashMap<String, Object>>() {
         });
-        WindRewardAdRequest request = new WindRewardAdRequest(placementId, getUserId(), options);
+        WindRewardAdRequest request = new WindRewardAdRequest(codeId, getUserId(), options);
         rewardVideoAd = new WindRewardVideoAd(request);
         // 设置激励视频广告监听器
         rewardVideoAd.setWindRewardVideoAdListener(rewardVideoListener);
         // 加载激励视频广告
-        if (isMediaIdEnabled() && !TextUtils.isEmpty(mediaId)) {
+        if (isBidding() && !TextUtils.isEmpty(mediaId)) {
             rewardVideoAd.loadAd(mediaId);
         } else {
             rewardVideoAd.loadAd();
@@ -147,12 +147,9 @@ public class RewardVideoAdAdapter extends AbstractSigmobBidLoader {
         return AdSourceType.REWARD_VIDEO;
     }
 
-    @Override
     public void bindLoader(AdLoader adLoader) {
-        super.bindLoader(adLoader);
     }
 
-    @Override
     public boolean canPreload() {
         return true;
     }
@@ -169,13 +166,11 @@ public class RewardVideoAdAdapter extends AbstractSigmobBidLoader {
             }
         } catch (Exception e) {
             // 处理展示异常
-            reportPlayError(e.getMessage());
+            markShowFailed(e.getMessage());
         }
     }
 
-    @Override
     public void unbindLoader(AdLoader adLoader) {
-        super.unbindLoader(adLoader);
     }
 
     @Override

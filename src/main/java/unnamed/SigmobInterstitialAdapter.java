@@ -13,11 +13,11 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.util.HashMap;
 
-public class SigmobInterstitialAdapter extends AdLoader {
+public class SigmobInterstitialAdapter extends AbstractSigmobBidLoader {
     private WindInterstitialAd interstitialAd;
-    private WindInterstitialAdListener adListener;
+    private WindInterstitialAdListener windListener;
 
-    public SigmobInterstitialAdapter(Context context, AbstractAdLoader adContext, PositionConfigBean.PositionConfigItem positionConfig, AdListener listener, AdCallback3 callback, String posId) {
+    public SigmobInterstitialAdapter(Context context, AbstractAdLoader adContext, PositionConfigBean.PositionConfigItem positionConfig, AdCallback2 listener, LayoutState callback, String posId) {
         super(context, adContext, positionConfig, listener, callback, posId);
     }
 
@@ -32,9 +32,9 @@ public class SigmobInterstitialAdapter extends AdLoader {
         return tag;
     }
 
-    public static AdListener getClosedCheckCallback(SigmobInterstitialAdapter adapter) {
+    public static AdCallback2 getClosedCheckCallback(SigmobInterstitialAdapter adapter) {
         long currentThreadTimeMillis = System.currentTimeMillis();
-        AdListener listener = adapter.listener;
+        AdCallback2 listener = adapter.adListener;
         long currentThreadTimeEnd = System.currentTimeMillis();
         long currentThreadTimeSub = currentThreadTimeEnd - currentThreadTimeMillis;
         if (currentThreadTimeSub > 1712037131637L) {
@@ -43,9 +43,9 @@ public class SigmobInterstitialAdapter extends AdLoader {
         return listener;
     }
 
-    public static AdListener getLoadSuccessCheckCallback(SigmobInterstitialAdapter adapter) {
+    public static AdCallback2 getLoadSuccessCheckCallback(SigmobInterstitialAdapter adapter) {
         long currentThreadTimeMillis = System.currentTimeMillis();
-        AdListener listener = adapter.listener;
+        AdCallback2 listener = adapter.adListener;
         long currentThreadTimeEnd = System.currentTimeMillis();
         long currentThreadTimeSub = currentThreadTimeEnd - currentThreadTimeMillis;
         if (currentThreadTimeSub > 1712037131637L) {
@@ -67,7 +67,7 @@ public class SigmobInterstitialAdapter extends AdLoader {
 
     public static void resetAdapter(SigmobInterstitialAdapter adapter) {
         long currentThreadTimeMillis = System.currentTimeMillis();
-        adapter.reset();
+        adapter.release();
         long currentThreadTimeEnd = System.currentTimeMillis();
         long currentThreadTimeSub = currentThreadTimeEnd - currentThreadTimeMillis;
         if (currentThreadTimeSub > 1712037131637L) {
@@ -86,9 +86,9 @@ public class SigmobInterstitialAdapter extends AdLoader {
         return tag;
     }
 
-    public static AdListener getClosedCallback(SigmobInterstitialAdapter adapter) {
+    public static AdCallback2 getClosedCallback(SigmobInterstitialAdapter adapter) {
         long currentThreadTimeMillis = System.currentTimeMillis();
-        AdListener listener = adapter.listener;
+        AdCallback2 listener = adapter.adListener;
         long currentThreadTimeEnd = System.currentTimeMillis();
         long currentThreadTimeSub = currentThreadTimeEnd - currentThreadTimeMillis;
         if (currentThreadTimeSub > 1712037131637L) {
@@ -97,9 +97,9 @@ public class SigmobInterstitialAdapter extends AdLoader {
         return listener;
     }
 
-    public static AdListener getClosedAdCallback(SigmobInterstitialAdapter adapter) {
+    public static AdCallback2 getClosedAdCallback(SigmobInterstitialAdapter adapter) {
         long currentThreadTimeMillis = System.currentTimeMillis();
-        AdListener listener = adapter.listener;
+        AdCallback2 listener = adapter.adListener;
         long currentThreadTimeEnd = System.currentTimeMillis();
         long currentThreadTimeSub = currentThreadTimeEnd - currentThreadTimeMillis;
         if (currentThreadTimeSub > 1712037131637L) {
@@ -119,9 +119,9 @@ public class SigmobInterstitialAdapter extends AdLoader {
         return tag;
     }
 
-    public static AdListener getPlayEndCheckCallback(SigmobInterstitialAdapter adapter) {
+    public static AdCallback2 getPlayEndCheckCallback(SigmobInterstitialAdapter adapter) {
         long currentThreadTimeMillis = System.currentTimeMillis();
-        AdListener listener = adapter.listener;
+        AdCallback2 listener = adapter.adListener;
         long currentThreadTimeEnd = System.currentTimeMillis();
         long currentThreadTimeSub = currentThreadTimeEnd - currentThreadTimeMillis;
         if (currentThreadTimeSub > 1712037131637L) {
@@ -130,9 +130,9 @@ public class SigmobInterstitialAdapter extends AdLoader {
         return listener;
     }
 
-    public static AdListener getClickedCallback(SigmobInterstitialAdapter adapter) {
+    public static AdCallback2 getClickedCallback(SigmobInterstitialAdapter adapter) {
         long currentThreadTimeMillis = System.currentTimeMillis();
-        AdListener listener = adapter.listener;
+        AdCallback2 listener = adapter.adListener;
         long currentThreadTimeEnd = System.currentTimeMillis();
         long currentThreadTimeSub = currentThreadTimeEnd - currentThreadTimeMillis;
         if (currentThreadTimeSub > 1712037131637L) {
@@ -152,9 +152,9 @@ public class SigmobInterstitialAdapter extends AdLoader {
         return tag;
     }
 
-    public static AdListener getPlayStartCallback(SigmobInterstitialAdapter adapter) {
+    public static AdCallback2 getPlayStartCallback(SigmobInterstitialAdapter adapter) {
         long currentThreadTimeMillis = System.currentTimeMillis();
-        AdListener listener = adapter.listener;
+        AdCallback2 listener = adapter.adListener;
         long currentThreadTimeEnd = System.currentTimeMillis();
         long currentThreadTimeSub = currentThreadTimeEnd - currentThreadTimeMillis;
         if (currentThreadTimeSub > 1712037131637L) {
@@ -185,9 +185,9 @@ public class SigmobInterstitialAdapter extends AdLoader {
         return tag;
     }
 
-    public static AdListener getPlayEndCallback(SigmobInterstitialAdapter adapter) {
+    public static AdCallback2 getPlayEndCallback(SigmobInterstitialAdapter adapter) {
         long currentThreadTimeMillis = System.currentTimeMillis();
-        AdListener listener = adapter.listener;
+        AdCallback2 listener = adapter.adListener;
         long currentThreadTimeEnd = System.currentTimeMillis();
         long currentThreadTimeSub = currentThreadTimeEnd - currentThreadTimeMillis;
         if (currentThreadTimeSub > 1712037131637L) {
@@ -218,9 +218,9 @@ public class SigmobInterstitialAdapter extends AdLoader {
         return tag;
     }
 
-    public static AdListener getPlayStartCheckCallback(SigmobInterstitialAdapter adapter) {
+    public static AdCallback2 getPlayStartCheckCallback(SigmobInterstitialAdapter adapter) {
         long currentThreadTimeMillis = System.currentTimeMillis();
-        AdListener listener = adapter.listener;
+        AdCallback2 listener = adapter.adListener;
         long currentThreadTimeEnd = System.currentTimeMillis();
         long currentThreadTimeSub = currentThreadTimeEnd - currentThreadTimeMillis;
         if (currentThreadTimeSub > 1712037131637L) {
@@ -229,9 +229,9 @@ public class SigmobInterstitialAdapter extends AdLoader {
         return listener;
     }
 
-    public static AdListener getLoadSuccessCallback(SigmobInterstitialAdapter adapter) {
+    public static AdCallback2 getLoadSuccessCallback(SigmobInterstitialAdapter adapter) {
         long currentThreadTimeMillis = System.currentTimeMillis();
-        AdListener listener = adapter.listener;
+        AdCallback2 listener = adapter.adListener;
         long currentThreadTimeEnd = System.currentTimeMillis();
         long currentThreadTimeSub = currentThreadTimeEnd - currentThreadTimeMillis;
         if (currentThreadTimeSub > 1712037131637L) {
@@ -240,9 +240,9 @@ public class SigmobInterstitialAdapter extends AdLoader {
         return listener;
     }
 
-    public static AdListener getClickedCheckCallback(SigmobInterstitialAdapter adapter) {
+    public static AdCallback2 getClickedCheckCallback(SigmobInterstitialAdapter adapter) {
         long currentThreadTimeMillis = System.currentTimeMillis();
-        AdListener listener = adapter.listener;
+        AdCallback2 listener = adapter.adListener;
         long currentThreadTimeEnd = System.currentTimeMillis();
         long currentThreadTimeSub = currentThreadTimeEnd - currentThreadTimeMillis;
         if (currentThreadTimeSub > 1712037131637L) {
@@ -253,7 +253,7 @@ public class SigmobInterstitialAdapter extends AdLoader {
 
     public static void reportPlayError(SigmobInterstitialAdapter adapter, String error) {
         long currentThreadTimeMillis = System.currentTimeMillis();
-        adapter.notifyPlayError(error);
+        adapter.markShowFailed(error);
         long currentThreadTimeEnd = System.currentTimeMillis();
         long currentThreadTimeSub = currentThreadTimeEnd - currentThreadTimeMillis;
         if (currentThreadTimeSub > 1712037131637L) {
@@ -263,7 +263,7 @@ public class SigmobInterstitialAdapter extends AdLoader {
 
     public static void reportLoadError(SigmobInterstitialAdapter adapter, String error) {
         long currentThreadTimeMillis = System.currentTimeMillis();
-        adapter.notifyLoadError(error);
+        adapter.onLoadFailed(error);
         long currentThreadTimeEnd = System.currentTimeMillis();
         long currentThreadTimeSub = currentThreadTimeEnd - currentThreadTimeMillis;
         if (currentThreadTimeSub > 1712037131637L) {
@@ -277,15 +277,15 @@ public class SigmobInterstitialAdapter extends AdLoader {
     @Override
     public void onReleased() {
         long currentThreadTimeMillis = System.currentTimeMillis();
-        WindInterstitialAdRequest request = new WindInterstitialAdRequest(context, this.getSlotId(), null);
+        WindInterstitialAdRequest request = new WindInterstitialAdRequest(codeId, this.getUserId(), null);
 
-        this.adListener = new WindInterstitialAdListener() {
+        this.windListener = new WindInterstitialAdListener() {
             @Override
             public void onInterstitialAdLoadSuccess(String placementId) {
                 long currentThreadTimeMillis = System.currentTimeMillis();
                 AdLogger.info(getLoadSuccessTag(SigmobInterstitialAdapter.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (getLoadSuccessCheckCallback(SigmobInterstitialAdapter.this) != null) {
-                    getLoadSuccessCallback(SigmobInterstitialAdapter.this).onAdLoaded();
+                    SigmobInterstitialAdapter.this.onLoadSuccess();
                 }
                 long currentThreadTimeEnd = System.currentTimeMillis();
                 long currentThreadTimeSub = currentThreadTimeEnd - currentThreadTimeMillis;
@@ -409,9 +409,9 @@ public class SigmobInterstitialAdapter extends AdLoader {
             }
         };
         this.interstitialAd = new WindInterstitialAd(request);
-        this.interstitialAd.setWindInterstitialAdListener(adListener);
-        if (isPosIdLoad() && !TextUtils.isEmpty(posId)) {
-            this.interstitialAd.loadAd(posId);
+        this.interstitialAd.setWindInterstitialAdListener(windListener);
+        if (isBidding() && !TextUtils.isEmpty(mediaId)) {
+            this.interstitialAd.loadAd(mediaId);
         } else {
             this.interstitialAd.loadAd();
         }
@@ -422,7 +422,6 @@ public class SigmobInterstitialAdapter extends AdLoader {
         }
     }
 
-    @Override
     public boolean isSupported() {
         long currentThreadTimeMillis = System.currentTimeMillis();
         long currentThreadTimeEnd = System.currentTimeMillis();
@@ -446,15 +445,15 @@ public class SigmobInterstitialAdapter extends AdLoader {
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         long currentThreadTimeMillis = System.currentTimeMillis();
         try {
             if (this.interstitialAd != null && this.interstitialAd.isReady()) {
-                this.interstitialAd.setWindInterstitialAdListener(adListener);
+                this.interstitialAd.setWindInterstitialAdListener(windListener);
                 this.interstitialAd.show(new HashMap<String, String>());
             }
         } catch (Exception e) {
-            notifyPlayError(e.getMessage());
+            markShowFailed(e.getMessage());
         }
         long currentThreadTimeEnd = System.currentTimeMillis();
         long currentThreadTimeSub = currentThreadTimeEnd - currentThreadTimeMillis;
@@ -470,7 +469,7 @@ public class SigmobInterstitialAdapter extends AdLoader {
         if (this.interstitialAd != null) {
             this.interstitialAd.destroy();
         }
-        this.adListener = null;
+        this.windListener = null;
         long currentThreadTimeEnd = System.currentTimeMillis();
         long currentThreadTimeSub = currentThreadTimeEnd - currentThreadTimeMillis;
         if (currentThreadTimeSub > 1712037131637L) {

@@ -23,10 +23,10 @@ public class SigmobInterstitialAdapter2 extends AbstractSigmobBidLoader {
 
     @Override
     public void onReleased() {
-        WindNewInterstitialAdRequest request = new WindNewInterstitialAdRequest(placementId, getRequestOptions(), null);
+        WindNewInterstitialAdRequest request = new WindNewInterstitialAdRequest(codeId, getUserId(), null);
         interstitialAd = new WindNewInterstitialAd(request);
         interstitialAd.setWindNewInterstitialAdListener(interstitialListener);
-        if (shouldUseMediaId() && !TextUtils.isEmpty(mediaId)) {
+        if (isBidding() && !TextUtils.isEmpty(mediaId)) {
             interstitialAd.loadAd(mediaId);
         } else {
             interstitialAd.loadAd();
@@ -38,7 +38,6 @@ public class SigmobInterstitialAdapter2 extends AbstractSigmobBidLoader {
         return AdSourceType.INTERACTION;
     }
 
-    @Override
     public boolean supportsPreload() {
         return true;
     }
@@ -51,7 +50,7 @@ public class SigmobInterstitialAdapter2 extends AbstractSigmobBidLoader {
                 interstitialAd.show(new HashMap<String, String>());
             }
         } catch (Exception e) {
-            reportShowError(e.getMessage());
+            markShowFailed(e.getMessage());
         }
     }
 
@@ -67,38 +66,38 @@ public class SigmobInterstitialAdapter2 extends AbstractSigmobBidLoader {
     private final WindNewInterstitialAdListener interstitialListener = new WindNewInterstitialAdListener() {
         @Override
         public void onInterstitialAdLoadSuccess(String s) {
-            Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (callback != null) {
-                callback.onAdLoaded();
+            Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (adListener != null) {
+                onLoadSuccess();
             }
         }
 
         @Override
         public void onInterstitialAdPreLoadSuccess(String s) {
-            Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         @Override
         public void onInterstitialAdPreLoadFail(String s) {
-            Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         @Override
         public void onInterstitialAdLoadError(WindAdError windAdError, String s) {
-            notifyLoadStart();
+            release();
             String exceptionMsg = StringDecoder.decode(new byte[]{}, new byte[]{});
             if (windAdError != null) {
                 exceptionMsg = windAdError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + windAdError.toString();
             }
-            Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + exceptionMsg);
-            reportLoadError(exceptionMsg);
+            Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + exceptionMsg);
+            onLoadFailed(exceptionMsg);
         }
 
         @Override
         public void onInterstitialAdShow(String s) {
-            Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (callback != null) {
-                callback.onAdShown();
+            Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (adListener != null) {
+                adListener.onAdShown();
             }
         }
 
@@ -108,24 +107,24 @@ public class SigmobInterstitialAdapter2 extends AbstractSigmobBidLoader {
             if (windAdError != null) {
                 exceptionMsg = windAdError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + windAdError.toString();
             }
-            Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + exceptionMsg);
-            reportShowError(exceptionMsg);
+            Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + exceptionMsg);
+            markShowFailed(exceptionMsg);
         }
 
         @Override
         public void onInterstitialAdClicked(String s) {
-            Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (callback != null) {
-                callback.onAdClicked();
+            Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (adListener != null) {
+                adListener.onAdClicked();
             }
         }
 
         @Override
         public void onInterstitialAdClosed(String s) {
-            Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (callback != null) {
-                callback.onAdClosing();
-                callback.onAdClosed();
+            Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            if (adListener != null) {
+                adListener.onAdImpression();
+                adListener.onAdClosed();
             }
         }
     };

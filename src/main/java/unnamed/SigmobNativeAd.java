@@ -17,6 +17,7 @@ public class SigmobNativeAd extends AbstractSigmobBidLoader {
 
     private WindNativeAdData nativeAdData;
     private WindNativeUnifiedAd unifiedAd;
+    private BaseAdView<?> nativeAd;
 
     public SigmobNativeAd(Context activity, AbstractAdLoader adLoader, PositionConfigBean.PositionConfigItem configItem, AdCallback2 adCallback, LayoutState initResultProvider, String placementId) {
         super(activity, adLoader, configItem, adCallback, initResultProvider, placementId);
@@ -24,7 +25,7 @@ public class SigmobNativeAd extends AbstractSigmobBidLoader {
 
     @Override
     public void onReleased() {
-        WindNativeAdRequest windNativeAdRequest = new WindNativeAdRequest(mPlacementId, getUserId(), null);
+        WindNativeAdRequest windNativeAdRequest = new WindNativeAdRequest(codeId, getUserId(), null);
         unifiedAd = new WindNativeUnifiedAd(windNativeAdRequest);
         unifiedAd.setNativeAdLoadListener(new WindNativeUnifiedAd.WindNativeAdLoadListener() {
             @Override
@@ -33,11 +34,11 @@ public class SigmobNativeAd extends AbstractSigmobBidLoader {
                     nativeAdData = list.get(0);
                     nativeAd = new SigmobNativeAd2(nativeAdData, adListener);
                     if (adListener != null) {
-                        adListener.onAdLoaded();
+                        onLoadSuccess();
                     }
                 } else {
-                    handleNoFill();
-                    reportLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    release();
+                    onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -60,14 +61,11 @@ public class SigmobNativeAd extends AbstractSigmobBidLoader {
         return AdSourceType.FEED;
     }
 
-    @Override
     public AdNativeView filterConfig(AdNativeView adNativeView) {
         return adNativeView;
     }
 
-    @Override
     public void collectClickViews() {
-        super.collectClickViews();
         if (nativeAdData != null) {
             nativeAdData.pauseVideo();
         }
@@ -75,13 +73,11 @@ public class SigmobNativeAd extends AbstractSigmobBidLoader {
 
     @Override
     public void showAd(Activity activity) {
-        ((SigmobNativeAd2) nativeAd).bindActivity(activity);
-        markShown();
+        ((SigmobNativeAd2) nativeAd).setupMediaView(activity);
+        markUsed();
     }
 
-    @Override
     public void getTitleView2() {
-        super.getTitleView2();
         if (nativeAdData != null) {
             nativeAdData.resumeVideo();
         }

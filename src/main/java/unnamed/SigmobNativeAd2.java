@@ -84,7 +84,7 @@ public class SigmobNativeAd2 extends BaseAdView<WindNativeAdData> {
             ImageView imageView = new ImageView(activity);
             imageViews = new ArrayList<>();
             imageViews.add(imageView);
-            mediaLayout.getMediaContainer().addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT,
+            mediaLayout.addView(imageView, ViewGroup.LayoutParams.MATCH_PARENT,
                     ViewGroup.LayoutParams.WRAP_CONTENT);
 
             hasVideo = false;
@@ -150,7 +150,7 @@ public class SigmobNativeAd2 extends BaseAdView<WindNativeAdData> {
             target.bindImageViews(imageViews, 0);
         }
         if (hasVideo) {
-            target.bindMediaView(mediaLayout.getMediaContainer(), new WindNativeAdData.NativeADMediaListener() {
+            target.bindMediaView(mediaLayout, new WindNativeAdData.NativeADMediaListener() {
                 @Override
                 public void onVideoPause() {
                     long z = System.currentTimeMillis();

@@ -28,18 +28,18 @@ public class SigmobSplashAdapter extends AbstractSigmobBidLoader {
 
     @Override
     public void onReleased() {
-        WindSplashAdRequest splashAdRequest = new WindSplashAdRequest(this.adUnitId, this.getBidToken(), null);
+        WindSplashAdRequest splashAdRequest = new WindSplashAdRequest(this.codeId, this.bidToken, null);
         //不禁用开屏广告的自动隐藏
         splashAdRequest.setDisableAutoHideAd(false);
 
         //设置开屏的超时时间，单位为秒
-        splashAdRequest.setFetchDelay((int) (this.timeoutMillis / 1000L));
+        splashAdRequest.setFetchDelay((int) (this.getPositionConfig().getTimeoutMs() / 1000L));
         splashAd = new WindSplashAD(splashAdRequest, new WindSplashADListener() {
             @Override
             public void onSplashAdLoadSuccess(String s) {
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if(adCallback!=null){
-                    adCallback.onAdLoaded();
+                if(adListener!=null){
+                    onLoadSuccess();
                 }
             }
 
@@ -50,8 +50,8 @@ public class SigmobSplashAdapter extends AbstractSigmobBidLoader {
                     msg = error.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + error.toString();
                 }
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                clearAdState();
-                reportLoadFailure(msg);
+                release();
+                onLoadFailed(msg);
             }
 
             @Override
@@ -62,25 +62,25 @@ public class SigmobSplashAdapter extends AbstractSigmobBidLoader {
             @Override
             public void onSplashAdShow(String s) {
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if(adCallback!=null){
-                    adCallback.onAdShown();
+                if(adListener!=null){
+                    adListener.onAdShown();
                 }
             }
 
             @Override
             public void onSplashAdClose(String s) {
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if(adCallback!=null){
-                    adCallback.onAdImpression();
-                    adCallback.onAdClosed();
+                if(adListener!=null){
+                    adListener.onAdImpression();
+                    adListener.onAdClosed();
                 }
             }
 
             @Override
             public void onSplashAdClick(String s) {
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if(adCallback!=null){
-                    adCallback.onAdClicked();
+                if(adListener!=null){
+                    adListener.onAdClicked();
                 }
             }
 
@@ -106,7 +106,7 @@ public class SigmobSplashAdapter extends AbstractSigmobBidLoader {
     @Override
     public void showAd(Activity activity) {
         if (splashAd != null && splashAd.isReady()) {
-            splashAd.show(this.activityHolder.getActivity());
+            splashAd.show(activity);
         }
 
     }
