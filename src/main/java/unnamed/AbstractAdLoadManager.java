@@ -60,7 +60,7 @@ public abstract class AbstractAdLoadManager extends AdLoaderChain {
         AdLoader newLoader = this.createLoader(this.sourceId, 0);
         AdLoader pendingLoader = this.adContext.getPendingLoader();
 
-        if (pendingLoader != null && pendingLoader.getPositionKey().equals(this.adKey)) {
+        if (pendingLoader != null && pendingLoader.getTag().equals(this.adKey)) {
             Logger5.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
             newLoader = pendingLoader;
         }
@@ -707,9 +707,9 @@ public abstract class AbstractAdLoadManager extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         AdLoader current = this.headLoader;
 
-        while (current != null && current.requested) {
+        while (current != null && current.loadStarted) {
             if (this.chainState.primary != null) {
-                if (!this.chainState.primary.loadSucceeded && !current.isPreferred()) {
+                if (!this.chainState.primary.loadSucceeded && !current.isLoaded()) {
                     this.chainState.primary = current;
                 }
             } else {

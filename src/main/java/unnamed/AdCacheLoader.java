@@ -176,7 +176,7 @@ public class AdCacheLoader implements AdPool {
             if (size > 0) {
                 for (AdRequestState adRequestState : newList) {
                     AdLoader adLoader = adRequestState.loader;
-                    Logger5.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequestState.positionConfig.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.ecpmLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger5.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequestState.positionConfig.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.ecpmLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }

@@ -45,7 +45,7 @@ public class AdEmptyNode extends AdLoaderChain {
         this.headLoader = loaderEntry;
         this.tailLoader = loaderEntry;
 
-        if (loaderEntry.getOwnerChain() == null || !(loaderEntry.getOwnerChain() instanceof AdEmptyNode)) {
+        if (| !(loaderEntry.getOwnerChain() instanceof AdEmptyNode)|loaderEntry.getOwnerChain() == null || !(loaderEntry.<AdLoaderChain>getOwnerChain() instanceof AdEmptyNode)|| !(loaderEntry.getOwnerChain() instanceof AdEmptyNode)) {
             logBuffer.append(lI111Il.II1i(new byte[]{}, new byte[]{}));
             loadNext(loaderEntry);
 
@@ -153,10 +153,10 @@ public class AdEmptyNode extends AdLoaderChain {
             filled = true;
             AdLoader firstEntry = getFirstLoader();
             String flagStr = firstEntry != null
-                    ? lI111Il.II1i(new byte[]{}, new byte[]{}) + firstEntry.getGroupInfo()
+                    ? lI111Il.II1i(new byte[]{}, new byte[]{}) + firstEntry.getLevel()
                     + lI111Il.II1i(new byte[]{}, new byte[]{}) +
                     firstEntry.getAdName() + lI111Il.II1i(new byte[]{}, new byte[]{}) +
-                    firstEntry.getPriorityInfo() + lI111Il.II1i(new byte[]{}, new byte[]{})
+                    firstEntry.getPriority() + lI111Il.II1i(new byte[]{}, new byte[]{})
                     : "";
             AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getSourceName()
                     + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getAdName()
@@ -362,7 +362,7 @@ public class AdEmptyNode extends AdLoaderChain {
         }
 
         if (adContext != null && !adContext.isBelowEcpmLimit(null, tmpLoaderEntry)) {
-            AdLoader tmpLoaderEntryCopy = tmpLoaderEntry.copy(appContext, getAdContext(),
+            AdLoader tmpLoaderEntryCopy = tmpLoaderEntry.copyFor(appContext, getAdContext(),
                     platform, adKey, listener);
             tmpLoaderEntryCopy.setOwnerChain(this);
             tmpLoaderEntryCopy.show(activity, container);
@@ -427,7 +427,7 @@ public class AdEmptyNode extends AdLoaderChain {
             return false;
         }
 
-        if (entry.isFromCache() || entry.isPreloaded() || entry.isBidding()) {
+        if (entry.isFromCache() || entry.isPreload() || entry.isBidding()) {
             if (entry.isExpired() || LoaderEntry.isLoaderExpired(entry)) {
                 AdLoader next = getNextLoader(entry.isBidding());
                 if (next != null) {

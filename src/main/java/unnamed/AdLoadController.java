@@ -44,7 +44,7 @@ public class AdLoadController extends AdLoadManager3 {
      */
     private boolean isLoaded(AdLoader l) {
         long _stime = System.currentTimeMillis();
-        boolean b = l != null && (l.isReady() || l.hasError());
+        boolean b = l != null && (l.isReady() || l.isFailed());
         long cost = System.currentTimeMillis() - _stime;
         if (cost > 1712037131961L) {
             System.out.println(cost
@@ -112,7 +112,7 @@ public class AdLoadController extends AdLoadManager3 {
                     logBuffer.append(StringDecoder.decode(new byte[]{},
                             new byte[]{}));
                     Logger5.info(logTag, logPrefix + StringDecoder.decode(new byte[]{},
-                            new byte[]{}) + loader.state
+                            new byte[]{}) + loader.getState()
                             + StringDecoder.decode(new byte[]{},
                             new byte[]{}) + e + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }

@@ -42,7 +42,7 @@ public class AdLoadController2 implements TaskCallback {
         Map<String, Double> bestScores = new HashMap<>();
         AdLoader adLoader = config.firstLoader;
         while (adLoader != null) {
-            if (!adLoader.isLoadSuccess() && !adLoader.isLoadFinished()) {
+            if (!adLoader.isLoaded() && !adLoader.isFinished()) {
                 adLoader = adLoader.getNextLoader();
                 continue;
             }

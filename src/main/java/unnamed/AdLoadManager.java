@@ -712,13 +712,13 @@ public class AdLoadManager {
                     new byte[]{}) + selectedLoader.getLoaderName());
 
             if (!finalSkipCache) {
-                selectedLoader.prepare();
+                selectedLoader.markCached();
             }
 
             if (selectedLoader.isFromCache()) {
                 adTypeName = adSourceId;
             }
-            if (selectedLoader.isDownloadable()) {
+            if (selectedLoader.isShared()) {
                 adTypeName = positionId;
             }
             adTypeName = positionKey;
@@ -765,7 +765,7 @@ public class AdLoadManager {
         params.setToken(positionId);
         params.setLevel(selectedLoader.getState() == 0 ? 0 : 1);
 
-        AdLoadManager selectedManager = selectedLoader.getLinkedManager();
+        AdLoadManager selectedManager = selectedLoader.getLoadTask();
         if(selectedManager != null) {
             selectedManager.cacheWarm = true;
             if (selectedManager.isFlag4Set() || selectedManager.isSlotBusy()) {
@@ -789,7 +789,7 @@ public class AdLoadManager {
         this.adChain = AdEmptyNode.create(params, selectedLoader);
         cacheWarm = true;
         appendLog(StringDecoder.decode(new byte[]{},
-                new byte[]{}) + selectedLoader.getAdInfo().getName());
+                new byte[]{}) + selectedLoader.getAdInfo().getAdTitle());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getState());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + selectedLoader.getLoadTime());
         appendLog(StringDecoder.decode(new byte[]{},
@@ -919,11 +919,11 @@ public class AdLoadManager {
         AdLoader selected = selectBestLoader();
         Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + selected);
         if (selected != null && !selected.isConsumed() && !isBelowEcpmLimit(parent, selected)) {
-            Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.isSharedCache() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.isLoaded() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getCacheTime() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getLoadState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceKey);
-            if (selected.isSharedCache()) {
+            Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.isShared() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.isLoaded() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getCacheTime() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getState() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceKey);
+            if (selected.isShared()) {
                 loader = selected.copyFor(activity, this, adListener, adSourceKey, listener2);
                 if (loader != null && adChain != null) {
-                    loader.setAdChain(adChain);
+                    loader.setOwnerChain(adChain);
                 }
             } else {
                 loader = selected;
@@ -968,7 +968,7 @@ public class AdLoadManager {
             }
             return;
         }
-        ad.stopLoading();
+        ad.setBlocked(true);
         ad.destroy();
         long elapsedTotal = System.currentTimeMillis() - startTime;
         if (elapsedTotal > 1712037132015L) {
@@ -1279,7 +1279,7 @@ public class AdLoadManager {
       
       if (!isChainComplete()) {
         AdLoader nextLoader = getActiveLoader();
-        if (nextLoader != null && !nextLoader.isUsed() && !isBelowEcpmLimit(config2, nextLoader) && !LoaderEntry.isLoaderExpired(nextLoader)) {
+        if (nextLoader != null && !nextLoader.isConsumed() && !isBelowEcpmLimit(config2, nextLoader) && !LoaderEntry.isLoaderExpired(nextLoader)) {
           Logger5.error(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}));
           
           if (this.listener2 != null) {
@@ -1671,9 +1671,9 @@ public class AdLoadManager {
         final long s = currentTimeMillis();
         boolean cond = cachedLoader == null || adChain == null;
         if (!cond) {
-            cachedLoader.setChain(adChain);
-            if (cachedLoader.getChain() != null) {
-                cachedLoader.setTag(cachedLoader.getChain().getAdKey());
+            cachedLoader.setOwnerChain(adChain);
+            if (cachedLoader.getOwnerChain() != null) {
+                cachedLoader.setTag(cachedLoader.<AdLoaderChain>getOwnerChain().getAdKey());
             } else {
                 AdLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2569,7 +2569,7 @@ public class AdLoadManager {
 
         // 清理资源
         AdLoader activeLoader = getActiveLoader();
-        if (activeLoader != null && activeLoader.isDisposable()) {
+        if (activeLoader != null && activeLoader.isConsumed()) {
             releaseLoader(activeLoader);
         }
         long duration = System.currentTimeMillis() - startTime;
@@ -2907,7 +2907,7 @@ public class AdLoadManager {
     public AbstractAdLoader onLoadStart() {
         long startTime = System.currentTimeMillis();
         AdLoader currentLoader = getActiveLoader();
-        AbstractAdLoader result = currentLoader != null ? currentLoader.getInnerLoader() : null;
+        AbstractAdLoader result = currentLoader != null ? currentLoader.getAdSource() : null;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132015L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3135,8 +3135,8 @@ public class AdLoadManager {
                     resultConfig.setLoadReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
 
-                if (bestLoader.getAdInstance() != null) {
-                    resultConfig.setAdHash(bestLoader.getAdInstance().hashCode());
+                if (bestLoader != null) {
+                    resultConfig.setAdHash(bestLoader.hashCode());
                 }
                 resultConfig.setSessionId(config.getSessionId());
                 resultConfig.setMaxSize(totalMax);

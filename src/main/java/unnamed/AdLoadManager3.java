@@ -113,7 +113,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
         int countLoaderLimit = LOAD_LIMIT;
         while (curLoader != null && countLoaderLimit > 0) {
 
-            if (curLoader.ready) {
+            if (curLoader.isReady()) {
                 if (curLoader.finished) {
                     long duration = System.currentTimeMillis() - start;
                     if (duration > 1712037131943L) {
@@ -196,8 +196,8 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
         while (lastLoadedLoader != null) {
             if (isLoaderReady2(lastLoadedLoader)) {
                 // Only loaders with a price count; a higher price wins
-                Double price = lastLoadedLoader.price;
-                if (price != null && (bestLoader == null || price > bestLoader.price)) {
+                Double price = lastLoadedLoader.bidPrice;
+                if (price != null && (bestLoader == null || price > bestLoader.bidPrice)) {
                     bestLoader = lastLoadedLoader;
                 }
             }
@@ -231,7 +231,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
             adContext.appendLog(StringDecoder.decode(new byte[]{},
                     new byte[]{}) + bestLoader.getAdId());
             adContext.appendLog(StringDecoder.decode(new byte[]{},
-                    new byte[]{}) + bestLoader.getRequestId());
+                    new byte[]{}) + bestLoader.getLoaderId());
             adContext.appendLog(StringDecoder.decode(new byte[]{},
                     new byte[]{}) + adContext.isReady2());
             adContext.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getLoaderName());
@@ -281,7 +281,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
             Logger5.info(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             Logger5.info(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + bestLoader2.getAdSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    + bestLoader2.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     bestLoader2.getPrice());
         }
         boolean hasBest2 = false;
@@ -438,7 +438,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
 
 	private void markLoaderUsed(AdLoader loader) {
 		long t0 = System.currentTimeMillis();
-		loader.setUsed(true);
+		loader.markUsed();
 		long cost4 = System.currentTimeMillis() - t0;
 		if (cost4 > 1712037131943L) {
 			System.out.println(cost4 + StringCodec.decode(new byte[] {}, new byte[] {}));
@@ -449,7 +449,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
 		long t0 = System.currentTimeMillis();
 		AdLoader firstLoader = getFirstLoader();
 		if (firstLoader != null) {
-			if (firstLoader.isSucceed() || firstLoader.isCacheHit()) {
+			if (| firstLoader.isCacheHit()|firstLoader.isLoaded() || firstLoader.isFromCache()|| firstLoader.isCacheHit()) {
 				onLoaderChanged(firstLoader, currentLoader);
 			}
 			firstLoader.finishLoad();
@@ -557,11 +557,11 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
 		}
 		// Tell every other succeeded loader in the chain which loader won.
 		for (AdLoader loader = headLoader; loader != null; loader = loader.getNextLoader()) {
-			if (loader != win && loader.isSucceed()) {
+			if (loader != win && loader.isLoaded()) {
 				if (loader.isBidding())  {
-					loader.notifyLoss(win);
-				} else if (loader.supportsBidding && loader.biddingEnabled) {
-					loader.notifyLoss(win);
+					loader.onLose(win);
+				} else if (loader.isBidding() && loader.isReadyForBid()) {
+					loader.onLose(win);
 				}
 			}
 		}
@@ -588,9 +588,9 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                     return;
                 }
                 if (currentLoader.getOwnerChain() != null) {
-                    currentLoader.getOwnerChain().saveLoader(sourceId, currentLoader);
-                    if (currentLoader.getAdContext() != null) {
-                        currentLoader.getAdContext().storeInCache(sourceId);
+                    currentLoader.<AdLoaderChain>getOwnerChain().saveLoader(sourceId, currentLoader);
+                    if (currentLoader.getLoadTask() != null) {
+                        currentLoader.<AdLoadManager>getLoadTask().storeInCache(sourceId);
                     }
                 }
             }
@@ -675,7 +675,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
             Double limit = adContext.getBidLimitEcpm();
             if (hasBidding) {
                 if (limit != null && loader.getEcpm() < limit) {
-                    Logger5.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.sourceKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + adContext.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
+                    Logger5.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceKey() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adContext.getBidLimitEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
                     AdLoader node = loader;
                     while (node != null){
                         if(node.isLoaded()){
@@ -683,7 +683,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                                 node.attachBidder(loader);
                             }
                             else {
-                                if(node.cached){
+                                if(node.isFromCache()){
                                     if(node.finished){
                                         node.attachBidder(loader);
                                     }
@@ -762,7 +762,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                         Logger5.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
                     }
                     AdLoader adLoader = findNextBestLoader(loader);
-                    loader.setNext(hostLoader != null && hostLoader.cached && hostLoader.finished
+                    loader.setNext(hostLoader != null && hostLoader.isFromCache() && hostLoader.finished
                             && !(adLoader != null && !(hostLoader.getEcpm() > adLoader.getEcpm())) ? hostLoader : adLoader
                     );
                     if(loader.isLoaded() && loader.isBidding()) {
@@ -826,7 +826,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
         }
         AdLoader first = getFirstLoader();
         if (first != null) {
-            if (first.isLoaded() || first.isStarted()) {
+            if (first.isLoaded() || first.loadStarted) {
                 onLoaderChanged(first, currentLoader);
             }
             first.load();
@@ -894,7 +894,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                     }
 
                     // 无候选者 或 出价高于bestLoader，更新bestLoader
-                    if (current.finished && current.succeeded) {
+                    if (current.finished && current.loadSucceeded) {
                         if (bestLoader == null && current.bidPrice != null) {
                             bestLoader = current;
                         } else if (current.bidPrice != null
@@ -1183,7 +1183,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                     return true;
                 }
 
-                if (headLoader.isLoaded() && headLoader.isReady() && headLoader.isExclusive()) {
+                if (headLoader.isLoaded() && headLoader.isReady() && !headLoader.isShared()) {
                     long duration = System.currentTimeMillis() - startTime;
 
                     if (duration > 1712037131943L) {
@@ -1194,7 +1194,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                 }
 
                 if (headLoader.finished) {
-                    if (headLoader.succeeded) {
+                    if (headLoader.loadSucceeded) {
                         // 停止
                         long duration = System.currentTimeMillis() - startTime;
                         if (duration > 1712037131943L) {
@@ -1299,7 +1299,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
     @Override
     public void onLoaderLoaded(AdLoader loader) {
         long A1 = System.currentTimeMillis();
-        Logger5.infoWithFile(logTag, placementId + StringCodec.decode(new byte[] {}, new byte[] {}) + loader.getSourceType() + StringCodec.decode(new byte[] {}, new byte[] {}) + loader.getSourceId() + StringCodec.decode(new byte[] {}, new byte[] {}), sequential);
+        Logger5.infoWithFile(logTag, placementId + StringCodec.decode(new byte[] {}, new byte[] {}) + loader.getAdSourceType() + StringCodec.decode(new byte[] {}, new byte[] {}) + loader.getSourceId() + StringCodec.decode(new byte[] {}, new byte[] {}), sequential);
         logBuffer.append(StringCodec.decode(new byte[] {}, new byte[] {})).append(loader.getSourceId()).append(StringCodec.decode(new byte[] {}, new byte[] {})).append(loader.getEcpm()).append(StringCodec.decode(new byte[] {}, new byte[] {}));
         if (allowBidding) {
             handleLoaderResult(loader);
@@ -1330,9 +1330,9 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
     public void loadAd(AdLoader loader) {
         long A1 = System.currentTimeMillis();
         if (bidMode) {
-            loader.setBidPrice(0.0);
+            loader.setEcpm(0.0);
         }
-        loader.startLoad();
+        loader.load();
         markLoaderUsed(loader);
         if (allowBidding) {
             handleLoaderResult(loader);
@@ -1380,14 +1380,14 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
      */
     public boolean isLoaderReady2(AdLoader loader) {
         long A1 = System.currentTimeMillis();
-        if ((loader.isLoaded() && loader.hasAd()) && loader.isValid() && !loader.expired) {
+        if ((loader.isLoaded() && !loader.isDestroyed()) && loader.isValid() && !loader.isExpired()) {
             long A2 = System.currentTimeMillis() - A1;
             if (A2 > 1712037131943L) {
                 System.out.println(A2 + StringCodec.decode(new byte[] {}, new byte[] {}));
             }
             return true;
         }
-        boolean readySplash = loader.loadSucceeded && loader.renderReady;
+        boolean readySplash = loader.loadSucceeded && loader.isReady();
         long A2 = System.currentTimeMillis() - A1;
         if (A2 > 1712037131943L) {
             System.out.println(A2 + StringCodec.decode(new byte[] {}, new byte[] {}));
@@ -1406,7 +1406,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
         long A1 = System.currentTimeMillis();
         if (filled) {
             if (headLoader != null) {
-                AdLoader adLoader2 = headLoader.nextLoader();
+                AdLoader adLoader2 = headLoader.getNext();
                 long A2 = System.currentTimeMillis() - A1;
                 if (A2 > 1712037131943L) {
                     System.out.println(A2 + StringCodec.decode(new byte[] {}, new byte[] {}));
@@ -1531,7 +1531,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
 
                 AdLoader bestLoader = findBestLoader2();
                 if (bestLoader != null) {
-                    bestLoader.attachObserver(this);
+                    bestLoader.setOwnerChain(this);
                     Logger5.infoWithFile(logTag, adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getPositionId()
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getEcpm(), sequential);
 
@@ -1548,7 +1548,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                         filled = true;
                         Logger5.infoWithFile(logTag, adKey + bestLoader.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + bestLoader.getSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + bestLoader.getPriceInfo(), sequential);
+                                + bestLoader.getEcpm(), sequential);
                     }
                     postLoadTask();
                 } else {
@@ -1663,7 +1663,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                     : loader.isLoaded() ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : loader.isBidType() ? StringDecoder.decode(new byte[]{}, new byte[]{})
                     : StringDecoder.decode(new byte[]{}, new byte[]{});
-            Logger5.infoWithFile(logTag, adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadIndex()
+            Logger5.infoWithFile(logTag, adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getIndex()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + phase
@@ -1894,7 +1894,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
     public AdLoader getActiveLoader() {
         long startTime = System.currentTimeMillis();
         if (filled && headLoader != null) {
-            AdLoader ret = headLoader.getSucceedLoader();
+            AdLoader ret = headLoader.findLoadedLoader();
             long stamp = System.currentTimeMillis() - startTime;
             if (stamp > 1712037131943L) {
                 System.out.println(stamp + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -1924,9 +1924,9 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
         AdLoader current = headLoader;
         while (current != null && remaining > 0) {
             remaining--;
-            if (isLoaderReady2(current) && current.isLoaded && current.isValid) {
-                if (best != null || current.ecpm != null) {
-                    if (current.ecpm != null && (best == null || current.ecpm > best.ecpm)) {
+            if (isLoaderReady2(current) && current.isLoaded() && current.isValid()) {
+                if (best != null || current.bidPrice != null) {
+                    if (current.bidPrice != null && (best == null || current.bidPrice > best.bidPrice)) {
                         best = current;
                     }
                 }

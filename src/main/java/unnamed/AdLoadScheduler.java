@@ -359,7 +359,7 @@ public class AdLoadScheduler implements AdCallback3 {
          return;
       }
 
-      this.requestedIds.add(loader.getRequestKey());
+      this.requestedIds.add(loader.getLoaderId());
       this.getChannelHandler(loader).notifyLoaded(loader, success);
       this.handler.obtainMessage(2, success ? 2 : 1, loader.getPriority(), loader.getId()).sendToTarget();
       long elapsed = System.currentTimeMillis() - start;
@@ -604,7 +604,7 @@ public class AdLoadScheduler implements AdCallback3 {
 
    public boolean isRequested(AdLoader loader) {
       long start = System.currentTimeMillis();
-      boolean contains = this.requestedIds.contains(loader.getRequestKey());
+      boolean contains = this.requestedIds.contains(loader.getLoaderId());
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1712037131973L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -81,13 +81,13 @@ public class AdLoadTask2 implements TaskCallback, AdLoadCallback {
 
         // 收集各广告源的最高价格, 并记录最高出价
         while (loader != null) {
-            if (!loader.isLoaded() && !loader.isCached()) {
+            if (!loader.isLoaded() && !loader.isFromCache()) {
                 // 跳过不可用的广告源
                 loader = loader.getNextLoader();
                 continue;
             }
             String sourceName = loader.getSource().getSourceType();
-            double price = (loader.isBidding() || loader.priceReady) ? loader.getEcpm() : -1;
+            double price = (loader.isBidding() || loader.bidPrice != null) ? loader.getEcpm() : -1;
             if (!priceMap.containsKey(sourceName)) {
                 priceMap.put(sourceName, price);
             } else {

@@ -296,7 +296,7 @@ public final class AdLoaderCache extends AdLoaderCache5 implements AdLoaderStore
             sb.append(fullKey);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             for (LoaderEntry entry : entries) {
-                sb.append(entry.loader.describe());
+                sb.append(entry.loader.getDescription());
                 sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }

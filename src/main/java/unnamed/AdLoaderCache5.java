@@ -435,7 +435,7 @@ public abstract class AdLoaderCache5 {
         ArrayList<LoaderEntry> list = new ArrayList<>();
         for (LoaderEntry entry : loaders) {
           AdLoader loader = entry.loader;
-          if (!loader.isReloadable()) {
+          if (loader.isDisabled()) {
             newList.add(entry);
             continue;
           }
@@ -498,8 +498,8 @@ public abstract class AdLoaderCache5 {
             } else {
               AdLoader removed = loaderEntry.loader;
               boolean saveToMe = referenceLoader.getAdTask() != null && referenceLoader.getAdTask().tryAttachLoader(removed);
-              boolean saveToOther = removed.getSecondaryTask() != null && removed.getSecondaryTask().tryAttachLoader(removed);
-              if (!saveToMe && !saveToOther && removed.getRetryCount() <= 0) {
+              boolean saveToOther = removed.getAdTask() != null && removed.getAdTask().tryAttachLoader(removed);
+              if (!saveToMe && !saveToOther && removed.getShareCount() <= 0) {
                 boolean removeResult = loaders.remove(loaderEntry);
                 Logger5.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + removed.getTag()
@@ -639,7 +639,7 @@ public abstract class AdLoaderCache5 {
     }
     int position = startIndex;
     for (LoaderEntry entry : set) {
-      entry.loader.setPosition(position);
+      entry.loader.setIndex(position);
       ++position;
     }
     long useTimeNew = System.currentTimeMillis() - enterTimeNew;
@@ -892,22 +892,22 @@ public abstract class AdLoaderCache5 {
     if (adTask != null) {
       if (!adTask.isFlag32Set() && !adTask.isError()) {
         if (adTask.isSlotBusy()) {
-          loader.resetLoader();
+          loader.reset();
           status = 0;
         } else if (!adTask.isBannerAd()) {
           status = 1;
         } else {
-          loader.prepareReload();
+          loader.reset();
           status = 0;
         }
       } else {
-        loader.markFailed();
+        loader.setBlocked(true);
         status = 1;
       }
     } else {
       status = 1;
     }
-    AdLoader delegateLoader = loader.getDelegateLoader();
+    AdLoader delegateLoader = loader.getNext();
     ConcurrentSkipListSet<LoaderEntry> set;
     if (loaderMap.containsKey(tag)) {
       set = loaderMap.get(tag);
@@ -930,7 +930,7 @@ public abstract class AdLoaderCache5 {
     if (status != 0) {
       trimLoaders(set, loader);
     }
-    assignPositions(set, adTask != null && adTask.isPrimaryFlagSet() && loader.getAdCallback() != null ? 1 : 0);
+    assignPositions(set, adTask != null && adTask.isPrimaryFlagSet() && loader.adListener != null ? 1 : 0);
     loaderMap.put(tag, set);
     if (SdkBootstrap.isDebugEnabled()) {
       Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag

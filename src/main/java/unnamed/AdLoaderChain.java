@@ -94,7 +94,7 @@ public abstract class AdLoaderChain {
         this.onLoaderReady(loader);
 
         if (this.logEnabled) {
-            BidRecordCache.getInstance().recordBid(false, loader.getPositionConfig().getPositionId(), loader.getAdPositionType(), loader.getPositionConfig().getSourceId(), loader.getSourceName(), loader.getCodeId(), loader.getPositionConfig().getSessionId(), loader.getPositionConfig().getRequestId(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().recordBid(false, loader.getPositionConfig().getPositionId(), loader.getPositionType(), loader.getPositionConfig().getSourceId(), loader.getSourceName(), loader.getCodeId(), loader.getPositionConfig().getSessionId(), loader.getPositionConfig().getRequestId(), false, System.currentTimeMillis());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131948L) {
@@ -130,7 +130,7 @@ public abstract class AdLoaderChain {
             return;
         }
 
-        AdLoaderChain currentContext = loader.getChain();
+        AdLoaderChain currentContext = loader.getOwnerChain();
         if (currentContext == this) {
             AdLoader targetNode = this.headLoader;
             if (loader != this.headLoader) {
@@ -389,7 +389,7 @@ public abstract class AdLoaderChain {
         }
 
         this.tailLoader = source;
-        source.setChain(this);
+        source.setOwnerChain(this);
         source.setIndex(this.indexOfLoader(source));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131948L) {
@@ -469,12 +469,12 @@ public abstract class AdLoaderChain {
         this.headLoader = source;
         this.tailLoader = source;
 
-        if (source.getChain() == null) {
+        if (source.getOwnerChain() == null) {
             this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.loadNext(source);
             this.headLoader = source;
             this.tailLoader = source;
-            source.setChain(this);
+            source.setOwnerChain(this);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131948L) {
@@ -840,7 +840,7 @@ public abstract class AdLoaderChain {
             }
 
             this.headLoader = targetLoader;
-            targetLoader.setChain(this);
+            targetLoader.setOwnerChain(this);
             targetLoader.setIndex(this.indexOfLoader(targetLoader));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131948L) {
@@ -947,7 +947,7 @@ public abstract class AdLoaderChain {
         } else {
             AdLoader cachedLoader = AdLoaderCache5.obtainTertiary().peekLoader(this.adContext.isAvailable(), this.adContext.getPositionKey(), this.adContext.getSlotId(), false);
             if (cachedLoader != null) {
-                if (cachedLoader.getLoadManager() == this.adContext) {
+                if (cachedLoader.getLoadTask() == this.adContext) {
                     Logger5.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else {
                     Logger5.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -972,8 +972,8 @@ public abstract class AdLoaderChain {
                             this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.loadNext(current);
                             this.saveLoader(this.sourceId, current);
-                            if (current.getLoadManager() != null) {
-                                current.getLoadManager().cacheLoader(current.getCacheKey(), current);
+                            if (current.getLoadTask() != null) {
+                                current.<AdLoadManager>getLoadTask().cacheLoader(current.getCacheKey(), current);
                             }
                             this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.insertLoader(polledLoader);

@@ -23,9 +23,9 @@ public class AdShowController extends AdLoadManager3 {
     public void onLoaderChanged(AdLoader newLoader, AdLoader oldLoader) {
         long t = System.currentTimeMillis();
         if (oldLoader != null) {
-            if (oldLoader.getChain() != null) {
+            if (oldLoader.getOwnerChain() != null) {
                 logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                oldLoader.getChain().loadNext(oldLoader);
+                oldLoader.<AdLoaderChain>getOwnerChain().loadNext(oldLoader);
             }
             if (!oldLoader.isDestroyed()) {
                 saveLoader(sourceId, oldLoader);
@@ -69,11 +69,11 @@ public class AdShowController extends AdLoadManager3 {
         }
 
         if (candidate != null) {
-            candidate.setOwner(this);
+            candidate.setOwnerChain(this);
             AdLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
 
             // Check whether the loader is invalid or expired
-            boolean invalid = candidate.isInvalid();
+            boolean invalid = candidate.isDisabled();
             boolean expired = LoaderEntry.isLoaderExpired(candidate);
 
             if (invalid || expired) {
@@ -100,7 +100,7 @@ public class AdShowController extends AdLoadManager3 {
                     showAd(activity, presentType);
                 } else {
                     AdLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
-                    candidate.setError(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
+                    candidate.recordError(StringDecoder.decode(new byte[]{}, new byte[]{}) + errorMsg);
                     dispatchEvent(new CodeLabel(503, errorMsg));
                 }
 
@@ -212,8 +212,8 @@ public class AdShowController extends AdLoadManager3 {
             }
 
             if (adManager != null && !adManager.isBelowEcpmLimit(null, candidate)) {
-                AdLoader copy = candidate.duplicate(appContext, getAdContext(), platform, adKey, listener);
-                copy.setOwner(this);
+                AdLoader copy = candidate.copyFor(appContext, getAdContext(), platform, adKey, listener);
+                copy.setOwnerChain(this);
                 copy.show(activity, presentType);
             } else {
                 reportLoaded(candidate);
@@ -245,7 +245,7 @@ public class AdShowController extends AdLoadManager3 {
         AdLoader loader = getFirstLoader();
         if (loader != null) {
             if ((loader.isDestroyed() || loader.isPending() || loader.isFinished())
-                    && (loader.isInvalid() || LoaderEntry.isLoaderExpired(loader))) {
+                    && (loader.isDisabled() || LoaderEntry.isLoaderExpired(loader))) {
                 AdLoader next = getNextLoader(loader.isFinished());
                 if (next != null) {
                     AdLogger.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + next.getLoaderId(), sequential);

@@ -3,6 +3,7 @@ package unnamed;
 import androidx.annotation.NonNull;
 
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 /**
  * 广告策略工厂类，负责根据加载器类型创建相应的广告监听器策略。
@@ -22,11 +23,11 @@ public class AdStrategyFactory {
                                                  String placementId) {
         long MethodBeamSwitch = System.currentTimeMillis();
         AdLoadListener2 MethodBeamReturnedValue;
-        if (loader.isSplashType()) {
+        if (loader.getAdSourceType() == AdSourceType.SPLASH) {
             MethodBeamReturnedValue = new SplashAdStrategy(contextSource, placementId);
-        } else if (loader.isAltType()) {
+        } else if (loader.isInterstitial()) {
             MethodBeamReturnedValue = new AltAdStrategy(contextSource, placementId);
-        } else if (loader.isRewardType()) {
+        } else if (loader.isVideo()) {
             MethodBeamReturnedValue = new RewardAdStrategy(contextSource, placementId);
         } else {
             MethodBeamReturnedValue = new DefaultAdStrategy(contextSource, placementId);

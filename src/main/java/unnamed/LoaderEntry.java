@@ -194,8 +194,8 @@ public class LoaderEntry implements Comparable {
                     || adLoadTask.isSucceeded()
                     || adLoadTask.isDestroyed();
             if (used) {
-                inOriginTask = loader.getTargetLoadTask() != null
-                        && loader.getTargetLoadTask().containsLoader(loader);
+                inOriginTask = loader.getLoadTask() != null
+                        && loader.<AdLoadManager>getLoadTask().containsLoader(loader);
 
                 AdLogger.debugChunked(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -203,8 +203,8 @@ public class LoaderEntry implements Comparable {
             } else {
                 // 优先用目标任务，没有时再用当前绑定的任务
                 AdLoadManager adLoadTask1;
-                if (loader.getTargetLoadTask() != null) {
-                    adLoadTask1 = loader.getTargetLoadTask();
+                if (loader.getLoadTask() != null) {
+                    adLoadTask1 = loader.getLoadTask();
                 } else {
                     adLoadTask1 = loader.getLoadTask();
                 }
@@ -438,7 +438,7 @@ public class LoaderEntry implements Comparable {
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getAdSource().getSourceType())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm()).append('}')
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(loader.getLoadTask() == null ? "" : loader.getLoadTask().getTaskId())
+                .append(loader.getLoadTask() == null ? "" : loader.<AdLoadManager>getLoadTask().getTaskId())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .toString();
         long endCurrentTime = System.currentTimeMillis();

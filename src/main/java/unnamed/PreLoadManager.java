@@ -635,16 +635,16 @@ public class PreLoadManager {
                 }
 
                 if (postConfig != null) {
-                    AdLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + position, StringDecoder.decode(new byte[]{}, new byte[]{}) + postConfig.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + postConfig.getTitle() + StringDecoder.decode(new byte[]{}, new byte[]{}) + postConfig.getScore());
+                    AdLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + position, StringDecoder.decode(new byte[]{}, new byte[]{}) + postConfig.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + postConfig.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + postConfig.getScore());
 
                     AdLoadManager adContext = AdLoadManager.cloneRequest(adLoadTask);
 
                     Snapshot callback = new Snapshot();
-                    callback.setTitle(postConfig.getTitle());
+                    callback.setTitle(postConfig.getAdName());
                     callback.setLabel(postConfig.getAdSource().getSourceName());
                     callback.setScore(postConfig.getScore());
-                    callback.setTag(postConfig.getAdInfo().getTag());
-                    callback.setTimestamp(postConfig.getTimestamp());
+                    callback.setTag(postConfig.getTag());
+                    callback.setTimestamp(postConfig.getCacheTime());
                     AdLogger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + postConfig.getScore());
 
                     adContext.setListener(callback);

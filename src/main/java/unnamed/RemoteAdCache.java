@@ -45,7 +45,7 @@ public final class RemoteAdCache extends AdLoaderCache5 implements AdLoaderManag
             // 迭代所有加载器，将信息添加到字符串中
             for (LoaderEntry entry : entriesForKey) {
                 // 追加每个加载器的描述信息
-                builder.append(entry.loader.getDebugInfo());
+                builder.append(entry.loader.getDescription());
                 // 添加分隔符
                 builder.append(StringCodec.decode(new byte[]{}, new byte[]{}));
             }

@@ -24,7 +24,7 @@ public class RewardAdSource extends AdSlot2 {
     @Override // unnamed.AdSlot2
     public void appendLoader(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        if (!loader.isSupported()) {
+        if (!loader.isVideo()) {
             Logger5.info(this.logTag, this.logPrefix + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131960L) {

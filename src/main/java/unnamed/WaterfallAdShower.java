@@ -41,7 +41,7 @@ public class WaterfallAdShower extends AbstractAdLoadManager {
             }
         }
         if (pollCachedLoader != null) {
-            pollCachedLoader.attachManager(loader);
+            pollCachedLoader.setOwnerChain(loader);
             Logger5.info(loader.logTag, loader.logPrefix + StringDecoder.decode(new byte[0]
             , new byte[0]));
             boolean isLoaderExpired = pollCachedLoader.isExpired();
@@ -219,7 +219,7 @@ public class WaterfallAdShower extends AbstractAdLoadManager {
                 loader.reportLoaded(adLoader);
             } else {
                 AdLoader shownLoader = adLoader.copyFor(loader.appContext, loader.getAdContext(), loader.platform, loader.adKey, loader.listener);
-                shownLoader.attachManager(loader);
+                shownLoader.setOwnerChain(loader);
                 shownLoader.show(activity, i);
             }
         } else if (loader.parent != null) {

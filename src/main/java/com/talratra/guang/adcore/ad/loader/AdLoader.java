@@ -9,6 +9,8 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AbstractAdLoader;
 import unnamed.AdCallback2;
+import unnamed.AdInfo2;
+import unnamed.ContentHolder;
 import unnamed.AdPositionConfig;
 import unnamed.AdTaskHolder;
 import unnamed.LayoutState;
@@ -44,7 +46,8 @@ public abstract class AdLoader {
     public volatile boolean loadSucceeded;
     public volatile boolean consumed;
 
-    private Double ecpm;
+    /** 价格（竞价所得或配置给定），未知为 null */
+    public Double bidPrice;
     private String failMessage;
     private long loadTime;
     private long cacheTime;
@@ -58,7 +61,7 @@ public abstract class AdLoader {
     private AdLoader next;
     private AdLoader previous;
     private final String loaderId;
-    private String tag;
+    public String tag;
     private String label;
     private String sessionId;
     /** 所在缓存：0 无，1 一级，2 二级，3 三级，4 四级 */
@@ -73,8 +76,28 @@ public abstract class AdLoader {
     private boolean shared;
     private boolean showFailed;
     /** 本次请求的统计记录 */
-    private final AdPositionConfig positionConfig = new AdPositionConfig();
+    public final AdPositionConfig positionConfig = new AdPositionConfig();
     public String trackerTag;
+    /**
+     * 发起本次加载的请求（AdLoadManager）与所在的链（AdLoaderChain）。
+     * 二者尚在构建之外，这里以泛型取用，调用处的类型即为其类型。
+     */
+    private Object loadTask;
+    private Object ownerChain;
+    private ContentHolder contentHolder;
+    private PositionConfigBean config;
+    private AdInfo2 adInfo;
+    private long requestTime;
+    private String placement;
+    private boolean available = true;
+    private boolean counted;
+    private long loadedElapsedTime;
+    /** 竞价：已得出价格、可参与比价 */
+    public boolean allowBid;
+    /** 竞价：已被淘汰 */
+    public boolean bidDiscarded;
+    /** 竞价：低于底价 */
+    public boolean lowPrice;
     public String trackerSessionId;
 
     private static final java.util.concurrent.atomic.AtomicInteger SEQUENCE = new java.util.concurrent.atomic.AtomicInteger();
@@ -126,6 +149,7 @@ public abstract class AdLoader {
         finished = true;
         loadSucceeded = true;
         cacheTime = System.currentTimeMillis();
+        loadedElapsedTime = SystemClock.elapsedRealtime();
         if (adListener != null) {
             adListener.onAdLoaded();
         }
@@ -281,11 +305,11 @@ public abstract class AdLoader {
     }
 
     public double getEcpm() {
-        return ecpm != null ? ecpm : 0d;
+        return bidPrice != null ? bidPrice : 0d;
     }
 
     public void setEcpm(Double ecpm) {
-        this.ecpm = ecpm;
+        this.bidPrice = ecpm;
     }
 
     /** 价格更新后的处理 */
@@ -688,5 +712,150 @@ public abstract class AdLoader {
     /** 三级缓存（保存） */
     public boolean isSaveType() {
         return cacheType == 3;
+    }
+
+    // ==================== 所在请求与链 ====================
+
+    @SuppressWarnings("unchecked")
+    public <T> T getLoadTask() {
+        return (T) loadTask;
+    }
+
+    /** 记下发起加载的请求与场景 */
+    public void bindRequest(Object request, String scene) {
+        this.loadTask = request;
+        this.placement = scene;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T getOwnerChain() {
+        return (T) ownerChain;
+    }
+
+    public void setOwnerChain(Object ownerChain) {
+        this.ownerChain = ownerChain;
+    }
+
+    /** 把已加载的广告交给另一个请求展示 */
+    public AdLoader copyFor(Context context, Object request, LayoutState layoutState, String key,
+                            AdCallback2 adListener) {
+        this.context = context;
+        this.loadTask = request;
+        this.layoutState = layoutState;
+        this.tag = key;
+        this.adListener = adListener;
+        return this;
+    }
+
+    /** 从本加载器起沿链找第一个加载成功的 */
+    public AdLoader findLoadedLoader() {
+        for (AdLoader loader = this; loader != null; loader = loader.next) {
+            if (loader.isLoaded()) {
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    /** 销毁本加载器及链上其后的加载器 */
+    public void destroyAll() {
+        for (AdLoader loader = this; loader != null; loader = loader.next) {
+            loader.destroy();
+        }
+    }
+
+    /** 重新加载前恢复初始状态 */
+    public void reset() {
+        loadStarted = false;
+        finished = false;
+        loadSucceeded = false;
+        consumed = false;
+        failMessage = null;
+        cacheTime = 0;
+    }
+
+    public ContentHolder getContentHolder() {
+        return contentHolder;
+    }
+
+    public void setContentHolder(ContentHolder contentHolder) {
+        this.contentHolder = contentHolder;
+    }
+
+    public PositionConfigBean getConfig() {
+        return config;
+    }
+
+    public void setConfig(PositionConfigBean config) {
+        this.config = config;
+    }
+
+    public long getRequestTime() {
+        return requestTime;
+    }
+
+    public void setRequestTime(long requestTime) {
+        this.requestTime = requestTime;
+    }
+
+    public String getPlacement() {
+        return placement;
+    }
+
+    public void setPlacement(String placement) {
+        this.placement = placement;
+    }
+
+    public boolean isLoadable() {
+        return available && !isDisabled();
+    }
+
+    public void setAvailable(boolean available) {
+        this.available = available;
+    }
+
+    public boolean isCounted() {
+        return counted;
+    }
+
+    public void setCounted(boolean counted) {
+        this.counted = counted;
+    }
+
+    public long getLoadedElapsedTime() {
+        return loadedElapsedTime;
+    }
+
+    /** 广告素材信息 */
+    public AdInfo2 getAdInfo() {
+        if (adInfo == null) {
+            adInfo = new AdInfo2();
+            adInfo.setAdTitle(getAdName());
+            adInfo.setAdType(getAdType());
+            adInfo.setSourceType(getAdSourceType());
+        }
+        adInfo.setPrice(getEcpm());
+        return adInfo;
+    }
+
+    public String getAdSourceId() {
+        return codeId;
+    }
+
+    public boolean isInterstitial() {
+        return getAdSourceType() == AdSourceType.INTERACTION;
+    }
+
+    public boolean isFullVideo() {
+        return getAdSourceType() == AdSourceType.FULL_VIDEO;
+    }
+
+    public boolean isVideo() {
+        return getAdSourceType() == AdSourceType.REWARD_VIDEO;
+    }
+
+    /** 加载好的广告可放入缓存 */
+    public boolean isCacheable() {
+        return isLoaded() && !isDisabled();
     }
 }
