@@ -760,4 +760,17 @@ public class AdConfigManager {
             callbacks.clear();
         }
     }
+
+    // 穿山甲竞价的开关；配置中没有这几项，均为关闭
+    public boolean useExtendedBidRequest() {
+        return false;
+    }
+
+    public boolean skipsAdmPriceReplace() {
+        return false;
+    }
+
+    public boolean isPrimeRitEnabled() {
+        return false;
+    }
 }

@@ -24,6 +24,8 @@ public class AdSdkAdapter extends AbstractAdLoader {
 
     public final Set<ResultCallback> pendingCallbacks = new HashSet<>();
     public final AtomicBoolean initializing = new AtomicBoolean(false);
+    /** 初始化所用的应用 id（服务端竞价用） */
+    public String appId;
 
     @Override
     public void doLoad(Context context, AdConfig3 config) {
@@ -79,6 +81,7 @@ public class AdSdkAdapter extends AbstractAdLoader {
                 }
 
             } else {
+                this.appId = appId;
                 TTAdConfig.Builder builder = new TTAdConfig.Builder()
                         .appId(appId)
                         .useTextureView(true)

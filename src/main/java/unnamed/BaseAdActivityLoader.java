@@ -37,11 +37,11 @@ public abstract class BaseAdActivityLoader extends BiddingAdLoader {
     }
 
     public static void finishLoad(BaseAdActivityLoader loader) {
-        loader.completeLoad();
+        loader.notifyLoadFailed();
     }
 
     public static void postErrorMessage(BaseAdActivityLoader loader, String message) {
-        loader.setErrorMessage(message);
+        loader.recordError(message);
     }
 
     private void onRequestError(VolleyError error) {
@@ -111,7 +111,7 @@ public abstract class BaseAdActivityLoader extends BiddingAdLoader {
             String sourceName = adLoader.getAdSource().getSourceName();
             String priority = sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
 
-            this.setAdParams(priority, this.priority);
+            this.setAdParams(priority, this.getPriority());
         }
     }
 
@@ -173,18 +173,18 @@ public abstract class BaseAdActivityLoader extends BiddingAdLoader {
     }
 
     public void notifyListener(int code, String message) {
-        if (callback != null) {
-            if (callback instanceof LoadingCallback) {
-                ((LoadingCallback) callback).onSizeReady(new CodeLabel(code, message));
+        if (adListener != null) {
+            if (adListener instanceof LoadingCallback) {
+                ((LoadingCallback) adListener).onSizeReady(new CodeLabel(code, message));
             } else {
-                callback.onAdReward();
+                adListener.onAdReward();
             }
         }
     }
 
     @Override
     public void onLoseStart() {
-        this.refreshUrl(StringHasher.hash(winnerLoader.getAdSource().getSourceName()), this.priority, 1);
+        this.refreshUrl(StringHasher.hash(nextLoader.getAdSource().getSourceName()), this.getPriority(), 1);
     }
 
     @Override
@@ -276,15 +276,15 @@ public abstract class BaseAdActivityLoader extends BiddingAdLoader {
                 HashMap<String, Object> traceData = new HashMap<>();
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(traceData);
                 if (TextUtils.isEmpty(buyerId)) {
-                    this.setErrorMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    this.completeLoad();
+                    this.recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    this.notifyLoadFailed();
                     return;
                 }
 
                 GdtS2SBidder s2sBidder = GdtS2SBidder.getInstance();
                 String bidToken = this.getBidToken();
                 String adSlotId = this.positionId;
-                String sdkVersion = this.placementId;
+                String sdkVersion = this.positionId;
 
                 LoadCallback callback = new LoadCallback() {
                     private void notifyFailure(String errorCode, String errorMsg) {

@@ -36,7 +36,7 @@ public class BiddingNativeAdLoader extends CsjBiddingAd  {
     }
 
     public static void onLoadFailedCleanup(BiddingNativeAdLoader loader) {long j2 = System.currentTimeMillis();
-        loader.finishLoading();
+        loader.notifyLoadFailed();
 
 
         j2 = System.currentTimeMillis() - j2;
@@ -49,7 +49,7 @@ public class BiddingNativeAdLoader extends CsjBiddingAd  {
     }
 
     public static void onNoAdCleanup(BiddingNativeAdLoader loader) {long j2 = System.currentTimeMillis();
-        loader.finishLoading();
+        loader.notifyLoadFailed();
 
 
         j2 = System.currentTimeMillis() - j2;

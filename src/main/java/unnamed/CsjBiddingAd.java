@@ -37,11 +37,24 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
      */
     public boolean renderControlEnabled;
 
-    public CsjBiddingAd(Context context, AbstractAdLoader adContext, PositionConfigBean.PositionConfigItem adUnitConfig, AdListener AdListener, AdCallback3 adLoadManager, String adBiddingPlacement) {
+    /** 穿山甲应用 id（服务端竞价用） */
+    public String appId;
+
+    /** 加载已超时：不再回报结果（本加载器不起超时计时，保持 false） */
+    public boolean isLoadTimeout;
+
+    /** 预加载广告位的 rit 与加载序号 */
+    public String primeRit;
+    public int adloadSeq;
+
+    /** 自定义竞价接口附带的签名 */
+    public String requestExtra;
+
+    public CsjBiddingAd(Context context, AbstractAdLoader adContext, PositionConfigBean.PositionConfigItem adUnitConfig, AdCallback2 AdListener, LayoutState adLoadManager, String adBiddingPlacement) {
         super(context, adContext, adUnitConfig, AdListener, adLoadManager, adBiddingPlacement);
+        this.appId = adContext instanceof AdSdkAdapter ? ((AdSdkAdapter) adContext).appId : null;
     }
 
-    @Override
     public boolean canShowAd() {
         long startTime_2 = System.currentTimeMillis();
         boolean returnValue_2 = true;
@@ -66,7 +79,6 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         return returnValue_3;
     }
 
-    @Override
     public boolean isBiddingAd() {
         long startTime_4 = System.currentTimeMillis();
         boolean returnValue_4 = true;
@@ -79,13 +91,12 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         return returnValue_4;
     }
 
-    @Override
     public void reportAdConfigInfo() {
         long startTime_5 = System.currentTimeMillis();
 
         JSONObject advanceConfigJson = null;
         try {
-            JSONObject sourceAdJson = (JSONObject) getAdSourceConfig();
+            JSONObject sourceAdJson = (JSONObject) getRawAdObject();
             if (sourceAdJson != null && sourceAdJson.has(lI111Il.II1i(new byte[]{}, new byte[]{}))) {
                 advanceConfigJson = new JSONObject(sourceAdJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{})));
                 advanceConfigJson.put(lI111Il.II1i(new byte[]{}, new byte[]{}), sourceAdJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
@@ -94,15 +105,15 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         } catch (Throwable e) {
             AdLogger.error(null, lI111Il.II1i(new byte[]{}, new byte[]{}));
             if (getRawAdObject() != null) {
-                AdReporter.setAdClassName(getRawAdObject().getClass().getName());
+                getPositionConfig().setExtra(getRawAdObject().getClass().getName());
             }
         } finally {
             if (advanceConfigJson != null) {
-                AdReporter.setFirstConfigField(advanceConfigJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
-                AdReporter.setSecondConfigField(advanceConfigJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
-                AdReporter.setThirdConfigField(advanceConfigJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
-                AdReporter.setFourthConfigField(advanceConfigJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
-                AdReporter.setFifthConfigField(advanceConfigJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
+                getPositionConfig().setOwner(advanceConfigJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
+                getPositionConfig().setNote(advanceConfigJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
+                getPositionConfig().setContent2(advanceConfigJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
+                getPositionConfig().setRegion(advanceConfigJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
+                getPositionConfig().setModel(advanceConfigJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
             }
         }
 
@@ -217,9 +228,9 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
             }
         };
         if (AdConfigManager.getInstance().useExtendedBidRequest()) {
-            bidRequester.fetchBidWithExtra(requestData, this.appId, this.codeId, this.requestExtra, callback);
+            bidRequester.requestCustomBid(requestData, this.appId, this.codeId, this.requestExtra, callback);
         } else {
-            bidRequester.fetchBid(requestData, this.appId, this.codeId, callback);
+            bidRequester.requestBid(requestData, this.appId, this.codeId, callback);
         }
 
         totalTime_6 = System.currentTimeMillis() - startTime_6;
@@ -229,6 +240,20 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
     }
 
     public abstract String getBidRequestData();
+
+    /** 服务端竞价开关 */
+    public boolean isBiddingEnabled() {
+        return AdConfigManager2.getInstance().isBidEnabled();
+    }
+
+    /** 停止加载超时计时（本加载器不起计时） */
+    public void cancelLoadTimeout() {
+    }
+
+    /** 激励回调透传给媒体服务端的数据：广告位 id */
+    public String getMediaExtra() {
+        return positionId;
+    }
 
     public final void dispatchAdResult(String code_11, String message_11) {
         long startTime_11 = System.currentTimeMillis();
@@ -287,9 +312,9 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         double winPrice = this.higherPrice / 1000.0 / 100.0;
         if (!AdConfigManager.getInstance().skipsAdmPriceReplace()) {
             this.bidAdm = this.bidAdm.replace(lI111Il.II1i(new byte[]{}, new byte[]{}), String.valueOf(winPrice));
-            AdLogger.debugChunked(logTag, lI111Il.II1i(new byte[]{}, new byte[]{}) + getPositionId() + lI111Il.II1i(new byte[]{}, new byte[]{}) + getAdSourceName() + lI111Il.II1i(new byte[]{}, new byte[]{}) + winPrice + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            AdLogger.debugChunked(logTag, lI111Il.II1i(new byte[]{}, new byte[]{}) + getPositionId() + lI111Il.II1i(new byte[]{}, new byte[]{}) + getSourceName() + lI111Il.II1i(new byte[]{}, new byte[]{}) + winPrice + lI111Il.II1i(new byte[]{}, new byte[]{}));
         } else {
-            AdLogger.debugChunked(logTag, lI111Il.II1i(new byte[]{}, new byte[]{}) + getPositionId() + lI111Il.II1i(new byte[]{}, new byte[]{}) + getAdSourceName() + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            AdLogger.debugChunked(logTag, lI111Il.II1i(new byte[]{}, new byte[]{}) + getPositionId() + lI111Il.II1i(new byte[]{}, new byte[]{}) + getSourceName() + lI111Il.II1i(new byte[]{}, new byte[]{}));
         }
         super.notifyFinish();
 
@@ -309,11 +334,11 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
             List<String> winNoticeUrlList = JSON.parseArray(this.bidToken, String.class);
             if (winNoticeUrlList != null) {
                 for (String nurl : winNoticeUrlList) {
-                    ((RequestChain) RequestChain.builder(AdEnvironment.getContext()).url(nurl).success((String result) -> {
+                    ((AdReportRequest) AdReportRequest.create(AdEnvironment.getContext()).setUrl(nurl).setSuccessListener((String result) -> {
                         fireStartUrl(result);
-                    }).fail((VolleyError error_17) -> {
+                    }).setErrorListener((VolleyError error_17) -> {
                         onStartUrlError(error_17);
-                    }).build()).request();
+                    }).build()).execute();
                 }
             }
         }
@@ -358,11 +383,11 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
                     nurl_1 = nurl_1.replace(lI111Il.II1i(new byte[]{}, new byte[]{}), String.valueOf(this.lowerPrice));
                     nurl_1 = nurl_1.replace(lI111Il.II1i(new byte[]{}, new byte[]{}), nextSourceName);
                     AdLogger.debugChunked(logTag + lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}) + String.valueOf(this.lowerPrice) + lI111Il.II1i(new byte[]{}, new byte[]{}) + nextSourceName);
-                    ((RequestChain) RequestChain.builder(AdEnvironment.getContext()).url(nurl_1).success((String result_1) -> {
+                    ((AdReportRequest) AdReportRequest.create(AdEnvironment.getContext()).setUrl(nurl_1).setSuccessListener((String result_1) -> {
                         onLossUrlSuccess(result_1);
-                    }).fail((VolleyError errorMessage) -> {
+                    }).setErrorListener((VolleyError errorMessage) -> {
                         onLossUrlError(errorMessage);
-                    }).build()).request();
+                    }).build()).execute();
                 }
             }
         }
@@ -374,22 +399,20 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         }
     }
 
-    @Override
     public void fireLossTrackers() {
         long startTime_20 = System.currentTimeMillis();
 
-        super.fireLossTrackers();
         List<String> lossUrls = null;
         lossUrls = JSON.parseArray(this.bidExtra, String.class);
         if (lossUrls != null) {
             for (String nurl_1 : lossUrls) {
                 nurl_1 = nurl_1.replace(lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}));
                 AdLogger.debugChunked(logTag + lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}) + nurl_1);
-                ((RequestChain) RequestChain.builder(AdEnvironment.getContext()).url(nurl_1).success((String result_3) -> {
+                ((AdReportRequest) AdReportRequest.create(AdEnvironment.getContext()).setUrl(nurl_1).setSuccessListener((String result_3) -> {
                     fireWinUrl(result_3);
-                }).fail((VolleyError errorMessage_3) -> {
+                }).setErrorListener((VolleyError errorMessage_3) -> {
                     onWinUrlError(errorMessage_3);
-                }).build()).request();
+                }).build()).execute();
             }
         }
 
@@ -482,10 +505,10 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
             AdLogger.debugChunked(logTag + lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}) + winUrl);
             AdLogger.debugChunked(logTag + lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}) + lossUrl);
             if (winUrl instanceof String) {
-                AdReporter.setWinUrl((String) winUrl);
+                getPositionConfig().setOwner2((String) winUrl);
             }
             if (lossUrl instanceof String) {
-                AdReporter.setLossUrl((String) lossUrl);
+                getPositionConfig().setAlias2((String) lossUrl);
             }
         }
 
@@ -525,8 +548,8 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
             adSlotBuilder.withBid(this.bidAdm);
         }
 
-        if (getAdSourceType() == AdSourceType.SPLASH && this.adCallback != null) {
-            ViewGroup group_11 = this.adCallback.getAdContainer();
+        if (getAdSourceType() == AdSourceType.SPLASH && this.layoutState != null) {
+            ViewGroup group_11 = this.layoutState.getContainer();
             if (group_11 != null) {
                 int adContainerWidth = group_11.getWidth();
                 int adContainerHeight = group_11.getHeight();

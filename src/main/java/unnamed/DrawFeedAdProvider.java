@@ -34,7 +34,7 @@ public class DrawFeedAdProvider extends CsjBiddingAd {
 
     public static void reportError(DrawFeedAdProvider provider, String message) {
         long startTime = System.currentTimeMillis();
-        provider.notifyLoadFailure(message);
+        provider.onLoadFailed(message);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037131657L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,7 +43,7 @@ public class DrawFeedAdProvider extends CsjBiddingAd {
 
     public static void reportEmptyAd(DrawFeedAdProvider provider, String message) {
         long startTime = System.currentTimeMillis();
-        provider.notifyLoadFailure(message);
+        provider.onLoadFailed(message);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037131657L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -62,7 +62,7 @@ public class DrawFeedAdProvider extends CsjBiddingAd {
 
     public static void cleanupAd(DrawFeedAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        provider.markLoadFailure();
+        provider.notifyLoadFailed();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037131657L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class DrawFeedAdProvider extends CsjBiddingAd {
 
     public static void cleanupAdSilently(DrawFeedAdProvider provider) {
         long startTime = System.currentTimeMillis();
-        provider.markLoadFailure();
+        provider.notifyLoadFailed();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037131657L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -39,8 +39,8 @@ public class ExpressNativeAd extends CsjBiddingAd {
         createAdNative2().loadBannerExpressAd(createAdSlot(), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {
-                reportError(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                releaseAfterError();
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                notifyLoadFailed();
             }
 
             @Override
@@ -70,7 +70,7 @@ public class ExpressNativeAd extends CsjBiddingAd {
 
                         @Override
                         public void onRenderFail(View view, String message, int code) {
-                            releaseAfterError();
+                            notifyLoadFailed();
                             Logger5.error(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 

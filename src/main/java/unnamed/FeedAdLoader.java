@@ -25,7 +25,7 @@ public class FeedAdLoader extends CsjBiddingAd {
     }
 
     public static void handleNoAd(FeedAdLoader loader) {
-        loader.onLoadFailure();
+        loader.notifyLoadFailed();
     }
 
     public static String getCodeId(FeedAdLoader loader) {
@@ -41,7 +41,7 @@ public class FeedAdLoader extends CsjBiddingAd {
     }
 
     public static String getErrorTag(FeedAdLoader loader) {
-        return loader.sourceTag;
+        return loader.logTag;
     }
 
     public static BaseAdView setFeedAdWrapper(FeedAdLoader loader, BaseAdView wrapper) {
@@ -58,15 +58,15 @@ public class FeedAdLoader extends CsjBiddingAd {
     }
 
     public static void notifyError(FeedAdLoader loader, String message) {
-        loader.reportLoadFailure(message);
+        loader.onLoadFailed(message);
     }
 
     public static String getSourceTag(FeedAdLoader loader) {
-        return loader.sourceTag;
+        return loader.logTag;
     }
 
     public static void resetState(FeedAdLoader loader) {
-        loader.onLoadFailure();
+        loader.notifyLoadFailed();
     }
 
     public static AdListener getLoadListener(FeedAdLoader loader) {

@@ -240,7 +240,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static String getSlotIdForLoad(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        String value = loader.slotId;
+        String value = loader.codeId;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -275,7 +275,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static String getAdTagForLoad(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        String value = loader.adTag;
+        String value = loader.logTag;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -299,7 +299,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static String getSlotId(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        String value = loader.slotId;
+        String value = loader.codeId;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -311,7 +311,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static AdCallback2 getShowListener(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 value = loader.callback;
+        AdCallback2 value = loader.adListener;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -323,7 +323,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static AdCallback2 getShowCallback(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 value = loader.callback;
+        AdCallback2 value = loader.adListener;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -335,7 +335,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static Application getApplication(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        Application value = loader.application;
+        Application value = (Application) loader.context.getApplicationContext();
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -359,7 +359,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static AdCallback2 getCloseListener(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 value = loader.callback;
+        AdCallback2 value = loader.adListener;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -371,7 +371,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static String getSlotIdForCached(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        String value = loader.slotId;
+        String value = loader.codeId;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -383,7 +383,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static String getSlotIdForError(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        String value = loader.slotId;
+        String value = loader.codeId;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -407,7 +407,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static AdCallback2 getClickListenerRef(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 value = loader.callback;
+        AdCallback2 value = loader.adListener;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -419,7 +419,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static AdCallback2 getCloseListenerRef(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 value = loader.callback;
+        AdCallback2 value = loader.adListener;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -431,7 +431,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static String getSlotIdForSkip(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        String value = loader.slotId;
+        String value = loader.codeId;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -443,7 +443,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static String getSlotIdForClick(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        String value = loader.slotId;
+        String value = loader.codeId;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -455,7 +455,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static AdCallback2 getSkipListenerRef(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 value = loader.callback;
+        AdCallback2 value = loader.adListener;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -467,7 +467,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static AdCallback2 getLoadListener(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 value = loader.callback;
+        AdCallback2 value = loader.adListener;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -491,7 +491,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static AdCallback2 getCompleteListenerRef(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 value = loader.callback;
+        AdCallback2 value = loader.adListener;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -503,7 +503,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static String getSlotIdForComplete(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        String value = loader.slotId;
+        String value = loader.codeId;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -515,7 +515,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static AdCallback2 getLoadListenerRef(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 value = loader.callback;
+        AdCallback2 value = loader.adListener;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -527,7 +527,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static AdCallback2 getSkipListener(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 value = loader.callback;
+        AdCallback2 value = loader.adListener;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -539,7 +539,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static Application getApplicationForComplete(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        Application value = loader.application;
+        Application value = (Application) loader.context.getApplicationContext();
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -551,7 +551,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static AdCallback2 getClickListener(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 value = loader.callback;
+        AdCallback2 value = loader.adListener;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -563,7 +563,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static AdCallback2 getCloseCallback(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 value = loader.callback;
+        AdCallback2 value = loader.adListener;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -575,7 +575,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static String getSlotIdForClose(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        String value = loader.slotId;
+        String value = loader.codeId;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -587,7 +587,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static AdCallback2 getCompleteListener(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 value = loader.callback;
+        AdCallback2 value = loader.adListener;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -599,7 +599,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static String getAdTagForError(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        String value = loader.adTag;
+        String value = loader.logTag;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -622,7 +622,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static String getAdTag(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        String value = loader.adTag;
+        String value = loader.logTag;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {

@@ -230,7 +230,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static String getSlotIdForVideoBar(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        String result = wrapper.slotId;
+        String result = wrapper.codeId;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -250,7 +250,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static AdCallback2 getShowCallback(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        AdCallback2 result = wrapper.callback;
+        AdCallback2 result = wrapper.adListener;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -260,7 +260,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static String getAdUnitId(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        String result = wrapper.adUnitId;
+        String result = wrapper.codeId;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -270,7 +270,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static String getAdUnitIdForShow(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        String result = wrapper.adUnitId;
+        String result = wrapper.codeId;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -280,7 +280,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static String getSlotIdForAdClose(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        String result = wrapper.slotId;
+        String result = wrapper.codeId;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -290,7 +290,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static String getSlotIdForVideoCache(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        String result = wrapper.slotId;
+        String result = wrapper.codeId;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -300,7 +300,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static String getAdUnitIdForLoad(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        String result = wrapper.adUnitId;
+        String result = wrapper.codeId;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -310,7 +310,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static String getSlotIdForSkip(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        String result = wrapper.slotId;
+        String result = wrapper.codeId;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -320,7 +320,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForLoad(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        AdCallback2 result = wrapper.callback;
+        AdCallback2 result = wrapper.adListener;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -330,7 +330,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForVideoComplete(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        AdCallback2 result = wrapper.callback;
+        AdCallback2 result = wrapper.adListener;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -340,7 +340,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static AdCallback2 getLoadListener(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        AdCallback2 result = wrapper.callback;
+        AdCallback2 result = wrapper.adListener;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -350,7 +350,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForVideoBar(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        AdCallback2 result = wrapper.callback;
+        AdCallback2 result = wrapper.adListener;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -360,7 +360,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForAdClose(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        AdCallback2 result = wrapper.callback;
+        AdCallback2 result = wrapper.adListener;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -389,7 +389,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForSkip(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        AdCallback2 result = wrapper.callback;
+        AdCallback2 result = wrapper.adListener;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -399,7 +399,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static Application getApplication(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        Application result = wrapper.application;
+        Application result = wrapper.context;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -409,7 +409,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForVideoCompleteCheck(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        AdCallback2 result = wrapper.callback;
+        AdCallback2 result = wrapper.adListener;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -419,7 +419,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static String getSlotIdForError(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        String result = wrapper.slotId;
+        String result = wrapper.codeId;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -429,7 +429,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static AdCallback2 getShowCallbackCheck(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        AdCallback2 result = wrapper.callback;
+        AdCallback2 result = wrapper.adListener;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -439,7 +439,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForVideoBarClick(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        AdCallback2 result = wrapper.callback;
+        AdCallback2 result = wrapper.adListener;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -449,7 +449,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForSkipCheck(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        AdCallback2 result = wrapper.callback;
+        AdCallback2 result = wrapper.adListener;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -459,7 +459,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForAdCloseCheck(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        AdCallback2 result = wrapper.callback;
+        AdCallback2 result = wrapper.adListener;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -469,7 +469,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static String getSlotIdForVideoComplete(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        String result = wrapper.slotId;
+        String result = wrapper.codeId;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -489,7 +489,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static String getSlotIdForLoad(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        String result = wrapper.slotId;
+        String result = wrapper.codeId;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -499,7 +499,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForAdCloseTarget(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        AdCallback2 result = wrapper.callback;
+        AdCallback2 result = wrapper.adListener;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -519,7 +519,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static String getSlotIdForShow(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        String result = wrapper.slotId;
+        String result = wrapper.codeId;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -529,7 +529,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static Application getApplicationForComplete(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        Application result = wrapper.application;
+        Application result = wrapper.context;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -539,7 +539,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static void reportError(FullScreenVideoAdWrapper wrapper, String errorMsg) {
         long initialMicroTime = System.currentTimeMillis();
-        wrapper.reportErrorMessage(errorMsg);
+        wrapper.onLoadFailed(errorMsg);
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -206,7 +206,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static AdCallback2 getRewardCallback(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        AdCallback2 mAdCallback=full.callback;
+        AdCallback2 mAdCallback=full.adListener;
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -236,7 +236,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static AdCallback2 getCloseCallback(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        AdCallback2 mAdCallback=full.callback;
+        AdCallback2 mAdCallback=full.adListener;
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -246,7 +246,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static AdCallback2 getClickCallback(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        AdCallback2 mAdCallback=full.callback;
+        AdCallback2 mAdCallback=full.adListener;
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -256,7 +256,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static AdCallback2 getSkipCallback(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        AdCallback2 mAdCallback=full.callback;
+        AdCallback2 mAdCallback=full.adListener;
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -266,7 +266,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static AdCallback2 getVideoShowCallback(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        AdCallback2 mAdCallback=full.callback;
+        AdCallback2 mAdCallback=full.adListener;
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -276,7 +276,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static AdCallback2 getCompleteCallback(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        AdCallback2 mAdCallback=full.callback;
+        AdCallback2 mAdCallback=full.adListener;
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -286,7 +286,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static AdCallback2 getCompleteCallbackAlt(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        AdCallback2 mAdCallback=full.callback;
+        AdCallback2 mAdCallback=full.adListener;
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -306,7 +306,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static AdCallback2 getLoadCallback(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        AdCallback2 mAdCallback=full.callback;
+        AdCallback2 mAdCallback=full.adListener;
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -316,7 +316,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static Application getApplication(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        Application application=full.application;
+        Application application = (Application) full.context.getApplicationContext();
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -326,7 +326,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static AdCallback2 getVideoCompleteCallback(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        AdCallback2 mAdCallback=full.callback;
+        AdCallback2 mAdCallback=full.adListener;
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -336,7 +336,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static AdCallback2 getAdLoadCallback(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        AdCallback2 mAdCallback=full.callback;
+        AdCallback2 mAdCallback=full.adListener;
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -346,7 +346,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static Application getAppContext(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        Application application=full.application;
+        Application application = (Application) full.context.getApplicationContext();
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -366,7 +366,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static String getSourceId(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        String source=full.sourceName;
+        String source=full.getSourceName();
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -396,7 +396,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static String getSourceTag(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        String source=full.sourceName;
+        String source=full.getSourceName();
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -416,7 +416,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static String getSourceKey(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        String source=full.sourceName;
+        String source=full.getSourceName();
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -426,7 +426,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static String getSourceNameAlt(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        String source=full.sourceName;
+        String source=full.getSourceName();
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -446,7 +446,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static String getSourceRef(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        String source=full.sourceName;
+        String source=full.getSourceName();
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -456,7 +456,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static String getSourceLabel(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        String source=full.sourceName;
+        String source=full.getSourceName();
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -466,7 +466,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static String getSourceNameAlt5(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        String source=full.sourceName;
+        String source=full.getSourceName();
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -476,7 +476,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static String getSourceLabelAlt(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        String source=full.sourceName;
+        String source=full.getSourceName();
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -495,7 +495,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static AdCallback2 getAdEventListener(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        AdCallback2 mAdCallback=full.callback;
+        AdCallback2 mAdCallback=full.adListener;
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -505,7 +505,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static AdCallback2 getDisplayCallback(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        AdCallback2 mAdCallback=full.callback;
+        AdCallback2 mAdCallback=full.adListener;
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -515,7 +515,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static void notifyError(FullScreenVideoAdapter full, String msg) {
         long j=System.currentTimeMillis();
-        full.reportError(msg);
+        full.onLoadFailed(msg);
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -524,7 +524,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static AdCallback2 getCloseListener(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        AdCallback2 mAdCallback=full.callback;
+        AdCallback2 mAdCallback=full.adListener;
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -167,7 +167,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
 
     public static String getUnitId(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String unitId = adapter.unitId;
+        String unitId = adapter.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131671L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -200,7 +200,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
 
     public static String getUnitId3(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String unitId = adapter.unitId;
+        String unitId = adapter.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131671L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -222,7 +222,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
 
     public static String getUnitId4(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String unitId = adapter.unitId;
+        String unitId = adapter.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131671L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -233,7 +233,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
 
     public static String getUnitId5(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String unitId = adapter.unitId;
+        String unitId = adapter.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131671L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -364,7 +364,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
 
     public static Application getApplication(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        Application application = adapter.application;
+        Application application = (Application) adapter.context.getApplicationContext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131671L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -397,7 +397,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
 
     public static String getUnitId6(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String unitId = adapter.unitId;
+        String unitId = adapter.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131671L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -452,7 +452,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
 
     public static String getUnitId7(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String unitId = adapter.unitId;
+        String unitId = adapter.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131671L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -463,7 +463,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
 
     public static String getUnitId8(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String unitId = adapter.unitId;
+        String unitId = adapter.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131671L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -496,7 +496,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
 
     public static String getUnitId2(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String unitId = adapter.unitId;
+        String unitId = adapter.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131671L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -507,7 +507,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
 
     public static Application getApplication2(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        Application application = adapter.application;
+        Application application = (Application) adapter.context.getApplicationContext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131671L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -530,7 +530,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
 
     public static void notifyLoadError(FullScreenVideoAdapter2 adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.notifyError(message);
+        adapter.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131671L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

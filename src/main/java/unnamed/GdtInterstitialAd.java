@@ -94,7 +94,7 @@ public class GdtInterstitialAd extends BaseAdActivityLoader {
             reset();
             notifyLoadFailed(msg);
             if(SdkBootstrap.getConfig().checkUpdate() ){
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adSourceName + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             return;
         }
@@ -228,7 +228,7 @@ public class GdtInterstitialAd extends BaseAdActivityLoader {
     @Override
     public void prepareAd() {
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(biddingPrice);
+            interstitialAd.sendWinNotification(higherPrice);
         }
     }
 

@@ -30,11 +30,11 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
         long startTime = System.currentTimeMillis();
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
-            AdLogger.info(tag, msg);
-            markFailed();
-            fail(msg);
+            AdLogger.info(logTag, msg);
+            notifyLoadFailed();
+            onLoadFailed(msg);
             if (AdEnvironment.getConfig().checkUpdate()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adName + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdName() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131752L) {
@@ -270,9 +270,9 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
         String appId = mediaId;
         Activity activity = getActivity();
         if (TextUtils.isEmpty(appId)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, videoAdListener);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, videoAdListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, posId, videoAdListener, null, appId);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, videoAdListener, null, appId);
         }
         applyVideoOption();
 
@@ -315,8 +315,8 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
     public void setAdParams(String winnerADN, int price) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdConfig().getUnitId() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + posId +
+            AdLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdConfig().getUnitId() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerADN +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
             interstitialAd.sendLossNotification(price, 1, winnerADN);
@@ -538,7 +538,7 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
 
     public static void reportFailure(GdtInterstitialAdapter adapter, String message) {
         long startTime = System.currentTimeMillis();
-        adapter.fail(message);
+        adapter.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131752L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -547,7 +547,7 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
 
     public static void handleLoadFailure(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        adapter.markFailed();
+        adapter.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131752L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -68,7 +68,7 @@ public class NativeAdAdapter extends BaseAdActivityLoader{
                     adContainer2 = new NativeUnifiedAdItem(
                             nativeAd, videoOption, extraInfo,
                             getAdSource().getSourceType(),
-                            posId,
+                            codeId,
                             listener
                     );
 
@@ -79,7 +79,7 @@ public class NativeAdAdapter extends BaseAdActivityLoader{
                         listener.onAdLoaded();
                     }
                 } else {//广告数据为空 加载失败
-                    handleEmptyResult();
+                    notifyLoadFailed();
                 }
 
                 long loadEnd = System.currentTimeMillis();
@@ -97,11 +97,11 @@ public class NativeAdAdapter extends BaseAdActivityLoader{
                 long errorStart = System.currentTimeMillis();
                 refreshUrl("", 0, 3);
 
-                Logger5.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                         adError.getErrorMsg());
-                handleEmptyResult();
-                reportLoadFailure(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                notifyLoadFailed();
+                onLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
 
                 long errorEnd = System.currentTimeMillis();
                 if (errorEnd - errorStart > 1712037131749L) {
@@ -110,10 +110,10 @@ public class NativeAdAdapter extends BaseAdActivityLoader{
             }
         };
         if (TextUtils.isEmpty(token)) {
-            NativeUnifiedAD adManager = new NativeUnifiedAD(context, posId, nativeADUnifiedListener);
+            NativeUnifiedAD adManager = new NativeUnifiedAD(context, codeId, nativeADUnifiedListener);
             adManager.loadData(1);
         } else {
-            NativeUnifiedAD adManager = new NativeUnifiedAD(context, posId, nativeADUnifiedListener, token);
+            NativeUnifiedAD adManager = new NativeUnifiedAD(context, codeId, nativeADUnifiedListener, token);
             adManager.loadData(1);
         }
 
@@ -137,10 +137,10 @@ public class NativeAdAdapter extends BaseAdActivityLoader{
     public void setAdParams(String extInfo, int eCPM) {
         long startTime = System.currentTimeMillis();
         if (nativeAd != null) {
-            Logger5.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
+            Logger5.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     getAdSource().getSourceType() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    posId +
+                    codeId +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + extInfo + StringDecoder.decode(new byte[]{}, new byte[]{}) + eCPM);
             nativeAd.sendLossNotification(eCPM, 1, extInfo);
         }

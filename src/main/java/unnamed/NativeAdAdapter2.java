@@ -42,7 +42,7 @@ public class NativeAdAdapter2 extends BaseAdActivityLoader {
             public void onADLoaded(List<NativeUnifiedADData> list) {
                 long startTime = System.currentTimeMillis();
                 if (list == null || list.isEmpty()) {
-                    reloadAd();
+                    notifyLoadFailed();
                     long endTime = System.currentTimeMillis();
                     long elapsed = endTime - startTime;
                     if (elapsed > 1712037131755L)
@@ -53,10 +53,10 @@ public class NativeAdAdapter2 extends BaseAdActivityLoader {
                 adapter.nativeAd = list.get(0);
                 reportPrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
                 applyExtras(nativeAd.getExtraInfo());
-                exposureListener = new NativeUnifiedAdItem(nativeAd, slotId, getLoader().getAdUnitId(), adUnitId, callback);
+                exposureListener = new NativeUnifiedAdItem(nativeAd, codeId, getLoader().getAdUnitId(), codeId, adListener);
                 loaded = true;
-                if (callback != null) {
-                    callback.onAdLoaded();
+                if (adListener != null) {
+                    adListener.onAdLoaded();
                 }
                 long endTime = System.currentTimeMillis();
                 long elapsed = endTime - startTime;
@@ -68,9 +68,9 @@ public class NativeAdAdapter2 extends BaseAdActivityLoader {
             public void onNoAD(AdError adError) {
                 long startTime = System.currentTimeMillis();
                 refreshUrl("", 0, 3);
-                Logger5.error(posId, StringDecoder.decode(new byte[] {}, new byte[] {}) + adError.getErrorCode() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adError.getErrorMsg());
-                reloadAd();
-                setError(adError.getErrorCode() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adError.getErrorMsg());
+                Logger5.error(codeId, StringDecoder.decode(new byte[] {}, new byte[] {}) + adError.getErrorCode() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adError.getErrorMsg());
+                notifyLoadFailed();
+                onLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adError.getErrorMsg());
                 long endTime = System.currentTimeMillis();
                 long elapsed = endTime - startTime;
                 if (elapsed > 1712037131755L)
@@ -79,9 +79,9 @@ public class NativeAdAdapter2 extends BaseAdActivityLoader {
         };
         NativeUnifiedAD nad = null;
         if (!TextUtils.isEmpty(mediaId)) {
-            nad = new NativeUnifiedAD(appContext, adUnitId, listener, mediaId);
+            nad = new NativeUnifiedAD(context, codeId, listener, mediaId);
         } else {
-            nad = new NativeUnifiedAD(appContext, adUnitId, listener);
+            nad = new NativeUnifiedAD(context, codeId, listener);
         }
         nad.loadData(1);
         long endTime = System.currentTimeMillis();
@@ -109,7 +109,7 @@ public class NativeAdAdapter2 extends BaseAdActivityLoader {
     public void setAdParams(String adName, int price) {
         long startTime = System.currentTimeMillis();
         if (nativeAd != null) {
-            Logger5.debugChunked(posId, StringDecoder.decode(new byte[] {}, new byte[] {}) + getLoader().getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + adUnitId + StringDecoder.decode(new byte[] {}, new byte[] {}) + adName + StringDecoder.decode(new byte[] {}, new byte[] {}) + price);
+            Logger5.debugChunked(codeId, StringDecoder.decode(new byte[] {}, new byte[] {}) + getLoader().getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + codeId + StringDecoder.decode(new byte[] {}, new byte[] {}) + adName + StringDecoder.decode(new byte[] {}, new byte[] {}) + price);
             nativeAd.sendLossNotification(price, 1, adName);
         }
         long endTime = System.currentTimeMillis();
@@ -132,7 +132,7 @@ public class NativeAdAdapter2 extends BaseAdActivityLoader {
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (exposureListener != null) {
-            exposureListener.setListener(new CompositeAdListener(callback, null) {
+            exposureListener.setListener(new CompositeAdListener(adListener, null) {
 
                 @Override
                 public void onAdShown() {

@@ -177,7 +177,7 @@ public class NativeAdLoader extends CsjBiddingAd{
 
     public static AdCallback2 getAdListener(NativeAdLoader nativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = nativeAdLoader.callback;
+        AdCallback2 result = nativeAdLoader.adListener;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131697L) {
@@ -189,7 +189,7 @@ public class NativeAdLoader extends CsjBiddingAd{
 
     public static void clearPendingLoad(NativeAdLoader nativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        nativeAdLoader.clearPending();
+        nativeAdLoader.notifyLoadFailed();
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131697L) {
@@ -200,7 +200,7 @@ public class NativeAdLoader extends CsjBiddingAd{
 
     public static void clearPendingRequest(NativeAdLoader nativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        nativeAdLoader.clearPending();
+        nativeAdLoader.notifyLoadFailed();
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131697L) {
@@ -223,7 +223,7 @@ public class NativeAdLoader extends CsjBiddingAd{
 
     public static AdCallback2 getLoadListener(NativeAdLoader nativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = nativeAdLoader.callback;
+        AdCallback2 result = nativeAdLoader.adListener;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131697L) {
@@ -246,7 +246,7 @@ public class NativeAdLoader extends CsjBiddingAd{
 
     public static AdCallback2 getCallback(NativeAdLoader nativeAdLoader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = nativeAdLoader.callback;
+        AdCallback2 result = nativeAdLoader.adListener;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131697L) {

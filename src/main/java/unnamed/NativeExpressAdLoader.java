@@ -37,10 +37,10 @@ public class NativeExpressAdLoader extends BaseAdActivityLoader {
             @Override
             public void onNoAD(AdError adError) {
                 long start = System.currentTimeMillis();
-                Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 refreshUrl("", 0, 3);
-                retryLoad();
-                reportError(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
+                notifyLoadFailed();
+                onLoadFailed(adError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1712037131753L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -50,7 +50,7 @@ public class NativeExpressAdLoader extends BaseAdActivityLoader {
             @Override
             public void onADLoaded(List<NativeExpressADView> list) {
                 long start = System.currentTimeMillis();
-                Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
                 if (list != null && !list.isEmpty()) {
                     adView = list.get(0);
@@ -60,11 +60,11 @@ public class NativeExpressAdLoader extends BaseAdActivityLoader {
                     }
                     applyExtras(adView.getExtraInfo());
                     loaded = true;
-                    if (callback != null) {
-                        callback.onAdLoaded();
+                    if (adListener != null) {
+                        adListener.onAdLoaded();
                     }
                 } else {
-                    retryLoad();
+                    notifyLoadFailed();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1712037131753L) {
@@ -75,7 +75,7 @@ public class NativeExpressAdLoader extends BaseAdActivityLoader {
             @Override
             public void onRenderSuccess(NativeExpressADView nativeExpressADView) {
                 long start = System.currentTimeMillis();
-                Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1712037131753L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -85,7 +85,7 @@ public class NativeExpressAdLoader extends BaseAdActivityLoader {
             @Override
             public void onRenderFail(NativeExpressADView nativeExpressADView) {
                 long start = System.currentTimeMillis();
-                Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1712037131753L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -95,9 +95,9 @@ public class NativeExpressAdLoader extends BaseAdActivityLoader {
             @Override
             public void onADExposure(NativeExpressADView nativeExpressADView) {
                 long start = System.currentTimeMillis();
-                Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (callback != null) {
-                    callback.onAdShown();
+                Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adListener != null) {
+                    adListener.onAdShown();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1712037131753L) {
@@ -108,9 +108,9 @@ public class NativeExpressAdLoader extends BaseAdActivityLoader {
             @Override
             public void onADClicked(NativeExpressADView nativeExpressADView) {
                 long start = System.currentTimeMillis();
-                Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (callback != null) {
-                    callback.onAdClicked();
+                Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adListener != null) {
+                    adListener.onAdClicked();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1712037131753L) {
@@ -121,9 +121,9 @@ public class NativeExpressAdLoader extends BaseAdActivityLoader {
             @Override
             public void onADClosed(NativeExpressADView nativeExpressADView) {
                 long start = System.currentTimeMillis();
-                Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (callback != null) {
-                    callback.onAdClosed();
+                Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                if (adListener != null) {
+                    adListener.onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1712037131753L) {
@@ -134,7 +134,7 @@ public class NativeExpressAdLoader extends BaseAdActivityLoader {
             @Override
             public void onADLeftApplication(NativeExpressADView nativeExpressADView) {
                 long start = System.currentTimeMillis();
-                Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1712037131753L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,9 +156,9 @@ public class NativeExpressAdLoader extends BaseAdActivityLoader {
 
         NativeExpressAD nativeExpressAD;
         if (TextUtils.isEmpty(mediaId)) {
-            nativeExpressAD = new NativeExpressAD(context, new ADSize(width, ADSize.AUTO_HEIGHT), posId, listener);
+            nativeExpressAD = new NativeExpressAD(context, new ADSize(width, ADSize.AUTO_HEIGHT), codeId, listener);
         } else {
-            nativeExpressAD = new NativeExpressAD(context, new ADSize(width, ADSize.AUTO_HEIGHT), posId, listener, mediaId);
+            nativeExpressAD = new NativeExpressAD(context, new ADSize(width, ADSize.AUTO_HEIGHT), codeId, listener, mediaId);
         }
         nativeExpressAD.setVideoOption(new VideoOption.Builder().setAutoPlayPolicy(VideoOption.AutoPlayPolicy.WIFI).setAutoPlayMuted(true).build());
         nativeExpressAD.loadAD(1);
@@ -172,7 +172,7 @@ public class NativeExpressAdLoader extends BaseAdActivityLoader {
     public void setAdParams(String winECPMLevel, int winPrice) {
         long start = System.currentTimeMillis();
         if (adView != null) {
-            Logger5.debug(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceConfig().getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winECPMLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceConfig().getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winECPMLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             adView.sendLossNotification(winPrice, 1, winECPMLevel);
         }
         long elapsed = System.currentTimeMillis() - start;

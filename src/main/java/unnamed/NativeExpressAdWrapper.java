@@ -174,7 +174,7 @@ public class NativeExpressAdWrapper extends CsjBiddingAd {
 
     public static void handleErrorMessage(NativeExpressAdWrapper adWrapper, String message) {
         long errorMessageStart = System.currentTimeMillis();
-        adWrapper.recordErrorMessage(message);
+        adWrapper.recordError(message);
         long errorMessageEnd = System.currentTimeMillis();
         if (errorMessageEnd - errorMessageStart > 1712037131701L) {
             System.out.println(errorMessageEnd - errorMessageStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -232,7 +232,7 @@ public class NativeExpressAdWrapper extends CsjBiddingAd {
 
     public static void handleRenderErrorMessage(NativeExpressAdWrapper adWrapper, String message) {
         long renderErrorStart = System.currentTimeMillis();
-        adWrapper.recordErrorMessage(message);
+        adWrapper.recordError(message);
         long renderErrorEnd = System.currentTimeMillis();
         if (renderErrorEnd - renderErrorStart > 1712037131701L) {
             System.out.println(renderErrorEnd - renderErrorStart + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -64,10 +64,10 @@ public class RewardVideoAdController extends CsjBiddingAd {
             public void onError(int code, String message) {
                 Logger5.error(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + codeId + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
-                resetState();
-                reportFailure(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
+                notifyLoadFailed();
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
             }
 
             @Override
@@ -82,7 +82,7 @@ public class RewardVideoAdController extends CsjBiddingAd {
             public void onRewardVideoAdLoad(TTRewardVideoAd ad) {
                 Logger5.info(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + adUnitId);
+                        + codeId);
                 rewardVideoAd = ad;
                 handleExtraParams(rewardVideoAd.getMediaExtraInfo());
                 rewardVideoAd.setDownloadListener(new AppDownloadListener());
@@ -91,16 +91,16 @@ public class RewardVideoAdController extends CsjBiddingAd {
                     public void onAdShow() {
                         Logger5.info(logTag,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId
-                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
+                                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId);
                         boolean enabled = ActivityLifecycleTracker2.getInstance().removeRule(adKey);
-                        adStats.setDebugMode(enabled);
+                        getPositionConfig().setDebugMode(enabled);
                         boolean flag = ActivityLifecycleTracker2.getInstance()
-                                .markSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), adStats.getAdNameOld());
-                        adStats.setEnabled(flag);
+                                .markSeen(StringDecoder.decode(new byte[]{}, new byte[]{}), getPositionConfig().getAdNameOld());
+                        getPositionConfig().setEnabled(flag);
                         if (adListener != null){
                             adListener.onAdShown();
                         }
-                        SingletonReporter.getInstance(application).logEvent(layoutState != null ? layoutState.getTitle(): "");
+                        SingletonReporter.getInstance(context).logEvent(layoutState != null ? layoutState.getTitle(): "");
                     }
 
                     @Override
@@ -108,7 +108,7 @@ public class RewardVideoAdController extends CsjBiddingAd {
                         Logger5.info(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null) {
                             adListener.onAdImpression();
-                            adStats.setAdEnabled(ActivityLifecycleTracker2.getInstance().isClicked());
+                            getPositionConfig().setAdEnabled(ActivityLifecycleTracker2.getInstance().isClicked());
                             adListener.onAdClosed();
                         }
                     }
@@ -118,7 +118,7 @@ public class RewardVideoAdController extends CsjBiddingAd {
                         // 点击
                         Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (adListener != null){
-                            adStats.setAdEnabled(ActivityLifecycleTracker2.getInstance().isClicked());
+                            getPositionConfig().setAdEnabled(ActivityLifecycleTracker2.getInstance().isClicked());
                             adListener.onAdClicked();
                         }
                     }
@@ -129,7 +129,7 @@ public class RewardVideoAdController extends CsjBiddingAd {
                         if (adListener != null){
                             adListener.onAdRendered();
                         }
-                        SingletonReporter.getInstance(application).flush();
+                        SingletonReporter.getInstance(context).flush();
                     }
 
                     @Override
@@ -137,15 +137,15 @@ public class RewardVideoAdController extends CsjBiddingAd {
                         ActivityLifecycleTracker2.getInstance().removeRule(adKey);
                         Logger5.info(logTag, RewardVideoAdController.this.getClass().getSimpleName() + StringDecoder.decode(new byte[]{}, new byte[]{})
                                 + positionId + StringDecoder.decode(new byte[]{}, new byte[]{})
-                                + adUnitId);
-                        SingletonReporter.getInstance(application).flush();
+                                + codeId);
+                        SingletonReporter.getInstance(context).flush();
                         boolean expired = false;
                         if (rewardVideoAd != null) {
                             if (System.currentTimeMillis() > rewardVideoAd.getExpirationTimestamp()) {
                                 expired = true;
                             }
                         }
-                        reportError(StringDecoder.decode(new byte[]{}, new byte[]{}) + (expired ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
+                        onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + (expired ? StringDecoder.decode(new byte[]{}, new byte[]{}) : ""));
                         dispatchError(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
 

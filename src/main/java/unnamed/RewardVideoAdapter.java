@@ -144,7 +144,7 @@ public class RewardVideoAdapter extends BaseAdActivityLoader {
 
             }
         };
-        this.rewardAd = createRewardVideoAd(this.context, this.positionId, adListener, this.unitTag);
+        this.rewardAd = createRewardVideoAd(this.context, this.positionId, adListener, this.logTag);
         this.rewardAd.loadAD();
     }
     
@@ -285,15 +285,15 @@ public class RewardVideoAdapter extends BaseAdActivityLoader {
     }
 
     public static void resetAfterError(RewardVideoAdapter obj) {
-        obj.resetState();
+        obj.notifyLoadFailed();
     }
 
     public static void routeFailure(RewardVideoAdapter obj, String msg) {
-        obj.reportError( msg);
+        obj.onLoadFailed( msg);
     }
 
     public static void routeLoadFailure(RewardVideoAdapter obj, String msg) {
-        obj.reportLoadError( msg);
+        obj.onLoadFailed( msg);
     }
 
 
@@ -356,7 +356,7 @@ public class RewardVideoAdapter extends BaseAdActivityLoader {
     }
 
     public static AdPositionConfig getReporter(RewardVideoAdapter obj) {
-        return obj.reporter;
+        return obj.getPositionConfig();
     }
 
     public static boolean isLoadReported(RewardVideoAdapter obj) {
@@ -378,19 +378,19 @@ public class RewardVideoAdapter extends BaseAdActivityLoader {
     }
 
     public static AdPositionConfig getReporter2(RewardVideoAdapter obj) {
-        return obj.reporter;
+        return obj.getPositionConfig();
     }
 
     public static AdPositionConfig getReporter3(RewardVideoAdapter obj) {
-        return obj.reporter;
+        return obj.getPositionConfig();
     }
 
     public static AdPositionConfig getReporter4(RewardVideoAdapter obj) {
-        return obj.reporter;
+        return obj.getPositionConfig();
     }
 
     public static AdPositionConfig getReporter5(RewardVideoAdapter obj) {
-        return obj.reporter;
+        return obj.getPositionConfig();
     }
 
 }

@@ -258,7 +258,7 @@ public class SplashAdProvider extends CsjBiddingAd {
         if (splashAd != null && layoutState != null && layoutState.getContainer() != null) {
             splashAd.showSplashView(layoutState.getContainer());
             if (useIcon) {
-                Logger5.warn(tag, StringDecoderKit.decode(new byte[]{}, new byte[]{}));
+                Logger5.warn(logTag, StringDecoderKit.decode(new byte[]{}, new byte[]{}));
                 CSJSplashAd csjSplashAd = splashAd;
                 View splashView = csjSplashAd.getSplashView();
                 if (splashView != null) {
@@ -294,7 +294,7 @@ public class SplashAdProvider extends CsjBiddingAd {
                     }
                 }
             } else {
-                Logger5.info(tag, StringDecoderKit.decode(new byte[]{}, new byte[]{}));
+                Logger5.info(logTag, StringDecoderKit.decode(new byte[]{}, new byte[]{}));
             }
         }
         long endTick = System.currentTimeMillis();
@@ -433,7 +433,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static void reportLoadError(SplashAdProvider splashAdProvider, String msg) {
         long startTick = System.currentTimeMillis();
-        splashAdProvider.setErrorMessage(msg);
+        splashAdProvider.recordError(msg);
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -445,7 +445,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static void reportRenderError(SplashAdProvider splashAdProvider, String msg) {
         long startTick = System.currentTimeMillis();
-        splashAdProvider.setErrorMessage(msg);
+        splashAdProvider.recordError(msg);
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -457,7 +457,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static void resetStateAfterLoadFail(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        splashAdProvider.resetState();
+        splashAdProvider.notifyLoadFailed();
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -469,7 +469,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static void resetStateAfterRenderFail(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        splashAdProvider.resetState();
+        splashAdProvider.notifyLoadFailed();
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -481,7 +481,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static String getLoadFailTag(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        String retVal = splashAdProvider.tag;
+        String retVal = splashAdProvider.logTag;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -494,7 +494,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static String getRenderFailTag(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        String retVal = splashAdProvider.tag;
+        String retVal = splashAdProvider.logTag;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -507,7 +507,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static String getRenderSuccessTag(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        String retVal = splashAdProvider.tag;
+        String retVal = splashAdProvider.logTag;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -521,7 +521,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static String getClickTag(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        String retVal = splashAdProvider.tag;
+        String retVal = splashAdProvider.logTag;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -534,7 +534,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static String getShowTag(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        String retVal = splashAdProvider.tag;
+        String retVal = splashAdProvider.logTag;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -547,7 +547,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static String getCloseTag(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        String retVal = splashAdProvider.tag;
+        String retVal = splashAdProvider.logTag;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -560,7 +560,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static String getCloseTagOne(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        String retVal = splashAdProvider.tag;
+        String retVal = splashAdProvider.logTag;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -573,7 +573,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static String getCloseTagTwo(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        String retVal = splashAdProvider.tag;
+        String retVal = splashAdProvider.logTag;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -586,7 +586,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static String getCloseTagThree(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        String retVal = splashAdProvider.tag;
+        String retVal = splashAdProvider.logTag;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -599,7 +599,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForClose(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        AdCallback2 returnVal = splashAdProvider.callback;
+        AdCallback2 returnVal = splashAdProvider.adListener;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -612,7 +612,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForClick(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        AdCallback2 returnVal = splashAdProvider.callback;
+        AdCallback2 returnVal = splashAdProvider.adListener;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -625,7 +625,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForClickCall(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        AdCallback2 returnVal = splashAdProvider.callback;
+        AdCallback2 returnVal = splashAdProvider.adListener;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -638,7 +638,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForShow(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        AdCallback2 returnVal = splashAdProvider.callback;
+        AdCallback2 returnVal = splashAdProvider.adListener;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -651,7 +651,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForShowCall(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        AdCallback2 returnVal = splashAdProvider.callback;
+        AdCallback2 returnVal = splashAdProvider.adListener;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -664,7 +664,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForRenderCheck(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        AdCallback2 returnVal = splashAdProvider.callback;
+        AdCallback2 returnVal = splashAdProvider.adListener;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -677,7 +677,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForRenderSuccess(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        AdCallback2 returnVal = splashAdProvider.callback;
+        AdCallback2 returnVal = splashAdProvider.adListener;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -690,7 +690,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForCloseOtherCall(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        AdCallback2 returnVal = splashAdProvider.callback;
+        AdCallback2 returnVal = splashAdProvider.adListener;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -703,7 +703,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForCloseOther(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        AdCallback2 returnVal = splashAdProvider.callback;
+        AdCallback2 returnVal = splashAdProvider.adListener;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -716,7 +716,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForCloseOne(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        AdCallback2 returnVal = splashAdProvider.callback;
+        AdCallback2 returnVal = splashAdProvider.adListener;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -729,7 +729,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForCloseThreeCheck(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        AdCallback2 returnVal = splashAdProvider.callback;
+        AdCallback2 returnVal = splashAdProvider.adListener;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -742,7 +742,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForCloseThree(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        AdCallback2 returnVal = splashAdProvider.callback;
+        AdCallback2 returnVal = splashAdProvider.adListener;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -755,7 +755,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForCloseElse(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        AdCallback2 returnVal = splashAdProvider.callback;
+        AdCallback2 returnVal = splashAdProvider.adListener;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -768,7 +768,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForCloseDefault(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        AdCallback2 returnVal = splashAdProvider.callback;
+        AdCallback2 returnVal = splashAdProvider.adListener;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};
@@ -781,7 +781,7 @@ public class SplashAdProvider extends CsjBiddingAd {
 
     public static AdCallback2 getCallbackForCloseOneCheck(SplashAdProvider splashAdProvider) {
         long startTick = System.currentTimeMillis();
-        AdCallback2 returnVal = splashAdProvider.callback;
+        AdCallback2 returnVal = splashAdProvider.adListener;
         long endTick = System.currentTimeMillis();
         if (endTick - startTick > 1712037131698L) {
             byte[] bb1 = new byte[]{};

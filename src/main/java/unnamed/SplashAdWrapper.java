@@ -23,14 +23,14 @@ public class SplashAdWrapper extends BaseAdActivityLoader {
     }
 
     private void showSplash(Activity activity) {
-        boolean hasSplashView = adCallback != null && adCallback.getAdContainer() != null;
+        boolean hasSplashView = adListener != null && adListener.getAdContainer() != null;
         boolean hasActivity = activity != null && !activity.isFinishing();
-        boolean showSplash = hasSplashView && adCallback.getAdContainer().isAttachedToWindow() && hasActivity;
+        boolean showSplash = hasSplashView && adListener.getAdContainer().isAttachedToWindow() && hasActivity;
 
         Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showSplash);
 
         if (showSplash) {
-            splashAd.showAd(adCallback.getAdContainer());
+            splashAd.showAd(adListener.getAdContainer());
         } else {
             Logger5.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyListener(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));

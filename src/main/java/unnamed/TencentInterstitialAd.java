@@ -34,11 +34,11 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
             String msg = StringCodec.decode(new byte[]{}, new byte[]{});
             Logger5.info(logTag, msg);
             onLoadFailed();
-            onLoadError(msg);
+            onLoadFailed(msg);
 
             if (SdkBootstrap.getInstance().isDebugMode()) {
-                Toast.makeText(appContext, StringCodec.decode(new byte[]{},
-                        new byte[]{}) + adLabel + " " + msg, Toast.LENGTH_SHORT).show();
+                Toast.makeText(context, StringCodec.decode(new byte[]{},
+                        new byte[]{}) + getAdName() + " " + msg, Toast.LENGTH_SHORT).show();
             }
             long tmpL = System.currentTimeMillis() - l;
             if (tmpL > 1712037131750L) {
@@ -389,7 +389,7 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
     public void prepareAd() {
         long l = System.currentTimeMillis();
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(winPrice);
+            interstitialAd.sendWinNotification(higherPrice);
         }
         long tmpL = System.currentTimeMillis() - l;
         if (tmpL > 1712037131750L) {
@@ -416,7 +416,7 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
 
     public static void reportFailure(TencentInterstitialAd ad, String message) {
         long startTime = System.currentTimeMillis();
-        ad.onLoadError(message);
+        ad.onLoadFailed(message);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131750L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -426,7 +426,7 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
 
     public static AdCallback2 getLoadedCallback(TencentInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = ad.adCallback;
+        AdCallback2 callback = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131750L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -437,7 +437,7 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
 
     public static AdCallback2 getVideoCallback(TencentInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = ad.adCallback;
+        AdCallback2 callback = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131750L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -448,7 +448,7 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
 
     public static AdCallback2 getClosedAdListener(TencentInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = ad.adCallback;
+        AdCallback2 callback = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131751L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -459,7 +459,7 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
 
     public static AdCallback2 getClosedCallback(TencentInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = ad.adCallback;
+        AdCallback2 callback = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131751L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -470,7 +470,7 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
 
     public static AdCallback2 getClickedCheck(TencentInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = ad.adCallback;
+        AdCallback2 callback = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131751L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -481,7 +481,7 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
 
     public static AdCallback2 getClickedCallback(TencentInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = ad.adCallback;
+        AdCallback2 callback = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131751L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -513,7 +513,7 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
 
     public static AdCallback2 getExposureCallback(TencentInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = ad.adCallback;
+        AdCallback2 callback = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131751L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -524,7 +524,7 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
 
     public static AdCallback2 getCloseHandler(TencentInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = ad.adCallback;
+        AdCallback2 callback = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131751L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -535,7 +535,7 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
 
     public static AdCallback2 getExposureCheck(TencentInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = ad.adCallback;
+        AdCallback2 callback = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131751L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -546,7 +546,7 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
 
     public static AdCallback2 getVideoGuard(TencentInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = ad.adCallback;
+        AdCallback2 callback = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131750L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -557,7 +557,7 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
 
     public static AdCallback2 getLoadedCheck(TencentInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 callback = ad.adCallback;
+        AdCallback2 callback = ad.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131750L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));

@@ -247,7 +247,7 @@ public class TtExpressDrawAd extends CsjBiddingAd {
 
    public static void recordLoadErrorOnError(TtExpressDrawAd ad, String message) {
       long startTime = System.currentTimeMillis();
-      ad.recordLoadError(message);
+      ad.recordError(message);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1712037131654L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -256,7 +256,7 @@ public class TtExpressDrawAd extends CsjBiddingAd {
 
    public static void recordLoadErrorOnRenderFail(TtExpressDrawAd ad, String message) {
       long startTime = System.currentTimeMillis();
-      ad.recordLoadError(message);
+      ad.recordError(message);
       long elapsed = System.currentTimeMillis() - startTime;
       if (elapsed > 1712037131654L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -35,7 +35,7 @@ public class UnifiedBannerAd extends BaseAdActivityLoader {
             finishLoad();
             notifyLoadFailed(errorMsg);
             if (SdkBootstrap.getConfig().checkUpdate()) {
-                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag + " " + errorMsg,
+                Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + " " + errorMsg,
                         Toast.LENGTH_SHORT).show();
             }
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -128,9 +128,9 @@ public class UnifiedBannerAd extends BaseAdActivityLoader {
 
         Activity activity = this.getActivity();
         if (TextUtils.isEmpty(bidToken)) {
-            bannerView = new UnifiedBannerView(activity, posId, adListener);
+            bannerView = new UnifiedBannerView(activity, codeId, adListener);
         } else {
-            bannerView = new UnifiedBannerView(activity, posId, adListener, null, bidToken);
+            bannerView = new UnifiedBannerView(activity, codeId, adListener, null, bidToken);
         }
 
         bannerView.setRefresh(0);
@@ -148,7 +148,7 @@ public class UnifiedBannerAd extends BaseAdActivityLoader {
         if (bannerView != null) {
             Logger5.debugChunked(logTag,
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName()
-                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + posId
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingAdnId
                             + StringDecoder.decode(new byte[]{}, new byte[]{}) + wPrice);
             bannerView.sendLossNotification(wPrice, 1, biddingAdnId);
@@ -246,7 +246,7 @@ public class UnifiedBannerAd extends BaseAdActivityLoader {
     public void prepareAd() {
         long currentTimeMillis = System.currentTimeMillis();
         if (bannerView != null) {
-            bannerView.sendWinNotification(winPrice);
+            bannerView.sendWinNotification(higherPrice);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131748L) {
@@ -266,7 +266,7 @@ public class UnifiedBannerAd extends BaseAdActivityLoader {
 
     public static AdCallback2 getLoadedListener(UnifiedBannerAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = ad.adCallback;
+        AdCallback2 callback = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131748L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -276,7 +276,7 @@ public class UnifiedBannerAd extends BaseAdActivityLoader {
 
     public static AdCallback2 getExposureListener(UnifiedBannerAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = ad.adCallback;
+        AdCallback2 callback = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131748L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -286,7 +286,7 @@ public class UnifiedBannerAd extends BaseAdActivityLoader {
 
     public static AdCallback2 getClickListener(UnifiedBannerAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = ad.adCallback;
+        AdCallback2 callback = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131748L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -305,7 +305,7 @@ public class UnifiedBannerAd extends BaseAdActivityLoader {
 
     public static AdCallback2 getCloseListener(UnifiedBannerAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = ad.adCallback;
+        AdCallback2 callback = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131748L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -345,7 +345,7 @@ public class UnifiedBannerAd extends BaseAdActivityLoader {
 
     public static AdCallback2 getClickCallback(UnifiedBannerAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = ad.adCallback;
+        AdCallback2 callback = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131748L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -355,7 +355,7 @@ public class UnifiedBannerAd extends BaseAdActivityLoader {
 
     public static AdCallback2 getCloseListenerRef(UnifiedBannerAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = ad.adCallback;
+        AdCallback2 callback = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131748L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -365,7 +365,7 @@ public class UnifiedBannerAd extends BaseAdActivityLoader {
 
     public static AdCallback2 getExposureListenerRef(UnifiedBannerAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = ad.adCallback;
+        AdCallback2 callback = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131748L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -375,7 +375,7 @@ public class UnifiedBannerAd extends BaseAdActivityLoader {
 
     public static AdCallback2 getLoadListenerRef(UnifiedBannerAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 callback = ad.adCallback;
+        AdCallback2 callback = ad.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131748L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
