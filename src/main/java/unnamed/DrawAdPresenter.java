@@ -132,7 +132,7 @@ public class DrawAdPresenter extends KsRewardBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getSettings() throws Throwable {
         // The SDK keeps its ad template in a private field; read it by reflection
         Class<?> cls = drawAd.getClass();
         Field adTemplateField = cls.getDeclaredField(StringCipher.decrypt(new byte[]{}, new byte[]{}));

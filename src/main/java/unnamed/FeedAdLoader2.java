@@ -211,7 +211,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getSettings() throws Throwable {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
         // Reads the SDK's private ad info field by reflection

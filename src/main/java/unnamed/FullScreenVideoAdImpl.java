@@ -470,7 +470,7 @@ public class FullScreenVideoAdImpl extends KsRewardBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getSettings() throws Throwable {
         long startTime = System.currentTimeMillis();
         // Reads the SDK's internal ad info field by reflection
         Class<?> fullScreenVideoAdClass = fullScreenVideoAd.getClass();

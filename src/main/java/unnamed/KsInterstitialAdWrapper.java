@@ -231,7 +231,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getSettings() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         // The ad template is not exposed by the SDK, so it is read through reflection
         Field declaredField = this.ksInterstitialAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

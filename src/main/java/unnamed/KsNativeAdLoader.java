@@ -83,7 +83,7 @@ public class KsNativeAdLoader extends KsRewardBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getSettings() throws Throwable {
         // Reads the ad's private AdInfo field by reflection
         Field declaredField = nativeAd.getClass().getDeclaredField(lI111Il.II1i(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);

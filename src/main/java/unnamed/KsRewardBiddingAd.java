@@ -185,13 +185,13 @@ public abstract class KsRewardBiddingAd extends BiddingAdLoader {
 		}
 	}
 
-	public abstract Object getAdInfo() throws Throwable;
+	public abstract Object getSettings() throws Throwable;
 
 	public void applyAdInfo() {
 		long startTime = System.currentTimeMillis();
 		AdInfo adInfo = null;
 		try {
-			adInfo = (AdInfo) getAdInfo();
+			adInfo = (AdInfo) getSettings();
 		}
 		catch (Throwable e) {
 			e.printStackTrace();

@@ -184,7 +184,7 @@ public class KsRewardVideoAdWrapper extends KsRewardBiddingAd {
 
     @Nullable
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getSettings() throws Throwable {
         Field field = rewardVideoAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         field.setAccessible(true);
         AdInfo info = (AdInfo) field.get(rewardVideoAd);

@@ -546,7 +546,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getSettings() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         Field field = fullScreenVideoAd.getClass()
                 .getDeclaredField(StringCipher.decode(new byte[]{},

@@ -444,7 +444,7 @@ public class KsSplashAd extends KsRewardBiddingAd {
    }
 
    @Override
-   public Object getAdInfo() throws Throwable {
+   public Object getSettings() throws Throwable {
       long startTime = System.currentTimeMillis();
       // Reads the SDK's private ad template field to get the first ad info
       Field field = this.splashScreenAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,6 @@
 package unnamed;
 
+import com.google.protobuf.Message;
 import com.googlecode.protobuf.format.JsonFormat;
 import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
 
@@ -16,23 +17,23 @@ public class KuaiShouBidder extends BaseRequester {
     private void sendBidRequest(String str, String str2, LoadCallback<KuaiShouS2SBiddingBean.Resp> loadCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         long j = currentTimeMillis;
-        ProtoRequest.newBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance()).
+        ((ProtobufRequest) ProtobufRequest.createBuilder(context, null).setPrototype(KuaiShouS2SBiddingBean.Resp.getDefaultInstance()).
                 setMessage(KuaiShouS2SBiddingBean.Req.newBuilder().
                         setSdkToken(StringUtil2.nullToEmpty(str)).
                         addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().
                                 setPosId(Long.parseLong(str2)).
-                                build_3()
+                                build()
                         ).
-                        build_3()
+                        build()
                 ).
-                setSignature(DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getSecret(), decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}))).
+                setUrl(DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getSecret(), decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}))).
                 setRetryCount(1).
                 setSuccessListener(response -> {
                     long currentTimeMillis2 = System.currentTimeMillis();
                     if (Logger5.isEnabled()) {
-                        Logger5.info(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(response));
+                        Logger5.info(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString((Message) response));
                     }
-                    loadCallback.onSuccess(response);
+                    loadCallback.onSuccess((KuaiShouS2SBiddingBean.Resp) response);
                     long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                     if (currentTimeMillis3 > 1712037132217L) {
                         System.out.println(currentTimeMillis3 + decode(new byte[]{}, new byte[]{}));
@@ -46,7 +47,7 @@ public class KuaiShouBidder extends BaseRequester {
                         System.out.println(currentTimeMillis3 + decode(new byte[]{}, new byte[]{}));
                     }
                 }).
-                build().
+                build()).
                 execute();
         long currentTimeMillis2 = System.currentTimeMillis() - j;
         if (currentTimeMillis2 > 1712037132217L) {
@@ -73,7 +74,7 @@ public class KuaiShouBidder extends BaseRequester {
             Logger5.info(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + jSONObject.toString());
             Logger5.verbose(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}));
             RequestQueueManager.getCachedQueue(SdkBootstrap.getAppContext()).
-                    add(new BaseRequest(1, decode, jSONObject, response -> {
+                    add(new BaseRequest<JSONObject>(1, decode, jSONObject, response -> {
                         long currentTimeMillis2 = System.currentTimeMillis();
                         Logger5.verbose(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}));
                         Logger5.info(decode(new byte[]{}, new byte[]{}), decode(new byte[]{}, new byte[]{}) + decode);
@@ -102,7 +103,7 @@ public class KuaiShouBidder extends BaseRequester {
                                                 setBidEcpm(optJSONObject.optLong(decode(new byte[]{}, new byte[]{}), 0L)).
                                                 setWinNoticeUrl(optJSONObject.optString(decode(new byte[]{}, new byte[]{}), "")).
                                                 setLossNoticeUrl(optJSONObject.optString(decode(new byte[]{}, new byte[]{}), "")).
-                                                build_3()
+                                                build()
                                         );
                                     }
                                 }
@@ -111,9 +112,9 @@ public class KuaiShouBidder extends BaseRequester {
                                     KuaiShouS2SBiddingBean.Resp.newBuilder().
                                             setRequestId(optLong2 + "").
                                             setKsOriginResponse(extra2.
-                                                    build_3()
+                                                    build()
                                             ).
-                                            build_3()
+                                            build()
                             );
                         } catch (Exception e) {
                             loadCallback.onFailure(e.getMessage());

@@ -68,7 +68,7 @@ public class ProtobufRequest<T extends Message> extends BaseJsonRequest<Protobuf
             return message;
         }
 
-        private ProtobufRequestBuilder<T> setMessage(T message) {
+        public ProtobufRequestBuilder<T> setMessage(T message) {
             long start = System.currentTimeMillis();
                 this.message = message;
             long end = System.currentTimeMillis();
