@@ -227,7 +227,7 @@ public abstract class AbstractSigmobBidLoader extends BiddingAdLoader {
             );
             int auctionResult = 2;
             int result;
-            AdLoaderChain chain = null;
+            AdLoaderChain chain = getOwnerChain();
             if(chain != null && chain.isLogEnabled() || isDestroyed()) {
                 auctionResult = 2000;
             }

@@ -1,5 +1,5 @@
 // Stand-in for the Kuaishou ad SDK's KsNativeAd (com.kwad.sdk.api): the SDK is not served on Maven Central.
-// The ad's texts come from the slot it answers; registered views report show and clicks.
+// The ad's texts come from the slot it answers; registered views report clicks, the first registration the show.
 package com.kwad.sdk.api;
 
 import android.content.Context;
@@ -23,6 +23,8 @@ public class KsNativeAd extends KsPlainAd {
 
         boolean handleDownloadDialog(DialogInterface.OnClickListener listener);
     }
+
+    private boolean shown;
 
     KsNativeAd(KsScene scene) {
         super(scene);
@@ -69,7 +71,8 @@ public class KsNativeAd extends KsPlainAd {
                 }
             });
         }
-        if (listener != null) {
+        if (listener != null && !shown) {
+            shown = true;
             listener.onAdShow(this);
         }
     }
