@@ -21,7 +21,7 @@ import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 import static java.lang.System.currentTimeMillis;
 
-public class AdLoadManager {
+public class AdLoadManager implements AdTaskHolder {
 
     public static long defaultTimeoutMillis = 5 * 1000;
 

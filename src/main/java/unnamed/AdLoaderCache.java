@@ -35,7 +35,7 @@ public final class AdLoaderCache extends AdLoaderCache5 implements AdLoaderStore
     public void setLoader(String key, AdLoader loader) {
         long start = System.currentTimeMillis();
 
-        loader.prepareForCache();
+        loader.markCached();
         addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, loader);
 
         long end = System.currentTimeMillis();
@@ -74,7 +74,7 @@ public final class AdLoaderCache extends AdLoaderCache5 implements AdLoaderStore
     public void putLoader2(String key, AdLoader loader) {
         long start = System.currentTimeMillis();
 
-        this.replaceLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, loader);
+        this.addLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, loader);
 
         long end = System.currentTimeMillis();
         long duration = end - start;
@@ -89,10 +89,10 @@ public final class AdLoaderCache extends AdLoaderCache5 implements AdLoaderStore
      * @param key 广告加载器的key
      */
     @Override
-    public void clearLoaders(String key) {
+    public void removeLoader(String key) {
         long start = System.currentTimeMillis();
 
-        this.clearEntries(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
+        this.clearKey(StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
 
         long end = System.currentTimeMillis();
         long duration = end - start;
@@ -110,10 +110,10 @@ public final class AdLoaderCache extends AdLoaderCache5 implements AdLoaderStore
      * @return 查找到的广告加载器对象
      */
     @Override
-    public AdLoader queryLoader(String key, String source, int level) {
+    public AdLoader createLoader(String key, String source, int level) {
         long start = System.currentTimeMillis();
 
-        AdLoader loader = this.lookupLoader(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, source, level);
+        AdLoader loader = this.findLoaderByAdId(StringDecoder.decode(new byte[]{}, new byte[]{}) + key, source, level);
 
         long end = System.currentTimeMillis();
         long duration = end - start;
@@ -160,7 +160,7 @@ public final class AdLoaderCache extends AdLoaderCache5 implements AdLoaderStore
                 .setLoader(loader)
                 .setAutoLoad(autoLoad)
                 .build();
-        AdLoader result = this.acquireLoader(config);
+        AdLoader result = this.getBestLoader(config);
 
         long end = System.currentTimeMillis();
         long duration = end - start;
@@ -183,7 +183,7 @@ public final class AdLoaderCache extends AdLoaderCache5 implements AdLoaderStore
         AdConfig config = AdConfig.Builder.create(StringDecoder.decode(new byte[]{}, new byte[]{}) + key)
                 .setDebug(false)
                 .build();
-        AdLoader loader = this.acquireLoader(config);
+        AdLoader loader = this.getBestLoader(config);
 
         long end = System.currentTimeMillis();
         long duration = end - start;
@@ -213,7 +213,7 @@ public final class AdLoaderCache extends AdLoaderCache5 implements AdLoaderStore
                 .setAutoLoad(autoLoad)
                 .setPreload(true)
                 .build();
-        AdLoader[] loaders = this.acquireLoaders(config);
+        AdLoader[] loaders = this.getBestLoaders(config);
 
         long end = System.currentTimeMillis();
         long duration = end - start;
@@ -382,7 +382,7 @@ public final class AdLoaderCache extends AdLoaderCache5 implements AdLoaderStore
     public Collection<? extends SortedSet<LoaderEntry>> getAllSortedSources() {
         long start = System.currentTimeMillis();
 
-        Collection<ConcurrentSkipListSet<LoaderEntry>> sets = this.getAllSets();
+        Collection<? extends SortedSet<LoaderEntry>> sets = this.getAllSets();
 
         long end = System.currentTimeMillis();
         long duration = end - start;

@@ -564,7 +564,7 @@ public abstract class AdLoaderCache5 {
         ? StringDecoder.decode(new byte[]{}, new byte[]{}) + current.loader.getAdTask().getPriorityText()
         : "";
     String labelKey = current.loader.getAdTask() != null
-        ? StringDecoder.decode(new byte[]{}, new byte[]{}) + current.loader.getAdTask().getGroupText()
+        ? StringDecoder.decode(new byte[]{}, new byte[]{}) + current.loader.getAdTask().getPlacementId()
         : "";
     if (current.loader.getAdTask() != null) {
       uniId = current.loader.getAdTask().getSourceId();
@@ -1116,10 +1116,10 @@ public abstract class AdLoaderCache5 {
   public AdLoader getBestLoader(AdConfig req) {
     long enterTimeNew = System.currentTimeMillis();
     String scene = req.getSlotId();
-    boolean isPeek = req.isPeekOnly();
+    boolean isPeek = req.isDebug();
     String tag = req.getTag();
     String label = req.getLabel();
-    AdLoader currentLoader = req.getCurrentLoader();
+    AdLoader currentLoader = req.getLoader();
     boolean isAutoLoad = req.isAutoLoad();
     boolean isPreload = req.isPreload();
     if (!loaderMap.containsKey(scene)) {
@@ -1373,10 +1373,10 @@ public abstract class AdLoaderCache5 {
   public AdLoader[] getBestLoaders(AdConfig req) {
     long enterTimeNew = System.currentTimeMillis();
     String scene = req.getSlotId();
-    boolean isPeek = req.isPeekOnly();
+    boolean isPeek = req.isDebug();
     String tag = req.getTag();
     String label = req.getLabel();
-    AdLoader currentLoader = req.getCurrentLoader();
+    AdLoader currentLoader = req.getLoader();
     boolean isAutoLoad = req.isAutoLoad();
     // at most two loaders are handed out
     AdLoader[] loaders = new AdLoader[2];

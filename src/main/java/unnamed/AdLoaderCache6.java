@@ -76,7 +76,7 @@ public final class AdLoaderCache6 extends AdLoaderCache5 implements AdLoaderCach
     @Override
     public AdLoader getLoader(String str) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = acquireLoader(AdConfig.Builder.create(StringCipher.decode(new byte[]{}, new byte[]{}) + str).setDebug(false).setLoader(null).setAutoLoad(false).build());
+        AdLoader loader = getBestLoader(AdConfig.Builder.create(StringCipher.decode(new byte[]{}, new byte[]{}) + str).setDebug(false).setLoader(null).setAutoLoad(false).build());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131985L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -98,7 +98,7 @@ public final class AdLoaderCache6 extends AdLoaderCache5 implements AdLoaderCach
     @Override
     public AdLoader[] getLoaders(String str, @Nullable AdLoader adLoader, boolean z) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] loaders = acquireLoaders(AdConfig.Builder.create(StringCipher.decode(new byte[]{}, new byte[]{}) + str).setDebug(true).setTag(null).setLabel(null).setLoader(adLoader).setAutoLoad(z).setPreload(true).build());
+        AdLoader[] loaders = getBestLoaders(AdConfig.Builder.create(StringCipher.decode(new byte[]{}, new byte[]{}) + str).setDebug(true).setTag(null).setLabel(null).setLoader(adLoader).setAutoLoad(z).setPreload(true).build());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131985L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -109,7 +109,7 @@ public final class AdLoaderCache6 extends AdLoaderCache5 implements AdLoaderCach
     @Override
     public AdLoader createLoader(String str, String str2, int i) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = findLoaderByType(StringCipher.decode(new byte[]{}, new byte[]{}) + str, str2, i);
+        AdLoader loader = findLoaderByAdId(StringCipher.decode(new byte[]{}, new byte[]{}) + str, str2, i);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131985L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -175,7 +175,7 @@ public final class AdLoaderCache6 extends AdLoaderCache5 implements AdLoaderCach
     @Override
     public AdLoader getOrPutLoader(String str, @Nullable AdLoader adLoader, boolean z, boolean z2) {
         long startTime = System.currentTimeMillis();
-        AdLoader result = acquireLoader(AdConfig.Builder.create(StringCipher.decode(new byte[]{}, new byte[]{}) + str).setDebug(true).setLoader(adLoader).setAutoLoad(z).setPreload(z2).build());
+        AdLoader result = getBestLoader(AdConfig.Builder.create(StringCipher.decode(new byte[]{}, new byte[]{}) + str).setDebug(true).setLoader(adLoader).setAutoLoad(z).setPreload(z2).build());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131985L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -208,7 +208,7 @@ public final class AdLoaderCache6 extends AdLoaderCache5 implements AdLoaderCach
     @Override
     public AdLoader pollLoader(String str, boolean z) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = acquireLoader(AdConfig.Builder.create(StringCipher.decode(new byte[]{}, new byte[]{}) + str).setDebug(true).setLoader(null).setAutoLoad(false).setPreload(z).build());
+        AdLoader loader = getBestLoader(AdConfig.Builder.create(StringCipher.decode(new byte[]{}, new byte[]{}) + str).setDebug(true).setLoader(null).setAutoLoad(false).setPreload(z).build());
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131985L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -15,4 +15,14 @@ public interface AdTaskHolder {
     boolean tryAttachLoader(AdLoader loader);
 
     boolean isSlotBusy();
+
+    boolean isFlag32Set();
+
+    boolean isError();
+
+    boolean isBannerAd();
+
+    boolean isPrimaryFlagSet();
+
+    String getPriorityText();
 }

@@ -187,15 +187,15 @@ public class LoaderEntry implements Comparable {
             boolean inOriginTask;
             // 没有绑定任务，或绑定的任务已处于任一结束状态时，只看目标任务是否仍包含当前 loader
             boolean used = adLoadTask == null
-                    || adLoadTask.isFinished()
-                    || adLoadTask.isCancelled()
-                    || adLoadTask.isFailed()
+                    || adLoadTask.isChainComplete()
+                    || adLoadTask.isExpired()
+                    || adLoadTask.isError()
                     || adLoadTask.isTimeout()
-                    || adLoadTask.isSucceeded()
+                    || adLoadTask.isLoaded()
                     || adLoadTask.isDestroyed();
             if (used) {
                 inOriginTask = loader.getLoadTask() != null
-                        && loader.<AdLoadManager>getLoadTask().containsLoader(loader);
+                        && loader.getLoadTask().tryAttachLoader(loader);
 
                 AdLogger.debugChunked(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{})
@@ -208,7 +208,7 @@ public class LoaderEntry implements Comparable {
                 } else {
                     adLoadTask1 = loader.getLoadTask();
                 }
-                inOriginTask = adLoadTask1 != null && adLoadTask1.containsLoader(loader);
+                inOriginTask = adLoadTask1 != null && adLoadTask1.tryAttachLoader(loader);
                 AdLogger.debugChunked(logTag,
                         StringDecoder.decode(new byte[]{}, new byte[]{})
                         + inOriginTask
@@ -438,7 +438,7 @@ public class LoaderEntry implements Comparable {
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getAdSource().getSourceType())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(loader.getEcpm()).append('}')
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
-                .append(loader.getLoadTask() == null ? "" : loader.<AdLoadManager>getLoadTask().getTaskId())
+                .append(loader.getLoadTask() == null ? "" : loader.getLoadTask().getPlacementId())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .toString();
         long endCurrentTime = System.currentTimeMillis();

@@ -86,12 +86,12 @@ public final class RemoteAdCache extends AdLoaderCache5 implements AdLoaderManag
      * @param loader     广告加载器
      */
     @Override
-    public void registerLoader(String positionId, AdLoader loader) {
+    public void removeLoader(String positionId, AdLoader loader) {
         // 获取当前时间，用于后续调试耗时
         long startTime = System.currentTimeMillis();
         // 构造定位的键，并从对应定位的缓存中移除加载器
         String key = StringCodec.decode(new byte[]{}, new byte[]{}) + positionId;
-        removeLoader(key, loader);
+        super.removeLoader(key, loader);
         // 记录方法耗时并打印，用于调试和性能监控
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1712037131981L) {
@@ -112,7 +112,7 @@ public final class RemoteAdCache extends AdLoaderCache5 implements AdLoaderManag
         long startTime = System.currentTimeMillis();
         // 构造定位键，并在对应定位的缓存中查找加载器
         String key = StringCodec.decode(new byte[]{}, new byte[]{}) + positionId;
-        AdLoader loader = this.findLoaderByType(key, sourceId, loaderType);
+        AdLoader loader = this.findLoaderByAdId(key, sourceId, loaderType);
         // 记录方法耗时并打印，用于调试和性能监控
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1712037131982L) {
@@ -170,14 +170,14 @@ public final class RemoteAdCache extends AdLoaderCache5 implements AdLoaderManag
      * @param loader     广告加载器
      */
     @Override
-    public void unregisterLoader(String positionId, AdLoader loader) {
+    public void addLoader(String positionId, AdLoader loader) {
         // 记录开始时间
         long startTime = System.currentTimeMillis();
         // 重置加载器
         loader.reset();
         // 将加载器重新加入缓存池中
         String key = StringCodec.decode(new byte[]{}, new byte[]{}) + positionId;
-        addLoader(key, loader);
+        super.addLoader(key, loader);
         // 记录方法耗时并打印，用于调试和性能监控
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1712037131981L) {
@@ -199,9 +199,9 @@ public final class RemoteAdCache extends AdLoaderCache5 implements AdLoaderManag
         // 记录开始时间
         long startTime = System.currentTimeMillis();
         // 构造查询参数并生成所有加载器
-        AdLoader[] loaders = acquireLoaders(AdConfig.Builder.create(StringCodec.decode(new byte[]{}, new byte[]{}) + positionId)
+        AdLoader[] loaders = getBestLoaders(AdConfig.Builder.create(StringCodec.decode(new byte[]{}, new byte[]{}) + positionId)
                 .setDebug(true)
-                .setSourceId(sourceId)
+                .setTag(sourceId)
                 .setLabel(label)
                 .setLoader(listener)
                 .setAutoLoad(ignoreCache)
@@ -224,8 +224,8 @@ public final class RemoteAdCache extends AdLoaderCache5 implements AdLoaderManag
     public void putLoader(String positionId, AdLoader loader) {
         // 记录开始时间
         long startTime = System.currentTimeMillis();
-        // 交给 unregisterLoader 处理
-        unregisterLoader(positionId, loader);
+        // 交给 addLoader 处理
+        addLoader(positionId, loader);
         // 记录方法耗时并打印，用于调试和性能监控
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1712037131982L) {
@@ -279,8 +279,8 @@ public final class RemoteAdCache extends AdLoaderCache5 implements AdLoaderManag
         // 记录方法开始时间
         long startTime = System.currentTimeMillis();
         // 从缓存池中获取加载器
-        AdLoader loader = acquireLoader(AdConfig.Builder.create(StringCodec.decode(new byte[]{}, new byte[]{}) + positionId)
-                .setDebug(true).setSourceId(sourceId).setLabel(label).setLoader(listener)
+        AdLoader loader = getBestLoader(AdConfig.Builder.create(StringCodec.decode(new byte[]{}, new byte[]{}) + positionId)
+                .setDebug(true).setTag(sourceId).setLabel(label).setLoader(listener)
                 .setAutoLoad(ignoreCache).setPreload(highPriority).build());
         // 记录方法耗时并打印，用于调试和性能监控
         long executionTime = System.currentTimeMillis() - startTime;
@@ -302,8 +302,8 @@ public final class RemoteAdCache extends AdLoaderCache5 implements AdLoaderManag
         // 记录方法开始时间
         long startTime = System.currentTimeMillis();
         // 从缓存池中获取加载器
-        AdLoader loader = acquireLoader(AdConfig.Builder.create(StringCodec.decode(new byte[]{}, new byte[]{}) + positionId)
-                .setDebug(false).setSourceId(sourceId).setLabel(label).build());
+        AdLoader loader = getBestLoader(AdConfig.Builder.create(StringCodec.decode(new byte[]{}, new byte[]{}) + positionId)
+                .setDebug(false).setTag(sourceId).setLabel(label).build());
         // 记录方法耗时并打印，用于调试和性能监控
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1712037131981L) {
@@ -321,12 +321,12 @@ public final class RemoteAdCache extends AdLoaderCache5 implements AdLoaderManag
      * @return 创建的广告加载器实例
      */
     @Override
-    public AdLoader createPreloadLoader(String positionId, @Nullable String sourceId, @Nullable String label, boolean highPriority) {
+    public AdLoader createLoader(String positionId, @Nullable String sourceId, @Nullable String label, boolean highPriority) {
         // 记录方法开始时间
         long startTime = System.currentTimeMillis();
         // 从缓存池中获取加载器
-        AdLoader loader = acquireLoader(AdConfig.Builder.create(StringCodec.decode(new byte[]{}, new byte[]{}) + positionId)
-                .setDebug(true).setSourceId(sourceId).setLabel(label).setPreload(highPriority).build());
+        AdLoader loader = getBestLoader(AdConfig.Builder.create(StringCodec.decode(new byte[]{}, new byte[]{}) + positionId)
+                .setDebug(true).setTag(sourceId).setLabel(label).setPreload(highPriority).build());
         // 记录方法耗时并打印，用于调试和性能监控
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1712037131981L) {

@@ -79,10 +79,8 @@ public abstract class AdLoader {
     public final AdPositionConfig positionConfig = new AdPositionConfig();
     public String trackerTag;
     /**
-     * 发起本次加载的请求（AdLoadManager）与所在的链（AdLoaderChain）。
-     * 二者尚在构建之外，这里以泛型取用，调用处的类型即为其类型。
+     * 所在的链（AdLoaderChain）。链尚在构建之外，这里以泛型取用，调用处的类型即为其类型。
      */
-    private Object loadTask;
     private Object ownerChain;
     private ContentHolder contentHolder;
     private PositionConfigBean config;
@@ -716,14 +714,15 @@ public abstract class AdLoader {
 
     // ==================== 所在请求与链 ====================
 
+    /** 发起加载的请求（AdLoadManager） */
     @SuppressWarnings("unchecked")
-    public <T> T getLoadTask() {
-        return (T) loadTask;
+    public <T extends AdTaskHolder> T getLoadTask() {
+        return (T) adTask;
     }
 
     /** 记下发起加载的请求与场景 */
-    public void bindRequest(Object request, String scene) {
-        this.loadTask = request;
+    public void bindRequest(AdTaskHolder request, String scene) {
+        this.adTask = request;
         this.placement = scene;
     }
 
@@ -737,10 +736,10 @@ public abstract class AdLoader {
     }
 
     /** 把已加载的广告交给另一个请求展示 */
-    public AdLoader copyFor(Context context, Object request, LayoutState layoutState, String key,
+    public AdLoader copyFor(Context context, AdTaskHolder request, LayoutState layoutState, String key,
                             AdCallback2 adListener) {
         this.context = context;
-        this.loadTask = request;
+        this.adTask = request;
         this.layoutState = layoutState;
         this.tag = key;
         this.adListener = adListener;
