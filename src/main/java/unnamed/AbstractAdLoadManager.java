@@ -137,7 +137,7 @@ public abstract class AbstractAdLoadManager extends AdLoaderChain {
                 this.adContext.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getSource().getSourceType());
                 this.adContext.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.priority);
                 this.adContext.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getEcpm());
-                this.adContext.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adContext.getSessionInfo());
+                this.adContext.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adContext.getLogText());
                 this.adContext.appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + firstLoader.getSourceName());
             }
         }
@@ -231,7 +231,7 @@ public abstract class AbstractAdLoadManager extends AdLoaderChain {
 
     public void offerLoader(AdLoader newLoader) {
         long startTime = System.currentTimeMillis();
-        if (this.isCacheMode()) {
+        if (this.isCached()) {
             Logger5.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
 
             if (newLoader.loadSucceeded && !newLoader.isExpired()) {
@@ -556,7 +556,7 @@ public abstract class AbstractAdLoadManager extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         this.loaders.clear();
 
-        if (this.isCacheMode()) {
+        if (this.isCached()) {
             this.onLoadStart();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131946L) {
@@ -568,7 +568,7 @@ public abstract class AbstractAdLoadManager extends AdLoaderChain {
         AdLoader current = this.headLoader;
         while (current != null) {
             Logger5.infoWithFile(logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + current.getSource().getSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}), this.sequential);
-            this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.getGroupId()).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(this.groupId).append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             current.load();
             this.getAdContext().incrementKeyCount(this.adKey);
             AdLoader next = current.getNext();

@@ -45,7 +45,7 @@ public class AdEmptyNode extends AdLoaderChain {
         this.headLoader = loaderEntry;
         this.tailLoader = loaderEntry;
 
-        if (| !(loaderEntry.getOwnerChain() instanceof AdEmptyNode)|loaderEntry.getOwnerChain() == null || !(loaderEntry.<AdLoaderChain>getOwnerChain() instanceof AdEmptyNode)|| !(loaderEntry.getOwnerChain() instanceof AdEmptyNode)) {
+        if (loaderEntry.getOwnerChain() == null || !(loaderEntry.<AdLoaderChain>getOwnerChain() instanceof AdEmptyNode)) {
             logBuffer.append(lI111Il.II1i(new byte[]{}, new byte[]{}));
             loadNext(loaderEntry);
 

@@ -163,7 +163,7 @@ public class AdLoadManager implements AdTaskHolder {
 
         public boolean isPositionValid() {
             long start = System.currentTimeMillis();
-            boolean valid = AdLoadManager.hasValidPosition(owner);
+            boolean valid = owner.getPositionId() != null;
             long duration = System.currentTimeMillis() - start;
             if (duration > 1712037132013L) {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -255,7 +255,7 @@ public class AdLoadManager implements AdTaskHolder {
                 outer.requestAd(key);
             }
             if (getListener(outer) != null) {
-                getListener(outer).onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionName(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                getListener(outer).onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceId(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdTypeName(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             long duration = System.currentTimeMillis() - start;
             if (duration > 1712037132014L) {
@@ -320,25 +320,25 @@ public class AdLoadManager implements AdTaskHolder {
             if (resultCode == -2) {
                 Logger5.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger5.error(null, StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + getLogId(outer) + StringDecoder.decode(new byte[]{},
+                        + getLogTag(outer) + StringDecoder.decode(new byte[]{},
                         new byte[]{}) + resultCode + " " + tag + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger5.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger5.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger5.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger5.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                Logger5.error(null, getLogId(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultCode + " " + tag);
+                Logger5.error(null, getLogTag(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultCode + " " + tag);
             }
 
             // 计算加载时长
             long realCost = SystemClock.uptimeMillis() - timeout;
             Logger5.info(null, StringDecoder.decode(new byte[]{}, new byte[]{})
-                    + getLogId(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}) + realCost);
+                    + getLogTag(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}) + realCost);
 
             AdPositionConfig adPositionConfig = new AdPositionConfig();
             adPositionConfig.setEcpmLimit(outer.hashCode());
             adPositionConfig.setModuleId(adKey);
-            adPositionConfig.setModuleName(getLogId(outer));
+            adPositionConfig.setModuleName(getLogTag(outer));
             adPositionConfig.setBaseTime(timeout);
 
             if (outer.isLoaded()) {
@@ -347,17 +347,17 @@ public class AdLoadManager implements AdTaskHolder {
                 adPositionConfig.setVersion(SystemClock.uptimeMillis());
             }
 
-            if (outer.isLoadCanceled()) {
+            if (outer.isError()) {
                 adPositionConfig.setAlias2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (outer.isLoaded()) {
                 adPositionConfig.setAlias2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (outer.isShowing()) {
+            } else if (outer.isFlag32Set()) {
                 adPositionConfig.setAlias2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (outer.isShown()) {
+            } else if (outer.isFlag512Set()) {
                 adPositionConfig.setAlias2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (outer.isClicked()) {
+            } else if (outer.isSlotBusy()) {
                 adPositionConfig.setAlias2(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            } else if (outer.isClosed()) {
+            } else if (outer.isTimeout()) {
                 adPositionConfig.setAlias2(StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
                 adPositionConfig.setAlias2(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -375,10 +375,10 @@ public class AdLoadManager implements AdTaskHolder {
             EventReporter3.reportFull(adPositionConfig);
             // 上报广告事件
             EventTracker2 instance = EventTracker2.getInstance(getContext(outer));
-            String posTypeName = getLogId(outer);
+            String posTypeName = getLogTag(outer);
             int eventType = 3;
             instance.reportAdEvent(eventType, posTypeName, "", "", tag);
-            TaskExecutor3.execute(() -> outer.handleLoadError(tag));
+            TaskExecutor3.execute(() -> notifyFailureMessage(tag));
 
 
             long endTimeOn = System.currentTimeMillis();
@@ -427,7 +427,7 @@ public class AdLoadManager implements AdTaskHolder {
                 }
                 AdLoader loader = createLoader(outer, adConfig, false);
                 if (loader != null) {
-                    dispatchWithLoader(outer, adConfig, loader, key);
+                    dispatchLoadedAd(outer, adConfig, loader);
                     long cost = System.currentTimeMillis() - beginTime;
                     if (cost > 1712037132014L) {
                         System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -436,7 +436,7 @@ public class AdLoadManager implements AdTaskHolder {
                 }
             }
             if (outer.isTimeout() && getAdLoader(outer) != null) {
-                notifyFailureForBean(outer, adConfig, getAdLoader(outer));
+                notifyFailureForBean(adConfig);
                 AdLogger.verbose(getLogTag(outer), getAdTypeName(outer) + " " + getRequestId(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long cost = System.currentTimeMillis() - beginTime;
                 if (cost > 1712037132014L) {
@@ -501,7 +501,7 @@ public class AdLoadManager implements AdTaskHolder {
                 }
                 EventReporter3.reportFull(copy);
                 AdLogger.verbose(getLogTag(outer), getAdTypeName(outer) + " " + getRequestId(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                TaskExecutor.execute(() -> handleEmptyConfig(adConfig));
+                TaskExecutor.execute(() -> notifyFailureForBean(adConfig));
                 long cost = System.currentTimeMillis() - beginTime;
                 if (cost > 1712037132014L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -594,9 +594,9 @@ public class AdLoadManager implements AdTaskHolder {
                 }
                 return;
             }
-            setRequestId(outer, key);
+            applyRequestId(outer, key);
             AdLogger.debugChunked(getLogTag(outer), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdTypeName(outer));
-            setSlotBusy(outer, false);
+            outer.clearStateFlags(64);
             getAdShower(outer).onPrepare();
             int chainSize = outer.countChain();
             getHandler(outer).removeCallbacksAndMessages(null);
@@ -643,7 +643,7 @@ public class AdLoadManager implements AdTaskHolder {
 
             AdLogger.info(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-            adLoader1 = AdLoaderCache5.obtainPrimary().getLoader(adSourceId, false);
+            adLoader1 = AdLoaderCache5.obtainPrimary().pollLoader(adSourceId, false);
             if (adLoader1 != null) {
 	            AdLogger.info(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) + 
 	            		adLoader1.getLoaderName());
@@ -663,8 +663,8 @@ public class AdLoadManager implements AdTaskHolder {
             }
         }
 
-        adLoader2 = AdLoaderCache5.obtainTertiary().findLoaderEntry(positionId, getPositionKey(), getSlotId(), false);
-        boolean isCacheHit =  AdLoaderCache5.obtainTertiary().hasEntry(positionKey, positionId);
+        adLoader2 = AdLoaderCache5.obtainTertiary().findLoader(positionId, getPositionKey(), getSlotId());
+        boolean isCacheHit =  AdLoaderCache5.obtainTertiary().hasLoader(positionKey, positionId);
         if (adLoader2 != null) {
             AdLogger.info(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     adLoader2.getLoaderName());
@@ -679,7 +679,7 @@ public class AdLoadManager implements AdTaskHolder {
         if (adConfig.isEnableCache()) {
             AdLogger.info(logTag2, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
-            adLoader3 = AdLoaderCache5.obtainSecondary().getLoader(positionKey);
+            adLoader3 = AdLoaderCache5.obtainSecondary().findLoader(positionKey);
             if (adLoader3 != null) {
             	AdLogger.info(logTag2, StringDecoder.decode(new byte[]{},
                         new byte[]{}) + adLoader3.getLoaderName());
@@ -693,7 +693,7 @@ public class AdLoadManager implements AdTaskHolder {
             AdLogger.info(logTag2, StringDecoder.decode(new byte[]{},
                     new byte[]{}));
         }
-        AdLoader selectedLoader = pickPreferredLoader(adLoader3, pickPreferredLoader(adLoader1, adLoader2));
+        AdLoader selectedLoader = pickHigherPriority(adLoader3, pickHigherPriority(adLoader1, adLoader2));
 
         // 三个来源都没有可用条目时放弃选中结果
         if (adLoader1 == null && adLoader3 == null && !isCacheHit) {
@@ -1842,7 +1842,7 @@ public class AdLoadManager implements AdTaskHolder {
 
     public static void applyRequestId(AdLoadManager manager, String requestId) {
         long currentTimeMillis = System.currentTimeMillis();
-        manager.setRequestId(requestId);
+        applyRequestId(manager, requestId);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132016L) {
             System.out.println(elapsed
@@ -2293,7 +2293,7 @@ public class AdLoadManager implements AdTaskHolder {
 
     public void dispatchLoadResult(String key, AdLoader loader) {
         long beforeMill = System.currentTimeMillis();
-        getLoaderStore().putLoader(key, loader);
+        AdLoaderCache5.obtainQuaternary().putLoader(key, loader);
         long afterMill = System.currentTimeMillis();
         if((afterMill - beforeMill) > 1712037132015L){
             System.out.println((afterMill - beforeMill)+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2405,7 +2405,7 @@ public class AdLoadManager implements AdTaskHolder {
                     if (AdLoadManager.this.isSlotBusy()) {
                         AdLoaderCache5.obtainPrimary().putLoader(AdLoadManager.this.adTypeName, adLoader);
                     } else {
-                        AdLoaderCache5.obtainSecondary().storeLoader(AdLoadManager.this.adTypeName, adLoader);
+                        AdLoaderCache5.obtainSecondary().putLoader3(AdLoadManager.this.adTypeName, adLoader);
                     }
                 }
                 long afterMill = System.currentTimeMillis();
@@ -2848,7 +2848,7 @@ public class AdLoadManager implements AdTaskHolder {
         long startTime = System.currentTimeMillis();
         AdLoaderChain current = adChain;
         if (current instanceof AdLoadManager3) {
-            current = ((AdLoadManager3) current).getHost();
+            current = ((AdLoadManager3) current).host;
         }
         int count = 0;
         while (current != null) {
@@ -3035,7 +3035,7 @@ public class AdLoadManager implements AdTaskHolder {
         long startTime = System.currentTimeMillis();
         AdLoaderChain chain = adChain;
         if (chain != null) {
-            if (chain.isLoaded()) {
+            if (chain.isFilled()) {
                 boolean result = !isBelowEcpmLimit(null, getActiveLoader());
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037132015L) {
@@ -3472,13 +3472,13 @@ public class AdLoadManager implements AdTaskHolder {
         long start = System.currentTimeMillis();
         AdLoaderCache2 config = isClosed();
         if (isSlotBusy()) {
-            AdLoaderCache5 manageCache = AdLoaderCache5.obtainPrimary();
+            AdLoaderCache2 manageCache = AdLoaderCache5.obtainPrimary();
             manageCache.attachChild(whichCache, config);
         } else if (isBannerAd()) {
-            AdLoaderCache5 bannerCache = AdLoaderCache5.obtainQuaternary();
+            AdLoaderCache2 bannerCache = AdLoaderCache5.obtainQuaternary();
             bannerCache.attachChild(whichCache, config);
         } else {
-            AdLoaderCache5 defaultCache = AdLoaderCache5.obtainSecondary();
+            AdLoaderCache2 defaultCache = AdLoaderCache5.obtainSecondary();
             defaultCache.attachChild(whichCache, config);
         }
         long duration = System.currentTimeMillis() - start;

@@ -449,7 +449,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
 		long t0 = System.currentTimeMillis();
 		AdLoader firstLoader = getFirstLoader();
 		if (firstLoader != null) {
-			if (| firstLoader.isCacheHit()|firstLoader.isLoaded() || firstLoader.isFromCache()|| firstLoader.isCacheHit()) {
+			if (firstLoader.isLoaded() || firstLoader.isFromCache()) {
 				onLoaderChanged(firstLoader, currentLoader);
 			}
 			firstLoader.finishLoad();
@@ -1933,7 +1933,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
             }
             current = current.getNextLoader();
         }
-        if (remaining == 0 && Logger5.isLoggable()) {
+        if (remaining == 0 && SdkBootstrap.isDebugEnabled()) {
             Logger5.warn(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
         }
         long stamp = System.currentTimeMillis() - startTime;

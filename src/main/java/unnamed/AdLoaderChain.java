@@ -94,7 +94,7 @@ public abstract class AdLoaderChain {
         this.onLoaderReady(loader);
 
         if (this.logEnabled) {
-            BidRecordCache.getInstance().recordBid(false, loader.getPositionConfig().getPositionId(), loader.getPositionType(), loader.getPositionConfig().getSourceId(), loader.getSourceName(), loader.getCodeId(), loader.getPositionConfig().getSessionId(), loader.getPositionConfig().getRequestId(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().recordBid(false, loader.getPositionConfig().getPositionId(), String.valueOf(loader.getPositionType()), loader.getPositionConfig().getSourceId(), loader.getSourceName(), loader.getCodeId(), loader.getPositionConfig().getSessionId(), loader.getPositionConfig().getRequestId(), false, System.currentTimeMillis());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131948L) {
@@ -701,7 +701,7 @@ public abstract class AdLoaderChain {
 
             if (this.priority == 0) {
                 for (AdLoader targetLoader = this.headLoader; targetLoader != null; targetLoader = targetLoader.getNext()) {
-                    HitResolver.Hit mappedHit = resultMap.get(targetLoader.getAdSource().getSourceKey());
+                    HitResolver.Hit mappedHit = resultMap.get(targetLoader.getAdSource().getSourceType());
                     if (mappedHit == null) {
                         mappedHit = HitResolver.Hit.create(this.groupId, peakPrice, maxCap, bestLayoutId);
                     }
@@ -945,7 +945,7 @@ public abstract class AdLoaderChain {
             }
             return false;
         } else {
-            AdLoader cachedLoader = AdLoaderCache5.obtainTertiary().peekLoader(this.adContext.isAvailable(), this.adContext.getPositionKey(), this.adContext.getSlotId(), false);
+            AdLoader cachedLoader = AdLoaderCache5.obtainTertiary().findLoader(this.adContext.isAvailable(), this.adContext.getPositionKey(), this.adContext.getSlotId());
             if (cachedLoader != null) {
                 if (cachedLoader.getLoadTask() == this.adContext) {
                     Logger5.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -953,7 +953,7 @@ public abstract class AdLoaderChain {
                     Logger5.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AdLoader polledLoader;
                     if (current == null) {
-                        polledLoader = AdLoaderCache5.obtainTertiary().pollLoader(this.adContext.isAvailable(), this.adContext.getPositionKey(), this.adContext.getSlotId());
+                        polledLoader = AdLoaderCache5.obtainTertiary().obtainLoader(this.adContext.isAvailable(), this.adContext.getPositionKey(), this.adContext.getSlotId(), null, false);
                         if (polledLoader != null) {
                             Logger5.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -967,13 +967,13 @@ public abstract class AdLoaderChain {
                         }
                     } else if (current.getEcpm() < cachedLoader.getEcpm()) {
                         Logger5.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        polledLoader = AdLoaderCache5.obtainTertiary().pollLoader(this.adContext.isAvailable(), this.adContext.getPositionKey(), this.adContext.getSlotId());
+                        polledLoader = AdLoaderCache5.obtainTertiary().obtainLoader(this.adContext.isAvailable(), this.adContext.getPositionKey(), this.adContext.getSlotId(), null, false);
                         if (polledLoader != null) {
                             this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.loadNext(current);
                             this.saveLoader(this.sourceId, current);
                             if (current.getLoadTask() != null) {
-                                current.<AdLoadManager>getLoadTask().cacheLoader(current.getCacheKey(), current);
+                                AdLoaderCache5.obtainSecondary().putLoader3(current.getCacheKey(), current);
                             }
                             this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.insertLoader(polledLoader);
@@ -991,7 +991,7 @@ public abstract class AdLoaderChain {
                 AdLoader pooledLoader;
                 if (current == null && positionAllowed) {
                     Logger5.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    pooledLoader = AdLoaderCache5.obtainQuaternary().takeLoader(this.adContext.getCount());
+                    pooledLoader = AdLoaderCache5.obtainQuaternary().getLoader(this.adContext.getCount());
                     if (pooledLoader != null) {
                         Logger5.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + pooledLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + pooledLoader.getPrice());
                         this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
