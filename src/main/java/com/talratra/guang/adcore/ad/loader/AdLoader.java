@@ -197,6 +197,19 @@ public abstract class AdLoader {
         showAd(activity);
     }
 
+    /** 按广告位类型展示 */
+    public void show(Activity activity, int positionType) {
+        show(activity);
+    }
+
+    /** 展示；fromCache 表示取自缓存 */
+    public void show(Activity activity, int positionType, boolean fromCache) {
+        if (fromCache) {
+            markCached();
+        }
+        show(activity, positionType);
+    }
+
     public void markShowFailed(String message) {
         failMessage = message;
         showFailed = true;
@@ -595,6 +608,12 @@ public abstract class AdLoader {
     /** 放入缓存 */
     public void markCached() {
         fromCache = true;
+    }
+
+    /** 移出缓存 */
+    public void removeFromCache() {
+        fromCache = false;
+        cacheType = 0;
     }
 
     public boolean isPreload() {
