@@ -26,7 +26,7 @@ import unnamed.StatusEvent;
 import unnamed.ToastEventHandler;
 
 /** The launcher: hosts the main page that the main-business service makes. */
-public class MainActivity extends AppCompatActivity {
+public class MainActivity extends AppCompatActivity implements IMainBusinessService.FragmentCallback {
 
     private IMainBusinessService mainBusiness;
     private LayoutBaseFragment mainFragment;
@@ -39,7 +39,7 @@ public class MainActivity extends AppCompatActivity {
         mainBusiness = ComponentManager.getInstance().getMainBusinessService();
         if (mainBusiness != null) {
             mainBusiness.onActivityCreate(this, savedInstanceState);
-            mainBusiness.createMainFragment(this, new NavParams(), this::showMainFragment);
+            openPage(new NavParams());
             mainBusiness.checkPermission(permissionRequest);
         }
         if (SdkBootstrap.isDebugEnabled()) DebugPanelLauncher.showDebugPanel(this);
@@ -56,8 +56,27 @@ public class MainActivity extends AppCompatActivity {
         }
     };
 
+    /**
+     * The static page where the product's channel matches (the main business's check), else the main page.
+     */
+    private void openPage(NavParams params) {
+        if (mainBusiness.isProductChannelMatched()) {
+            try {
+                LayoutBaseFragment staticPage = mainBusiness.createStaticFragment(params);
+                if (staticPage != null) {
+                    onFragmentCreated(staticPage);
+                }
+                return;
+            } catch (RuntimeException hiddenRoute) {
+                // the static page's route path is a hidden string, which ARouter refuses: the main page shows
+            }
+        }
+        mainBusiness.createMainFragment(this, params, this);
+    }
+
     /** Shows the main page in the container. */
-    private void showMainFragment(LayoutBaseFragment fragment) {
+    @Override
+    public void onFragmentCreated(LayoutBaseFragment fragment) {
         mainFragment = fragment;
         getSupportFragmentManager().beginTransaction()
                 .replace(R.id.main_container, fragment)

@@ -10,7 +10,9 @@ import com.alibaba.android.arouter.launcher.ARouter;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.main.IMainBusinessService;
+import com.syvetor.idiom.R;
 import com.syvetor.idiom.router.IdiomMainBusinessService;
+import com.syvetor.web.WebFragment;
 
 import org.json.JSONObject;
 import org.junit.Test;
@@ -23,6 +25,7 @@ import unnamed.ChannelReader;
 import unnamed.ComponentConfig;
 import unnamed.EventBus;
 import unnamed.NetworkEventHandler;
+import unnamed.PrefsManager;
 import unnamed.PermissionEventHandler;
 import unnamed.SettingsEventHandler;
 import unnamed.StatusEvent;
@@ -52,10 +55,26 @@ public class StartupTest {
     }
 
     @Test
-    public void mainActivityAsksTheServiceForTheMainPage() {
+    public void mainActivityShowsTheMainPageThatTheDefaultMainBusinessOpens() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        // the product id is the hidden one, so the framework's default main business opens the page
-        assertNull(activity.getMainFragment());
+        // the product id is the hidden one, so the framework's default main business opens the web page
+        assertTrue(activity.getMainFragment() instanceof WebFragment);
+        assertSame(activity.getMainFragment(), activity.getSupportFragmentManager().findFragmentById(R.id.main_container));
+    }
+
+    @Test
+    public void aMatchedProductChannelAsksForTheStaticPageWhoseHiddenRouteLeavesTheMainPage() {
+        IMainBusinessService service = ComponentManager.getInstance().getMainBusinessService();
+        assertFalse(service.isProductChannelMatched());
+        PrefsManager.getInstance().setSpFlag(true);
+        try {
+            // every product id matches the hidden ones, so the stored flag decides
+            assertTrue(service.isProductChannelMatched());
+            MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+            assertTrue(activity.getMainFragment() instanceof WebFragment);
+        } finally {
+            PrefsManager.getInstance().setSpFlag(false);
+        }
     }
 
     @Test

@@ -3,14 +3,17 @@ package com.syvetor.basis.componentprovider
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.syvetor.web.WebFragment
 import com.talratra.guang.debugtools.model.DebugModel
 import org.json.JSONObject
+import unnamed.ActivityTracker3
 import unnamed.AppConfig
 import unnamed.AppUtils4
 import unnamed.ComponentConfig
@@ -315,7 +318,17 @@ class ComponentManager private constructor() {
 
     /** The framework's own main page, used when the product has no business page of its own. */
     class DefaultMainBusiness {
+        /**
+         * Opens the framework's default main page, the web page at the params' url, and hands it to the host
+         * activity (the given one, else the top one) when that takes the main page.
+         */
         fun openMainPage(activity: Activity?, params: NavParams) {
+            val host = activity ?: ActivityTracker3.getInstance().getTopActivity()
+            if (host is IMainBusinessService.FragmentCallback) {
+                val page = WebFragment()
+                page.arguments = Bundle().apply { putString(WebFragment.KEY_URL, params.url ?: params.backupUrl ?: "") }
+                host.onFragmentCreated(page)
+            }
         }
 
         fun getStaticUrl(productId: String?): String = ""
