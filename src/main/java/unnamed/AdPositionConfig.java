@@ -3,6 +3,8 @@ package unnamed;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.json.JSONObject;
+import java.util.List;
+import java.util.ArrayList;
 
 /**
  * 广告位请求的统计记录（由 EventReporter3 上报），挂在加载器与缓存项上。
@@ -705,5 +707,481 @@ public class AdPositionConfig {
 
     public String getSourceId() {
         return sourceId;
+    }
+
+    // Read by EventReporter3 when it reports the record; limits set from the position's config.
+    private int active;
+    private Boolean enabledState;
+    private boolean activeFlag;
+    private String adSourceName;
+    private double alpha = -1.0;
+    private String appId;
+    private double bidFloor = -1.0;
+    private long cacheAge;
+    private String cacheKey;
+    private String callbackUrl;
+    private String carrier;
+    private String color;
+    private String contentTitle;
+    private String country;
+    private String crowdId;
+    private String description4;
+    private String description5;
+    private String deviceId2;
+    private String displayName;
+    private long duration2;
+    private long elapsedMs;
+    private long elapsed;
+    private int errorCount;
+    private JSONObject extraData;
+    private String extraInfo;
+    private String extraText;
+    private JSONObject extras;
+    private String filterValue;
+    private long firstTimestamp;
+    private long flushInterval;
+    private String identifier;
+    private List<String> instances;
+    private List<String> items;
+    private String label2;
+    private String label3;
+    private String label4;
+    private List<String> labels;
+    private String language;
+    private int level;
+    private long lifetimeMs;
+    private long loadCost;
+    private String location;
+    private String moduleName;
+    private Boolean optedIn;
+    private int pageIndex;
+    private Double predictEcpm;
+    private int predictLevel;
+    private Double premium;
+    private String preview;
+    private String primaryText;
+    private int priority4;
+    private double progress = -1.0;
+    private double ratio2 = -1.0;
+    private String reportKey;
+    private String reportName;
+    private String reportType;
+    private double reportValue;
+    private long retryDelay;
+    private Boolean retryEnabled;
+    private int retryLimit;
+    private long secondTimestamp;
+    private String secondaryText;
+    private int sequenceNumber;
+    private int sequence;
+    private String serializedData;
+    private int size;
+    private String sourceUrl;
+    private String source;
+    private long spanToEnd;
+    private String stgName;
+    private String summary;
+    private String tagName;
+    private String tag;
+    private String theme;
+    private String userAgent;
+    private String userName;
+    private boolean available;
+    private boolean reportEnabled = true;
+    private boolean visible;
+    private ArrayList<String> adUnitIds;
+    private String hint;
+    private ArrayList<String> limitPlatforms;
+
+    public int getActive() {
+        return active;
+    }
+
+    public String getAdPosName() {
+        return adPosName;
+    }
+
+    public int getAdPositionType() {
+        return adPositionType;
+    }
+
+    public String getAdSourceName() {
+        return adSourceName;
+    }
+
+    public double getAlpha() {
+        return alpha;
+    }
+
+    public String getAppId() {
+        return appId;
+    }
+
+    public double getBidFloor() {
+        return bidFloor;
+    }
+
+    public long getCacheAge() {
+        return cacheAge;
+    }
+
+    public String getCacheKey() {
+        return cacheKey;
+    }
+
+    public String getCallbackUrl() {
+        return callbackUrl;
+    }
+
+    public String getCarrier() {
+        return carrier;
+    }
+
+    public String getCategory() {
+        return category;
+    }
+
+    public String getChannel() {
+        return channel;
+    }
+
+    public String getColor() {
+        return color;
+    }
+
+    public String getContentTitle() {
+        return contentTitle;
+    }
+
+    public String getCountry() {
+        return country;
+    }
+
+    public int getCount() {
+        return count;
+    }
+
+    public String getCrowdId() {
+        return crowdId;
+    }
+
+    public String getDescription4() {
+        return description4;
+    }
+
+    public String getDescription5() {
+        return description5;
+    }
+
+    public String getDeviceId2() {
+        return deviceId2;
+    }
+
+    public String getDeviceId() {
+        return deviceId;
+    }
+
+    public String getDeviceName() {
+        return deviceName;
+    }
+
+    public String getDisplayName() {
+        return displayName;
+    }
+
+    public long getDuration2() {
+        return duration2;
+    }
+
+    public long getElapsedMs() {
+        return elapsedMs;
+    }
+
+    public long getElapsed() {
+        return elapsed;
+    }
+
+    public Boolean getEnabled() {
+        return enabledState;
+    }
+
+    public int getErrorCount() {
+        return errorCount;
+    }
+
+    public JSONObject getExtraData() {
+        return extraData;
+    }
+
+    public String getExtraInfo() {
+        return extraInfo;
+    }
+
+    public String getExtraText() {
+        return extraText;
+    }
+
+    public JSONObject getExtras() {
+        return extras;
+    }
+
+    public String getExtra() {
+        return extra;
+    }
+
+    public String getFilterValue() {
+        return filterValue;
+    }
+
+    public long getFirstTimestamp() {
+        return firstTimestamp;
+    }
+
+    public long getFlushInterval() {
+        return flushInterval;
+    }
+
+    public String getIdentifier() {
+        return identifier;
+    }
+
+    public int getIndex() {
+        return index;
+    }
+
+    public List<String> getInstances() {
+        return instances;
+    }
+
+    public List<String> getItems() {
+        return items;
+    }
+
+    public String getLabel2() {
+        return label2;
+    }
+
+    public String getLabel3() {
+        return label3;
+    }
+
+    public String getLabel4() {
+        return label4;
+    }
+
+    public List<String> getLabels() {
+        return labels;
+    }
+
+    public String getLanguage() {
+        return language;
+    }
+
+    public int getLevel() {
+        return level;
+    }
+
+    public long getLifetimeMs() {
+        return lifetimeMs;
+    }
+
+    public long getLoadCost() {
+        return loadCost;
+    }
+
+    public String getLocation() {
+        return location;
+    }
+
+    public String getModuleName() {
+        return moduleName;
+    }
+
+    public Boolean getOptedIn() {
+        return optedIn;
+    }
+
+    public int getPageIndex() {
+        return pageIndex;
+    }
+
+    public String getPositionName() {
+        return adPosName;
+    }
+
+    public Double getPredictEcpm() {
+        return predictEcpm;
+    }
+
+    public int getPredictLevel() {
+        return predictLevel;
+    }
+
+    public Double getPremium() {
+        return premium;
+    }
+
+    public String getPreview() {
+        return preview;
+    }
+
+    public String getPrimaryText() {
+        return primaryText;
+    }
+
+    public int getPriority4() {
+        return priority4;
+    }
+
+    public double getProgress() {
+        return progress;
+    }
+
+    public double getRatio2() {
+        return ratio2;
+    }
+
+    public String getReportKey() {
+        return reportKey;
+    }
+
+    public String getReportName() {
+        return reportName;
+    }
+
+    public String getReportType() {
+        return reportType;
+    }
+
+    public double getReportValue() {
+        return reportValue;
+    }
+
+    public long getRetryDelay() {
+        return retryDelay;
+    }
+
+    public Boolean getRetryEnabled() {
+        return retryEnabled;
+    }
+
+    public int getRetryLimit() {
+        return retryLimit;
+    }
+
+    public String getSdkVersion() {
+        return sdkVersion;
+    }
+
+    public long getSecondTimestamp() {
+        return secondTimestamp;
+    }
+
+    public String getSecondaryText() {
+        return secondaryText;
+    }
+
+    public int getSequenceNumber() {
+        return sequenceNumber;
+    }
+
+    public int getSequence() {
+        return sequence;
+    }
+
+    public String getSerializedData() {
+        return serializedData;
+    }
+
+    public int getSize() {
+        return size;
+    }
+
+    public String getSourceUrl() {
+        return sourceUrl;
+    }
+
+    public String getSource() {
+        return source;
+    }
+
+    public long getSpanToEnd() {
+        return spanToEnd;
+    }
+
+    public int getStatus() {
+        return status;
+    }
+
+    public String getStgId() {
+        return stgId;
+    }
+
+    public String getStgName() {
+        return stgName;
+    }
+
+    public String getSummary() {
+        return summary;
+    }
+
+    public String getTagName() {
+        return tagName;
+    }
+
+    public String getTag() {
+        return tag;
+    }
+
+    public String getTheme() {
+        return theme;
+    }
+
+    public int getTimeoutMs() {
+        return timeoutMs;
+    }
+
+    public String getUserAgent() {
+        return userAgent;
+    }
+
+    public String getUserName() {
+        return userName;
+    }
+
+    public String getVAdPosId() {
+        return vAdPosId;
+    }
+
+    public boolean isActive() {
+        return activeFlag;
+    }
+
+    public boolean isAvailable() {
+        return available;
+    }
+
+    public boolean isReportEnabled() {
+        return reportEnabled;
+    }
+
+    public boolean isVisible() {
+        return visible;
+    }
+
+    public void setAdUnitIds(ArrayList<String> adUnitIds) {
+        this.adUnitIds = adUnitIds;
+    }
+
+    public void setHint(String hint) {
+        this.hint = hint;
+    }
+
+    public void setLevel(int level) {
+        this.level = level;
+    }
+
+    public void setLimitPlatforms(ArrayList<String> limitPlatforms) {
+        this.limitPlatforms = limitPlatforms;
     }
 }

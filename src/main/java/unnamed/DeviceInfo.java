@@ -325,4 +325,20 @@ public class DeviceInfo {
     static {
         hasApi19 = Build.VERSION.SDK_INT >= 19;
     }
+
+    /** Total internal storage in bytes. */
+    public static long getStorageInfo(Context context) {
+        android.os.StatFs statFs = new android.os.StatFs(context.getFilesDir().getAbsolutePath());
+        return statFs.getTotalBytes();
+    }
+
+    /** The device's brand. */
+    public static String getBrandInfo(Context context) {
+        return Build.BRAND;
+    }
+
+    /** The device's build fingerprint. */
+    public static String getExtraInfo(Context context) {
+        return Build.FINGERPRINT;
+    }
 }

@@ -54,7 +54,7 @@ public class DeviceInfoBuilder2 {
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionName(context, context.getPackageName()));
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionCode(context, context.getPackageName()));
-                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelReader2.readChannel(context));
+                deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelReader2.getChannel(context));
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ComponentManager.Companion.getInstance().getAppProvider().getProductId());
                 
                 deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
@@ -161,7 +161,7 @@ public class DeviceInfoBuilder2 {
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.MODEL);
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionName(context, context.getPackageName()));
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AppUtils3.getVersionCode(context, context.getPackageName()));
-                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelReader2.readChannel(context));
+                    cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ChannelReader2.getChannel(context));
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.SDK_INT);
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), Build.VERSION.RELEASE);
                     cachedDeviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
@@ -349,7 +349,7 @@ public class DeviceInfoBuilder2 {
     
     public static String getBrandTag(boolean isWxApp) {
         if (isWxApp) {
-            String brand = PreferenceHolder.getInstance().getChannel();
+            String brand = PreferenceHolder.getInstance().getValue();
             if (!brand.isEmpty()) {
                 if (brand.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) return StringDecoder.decode(new byte[]{}, new byte[]{});
                 if (brand.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) return StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -362,7 +362,7 @@ public class DeviceInfoBuilder2 {
     
     public static String getChannelIdOrDefault(boolean isWxApp) {
         if (isWxApp) {
-            String config = PreferenceHolder.getInstance().getChannel();
+            String config = PreferenceHolder.getInstance().getValue();
             if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(config)) config = StringDecoder.decode(new byte[]{}, new byte[]{});
             if (!config.isEmpty()) return config;
         }
@@ -371,7 +371,7 @@ public class DeviceInfoBuilder2 {
     
     public static String getChannelId(boolean isWxApp) {
         if (isWxApp) {
-            String config = PreferenceHolder.getInstance().getChannel();
+            String config = PreferenceHolder.getInstance().getValue();
             if (!config.isEmpty()) return config;
             return StringDecoder.decode(new byte[]{}, new byte[]{});
         }

@@ -413,4 +413,24 @@ public class DeviceUtils {
                 DeviceChecks.isEmulator() || DeviceChecks.isProxyEnabled() || DeviceChecks.isVpnUsed() ||
                 DeviceChecks.isRunningInVirtualApp();
     }
+
+    /** The device's primary CPU ABI. */
+    public static String getCpuArch() {
+        String[] abis = Build.SUPPORTED_ABIS;
+        return abis != null && abis.length > 0 ? abis[0] : Build.CPU_ABI;
+    }
+
+    /** Total memory in bytes, from /proc/meminfo (0 when it cannot be read). */
+    public static long getTotalMemory() {
+        try (java.io.BufferedReader reader = new java.io.BufferedReader(new java.io.FileReader("/proc/meminfo"))) {
+            String line = reader.readLine();
+            if (line != null) {
+                String[] fields = line.trim().split("\\s+");
+                return Long.parseLong(fields[1]) * 1024;
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+        return 0;
+    }
 }

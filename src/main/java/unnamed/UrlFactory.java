@@ -55,7 +55,7 @@ public class UrlFactory {
     private static final String PATH_TIMESTAMPED = StringCipher.decode(new byte[]{}, new byte[]{});
 
     public static String resolveEnvironmentName() {
-        return HostConfig.getHost(AppEnv.getCurrentEnv()).equals(StringCipher.decode(new byte[]{}, new byte[]{})) ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{});
+        return DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()).equals(StringCipher.decode(new byte[]{}, new byte[]{})) ? StringCipher.decode(new byte[]{}, new byte[]{}) : StringCipher.decode(new byte[]{}, new byte[]{});
     }
 
     public static void openPageWithIds(int firstId, int secondId) {
@@ -63,18 +63,18 @@ public class UrlFactory {
     }
 
     public static String buildFlaggedUrl(int id, boolean flag) {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_FLAGGED + StringCipher.decode(new byte[]{}, new byte[]{}) + id + StringCipher.decode(new byte[]{}, new byte[]{}) + (flag ? 1 : 0));
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_FLAGGED + StringCipher.decode(new byte[]{}, new byte[]{}) + id + StringCipher.decode(new byte[]{}, new byte[]{}) + (flag ? 1 : 0));
     }
 
     public static String buildCommonUrl() {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_COMMON);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_COMMON);
     }
 
     public static String buildQueryUrl() {
         String prefix = StringCipher.decode(new byte[]{}, new byte[]{});
         String encoded;
         try {
-            encoded = URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_QUERY, StringCipher.decode(new byte[]{}, new byte[]{}));
+            encoded = URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_QUERY, StringCipher.decode(new byte[]{}, new byte[]{}));
         } catch (UnsupportedEncodingException e) {
             e.printStackTrace();
             encoded = null;
@@ -83,43 +83,43 @@ public class UrlFactory {
     }
 
     public static String buildSettingsUrl() {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_SETTINGS);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_SETTINGS);
     }
 
     public static String buildFavoriteUrl() {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_FAVORITE);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_FAVORITE);
     }
 
     public static String buildBannerUrl(int id) {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_BANNER + StringCipher.decode(new byte[]{}, new byte[]{}) + id);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_BANNER + StringCipher.decode(new byte[]{}, new byte[]{}) + id);
     }
 
     public static String buildItemPath(String path) {
-        return HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_ITEM + path;
+        return DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_ITEM + path;
     }
 
     public static String buildAlbumUrl() {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_ALBUM);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_ALBUM);
     }
 
     public static String buildRecommendUrl() {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_RECOMMEND);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_RECOMMEND);
     }
 
     public static String buildUserInfoUrl() {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_USER_INFO);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_USER_INFO);
     }
 
     public static String buildRegisterUrl() {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_REGISTER);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_REGISTER);
     }
 
     public static String buildCartUrl(String lastParam, String firstParam) {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_CART + StringCipher.decode(new byte[]{}, new byte[]{}) + firstParam + StringCipher.decode(new byte[]{}, new byte[]{}) + lastParam);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_CART + StringCipher.decode(new byte[]{}, new byte[]{}) + firstParam + StringCipher.decode(new byte[]{}, new byte[]{}) + lastParam);
     }
 
     public static String buildProfileUrl() {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_PROFILE);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_PROFILE);
     }
 
     public static String buildDevicePathUrl() {
@@ -127,39 +127,39 @@ public class UrlFactory {
     }
 
     public static String buildArticleUrl(String id, int firstValue, int secondValue, boolean enabled) {
-        return new StringBuffer(StringCipher.decode(new byte[]{}, new byte[]{})).append(URLEncoder.encode(new StringBuffer(HostConfig.getHost(AppEnv.getCurrentEnv())).append(PATH_ARTICLE).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(id).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(firstValue).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(secondValue).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(enabled).toString())).toString();
+        return new StringBuffer(StringCipher.decode(new byte[]{}, new byte[]{})).append(URLEncoder.encode(new StringBuffer(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug())).append(PATH_ARTICLE).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(id).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(firstValue).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(secondValue).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(enabled).toString())).toString();
     }
 
     public static String buildNotifyUrl() {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_NOTIFY);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_NOTIFY);
     }
 
     public static String buildShareUrl() {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_SHARE);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_SHARE);
     }
 
     public static String formatTimestampedUrl(String first, String second, long timestamp) {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + Uri.encode(String.format(StringCipher.decode(new byte[]{}, new byte[]{}), HostConfig.getHost(AppEnv.getCurrentEnv()), PATH_TIMESTAMPED, first, second, Long.valueOf(timestamp)));
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + Uri.encode(String.format(StringCipher.decode(new byte[]{}, new byte[]{}), DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()), PATH_TIMESTAMPED, first, second, Long.valueOf(timestamp)));
     }
 
     public static String buildConditionalUrl() {
         String prefix = StringCipher.decode(new byte[]{}, new byte[]{});
-        if (HostConfig.isAnonymousStatus()) {
+        if (DeviceInfoBuilder2.isAnonymousStatus()) {
             return prefix + URLEncoder.encode(StringCipher.decode(new byte[]{}, new byte[]{}));
         }
         return prefix + URLEncoder.encode(StringCipher.decode(new byte[]{}, new byte[]{}));
     }
 
     public static String buildHomeUrl() {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_HOME);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_HOME);
     }
 
     public static String buildDeviceKeyUrl() {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_DEVICE);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_DEVICE);
     }
 
     public static void trackDeviceEvent() {
-        WebPageLauncher.open(HostConfig.getHost(AppEnv.getCurrentEnv()) + StringCipher.decode(new byte[]{}, new byte[]{}), null);
+        WebPageLauncher.open(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + StringCipher.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static String buildCategoryUrl() {
@@ -167,11 +167,11 @@ public class UrlFactory {
     }
 
     public static String buildVersionUrl() {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_VERSION + AppConstants.CHANNEL);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_VERSION + AppConstants.CHANNEL);
     }
 
     public static String buildDetailUrl(String id) {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_HOME + StringCipher.decode(new byte[]{}, new byte[]{}) + id);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_HOME + StringCipher.decode(new byte[]{}, new byte[]{}) + id);
     }
 
     public static String buildAppConstantUrl() {
@@ -179,31 +179,31 @@ public class UrlFactory {
     }
 
     public static String buildHistoryUrl() {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_HISTORY);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_HISTORY);
     }
 
     public static String buildArticleIdUrl(int id) {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_ARTICLE_ID + id);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_ARTICLE_ID + id);
     }
 
     public static String buildOrderUrl() {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_ORDER);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_ORDER);
     }
 
     public static String buildDevicePrefix() {
-        return HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_DEVICE_PREFIX;
+        return DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_DEVICE_PREFIX;
     }
 
     // The trailing part carries the prefix and path encoded once more as a whole.
     public static String buildGuideUrl() {
         String prefix = StringCipher.decode(new byte[]{}, new byte[]{});
-        String path = HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_GUIDE;
+        String path = DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_GUIDE;
         String suffix = StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(prefix + path);
         return prefix + URLEncoder.encode(path) + suffix;
     }
 
     public static String buildSearchUrl() {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_SEARCH);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_SEARCH);
     }
 
     public static boolean containsHistoryPath(String url) {
@@ -211,11 +211,11 @@ public class UrlFactory {
     }
 
     public static String buildFeedUrl() {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_FEED);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_FEED);
     }
 
     public static String buildCommentUrl(String id) {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_COMMENT + id);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_COMMENT + id);
     }
 
     public static void openPageWithFlags(String value) {
@@ -223,96 +223,96 @@ public class UrlFactory {
     }
 
     public static void trackDeviceEventDefault() {
-        WebPageLauncher.open(HostConfig.getHost(AppEnv.getCurrentEnv()) + StringCipher.decode(new byte[]{}, new byte[]{}), null);
+        WebPageLauncher.open(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + StringCipher.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static String buildAppStartIdUrl(int id) {
         String prefix = StringCipher.decode(new byte[]{}, new byte[]{});
-        String path = HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_APP_START + StringCipher.decode(new byte[]{}, new byte[]{}) + id;
+        String path = DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_APP_START + StringCipher.decode(new byte[]{}, new byte[]{}) + id;
         String suffix = StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(prefix + path);
         return prefix + URLEncoder.encode(path) + suffix;
     }
 
     public static void trackDeviceEventAlt() {
-        WebPageLauncher.open(HostConfig.getHost(AppEnv.getCurrentEnv()) + StringCipher.decode(new byte[]{}, new byte[]{}), null);
+        WebPageLauncher.open(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + StringCipher.decode(new byte[]{}, new byte[]{}), null);
     }
 
     public static String buildCheckValueUrl(double value) {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_CHECK_VALUE + value);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_CHECK_VALUE + value);
     }
 
     public static String buildCartPageUrl() {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_CART_PAGE);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_CART_PAGE);
     }
 
     public static String buildCategoryPageUrl() {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_CATEGORY);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_CATEGORY);
     }
 
     public static String logAndBuildCheckUrl() {
         String prefix = StringCipher.decode(new byte[]{}, new byte[]{});
-        String path = HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_CHECK;
+        String path = DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_CHECK;
         Log.e(StringCipher.decode(new byte[]{}, new byte[]{}), StringCipher.decode(new byte[]{}, new byte[]{}) + prefix + URLEncoder.encode(path));
         return prefix + URLEncoder.encode(path);
     }
 
     public static String buildDomainUrl() {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_DOMAIN);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_DOMAIN);
     }
 
     public static String buildCategoryFilterUrl(String filter) {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_CATEGORY + StringCipher.decode(new byte[]{}, new byte[]{}) + filter);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_CATEGORY + StringCipher.decode(new byte[]{}, new byte[]{}) + filter);
     }
 
     public static String buildCommentWithCoords(String id, double latitude, double longitude, boolean enabled) {
-        return new StringBuffer(StringCipher.decode(new byte[]{}, new byte[]{})).append(URLEncoder.encode(new StringBuffer(HostConfig.getHost(AppEnv.getCurrentEnv())).append(PATH_ARTICLE).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(id).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(latitude).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(longitude).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(enabled).toString())).toString();
+        return new StringBuffer(StringCipher.decode(new byte[]{}, new byte[]{})).append(URLEncoder.encode(new StringBuffer(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug())).append(PATH_ARTICLE).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(id).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(latitude).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(longitude).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(enabled).toString())).toString();
     }
 
     public static String buildHistoryIdUrl(int id) {
         String prefix = StringCipher.decode(new byte[]{}, new byte[]{});
-        String path = HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_APP_START + StringCipher.decode(new byte[]{}, new byte[]{}) + id;
+        String path = DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_APP_START + StringCipher.decode(new byte[]{}, new byte[]{}) + id;
         String suffix = StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(prefix + path);
         return prefix + URLEncoder.encode(path) + suffix;
     }
 
     public static String buildOrderSignedUrl(String param) {
-        String encoded = TextUtils.isEmpty(param) ? URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_ORDER_SIGNED) : URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_ORDER_SIGNED + StringCipher.decode(new byte[]{}, new byte[]{}) + param);
+        String encoded = TextUtils.isEmpty(param) ? URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_ORDER_SIGNED) : URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_ORDER_SIGNED + StringCipher.decode(new byte[]{}, new byte[]{}) + param);
         String formatted = String.format(StringCipher.decode(new byte[]{}, new byte[]{}), encoded);
         String suffix = StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(formatted);
         return formatted + suffix;
     }
 
     public static String buildPayloadUrl(String path, int id) {
-        return new StringBuffer(StringCipher.decode(new byte[]{}, new byte[]{})).append(path).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_PAYLOAD + id)).toString();
+        return new StringBuffer(StringCipher.decode(new byte[]{}, new byte[]{})).append(path).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(StringCipher.decode(new byte[]{}, new byte[]{})).append(URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_PAYLOAD + id)).toString();
     }
 
     public static String resolveAppVersionName() {
-        if (HostConfig.isAnonymousStatus()) {
+        if (DeviceInfoBuilder2.isAnonymousStatus()) {
             return StringCipher.decode(new byte[]{}, new byte[]{});
         }
         return StringCipher.decode(new byte[]{}, new byte[]{});
     }
 
     public static String buildStartCommonUrl() {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_START_COMMON);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_START_COMMON);
     }
 
     public static String buildLikeUrlWithId(String id) {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_LIKE + id);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_LIKE + id);
     }
 
     public static String buildDeviceIdUrl() {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_DEVICE);
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_DEVICE);
     }
 
     public static String buildProfileSignedUrl() {
         String prefix = StringCipher.decode(new byte[]{}, new byte[]{});
-        String path = HostConfig.getHost(AppEnv.getCurrentEnv()) + PATH_PROFILE_SIGNED;
+        String path = DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_PROFILE_SIGNED;
         String suffix = StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(prefix + path);
         return prefix + URLEncoder.encode(path) + suffix;
     }
 
     public static String buildLoginUrl() {
-        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(HostConfig.getHost(AppEnv.getCurrentEnv()) + StringCipher.decode(new byte[]{}, new byte[]{}));
+        return StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + StringCipher.decode(new byte[]{}, new byte[]{}));
     }
 }

@@ -6,6 +6,8 @@ import android.content.Context
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
+import android.util.Base64
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
@@ -14,6 +16,7 @@ import org.json.JSONObject
 import unnamed.AppConfig
 import unnamed.AppUtils4
 import unnamed.ComponentConfig
+import unnamed.CryptoUtil
 import unnamed.LaunchParams
 import unnamed.NavParams
 
@@ -61,6 +64,7 @@ class ComponentManager private constructor() {
     private val debugProvider = DebugProvider()
     private val componentProvider = ComponentProvider()
     private val userComponent = UserComponent()
+    private val deviceProvider = DeviceProvider()
 
     fun getActivityProvider(): ActivityProvider = activityProvider
     fun getAppStateProvider(): AppStateProvider = appStateProvider
@@ -84,6 +88,7 @@ class ComponentManager private constructor() {
     fun getDebugProvider(): DebugProvider = debugProvider
     fun getComponentProvider(): ComponentProvider = componentProvider
     fun getUserComponent(): UserComponent = userComponent
+    fun getDeviceProvider(): DeviceProvider = deviceProvider
     fun getAccountService(): UserComponent = userComponent
     fun getAppService(): RefreshProvider = refreshProvider
 
@@ -324,6 +329,25 @@ class ComponentManager private constructor() {
     /** The app itself: its product id (AppConfig). */
     class AppProvider {
         fun getProductId(): String = AppConfig.productId
+
+        /** The vendor's advertising id (VAID) from the mdid SDK; "" until it answers. */
+        fun getVendorId(): String = getInstance().getDeviceProvider().getMdidInfo().vaid ?: ""
+    }
+
+    /** Device ids: the mdid SDK's identifiers, and the device id encrypted for the request parameters. */
+    class DeviceProvider {
+        private var mdidInfo = MdidInfoBean()
+
+        fun getMdidInfo(): MdidInfoBean = mdidInfo
+
+        fun setMdidInfo(info: MdidInfoBean) {
+            mdidInfo = info
+        }
+
+        fun encodeDeviceId(deviceId: String?): String {
+            if (deviceId.isNullOrEmpty()) return ""
+            return Base64.encodeToString(CryptoUtil.encrypt(deviceId.toByteArray(), 3), Base64.NO_WRAP)
+        }
     }
 
     /** Framework events go to the statistics SDK. */
