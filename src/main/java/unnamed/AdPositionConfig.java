@@ -111,7 +111,7 @@ public class AdPositionConfig {
     private String placementId;
     private String platform;
     private long duration;
-    private double score;
+    private Double score;
     private double ratio;
     private double weight;
     private String combinedKey;
@@ -567,7 +567,7 @@ public class AdPositionConfig {
         return duration;
     }
 
-    public double getScore() {
+    public Double getScore() {
         return score;
     }
 

@@ -125,7 +125,7 @@ public class EventReporter3 {
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ad.getPlacementId());
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ad.getPriority3());
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ad.getMaxCount());
-            object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConfig3.getInstance().getToken());
+            object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SdkBootstrap.getConfig().getToken());
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdEnvironment.getConfig().getProductId());
             object.put(StringDecoder.decode(new byte[]{}, new byte[]{}), ad.getAdStyle());
             if (!TextUtils.isEmpty(ad.getAdNameOld())) {
@@ -216,7 +216,7 @@ public class EventReporter3 {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), position.getPositionId());
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), position.getPositionName());
             jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), AdConfigManager2.getInstance().getToken());
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SdkBootstrap.getConfig().getPriority3());
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SdkBootstrap.getConfig().getPriority());
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -312,7 +312,7 @@ public class EventReporter3 {
             int step = bizInfo.getStep();
             boolean trysLogs = bizInfo.getIndex() == 2;
             putDeviceFields(bizInfo, jSONObject);
-            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bizInfo.getElapsed());
+            jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bizInfo.getDuration());
                 if (!trysLogs) {
                 jSONObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), bizInfo.getActive());
             }
@@ -425,9 +425,9 @@ public class EventReporter3 {
             if (config.getOptedIn() != null)
                 data.put(StringDecoder.decode(new byte[]{}, new byte[]{}), config.getOptedIn());
             data.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    DeviceInfoUtils.isDeveloperOptionEnabled(SdkBootstrap.getAppContext()));
+                    DeviceInfoUtils.isSecureSettingEnabled(SdkBootstrap.getAppContext()));
             data.put(StringDecoder.decode(new byte[]{},
-                    new byte[]{}), DeviceInfoUtils.isAdbEnabled(SdkBootstrap.getAppContext()));
+                    new byte[]{}), DeviceInfoUtils.isSecureSettingFlagSet(SdkBootstrap.getAppContext()));
             data.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     SessionInfo.getSessionValue());
@@ -518,7 +518,7 @@ public class EventReporter3 {
             data.put(StringDecoder.decode(new byte[]{},
                     new byte[]{}),
                     config.getLocation());
-            fillStatsJson(data, config);
+            fillExtraJson(data, config, true);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -578,7 +578,7 @@ public class EventReporter3 {
     public static void applyLimitConfig(AdPositionConfig config, PositionConfigBean configBean) {
         long t = System.currentTimeMillis();
         if (!TextUtils.isEmpty(configBean.getLimitStg())) {
-            LogUtils3.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+            Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{},
                     new byte[]{}) + configBean.getLimitStg());
             config.setHint(configBean.getLimitStg());
@@ -588,7 +588,7 @@ public class EventReporter3 {
         }
         if (configBean.getLimitAdId() != null && configBean.getLimitAdId().size() > 0) {
             if (SdkBootstrap.isDebugEnabled())
-                LogUtils3.info(StringDecoder.decode(new byte[]{},
+                Logger5.info(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{},
                         new byte[]{}) + JSON.toJSONString(configBean.getLimitAdId()));
@@ -596,7 +596,7 @@ public class EventReporter3 {
         }
         if (configBean.getLimitPlatform() != null && configBean.getLimitPlatform().size() > 0) {
             if (SdkBootstrap.isDebugEnabled())
-                LogUtils3.info(StringDecoder.decode(new byte[]{},
+                Logger5.info(StringDecoder.decode(new byte[]{},
                         new byte[]{}),
                         StringDecoder.decode(new byte[]{},
                         new byte[]{}) + JSON.toJSONString(configBean.getLimitPlatform()));
@@ -884,7 +884,7 @@ public class EventReporter3 {
             System.out.println(endTime2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
-    public static void reportSummary(TickInfo tickInfo) {
+    public static void reportSummary(RequestState tickInfo) {
         long startTime = System.currentTimeMillis();// 记录开始时间  
         JSONObject json = new JSONObject();
         try {
@@ -1245,7 +1245,7 @@ public class EventReporter3 {
             json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adBidResult.isAvailable());
             if (adEnabled) {
                 // 空不插入
-                Double priceFactor = AdConfigManager2.getPriceFactor();
+                Double priceFactor = AdConfigManager2.getPriceRatio();
                 if (priceFactor != null) {
                     json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), priceFactor.doubleValue());
                 }
@@ -1611,13 +1611,13 @@ public class EventReporter3 {
             jsonParams.put(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}), cacheAge > 0 ? cacheAge : -1);
-            DebugLog.debugChunked(StringDecoder.decode(
+            Logger5.debugChunked(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}));
-            DebugLog.debugChunked(StringDecoder.decode(
+            Logger5.debugChunked(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(
@@ -1649,7 +1649,7 @@ public class EventReporter3 {
                             new byte[]{}) + cacheAge + StringDecoder.decode(
                             new byte[]{},
                             new byte[]{}));
-            DebugLog.debugChunked(StringDecoder.decode(
+            Logger5.debugChunked(StringDecoder.decode(
                     new byte[]{},
                     new byte[]{}),
                     StringDecoder.decode(
