@@ -33,7 +33,7 @@ public abstract class BaseAdActivityLoader extends BiddingAdLoader {
     }
 
     public static void reportBidResult(BaseAdActivityLoader loader, String token, Double price, String winUrl, String lossUrl) {
-        loader.onS2SBidResult(token, price, winUrl, lossUrl);
+        loader.initBidInfo(token, price, winUrl, lossUrl);
     }
 
     public static void finishLoad(BaseAdActivityLoader loader) {
@@ -71,18 +71,16 @@ public abstract class BaseAdActivityLoader extends BiddingAdLoader {
 
     public WeakReference<Activity> activityRef;
 
-    @Override
     public boolean hasActivity() {
         return this.getActivity() != null;
     }
 
-    @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         return AdSourceMapping.getAdSourceType(this);
     }
 
     public void refreshUrl(String price, int position, int role) {
-        if (bidExtra != null && sourceType == 5 && sourceMode == 1) {
+        if (bidExtra != null && getBidType() == 5 && sourceMode == 1) {
             String positionReplacement = position == 0 ? "" : String.valueOf(position);
             bidExtra = bidExtra
                     .replace(indexPlaceholder, positionReplacement)
@@ -99,14 +97,11 @@ public abstract class BaseAdActivityLoader extends BiddingAdLoader {
         }
     }
 
-    @Override
     public AdNativeView wrapBidListener(AdNativeView adNativeView) {
         return new NativeAdViewWrapper(adNativeView);
     }
 
-    @Override
     public void onLoaderReady(AdLoader adLoader) {
-        super.onLoaderReady(adLoader);
         if (isBidEnabled() && !this.isSyncMode()) {
             String sourceName = adLoader.getAdSource().getSourceName();
             String priority = sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -119,17 +114,36 @@ public abstract class BaseAdActivityLoader extends BiddingAdLoader {
         if (extras != null) {
             Object token = extras.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (token instanceof String) {
-                this.positionConfig.setDeviceToken((String) token);
+                this.getPositionConfig().setDeviceToken((String) token);
             }
         }
     }
 
-    @Override
     public ViewHolderContract wrapCallback(ViewHolderContract contract) {
         return new TimingDelegate(contract);
     }
 
     public abstract void setAdParams(String priority, int priorityValue);
+
+    /** 服务端竞价开关 */
+    public boolean isBidEnabled() {
+        return AdConfigManager2.getInstance().isBidEnabled();
+    }
+
+    /** 视频声音：0 不设置，1 静音，其余有声（取广告源配置） */
+    public int getSoundMode() {
+        return positionItem != null ? positionItem.getMuted() : 0;
+    }
+
+    /** 激励视频服务端校验透传的数据：广告位 id */
+    public String getCustomData() {
+        return positionId;
+    }
+
+    /** 广告的原始 JSON（子类从 SDK 对象中取出） */
+    public Object getBidData() throws Throwable {
+        return null;
+    }
 
     public Activity getActivity() {
         if (this.activityRef != null && this.activityRef.get() != null) {
@@ -143,14 +157,11 @@ public abstract class BaseAdActivityLoader extends BiddingAdLoader {
         return this.activityRef.get();
     }
 
-    @Override
     public boolean supportsPreload() {
         return true;
     }
 
-    @Override
     public void onLoaderStart(AdLoader adLoader) {
-        super.onLoaderStart(adLoader);
         if (isBidEnabled() && !this.isSyncMode()) {
             this.prepareAd();
         }
@@ -160,7 +171,7 @@ public abstract class BaseAdActivityLoader extends BiddingAdLoader {
 
     @Override
     public void onWinStart() {
-        if (bidToken != null && sourceType == 5 && sourceMode == 1) {
+        if (bidToken != null && getBidType() == 5 && sourceMode == 1) {
             bidToken = bidToken
                     .replace(indexPlaceholder, higherPrice == 0 ? "" : String.valueOf(higherPrice));
             AdReportRequest request = (AdReportRequest) AdReportRequest.create(SdkBootstrap.getAppContext())
@@ -187,7 +198,6 @@ public abstract class BaseAdActivityLoader extends BiddingAdLoader {
         this.refreshUrl(StringHasher.hash(nextLoader.getAdSource().getSourceName()), this.getPriority(), 1);
     }
 
-    @Override
     public void parseExtraParams() {
         JSONObject parsed = null;
         try {
@@ -228,11 +238,11 @@ public abstract class BaseAdActivityLoader extends BiddingAdLoader {
         } finally {
             // whatever was parsed, even partially, is applied once
             if (parsed != null) {
-                this.positionConfig.setOwner(parsed.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                this.positionConfig.setNote(parsed.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                this.positionConfig.setContent2(parsed.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                this.positionConfig.setRegion(parsed.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
-                this.positionConfig.setModel(parsed.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                this.getPositionConfig().setOwner(parsed.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                this.getPositionConfig().setNote(parsed.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                this.getPositionConfig().setContent2(parsed.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                this.getPositionConfig().setRegion(parsed.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                this.getPositionConfig().setModel(parsed.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
 
@@ -241,8 +251,8 @@ public abstract class BaseAdActivityLoader extends BiddingAdLoader {
     public RewardVideoAD createRewardVideoAd(Context context, String posId, RewardVideoADListener listener, String token) {
         // 0 leaves the volume to the SDK default, 1 turns it off, any other mode turns it on
         Boolean sound;
-        if (this.soundMode != 0) {
-            sound = this.soundMode != 1;
+        if (this.getSoundMode() != 0) {
+            sound = this.getSoundMode() != 1;
         } else {
             sound = null;
         }
@@ -269,9 +279,8 @@ public abstract class BaseAdActivityLoader extends BiddingAdLoader {
         return rewardVideoAD;
     }
 
-    @Override
     public void requestBidding() {
-        if (sourceType == 5) {
+        if (getBidType() == 5) {
             if (sourceMode == 1) {
                 HashMap<String, Object> traceData = new HashMap<>();
                 String buyerId = GDTAdSdk.getGDTAdManger().getBuyerId(traceData);
@@ -382,22 +391,22 @@ public abstract class BaseAdActivityLoader extends BiddingAdLoader {
     }
 
     public void reportPrice(int bidPrice, String priceText) {
-        if (sourceType == 5) {
+        if (getBidType() == 5) {
             if (sourceMode == 1) {
                 if (price != null) {
-                    applyPrice(price);
+                    setEcpm(price);
                 }
             } else {
                 if (bidPrice == -1) {
                     return;
                 }
 
-                this.applyPrice(((double) bidPrice) / 100.0);
+                this.setEcpm(((double) bidPrice) / 100.0);
             }
         } else {
             try {
                 double value = Double.valueOf(priceText);
-                this.applyPrice(value);
+                this.setEcpm(value);
             } catch (Exception ignored) {
             }
         }
@@ -419,7 +428,6 @@ public abstract class BaseAdActivityLoader extends BiddingAdLoader {
 
     }
 
-    @Override
     public boolean isSyncMode() {
         return sourceMode == 1;
     }

@@ -90,7 +90,7 @@ public class BiddingNativeAdLoader extends CsjBiddingAd  {
     }
 
     public static void reportError(BiddingNativeAdLoader loader, String message) {long j2 = System.currentTimeMillis();
-        loader.notifyLoadFailed(message);
+        loader.onLoadFailed(message);
 
 
         j2 = System.currentTimeMillis() - j2;
@@ -117,7 +117,7 @@ public class BiddingNativeAdLoader extends CsjBiddingAd  {
     }
 
     public static String getTrackingId(BiddingNativeAdLoader loader) {long j2 = System.currentTimeMillis();
-        String trackingId = loader.trackingId;
+        String trackingId = loader.logTag;
 
 
         j2 = System.currentTimeMillis() - j2;
@@ -131,7 +131,7 @@ public class BiddingNativeAdLoader extends CsjBiddingAd  {
     }
 
     public static void reportNoAd(BiddingNativeAdLoader loader, String message) {long j2 = System.currentTimeMillis();
-        loader.notifyLoadFailed(message);
+        loader.onLoadFailed(message);
 
 
         j2 = System.currentTimeMillis() - j2;
@@ -189,7 +189,7 @@ public class BiddingNativeAdLoader extends CsjBiddingAd  {
                 ));
             } else {
                 nativeAd = ads.get(0);
-                handleMediaExtraInfo(nativeAd.getMediaExtraInfo());
+                handleExtraParams(nativeAd.getMediaExtraInfo());
                 setAdHolder(BiddingNativeAdLoader.this, new NativeAdWrapper(nativeAd, readAdListener(BiddingNativeAdLoader.this), BiddingNativeAdLoader.this));
 
                 Logger5.info(getTrackingId(BiddingNativeAdLoader.this),StringDecoder.decode(
@@ -253,8 +253,8 @@ public class BiddingNativeAdLoader extends CsjBiddingAd  {
     }
 
     @Override
-    public void onActivityBound(Activity activity) {long j2 = System.currentTimeMillis();
-        switchToRealCacheKey();
+    public void showAd(Activity activity) {long j2 = System.currentTimeMillis();
+        markUsed();
 
 
         j2 = System.currentTimeMillis() - j2;
@@ -284,7 +284,7 @@ public class BiddingNativeAdLoader extends CsjBiddingAd  {
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {long j2 = System.currentTimeMillis();
+    public Object getExtraInfo() throws Throwable {long j2 = System.currentTimeMillis();
         JSONObject result = ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(nativeAd).field(StringDecoder.decode(
             new byte[]{},
             new byte[]{}

@@ -37,6 +37,9 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
      */
     public boolean renderControlEnabled;
 
+    /** 加载到的信息流广告（自渲染数据） */
+    public BaseAdView adHolder;
+
     /** 穿山甲应用 id（服务端竞价用） */
     public String appId;
 
@@ -65,6 +68,16 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
             System.out.println(totalTime_2 + lI111Il.II1i(new byte[]{}, new byte[]{}));
         }
         return returnValue_2;
+    }
+
+    /** 广告的原始 JSON（子类从 SDK 对象中取出） */
+    public Object getExtraInfo() throws Throwable {
+        return null;
+    }
+
+    /** 包装展示用的原生广告视图 */
+    public AdNativeView wrapAdView(AdNativeView adNativeView) {
+        return adNativeView;
     }
 
     public Object getRawAdObject() {
@@ -96,7 +109,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
 
         JSONObject advanceConfigJson = null;
         try {
-            JSONObject sourceAdJson = (JSONObject) getRawAdObject();
+            JSONObject sourceAdJson = (JSONObject) getExtraInfo();
             if (sourceAdJson != null && sourceAdJson.has(lI111Il.II1i(new byte[]{}, new byte[]{}))) {
                 advanceConfigJson = new JSONObject(sourceAdJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{})));
                 advanceConfigJson.put(lI111Il.II1i(new byte[]{}, new byte[]{}), sourceAdJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));

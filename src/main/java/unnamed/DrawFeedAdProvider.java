@@ -200,12 +200,12 @@ public class DrawFeedAdProvider extends CsjBiddingAd {
     }
 
     @Override
-    public void setActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (activity != null) {
             this.drawFeedAd.setActivityForDownloadApp(activity);
         }
-        finishSetup();
+        markUsed();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037131657L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -227,7 +227,7 @@ public class DrawFeedAdProvider extends CsjBiddingAd {
     }
 
     @Override
-    public Object getRawJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         // Reads the ad's raw JSON through reflection on the SDK's internal fields.
         JSONObject object = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(this.drawFeedAd)

@@ -21,6 +21,9 @@ import org.json.JSONObject;
 public class ExpressNativeAd extends CsjBiddingAd {
 
     public TTNativeExpressAd expressAd;
+    /** 展示中、渲染中 */
+    public boolean showing;
+    public boolean rendering;
     public TTNativeExpressAd.ExpressAdInteractionListener expressInteractionListener;
 
     public int expressHeight = 0;
@@ -55,7 +58,7 @@ public class ExpressNativeAd extends CsjBiddingAd {
                             if (adListener != null) {
                                 adListener.onAdClicked();
                             }
-                            Logger5.info(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                         @Override
@@ -65,13 +68,13 @@ public class ExpressNativeAd extends CsjBiddingAd {
                             if (adListener != null) {
                                 adListener.onAdShown();
                             }
-                            Logger5.info(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                         @Override
                         public void onRenderFail(View view, String message, int code) {
                             notifyLoadFailed();
-                            Logger5.error(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
 
                         @Override
@@ -79,7 +82,7 @@ public class ExpressNativeAd extends CsjBiddingAd {
                             if (adListener != null) {
                                 adListener.onAdLoaded();
                             }
-                            Logger5.info(adId, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                            Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     };
                     expressAd.setExpressInteractionListener(expressInteractionListener);
@@ -113,7 +116,7 @@ public class ExpressNativeAd extends CsjBiddingAd {
     }
 
     @Override
-    public void attachAdView(Activity context) {
+    public void showAd(Activity context) {
         if (expressAd != null && expressAd.getExpressAdView().getParent() == null && layoutState != null && layoutState.getContainer() != null) {
 
             expressAd.setDownloadListener(new AppDownloadListener());
@@ -142,9 +145,7 @@ public class ExpressNativeAd extends CsjBiddingAd {
         }
     }
 
-    @Override
     public void showShakeLayer() {
-        super.showShakeLayer();
 
         if (expressAd != null) {
             expressAd.destroy();
@@ -153,7 +154,7 @@ public class ExpressNativeAd extends CsjBiddingAd {
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         // Reads the extension data through reflection on the SDK's internal objects
         Object realViewHolder = ReflectUtils.reflect(expressAd).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
         Object tTNativeExpressAd = ReflectUtils.reflect(realViewHolder).field(StringDecoder.decode(new byte[]{}, new byte[]{})).get();

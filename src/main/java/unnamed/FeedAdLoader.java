@@ -19,7 +19,7 @@ public class FeedAdLoader extends CsjBiddingAd {
 
     public TTFeedAd feedAd;
 
-    public FeedAdLoader(Context context, AbstractAdLoader adContext, PositionConfigBean.PositionConfigItem configItem, AdListener feedAdListener, AdCallback3 adCallback, String sourceName) {
+    public FeedAdLoader(Context context, AbstractAdLoader adContext, PositionConfigBean.PositionConfigItem configItem, AdCallback2 feedAdListener, LayoutState adCallback, String sourceName) {
         super(context, adContext, configItem, feedAdListener, adCallback, sourceName);
         this.renderControlEnabled = true;
     }
@@ -45,11 +45,11 @@ public class FeedAdLoader extends CsjBiddingAd {
     }
 
     public static BaseAdView setFeedAdWrapper(FeedAdLoader loader, BaseAdView wrapper) {
-        loader.nativeAdData = wrapper;
+        loader.adHolder = wrapper;
         return wrapper;
     }
 
-    public static AdListener getAdListener(FeedAdLoader loader) {
+    public static AdCallback2 getAdListener(FeedAdLoader loader) {
         return loader.adListener;
     }
 
@@ -69,11 +69,11 @@ public class FeedAdLoader extends CsjBiddingAd {
         loader.notifyLoadFailed();
     }
 
-    public static AdListener getLoadListener(FeedAdLoader loader) {
+    public static AdCallback2 getLoadListener(FeedAdLoader loader) {
         return loader.adListener;
     }
 
-    public static AdListener getFeedListener(FeedAdLoader loader) {
+    public static AdCallback2 getFeedListener(FeedAdLoader loader) {
         return loader.adListener;
     }
 
@@ -133,8 +133,8 @@ public class FeedAdLoader extends CsjBiddingAd {
     }
 
     @Override
-    public void onActivityResume(Activity activity) {
-        performShow();
+    public void showAd(Activity activity) {
+        markUsed();
     }
 
     @Override
@@ -147,7 +147,7 @@ public class FeedAdLoader extends CsjBiddingAd {
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         // Walks three nested fields of the loaded ad and invokes a method on the innermost object
         return (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(feedAd)
                 .field(StringDecoder.decode(new byte[]{},new byte[]{}))

@@ -59,7 +59,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
                         if (FullScreenVideoAdLoader.getShowListener(FullScreenVideoAdLoader.this) != null) {
                             FullScreenVideoAdLoader.getShowCallback(FullScreenVideoAdLoader.this).onAdShown();
                         }
-                        BusProvider.getInstance(FullScreenVideoAdLoader.getApplication(FullScreenVideoAdLoader.this)).logEvent(FullScreenVideoAdLoader.getAdReporter(FullScreenVideoAdLoader.this) != null ? FullScreenVideoAdLoader.getAdReporterRef(FullScreenVideoAdLoader.this).getTitle() : "");
+                        SingletonReporter.getInstance(FullScreenVideoAdLoader.getApplication(FullScreenVideoAdLoader.this)).logEvent(FullScreenVideoAdLoader.getAdReporter(FullScreenVideoAdLoader.this) != null ? FullScreenVideoAdLoader.getAdReporterRef(FullScreenVideoAdLoader.this).getTitle() : "");
                         long currentTimeMillis2 = System.currentTimeMillis();
                         if (currentTimeMillis2 - currentTimeMillis > 1712037131650L) {
                             System.out.println(currentTimeMillis2 - currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
@@ -100,7 +100,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
                         if (FullScreenVideoAdLoader.getCompleteListenerRef(FullScreenVideoAdLoader.this) != null) {
                             FullScreenVideoAdLoader.getCompleteListener(FullScreenVideoAdLoader.this).onAdRendered();
                         }
-                        BusProvider.getInstance(FullScreenVideoAdLoader.getApplicationForComplete(FullScreenVideoAdLoader.this)).flush();
+                        SingletonReporter.getInstance(FullScreenVideoAdLoader.getApplicationForComplete(FullScreenVideoAdLoader.this)).flush();
                         long currentTimeMillis2 = System.currentTimeMillis();
                         if (currentTimeMillis2 - currentTimeMillis > 1712037131650L) {
                             System.out.println(currentTimeMillis2 - currentTimeMillis + StringDecoder.decode(new byte[0], new byte[0]));
@@ -197,7 +197,6 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
         return adSlot;
     }
 
-    @Override
     public boolean isAdReady() {
 
         long start = System.currentTimeMillis();
@@ -240,7 +239,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static String getSlotIdForLoad(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        String value = loader.codeId;
+        String value = loader.positionId;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -264,7 +263,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static void notifyFailure(FullScreenVideoAdLoader loader, String string) {
         long start = System.currentTimeMillis();
-        loader.onFailure(string);
+        loader.onLoadFailed(string);
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -299,7 +298,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static String getSlotId(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        String value = loader.codeId;
+        String value = loader.positionId;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -371,7 +370,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static String getSlotIdForCached(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        String value = loader.codeId;
+        String value = loader.positionId;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -383,7 +382,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static String getSlotIdForError(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        String value = loader.codeId;
+        String value = loader.positionId;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -431,7 +430,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static String getSlotIdForSkip(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        String value = loader.codeId;
+        String value = loader.positionId;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -443,7 +442,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static String getSlotIdForClick(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        String value = loader.codeId;
+        String value = loader.positionId;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -503,7 +502,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static String getSlotIdForComplete(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        String value = loader.codeId;
+        String value = loader.positionId;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -575,7 +574,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static String getSlotIdForClose(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        String value = loader.codeId;
+        String value = loader.positionId;
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {
@@ -611,7 +610,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
 
     public static void resetAd(FullScreenVideoAdLoader loader) {
         long start = System.currentTimeMillis();
-        loader.clearAd();
+        loader.notifyLoadFailed();
 
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131673L) {

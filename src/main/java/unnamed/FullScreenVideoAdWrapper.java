@@ -230,7 +230,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static String getSlotIdForVideoBar(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        String result = wrapper.codeId;
+        String result = wrapper.positionId;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -240,7 +240,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static LayoutState getShowAdInfo(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        LayoutState result = wrapper.showAdInfo;
+        LayoutState result = wrapper.layoutState;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -280,7 +280,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static String getSlotIdForAdClose(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        String result = wrapper.codeId;
+        String result = wrapper.positionId;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -290,7 +290,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static String getSlotIdForVideoCache(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        String result = wrapper.codeId;
+        String result = wrapper.positionId;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -310,7 +310,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static String getSlotIdForSkip(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        String result = wrapper.codeId;
+        String result = wrapper.positionId;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -370,7 +370,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static void release(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        wrapper.releaseAd();
+        wrapper.notifyLoadFailed();
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -379,7 +379,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static LayoutState getAdInfoForShowCheck(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        LayoutState result = wrapper.showAdInfo;
+        LayoutState result = wrapper.layoutState;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -399,7 +399,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static Application getApplication(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        Application result = wrapper.context;
+        Application result = (Application) wrapper.context.getApplicationContext();
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -419,7 +419,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static String getSlotIdForError(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        String result = wrapper.codeId;
+        String result = wrapper.positionId;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -469,7 +469,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static String getSlotIdForVideoComplete(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        String result = wrapper.codeId;
+        String result = wrapper.positionId;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -489,7 +489,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static String getSlotIdForLoad(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        String result = wrapper.codeId;
+        String result = wrapper.positionId;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -519,7 +519,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static String getSlotIdForShow(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        String result = wrapper.codeId;
+        String result = wrapper.positionId;
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -529,7 +529,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
 
     public static Application getApplicationForComplete(FullScreenVideoAdWrapper wrapper) {
         long initialMicroTime = System.currentTimeMillis();
-        Application result = wrapper.context;
+        Application result = (Application) wrapper.context.getApplicationContext();
         long finalMicroTime = System.currentTimeMillis();
         if (finalMicroTime - initialMicroTime > 1712037131702L) {
             System.out.println(finalMicroTime - initialMicroTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

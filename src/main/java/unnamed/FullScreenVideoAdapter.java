@@ -216,7 +216,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static String getBidIdOther(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        String mediationId=full.bidId;
+        String mediationId=full.mediaId;
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -296,7 +296,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static String getBidId(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        String mediationId=full.bidId;
+        String mediationId=full.mediaId;
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -356,7 +356,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
 
     public static String getBidIdAlt(FullScreenVideoAdapter full) {
         long j=System.currentTimeMillis();
-        String mediationId=full.bidId;
+        String mediationId=full.mediaId;
         long k=System.currentTimeMillis()-j;
         if(k>1712037131693L){
             System.out.println(k+ StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -555,7 +555,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long j=System.currentTimeMillis();
         Object mNativeAd=fullScreenVideoAd;
         Object baseAd=ReflectUtils.reflect(mNativeAd).field(StringDecoder.decode(new byte[]{},new byte[]{})).get();

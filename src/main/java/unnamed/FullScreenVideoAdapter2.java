@@ -189,7 +189,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
 
     public static String getAdCode(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String adCode = adapter.adCode;
+        String adCode = adapter.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131671L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -211,7 +211,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
 
     public static String getAdCode3(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String adCode = adapter.adCode;
+        String adCode = adapter.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131671L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -419,7 +419,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
 
     public static String getRequestId(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String requestId = adapter.requestId;
+        String requestId = adapter.getPositionConfig().getRequestId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131671L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -430,7 +430,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
 
     public static String getRequestId3(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String requestId = adapter.requestId;
+        String requestId = adapter.getPositionConfig().getRequestId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131671L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -441,7 +441,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
 
     public static String getRequestId2(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String requestId = adapter.requestId;
+        String requestId = adapter.getPositionConfig().getRequestId();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131671L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -485,7 +485,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
 
     public static String getAdCode2(FullScreenVideoAdapter2 adapter) {
         long startTime = System.currentTimeMillis();
-        String adCode = adapter.adCode;
+        String adCode = adapter.codeId;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131671L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -581,7 +581,6 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
 
     }
 
-    @Override
     public boolean isLoadTimeout() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;

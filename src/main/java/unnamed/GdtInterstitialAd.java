@@ -26,7 +26,7 @@ public class GdtInterstitialAd extends BaseAdActivityLoader {
     }
 
     public static void invokeReset(GdtInterstitialAd ad) {
-        ad.reset();
+        ad.notifyLoadFailed();
     }
 
     public static UnifiedInterstitialAD getInterstitialAd(GdtInterstitialAd ad) {
@@ -58,7 +58,7 @@ public class GdtInterstitialAd extends BaseAdActivityLoader {
     }
 
     public static void reportFailure(GdtInterstitialAd ad, String msg) {
-        ad.notifyLoadFailed(msg);
+        ad.onLoadFailed(msg);
     }
 
     public static String getExposureTag(GdtInterstitialAd ad) {
@@ -74,7 +74,7 @@ public class GdtInterstitialAd extends BaseAdActivityLoader {
     }
 
     public static boolean setReceived(GdtInterstitialAd ad, boolean received) {
-        ad.received = received;
+        ad.loadSucceeded = received;
         return received;
     }
 
@@ -91,8 +91,8 @@ public class GdtInterstitialAd extends BaseAdActivityLoader {
         if(getActivity() == null){
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger5.info(logTag, msg);
-            reset();
-            notifyLoadFailed(msg);
+            notifyLoadFailed();
+            onLoadFailed(msg);
             if(SdkBootstrap.getConfig().checkUpdate() ){
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + " " + msg, Toast.LENGTH_SHORT).show();
             }
@@ -205,7 +205,7 @@ public class GdtInterstitialAd extends BaseAdActivityLoader {
     }
 
     @Override
-    public void show2(Activity activity) {
+    public void showAd(Activity activity) {
         if (interstitialAd != null) {
             applyVideoOption();
             interstitialAd.show(activity);
@@ -221,7 +221,7 @@ public class GdtInterstitialAd extends BaseAdActivityLoader {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getBidData() throws Throwable {
         return getReflectedJson();
     }
 
@@ -234,8 +234,8 @@ public class GdtInterstitialAd extends BaseAdActivityLoader {
 
     // 0 表示不设置视频选项，1 表示静音播放，其余为有声播放
     private void applyVideoOption() {
-        if (interstitialAd != null && videoMuteMode != 0) {
-            boolean mute = videoMuteMode == 1;
+        if (interstitialAd != null && getSoundMode() != 0) {
+            boolean mute = getSoundMode() == 1;
             VideoOption videoOption =
                     new VideoOption.Builder()
                             .setAutoPlayMuted(mute)

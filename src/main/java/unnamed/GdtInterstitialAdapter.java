@@ -89,7 +89,7 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
                         long startTime = System.currentTimeMillis();
                         AdLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (GdtInterstitialAdapter.getVideoCompleteListener(GdtInterstitialAdapter.this) != null) {
-                            GdtInterstitialAdapter.getVideoListener(GdtInterstitialAdapter.this).onVideoCompleted();
+                            GdtInterstitialAdapter.getVideoListener(GdtInterstitialAdapter.this).onAdReward();
                         }
                         long elapsed = System.currentTimeMillis() - startTime;
                         if (elapsed > 1712037131751L) {
@@ -214,7 +214,7 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
                 long startTime = System.currentTimeMillis();
                 AdLogger.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (GdtInterstitialAdapter.getClickCheckListener(GdtInterstitialAdapter.this) != null) {
-                    GdtInterstitialAdapter.getCloseTarget(GdtInterstitialAdapter.this).release();
+                    GdtInterstitialAdapter.this.release();
                     GdtInterstitialAdapter.getCloseListener(GdtInterstitialAdapter.this).onAdClosed();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
@@ -286,8 +286,8 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
     private void applyVideoOption() {
         long startTime = System.currentTimeMillis();
         // 0：保持SDK默认；1：静音；其他：不静音
-        if (interstitialAd != null && muteMode != 0) {
-            boolean mute = muteMode == 1;
+        if (interstitialAd != null && getSoundMode() != 0) {
+            boolean mute = getSoundMode() == 1;
             VideoOption option = new VideoOption.Builder()
                     .setAutoPlayMuted(mute) //在播视频前是否静音
                     .setDetailPageMuted(mute)
@@ -301,7 +301,7 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long startTime = System.currentTimeMillis();
         AdSourceType type = AdSourceType.REWARD_VIDEO;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -315,7 +315,7 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
     public void setAdParams(String winnerADN, int price) {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            AdLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdConfig().getUnitId() +
+            AdLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdUnitId() +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + winnerADN +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + price);
@@ -331,7 +331,7 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
     public void prepareAd() {
         long startTime = System.currentTimeMillis();
         if (interstitialAd != null) {
-            interstitialAd.sendWinNotification(price);
+            interstitialAd.sendWinNotification(higherPrice);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131752L) {
@@ -340,7 +340,7 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
     }
 
     @Override
-    public Object getExtraData() throws Throwable {
+    public Object getBidData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject object = getExtraInfo6();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -350,7 +350,6 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
         return object;
     }
 
-    @Override
     public boolean isBiddingSupported() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -360,7 +359,6 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
         return true;
     }
 
-    @Override
     public boolean isCachingSupported() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -416,9 +414,9 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
         }
     }
 
-    public static AdListener getExposureListener(GdtInterstitialAdapter adapter) {
+    public static AdCallback2 getExposureListener(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = adapter.listener;
+        AdCallback2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131752L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -426,9 +424,9 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
         return listener;
     }
 
-    public static AdListener getClickTarget(GdtInterstitialAdapter adapter) {
+    public static AdCallback2 getClickTarget(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = adapter.listener;
+        AdCallback2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131752L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -436,9 +434,9 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
         return listener;
     }
 
-    public static AdListener getClickCheckListener(GdtInterstitialAdapter adapter) {
+    public static AdCallback2 getClickCheckListener(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = adapter.listener;
+        AdCallback2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131752L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -446,9 +444,9 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
         return listener;
     }
 
-    public static AdListener getCloseTarget(GdtInterstitialAdapter adapter) {
+    public static AdCallback2 getCloseTarget(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = adapter.listener;
+        AdCallback2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131752L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -456,9 +454,9 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
         return listener;
     }
 
-    public static AdListener getExposureCheckListener(GdtInterstitialAdapter adapter) {
+    public static AdCallback2 getExposureCheckListener(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = adapter.listener;
+        AdCallback2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131752L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -466,9 +464,9 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
         return listener;
     }
 
-    public static AdListener getCloseListener(GdtInterstitialAdapter adapter) {
+    public static AdCallback2 getCloseListener(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = adapter.listener;
+        AdCallback2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131752L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -476,9 +474,9 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
         return listener;
     }
 
-    public static AdListener getVideoListener(GdtInterstitialAdapter adapter) {
+    public static AdCallback2 getVideoListener(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = adapter.listener;
+        AdCallback2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131752L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -486,9 +484,9 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
         return listener;
     }
 
-    public static AdListener getVideoCompleteListener(GdtInterstitialAdapter adapter) {
+    public static AdCallback2 getVideoCompleteListener(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = adapter.listener;
+        AdCallback2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131752L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -496,9 +494,9 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
         return listener;
     }
 
-    public static AdListener getClickListener(GdtInterstitialAdapter adapter) {
+    public static AdCallback2 getClickListener(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = adapter.listener;
+        AdCallback2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131752L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -506,9 +504,9 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
         return listener;
     }
 
-    public static AdListener getLoadListener(GdtInterstitialAdapter adapter) {
+    public static AdCallback2 getLoadListener(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = adapter.listener;
+        AdCallback2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131752L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -516,9 +514,9 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
         return listener;
     }
 
-    public static AdListener getLoadedListener(GdtInterstitialAdapter adapter) {
+    public static AdCallback2 getLoadedListener(GdtInterstitialAdapter adapter) {
         long startTime = System.currentTimeMillis();
-        AdListener listener = adapter.listener;
+        AdCallback2 listener = adapter.adListener;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131752L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -556,7 +554,7 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
 
     public static boolean setLoaded(GdtInterstitialAdapter adapter, boolean loaded) {
         long startTime = System.currentTimeMillis();
-        adapter.loaded = loaded;
+        adapter.loadSucceeded = loaded;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131752L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

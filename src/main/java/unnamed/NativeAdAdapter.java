@@ -22,9 +22,10 @@ import org.json.JSONObject;
 public class NativeAdAdapter extends BaseAdActivityLoader{
 
     private NativeUnifiedADData nativeAd;//广点通自渲染广告数据
+    private NativeUnifiedAdItem adContainer2;
 
-    public NativeAdAdapter(Context context, AbstractAdLoader adPosContext, PositionConfigBean.PositionConfigItem configItem, AdCallback2 adListener, LayoutState AdCallback3, String reportPrice2) {
-        super(context, adPosContext, configItem, adListener, AdCallback3, reportPrice2);
+    public NativeAdAdapter(Context context, AbstractAdLoader adPosContext, PositionConfigBean.PositionConfigItem configItem, AdCallback2 adListener, LayoutState LayoutState, String reportPrice2) {
+        super(context, adPosContext, configItem, adListener, LayoutState, reportPrice2);
     }
 
     @Override
@@ -54,9 +55,9 @@ public class NativeAdAdapter extends BaseAdActivityLoader{
 
                     //3.广告加载成功后，获取广告容器
                     VideoOption videoOption = null;
-                    if (videoFlag != 0) {
+                    if (getSoundMode() != 0) {
                         boolean muteMode = false;
-                        if (videoFlag == 1) {
+                        if (getSoundMode() == 1) {
                             muteMode = true;
                         }
 
@@ -66,17 +67,17 @@ public class NativeAdAdapter extends BaseAdActivityLoader{
                                 .build();
                     }
                     adContainer2 = new NativeUnifiedAdItem(
-                            nativeAd, videoOption, extraInfo,
+                            nativeAd, videoOption, positionId,
                             getAdSource().getSourceType(),
                             codeId,
-                            listener
+                            adListener
                     );
 
                     //4.广告加载成功设置对应的状态
-                    ready = true;
+                    loadSucceeded = true;
                     //5.通知adcore广告已加载完毕
-                    if (listener != null) {
-                        listener.onAdLoaded();
+                    if (adListener != null) {
+                        adListener.onAdLoaded();
                     }
                 } else {//广告数据为空 加载失败
                     notifyLoadFailed();
@@ -109,11 +110,11 @@ public class NativeAdAdapter extends BaseAdActivityLoader{
                 }
             }
         };
-        if (TextUtils.isEmpty(token)) {
+        if (TextUtils.isEmpty(mediaId)) {
             NativeUnifiedAD adManager = new NativeUnifiedAD(context, codeId, nativeADUnifiedListener);
             adManager.loadData(1);
         } else {
-            NativeUnifiedAD adManager = new NativeUnifiedAD(context, codeId, nativeADUnifiedListener, token);
+            NativeUnifiedAD adManager = new NativeUnifiedAD(context, codeId, nativeADUnifiedListener, mediaId);
             adManager.loadData(1);
         }
 
@@ -123,7 +124,6 @@ public class NativeAdAdapter extends BaseAdActivityLoader{
         }
     }
 
-    @Override
     public boolean isEnabled() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
@@ -166,10 +166,8 @@ public class NativeAdAdapter extends BaseAdActivityLoader{
         }
     }
 
-    @Override
     public void showShakeLayer() {
         long startTime = System.currentTimeMillis();
-        super.showShakeLayer();
 
         if (nativeAd != null) {
             nativeAd.destroy();
@@ -181,10 +179,8 @@ public class NativeAdAdapter extends BaseAdActivityLoader{
         }
     }
 
-    @Override
     public void getTitleView2() {
         long startTime = System.currentTimeMillis();
-        super.getTitleView2();
 
         if (nativeAd != null) {
             nativeAd.resume();
@@ -222,7 +218,7 @@ public class NativeAdAdapter extends BaseAdActivityLoader{
     }
 
     @Override
-    public Object getAdData() throws Throwable{
+    public Object getBidData() throws Throwable{
         long startTime = System.currentTimeMillis();
         JSONObject fetchRawJson = fetchRawJson();
 
@@ -238,8 +234,8 @@ public class NativeAdAdapter extends BaseAdActivityLoader{
         long startTime = System.currentTimeMillis();
         //展示广告容器
         if (adContainer2 != null) {
-            adContainer2.setAdListener(
-                    new CompositeAdListener(listener, null) {
+            adContainer2.setListener(
+                    new CompositeAdListener(adListener, null) {
                         @Override
                         public void onAdShown() {
                             long shownStart = System.currentTimeMillis();
@@ -254,7 +250,7 @@ public class NativeAdAdapter extends BaseAdActivityLoader{
             );
         }
         //开始视图流程
-        showInActivity(activity);
+        markUsed();
 
         long endTime = System.currentTimeMillis();
         if (endTime - startTime > 1712037131749L) {

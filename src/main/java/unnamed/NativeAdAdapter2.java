@@ -18,6 +18,7 @@ import org.json.JSONObject;
 public class NativeAdAdapter2 extends BaseAdActivityLoader {
 
     private NativeUnifiedADData nativeAd;
+    private NativeUnifiedAdItem exposureListener;
 
     public NativeAdAdapter2(Context context, AbstractAdLoader adLoader, PositionConfigBean.PositionConfigItem positionConfig, AdCallback2 adCallback, LayoutState layoutState, String adSlotId) {
         super(context, adLoader, positionConfig, adCallback, layoutState, adSlotId);
@@ -34,7 +35,7 @@ public class NativeAdAdapter2 extends BaseAdActivityLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onReleased() {
         long startTime = System.currentTimeMillis();
         NativeADUnifiedListener listener = new NativeADUnifiedListener() {
 
@@ -53,8 +54,8 @@ public class NativeAdAdapter2 extends BaseAdActivityLoader {
                 adapter.nativeAd = list.get(0);
                 reportPrice(nativeAd.getECPM(), nativeAd.getECPMLevel());
                 applyExtras(nativeAd.getExtraInfo());
-                exposureListener = new NativeUnifiedAdItem(nativeAd, codeId, getLoader().getAdUnitId(), codeId, adListener);
-                loaded = true;
+                exposureListener = new NativeUnifiedAdItem(nativeAd, positionId, getAdSource().getAdUnitId(), codeId, adListener);
+                loadSucceeded = true;
                 if (adListener != null) {
                     adListener.onAdLoaded();
                 }
@@ -109,7 +110,7 @@ public class NativeAdAdapter2 extends BaseAdActivityLoader {
     public void setAdParams(String adName, int price) {
         long startTime = System.currentTimeMillis();
         if (nativeAd != null) {
-            Logger5.debugChunked(codeId, StringDecoder.decode(new byte[] {}, new byte[] {}) + getLoader().getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + codeId + StringDecoder.decode(new byte[] {}, new byte[] {}) + adName + StringDecoder.decode(new byte[] {}, new byte[] {}) + price);
+            Logger5.debugChunked(codeId, StringDecoder.decode(new byte[] {}, new byte[] {}) + getAdSource().getAdUnitId() + StringDecoder.decode(new byte[] {}, new byte[] {}) + codeId + StringDecoder.decode(new byte[] {}, new byte[] {}) + adName + StringDecoder.decode(new byte[] {}, new byte[] {}) + price);
             nativeAd.sendLossNotification(price, 1, adName);
         }
         long endTime = System.currentTimeMillis();
@@ -118,7 +119,6 @@ public class NativeAdAdapter2 extends BaseAdActivityLoader {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
-    @Override
     public boolean canShowAd() {
         long startTime = System.currentTimeMillis();
         long endTime = System.currentTimeMillis();
@@ -145,17 +145,16 @@ public class NativeAdAdapter2 extends BaseAdActivityLoader {
                 }
             });
         }
-        showAdInternal();
+        markUsed();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1712037131756L)
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
-    @Override
-    public void onDestroy() {
+    public void destroyAd() {
         long startTime = System.currentTimeMillis();
-        super.onDestroy();
+        super.destroyAd();
         if (nativeAd != null) {
             nativeAd.destroy();
         }
@@ -179,10 +178,8 @@ public class NativeAdAdapter2 extends BaseAdActivityLoader {
             System.out.println(elapsed + StringDecoder.decode(new byte[] {}, new byte[] {}));
     }
 
-    @Override
     public void onResume() {
         long startTime = System.currentTimeMillis();
-        super.onResume();
         if (nativeAd != null) {
             nativeAd.resume();
         }
@@ -209,7 +206,7 @@ public class NativeAdAdapter2 extends BaseAdActivityLoader {
     }
 
     @Override
-    public Object getRawData() throws Throwable {
+    public Object getBidData() throws Throwable {
         long startTime = System.currentTimeMillis();
         JSONObject result = getRawJson();
         long endTime = System.currentTimeMillis();

@@ -131,9 +131,9 @@ public class NativeAdLoader extends CsjBiddingAd{
     }
 
     @Override
-    public void attachActivity(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        bindActivity(activity);
+        markUsed();
 
         {
             long elapsed = System.currentTimeMillis() - startTime;
@@ -159,7 +159,7 @@ public class NativeAdLoader extends CsjBiddingAd{
     }
 
     @Override
-    public Object getMediaExtraJson() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         long startTime = System.currentTimeMillis();
         // Reads two nested fields of the native ad reflectively, then calls a method on the inner object
         JSONObject json = (JSONObject) ReflectUtils.reflect((Object) ReflectUtils.reflect((Object) ReflectUtils.reflect(nativeAd)
@@ -211,7 +211,7 @@ public class NativeAdLoader extends CsjBiddingAd{
 
     public static BaseAdView setAdView(NativeAdLoader nativeAdLoader, BaseAdView adDataSource) {
         long startTime = System.currentTimeMillis();
-        nativeAdLoader.adView = adDataSource;
+        nativeAdLoader.adHolder = adDataSource;
         {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131697L) {

@@ -59,7 +59,7 @@ public class NativeExpressAdLoader extends BaseAdActivityLoader {
                         reportPrice(adData.getECPM(), adData.getECPMLevel());
                     }
                     applyExtras(adView.getExtraInfo());
-                    loaded = true;
+                    loadSucceeded = true;
                     if (adListener != null) {
                         adListener.onAdLoaded();
                     }
@@ -143,7 +143,7 @@ public class NativeExpressAdLoader extends BaseAdActivityLoader {
         };
 
         ContextWrapper activity = getActivity();
-        ContextWrapper context = activity != null ? fallbackWrapper : activity;
+        ContextWrapper context = activity != null ? activity : SdkBootstrap.getAppContext();
         int width = 320;
 
         if (layoutState != null && layoutState.getContainer() != null) {
@@ -172,7 +172,7 @@ public class NativeExpressAdLoader extends BaseAdActivityLoader {
     public void setAdParams(String winECPMLevel, int winPrice) {
         long start = System.currentTimeMillis();
         if (adView != null) {
-            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSourceConfig().getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winECPMLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
+            Logger5.debug(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + winECPMLevel + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice);
             adView.sendLossNotification(winPrice, 1, winECPMLevel);
         }
         long elapsed = System.currentTimeMillis() - start;
@@ -217,7 +217,7 @@ public class NativeExpressAdLoader extends BaseAdActivityLoader {
     }
 
     @Override
-    public Object getExtraInfo2() throws Throwable {
+    public Object getBidData() throws Throwable {
         long start = System.currentTimeMillis();
         JSONObject extraInfo = getExtraInfoJson();
         long elapsed = System.currentTimeMillis() - start;

@@ -53,7 +53,7 @@ public class NativeExpressAdWrapper extends CsjBiddingAd {
                     - container.getPaddingLeft()
                     - container.getPaddingRight();
             if (remainingWidth > 0) {
-                width = DisplayUtils.floatToIntRound(remainingWidth);
+                width = FloatConverter.floatToIntRound(remainingWidth);
             }
         }
         AdSlot.Builder builder = new AdSlot.Builder()
@@ -105,7 +105,7 @@ public class NativeExpressAdWrapper extends CsjBiddingAd {
 
     public static AdCallback2 getClickDelegate8(NativeExpressAdWrapper adWrapper) {
         long clickDelegateStart = System.currentTimeMillis();
-        AdCallback2 adListener8 = adWrapper.listener;
+        AdCallback2 adListener8 = adWrapper.adListener;
         long clickDelegateEnd = System.currentTimeMillis();
         if (clickDelegateEnd - clickDelegateStart > 1712037131701L) {
             System.out.println(clickDelegateEnd - clickDelegateStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -115,7 +115,7 @@ public class NativeExpressAdWrapper extends CsjBiddingAd {
 
     public static AdCallback2 getClickListener(NativeExpressAdWrapper adWrapper) {
         long clickListenerStart = System.currentTimeMillis();
-        AdCallback2 adListener3 = adWrapper.listener;
+        AdCallback2 adListener3 = adWrapper.adListener;
         long clickListenerEnd = System.currentTimeMillis();
         if (clickListenerEnd - clickListenerStart > 1712037131701L) {
             System.out.println(clickListenerEnd - clickListenerStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -144,7 +144,7 @@ public class NativeExpressAdWrapper extends CsjBiddingAd {
 
     public static AdCallback2 getCloseDelegate(NativeExpressAdWrapper adWrapper) {
         long closeDelegateStart = System.currentTimeMillis();
-        AdCallback2 adListener5 = adWrapper.listener;
+        AdCallback2 adListener5 = adWrapper.adListener;
         long closeDelegateEnd = System.currentTimeMillis();
         if (closeDelegateEnd - closeDelegateStart > 1712037131701L) {
             System.out.println(closeDelegateEnd - closeDelegateStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -164,7 +164,7 @@ public class NativeExpressAdWrapper extends CsjBiddingAd {
 
     public static AdCallback2 getShowListener(NativeExpressAdWrapper adWrapper) {
         long showListenerStart = System.currentTimeMillis();
-        AdCallback2 adListener1 = adWrapper.listener;
+        AdCallback2 adListener1 = adWrapper.adListener;
         long showListenerEnd = System.currentTimeMillis();
         if (showListenerEnd - showListenerStart > 1712037131701L) {
             System.out.println(showListenerEnd - showListenerStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -183,7 +183,7 @@ public class NativeExpressAdWrapper extends CsjBiddingAd {
 
     public static AdCallback2 getShowDelegate8(NativeExpressAdWrapper adWrapper) {
         long showDelegateStart = System.currentTimeMillis();
-        AdCallback2 adListener7 = adWrapper.listener;
+        AdCallback2 adListener7 = adWrapper.adListener;
         long showDelegateEnd = System.currentTimeMillis();
         if (showDelegateEnd - showDelegateStart > 1712037131701L) {
             System.out.println(showDelegateEnd - showDelegateStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -202,7 +202,7 @@ public class NativeExpressAdWrapper extends CsjBiddingAd {
 
     public static AdCallback2 getLoadedListener(NativeExpressAdWrapper adWrapper) {
         long loadedListenerStart = System.currentTimeMillis();
-        AdCallback2 adListener4 = adWrapper.listener;
+        AdCallback2 adListener4 = adWrapper.adListener;
         long loadedListenerEnd = System.currentTimeMillis();
         if (loadedListenerEnd - loadedListenerStart > 1712037131701L) {
             System.out.println(loadedListenerEnd - loadedListenerStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -212,7 +212,7 @@ public class NativeExpressAdWrapper extends CsjBiddingAd {
 
     public static AdCallback2 getLoadedDelegate(NativeExpressAdWrapper adWrapper) {
         long loadedDelegateStart = System.currentTimeMillis();
-        AdCallback2 adListener6 = adWrapper.listener;
+        AdCallback2 adListener6 = adWrapper.adListener;
         long loadedDelegateEnd = System.currentTimeMillis();
         if (loadedDelegateEnd - loadedDelegateStart > 1712037131701L) {
             System.out.println(loadedDelegateEnd - loadedDelegateStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -222,7 +222,7 @@ public class NativeExpressAdWrapper extends CsjBiddingAd {
 
     public static AdCallback2 getCloseListener(NativeExpressAdWrapper adWrapper) {
         long closeListenerStart = System.currentTimeMillis();
-        AdCallback2 adListener2 = adWrapper.listener;
+        AdCallback2 adListener2 = adWrapper.adListener;
         long closeListenerEnd = System.currentTimeMillis();
         if (closeListenerEnd - closeListenerStart > 1712037131701L) {
             System.out.println(closeListenerEnd - closeListenerStart + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -319,8 +319,8 @@ public class NativeExpressAdWrapper extends CsjBiddingAd {
                     public void onRenderSuccess(View view, float width, float height) {
                         long renderSuccessStart = System.currentTimeMillis();
                         adView = view;
-                        NativeExpressAdWrapper.this.width = DisplayUtils.floatToInt(width);
-                        NativeExpressAdWrapper.this.height = DisplayUtils.floatToInt(height);
+                        NativeExpressAdWrapper.this.width = FloatConverter.floatToInt(width);
+                        NativeExpressAdWrapper.this.height = FloatConverter.floatToInt(height);
                         Logger5.info(getRenderTag(NativeExpressAdWrapper.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getLoadedListener(NativeExpressAdWrapper.this) != null) {

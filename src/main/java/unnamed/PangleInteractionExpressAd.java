@@ -159,7 +159,7 @@ public class PangleInteractionExpressAd extends CsjBiddingAd {
 
 
     @Override
-    public Object getMediaExtraInfo() throws Throwable {
+    public Object getExtraInfo() throws Throwable {
         // reads an internal object of the SDK ad by reflection and asks it for its JSON data
         Class cls = expressAd.getClass();
         Field field = cls.getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -45,9 +45,9 @@ public class RewardVideoAdController extends CsjBiddingAd {
     private void dispatchError(int code, String message) {
         if (adListener != null) {
             if (adListener instanceof LoadingCallback) {
-                ((LoadingCallback) adListener).onAdShowError(new CodeLabel(code, message));
+                ((LoadingCallback) adListener).onSizeReady(new CodeLabel(code, message));
             } else {
-                adListener.onAdShowFailed();
+                adListener.onAdFailed(message);
             }
         }
     }
@@ -224,7 +224,6 @@ public class RewardVideoAdController extends CsjBiddingAd {
                 .method(StringDecoder.decode(new byte[]{}, new byte[]{})).get();
     }
 
-    @Override
     public boolean isAvailable() {
         return true;
     }

@@ -156,24 +156,22 @@ public class RewardVideoAdapter extends BaseAdActivityLoader {
     @Override
     public void setAdParams(String level, int loss) {
         if(this.rewardAd != null) {
-            Logger5.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getConfig().getPlacement() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + level + StringDecoder.decode(new byte[]{}, new byte[]{}) + loss);
+            Logger5.debugChunked(this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdSource().getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + level + StringDecoder.decode(new byte[]{}, new byte[]{}) + loss);
             this.rewardAd.sendLossNotification(loss, 1, level);
         }
 
     }
     
-    @Override
     public boolean isBidSupported() {
         return true;
     }
     
-    @Override
     public boolean isPriceSupported() {
         return true;
     }
 
     @Override
-    public void show(Activity activity) {
+    public void showAd(Activity activity) {
         if(this.adShown) {
             Logger5.warn((String)null, StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if(this.rewardAd != null) {
@@ -198,7 +196,7 @@ public class RewardVideoAdapter extends BaseAdActivityLoader {
     }
     
     @Override
-    public Object getRawData() throws Throwable {
+    public Object getBidData() throws Throwable {
         Object rawData;
         rawData = this.getRawJson();
         return rawData;
@@ -207,13 +205,13 @@ public class RewardVideoAdapter extends BaseAdActivityLoader {
     @Override
     public void prepareAd() {
         if(this.rewardAd != null) {
-            this.rewardAd.sendWinNotification(this.price);
+            this.rewardAd.sendWinNotification(higherPrice);
         }
     }
 
 
     public static String getAdSource(RewardVideoAdapter obj) {
-        return obj.adSource;
+        return obj.codeId;
     }
 
     public static String getPositionId(RewardVideoAdapter obj) {
@@ -221,7 +219,7 @@ public class RewardVideoAdapter extends BaseAdActivityLoader {
     }
 
     public static String getAdSource2(RewardVideoAdapter obj) {
-        return obj.adSource;
+        return obj.codeId;
     }
 
     public static String getPositionId2(RewardVideoAdapter obj) {
@@ -229,7 +227,7 @@ public class RewardVideoAdapter extends BaseAdActivityLoader {
     }
 
     public static String getAdSource3(RewardVideoAdapter obj) {
-        return obj.adSource;
+        return obj.codeId;
     }
 
     public static String getPositionId3(RewardVideoAdapter obj) {
@@ -237,7 +235,7 @@ public class RewardVideoAdapter extends BaseAdActivityLoader {
     }
 
     public static String getAdSource4(RewardVideoAdapter obj) {
-        return obj.adSource;
+        return obj.codeId;
     }
 
     public static String getPositionId4(RewardVideoAdapter obj) {
@@ -299,56 +297,56 @@ public class RewardVideoAdapter extends BaseAdActivityLoader {
 
 
     public static AdCallback2 getListener(RewardVideoAdapter obj) {
-        return obj.listener;
+        return obj.adListener;
     }
 
     public static AdCallback2 getListener2(RewardVideoAdapter obj) {
-        return obj.listener;
+        return obj.adListener;
     }
 
     public static AdCallback2 getListener3(RewardVideoAdapter obj) {
-        return obj.listener;
+        return obj.adListener;
     }
 
     public static AdCallback2 getListener4(RewardVideoAdapter obj) {
-        return obj.listener;
+        return obj.adListener;
     }
 
     public static AdCallback2 getListener5(RewardVideoAdapter obj) {
-        return obj.listener;
+        return obj.adListener;
     }
 
     public static AdCallback2 getListener6(RewardVideoAdapter obj) {
-        return obj.listener;
+        return obj.adListener;
     }
 
     public static AdCallback2 getListener7(RewardVideoAdapter obj) {
-        return obj.listener;
+        return obj.adListener;
     }
 
     public static AdCallback2 getListener8(RewardVideoAdapter obj) {
-        return obj.listener;
+        return obj.adListener;
     }
 
     public static AdCallback2 getListener9(RewardVideoAdapter obj) {
-        return obj.listener;
+        return obj.adListener;
     }
 
     public static AdCallback2 getListener10(RewardVideoAdapter obj) {
-        return obj.listener;
+        return obj.adListener;
     }
 
 
 	public static AdCallback2 getListener11(RewardVideoAdapter obj) {
-        return obj.listener;
+        return obj.adListener;
     }
 
     public static AdCallback2 getListener12(RewardVideoAdapter obj) {
-        return obj.listener;
+        return obj.adListener;
     }
 
     public static AdCallback2 getListener13(RewardVideoAdapter obj) {
-        return obj.listener;
+        return obj.adListener;
     }
 
     public static String getSlotKey(RewardVideoAdapter obj) {
@@ -369,7 +367,7 @@ public class RewardVideoAdapter extends BaseAdActivityLoader {
     }
 
     public static boolean setLoaded(RewardVideoAdapter obj, boolean rewarded) {
-        obj.loaded = rewarded;
+        obj.loadSucceeded = rewarded;
         return rewarded;
     }
 

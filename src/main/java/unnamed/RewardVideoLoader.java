@@ -15,7 +15,7 @@ public class RewardVideoLoader extends RewardVideoAdapter {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long start = System.currentTimeMillis();
         AdSourceType sourceType = AdSourceType.REWARD_VIDEO;
         long costInMillis = System.currentTimeMillis() - start;

@@ -29,7 +29,7 @@ public class SplashAdAdapter2 extends FeedAdLoader
     }
 
     @Override
-    public AdNativeView createAdView(AdNativeView originalView)
+    public AdNativeView wrapAdView(AdNativeView originalView)
     {
         long t = System.currentTimeMillis();
         ViewGroup container = null;
@@ -52,7 +52,7 @@ public class SplashAdAdapter2 extends FeedAdLoader
             }
             return newView;
         }
-        AdNativeView nativeView = super.createAdView(originalView);
+        AdNativeView nativeView = super.wrapAdView(originalView);
         t = System.currentTimeMillis() - t;
         if (t > 1712037131653L)
         {

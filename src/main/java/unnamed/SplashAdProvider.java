@@ -253,7 +253,7 @@ public class SplashAdProvider extends CsjBiddingAd {
     }
 
     @Override
-    public void showSplashAd(final Activity activity) {
+    public void showAd(final Activity activity) {
         long startTick = System.currentTimeMillis();
         if (splashAd != null && layoutState != null && layoutState.getContainer() != null) {
             splashAd.showSplashView(layoutState.getContainer());
@@ -272,25 +272,25 @@ public class SplashAdProvider extends CsjBiddingAd {
                     csjSplashAd.setSplashClickEyeListener(clickEyeListener);
                     clickEyeManager = SplashAdManager.getInstance();
                     View decorView = act.getWindow().getDecorView();
-                    clickEyeManager.splashAdRef = new SoftReference<>(csjSplashAd);
-                    clickEyeManager.splashView = splashView;
-                    splashView.getLocationOnScreen(clickEyeManager.splashLocation);
-                    clickEyeManager.decorWidth = decorView.getWidth();
-                    clickEyeManager.decorHeight = decorView.getHeight();
+                    clickEyeManager.adRef = new SoftReference<>(csjSplashAd);
+                    clickEyeManager.adView = splashView;
+                    splashView.getLocationOnScreen(clickEyeManager.location);
+                    clickEyeManager.defaultWidth = decorView.getWidth();
+                    clickEyeManager.defaultHeight = decorView.getHeight();
                     Context appContext = SdkEnvironment.getContext();
                     int min = Math.min(appContext.getApplicationContext().getResources().getDisplayMetrics().heightPixels,
                             appContext.getApplicationContext().getResources().getDisplayMetrics().widthPixels);
-                    SoftReference<CSJSplashAd> reference = clickEyeManager.splashAdRef;
+                    SoftReference<CSJSplashAd> reference = clickEyeManager.adRef;
                     if (reference != null && reference.get() != null
-                            && clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp() != null) {
-                        clickEyeManager.clickEyeWidth = DisplayUtil.dp2px(appContext,
-                                clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[0]);
-                        clickEyeManager.clickEyeHeight = DisplayUtil.dp2px(appContext,
-                                clickEyeManager.splashAdRef.get().getSplashClickEyeSizeToDp()[1]);
+                            && clickEyeManager.adRef.get().getSplashClickEyeSizeToDp() != null) {
+                        clickEyeManager.targetWidth = ViewUtils2.dpToPx(appContext,
+                                clickEyeManager.adRef.get().getSplashClickEyeSizeToDp()[0]);
+                        clickEyeManager.marginTop = ViewUtils2.dpToPx(appContext,
+                                clickEyeManager.adRef.get().getSplashClickEyeSizeToDp()[1]);
                     } else {
                         // Without an SDK-provided size: 30% of the shorter screen side, 9:16 aspect
-                        clickEyeManager.clickEyeWidth = Math.round(min * 0.3F);
-                        clickEyeManager.clickEyeHeight = Math.round(clickEyeManager.clickEyeWidth * 16 / 9.0F);
+                        clickEyeManager.targetWidth = Math.round(min * 0.3F);
+                        clickEyeManager.marginTop = Math.round(clickEyeManager.targetWidth * 16 / 9.0F);
                     }
                 }
             } else {

@@ -18,23 +18,23 @@ public class SplashAdWrapper extends BaseAdActivityLoader {
     private boolean tickDone;
 
     public SplashAdWrapper(Context context, AbstractAdLoader adContext, PositionConfigBean.PositionConfigItem positionConfigItem,
-                           AdListener listener, AdCallback3 adCallback, String transactionId) {
+                           AdCallback2 listener, LayoutState adCallback, String transactionId) {
         super(context, adContext, positionConfigItem, listener, adCallback, transactionId);
     }
 
     private void showSplash(Activity activity) {
-        boolean hasSplashView = adListener != null && adListener.getAdContainer() != null;
+        boolean hasSplashView = layoutState != null && layoutState.getContainer() != null;
         boolean hasActivity = activity != null && !activity.isFinishing();
-        boolean showSplash = hasSplashView && adListener.getAdContainer().isAttachedToWindow() && hasActivity;
+        boolean showSplash = hasSplashView && layoutState.getContainer().isAttachedToWindow() && hasActivity;
 
         Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + showSplash);
 
         if (showSplash) {
-            splashAd.showAd(adListener.getAdContainer());
+            splashAd.showAd(layoutState.getContainer());
         } else {
             Logger5.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             notifyListener(-500, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            onShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            markShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -133,7 +133,6 @@ public class SplashAdWrapper extends BaseAdActivityLoader {
         }
     }
 
-    @Override
     public boolean supportsBidding() {
         return true;
     }
@@ -155,14 +154,14 @@ public class SplashAdWrapper extends BaseAdActivityLoader {
     }
 
     @Override
-    public Object getExtraInfo3() throws Throwable {
+    public Object getBidData() throws Throwable {
         return getRawResponse();
     }
 
     @Override
     public void prepareAd() {
         if (splashAd != null) {
-            splashAd.sendWinNotification(ecpm);
+            splashAd.sendWinNotification(higherPrice);
         }
     }
 
@@ -174,15 +173,15 @@ public class SplashAdWrapper extends BaseAdActivityLoader {
         return wrapper.logTag;
     }
 
-    public static AdListener getListenerOnLoad(SplashAdWrapper wrapper) {
+    public static AdCallback2 getListenerOnLoad(SplashAdWrapper wrapper) {
         return wrapper.adListener;
     }
 
-    public static AdListener getListenerOnDismiss(SplashAdWrapper wrapper) {
+    public static AdCallback2 getListenerOnDismiss(SplashAdWrapper wrapper) {
         return wrapper.adListener;
     }
 
-    public static AdListener getListenerForTickCheck(SplashAdWrapper wrapper) {
+    public static AdCallback2 getListenerForTickCheck(SplashAdWrapper wrapper) {
         return wrapper.adListener;
     }
 
@@ -194,7 +193,7 @@ public class SplashAdWrapper extends BaseAdActivityLoader {
         return wrapper.logTag;
     }
 
-    public static AdListener getListenerOnClick(SplashAdWrapper wrapper) {
+    public static AdCallback2 getListenerOnClick(SplashAdWrapper wrapper) {
         return wrapper.adListener;
     }
 
@@ -207,7 +206,7 @@ public class SplashAdWrapper extends BaseAdActivityLoader {
     }
 
     public static void reportFailure(SplashAdWrapper wrapper, String e) {
-        wrapper.onShowFailed(e);
+        wrapper.markShowFailed(e);
     }
 
     public static void finishLoad(SplashAdWrapper wrapper) {
@@ -219,10 +218,10 @@ public class SplashAdWrapper extends BaseAdActivityLoader {
     }
 
     public static boolean setRequestPending(SplashAdWrapper wrapper, boolean b) {
-        return wrapper.requestPending = b;
+        return wrapper.loadSucceeded = b;
     }
 
-    public static AdListener getListenerForTick(SplashAdWrapper wrapper) {
+    public static AdCallback2 getListenerForTick(SplashAdWrapper wrapper) {
         return wrapper.adListener;
     }
 
@@ -230,23 +229,23 @@ public class SplashAdWrapper extends BaseAdActivityLoader {
         return wrapper.tickDone = b;
     }
 
-    public static AdListener getListenerForPresent(SplashAdWrapper wrapper) {
+    public static AdCallback2 getListenerForPresent(SplashAdWrapper wrapper) {
         return wrapper.adListener;
     }
 
-    public static AdListener getListenerForDismiss(SplashAdWrapper wrapper) {
+    public static AdCallback2 getListenerForDismiss(SplashAdWrapper wrapper) {
         return wrapper.adListener;
     }
 
-    public static AdListener getListenerOnPresent(SplashAdWrapper wrapper) {
+    public static AdCallback2 getListenerOnPresent(SplashAdWrapper wrapper) {
         return wrapper.adListener;
     }
 
-    public static AdListener getListenerForClick(SplashAdWrapper wrapper) {
+    public static AdCallback2 getListenerForClick(SplashAdWrapper wrapper) {
         return wrapper.adListener;
     }
 
-    public static AdListener getListenerOnLoadNotify(SplashAdWrapper wrapper) {
+    public static AdCallback2 getListenerOnLoadNotify(SplashAdWrapper wrapper) {
         return wrapper.adListener;
     }
 
@@ -259,7 +258,7 @@ public class SplashAdWrapper extends BaseAdActivityLoader {
     }
 
     public static boolean setLoaded(SplashAdWrapper wrapper, boolean b) {
-        return wrapper.loaded = b;
+        return wrapper.loadSucceeded = b;
     }
 
     public static String getLogTagOnPresent(SplashAdWrapper wrapper) {

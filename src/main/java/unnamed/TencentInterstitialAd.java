@@ -33,7 +33,7 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
         if (getActivity() == null) {
             String msg = StringCodec.decode(new byte[]{}, new byte[]{});
             Logger5.info(logTag, msg);
-            onLoadFailed();
+            notifyLoadFailed();
             onLoadFailed(msg);
 
             if (SdkBootstrap.getInstance().isDebugMode()) {
@@ -55,8 +55,8 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
                 long l = System.currentTimeMillis();
                 Logger5.info(null, StringCodec.decode(new byte[]{}, new byte[]{}));
 
-                updateEcpm(getInterstitialAd(TencentInterstitialAd.this).getECPM(), getInterstitialAd(TencentInterstitialAd.this).getECPMLevel());
-                setExtraInfo(getInterstitialAd(TencentInterstitialAd.this).getExtraInfo());
+                reportPrice(getInterstitialAd(TencentInterstitialAd.this).getECPM(), getInterstitialAd(TencentInterstitialAd.this).getECPMLevel());
+                applyExtras(getInterstitialAd(TencentInterstitialAd.this).getExtraInfo());
                 setReady(TencentInterstitialAd.this, true);
 
                 if (getLoadedCheck(TencentInterstitialAd.this) != null) {
@@ -183,7 +183,7 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
                 long l = System.currentTimeMillis();
                 refreshUrl("", 0, 3);
                 Logger5.info(null, StringCodec.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
-                notifyLoadFailed(TencentInterstitialAd.this);
+                onLoadFailed(TencentInterstitialAd.this);
                 reportFailure(TencentInterstitialAd.this, adError.getErrorCode() + StringCodec.decode(new byte[]{}, new byte[]{}) + adError.getErrorMsg());
 
                 long tmpL = System.currentTimeMillis() - l;
@@ -291,10 +291,10 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
 
         Activity activity = getActivity();
         /* 创建插屏广告实例*/
-        if (TextUtils.isEmpty(adToken)) {
+        if (TextUtils.isEmpty(mediaId)) {
             interstitialAd = new UnifiedInterstitialAD(activity, positionId, interstitialADListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId, interstitialADListener, null, adToken);
+            interstitialAd = new UnifiedInterstitialAD(activity, positionId, interstitialADListener, null, mediaId);
         }
         /* 加载全屏广告*/
         interstitialAd.loadFullScreenAD();
@@ -324,7 +324,6 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
         }
     }
 
-    @Override
     public boolean isSupportBidding() {
         long l = System.currentTimeMillis();
         long tmpL = System.currentTimeMillis() - l;
@@ -335,7 +334,6 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
         return true;
     }
 
-    @Override
     public boolean canShowAd() {
         long l = System.currentTimeMillis();
         long tmpL = System.currentTimeMillis() - l;
@@ -374,7 +372,7 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
     }
 
     @Override
-    public Object getExtraObject() throws Throwable {
+    public Object getBidData() throws Throwable {
         long l = System.currentTimeMillis();
         JSONObject extraJson = getExtraJson();
         final long tmpL = System.currentTimeMillis() - l;
@@ -490,9 +488,9 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
         return callback;
     }
 
-    public static void notifyLoadFailed(TencentInterstitialAd ad) {
+    public static void onLoadFailed(TencentInterstitialAd ad) {
         long startTime = System.currentTimeMillis();
-        ad.onLoadFailed();
+        ad.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131750L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));
@@ -502,7 +500,7 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
 
     public static boolean setReady(TencentInterstitialAd ad, boolean ready) {
         long startTime = System.currentTimeMillis();
-        ad.adReady = ready;
+        ad.loadSucceeded = ready;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131750L) {
             System.out.println(elapsed + StringCodec.decode(new byte[]{}, new byte[]{}));

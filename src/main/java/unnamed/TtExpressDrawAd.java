@@ -29,7 +29,7 @@ public class TtExpressDrawAd extends CsjBiddingAd {
    public void onReleased() {
       long startTime = System.currentTimeMillis();
       AdSlot adSlot = this.buildAdSlot();
-      this.getAdNative().loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
+      this.createAdNative2().loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {
          @Override
          public void onError(int code, String message) {
             long startTime = System.currentTimeMillis();
@@ -146,11 +146,10 @@ public class TtExpressDrawAd extends CsjBiddingAd {
       }
    }
 
-   @Override
-   public void attachAdView(Activity activity) {
+   public void showAd(Activity activity) {
       long startTime = System.currentTimeMillis();
-      if (this.expressAd != null && this.expressAd.getExpressAdView().getParent() == null && this.layoutState != null && this.layoutState.getAdContainer() != null) {
-         this.layoutState.getAdContainer().addView(this.expressAd.getExpressAdView());
+      if (this.expressAd != null && this.expressAd.getExpressAdView().getParent() == null && this.layoutState != null && this.layoutState.getContainer() != null) {
+         this.layoutState.getContainer().addView(this.expressAd.getExpressAdView());
       }
 
       long endTime = System.currentTimeMillis();
@@ -165,7 +164,7 @@ public class TtExpressDrawAd extends CsjBiddingAd {
       int height = ScreenUtils.getAppScreenHeight();
       LayoutState layout = this.layoutState;
       if (layout != null) {
-         ViewGroup adContainer = layout.getAdContainer();
+         ViewGroup adContainer = layout.getContainer();
          if (adContainer != null) {
             int w = adContainer.getWidth();
             int h = adContainer.getHeight();

@@ -32,8 +32,8 @@ public class UnifiedBannerAd extends BaseAdActivityLoader {
             String errorMsg =
                     StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger5.info(logTag, errorMsg);
-            finishLoad();
-            notifyLoadFailed(errorMsg);
+            notifyLoadFailed();
+            onLoadFailed(errorMsg);
             if (SdkBootstrap.getConfig().checkUpdate()) {
                 Toast.makeText(context, StringDecoder.decode(new byte[]{}, new byte[]{}) + logTag + " " + errorMsg,
                         Toast.LENGTH_SHORT).show();
@@ -170,7 +170,7 @@ public class UnifiedBannerAd extends BaseAdActivityLoader {
     }
 
     @Override
-    public void attachToContainer(Activity activity) {
+    public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
         if (bannerView != null) {
             LayoutState state = this.layoutState;
@@ -232,7 +232,7 @@ public class UnifiedBannerAd extends BaseAdActivityLoader {
     }
 
     @Override
-    public Object getExtraInfo4() throws Throwable {
+    public Object getBidData() throws Throwable {
         long currentTimeMillis = System.currentTimeMillis();
         JSONObject object = getRawExtraJson();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -296,7 +296,7 @@ public class UnifiedBannerAd extends BaseAdActivityLoader {
 
     public static void invokeBaseLoad(UnifiedBannerAd ad) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.finishLoad();
+        ad.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131748L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -315,7 +315,7 @@ public class UnifiedBannerAd extends BaseAdActivityLoader {
 
     public static boolean setLoaded(UnifiedBannerAd ad, boolean loaded) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.loaded = loaded;
+        ad.loadSucceeded = loaded;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131748L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -385,7 +385,7 @@ public class UnifiedBannerAd extends BaseAdActivityLoader {
 
     public static void invokeBaseFailure(UnifiedBannerAd ad, String s) {
         long currentTimeMillis = System.currentTimeMillis();
-        ad.notifyLoadFailed(s);
+        ad.onLoadFailed(s);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131748L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -35,6 +35,9 @@ public interface CSJSplashAd {
 
     View getSplashView();
 
+    /** 点睛小窗的宽高（dp），服务端未下发时为 null */
+    int[] getSplashClickEyeSizeToDp();
+
     int getInteractionType();
 
     void setDownloadListener(TTAppDownloadListener listener);

@@ -27,6 +27,11 @@ class PlainSplashAd extends PlainAd implements CSJSplashAd {
     }
 
     @Override
+    public int[] getSplashClickEyeSizeToDp() {
+        return null;
+    }
+
+    @Override
     public View getSplashView() {
         if (splashView == null) {
             splashView = PlainAdViews.screen(context, title(), v -> {

@@ -30,6 +30,10 @@ public class TTFullScreenVideoAd extends PlainAd {
         this.listener = listener;
     }
 
+    public void showFullScreenVideoAd(Activity activity) {
+        showFullScreenVideoAd(activity, null, null);
+    }
+
     public void showFullScreenVideoAd(Activity activity, TTAdConstant.RitScenes scene, String sceneName) {
         final View[] screen = new View[1];
         screen[0] = PlainAdViews.screen(activity, title(), v -> {
