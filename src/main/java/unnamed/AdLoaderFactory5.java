@@ -9,7 +9,7 @@ public class AdLoaderFactory5 {
     /**
      * 创建Ad Loader
      */
-    public static AdLoader createAdLoader(Context context, AbstractAdLoader adContext, PositionConfigBean.PositionConfigItem configItem, AdListener listener, AdCallback3 callBack, String positionId) {
+    public static AdLoader createAdLoader(Context context, AbstractAdLoader adContext, PositionConfigBean.PositionConfigItem configItem, AdCallback2 listener, LayoutState callBack, String positionId) {
         long start = System.currentTimeMillis();
         AdLoader adLoader = null;
         String apiUnitId = adContext == null ? "" : adContext.getAdUnitId();
@@ -17,46 +17,46 @@ public class AdLoaderFactory5 {
         if (apiUnitId.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 2:
-                    adLoader = new AdType2Loader(context, adContext, configItem, listener, callBack, positionId);
+                    adLoader = new SplashAdProvider(context, adContext, configItem, listener, callBack, positionId);
                     break;
                 case 3:
-                    adLoader = new AdType3Loader(context, adContext, configItem, listener, callBack, positionId);
+                    adLoader = new NativeExpressAdWrapper(context, adContext, configItem, listener, callBack, positionId);
                     break;
                 case 4:
-                    adLoader = new AdType4Loader(context, adContext, configItem, listener, callBack, positionId);
+                    adLoader = new FeedAdLoader(context, adContext, configItem, listener, callBack, positionId);
                     break;
                 case 5:
-                    adLoader = new AdType5Loader(context, adContext, configItem, listener, callBack, positionId);
+                    adLoader = new NativeAdLoader(context, adContext, configItem, listener, callBack, positionId);
                     break;
                 case 6:
-                    adLoader = new AdType6Loader(context, adContext, configItem, listener, callBack, positionId);
+                    adLoader = new RewardVideoAdController(context, adContext, configItem, listener, callBack, positionId);
                     break;
                 case 7:
-                    adLoader = new AdType7Loader(context, adContext, configItem, listener, callBack, positionId);
+                    adLoader = new ExpressNativeAd(context, adContext, configItem, listener, callBack, positionId);
                     break;
                 case 8:
-                    adLoader = new AdType8Loader(context, adContext, configItem, listener, callBack, positionId);
+                    adLoader = new PangleInteractionExpressAd(context, adContext, configItem, listener, callBack, positionId);
                     break;
                 case 9:
-                    adLoader = new AdType9Loader(context, adContext, configItem, listener, callBack, positionId);
+                    adLoader = new DrawFeedAdProvider(context, adContext, configItem, listener, callBack, positionId);
                     break;
                 case 10:
-                    adLoader = new AdType10Loader(context, adContext, configItem, listener, callBack, positionId);
+                    adLoader = new FullScreenVideoAdapter2(context, adContext, configItem, listener, callBack, positionId);
                     break;
                 case 11:
-                    adLoader = new AdType11Loader(context, adContext, configItem, listener, callBack, positionId);
+                    adLoader = new FullScreenVideoAdLoader(context, adContext, configItem, listener, callBack, positionId);
                     break;
                 case 12:
-                    adLoader = new AdType12Loader(context, adContext, configItem, listener, callBack, positionId);
+                    adLoader = new FullScreenVideoAdapter(context, adContext, configItem, listener, callBack, positionId);
                     break;
                 case 13:
-                    adLoader = new AdType13Loader(context, adContext, configItem, listener, callBack, positionId);
+                    adLoader = new FullScreenVideoAdWrapper(context, adContext, configItem, listener, callBack, positionId);
                     break;
                 case 14:
-                    adLoader = new AdType14Loader(context, adContext, configItem, listener, callBack, positionId);
+                    adLoader = new TtExpressDrawAd(context, adContext, configItem, listener, callBack, positionId);
                     break;
                 case 15:
-                    adLoader = new AdType15Loader(context, adContext, configItem, listener, callBack, positionId);
+                    adLoader = new BiddingNativeAdLoader(context, adContext, configItem, listener, callBack, positionId);
                     break;
                 default:
                     adLoader = null;

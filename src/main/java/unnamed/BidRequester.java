@@ -32,10 +32,10 @@ public final class BidRequester extends BaseRequester {
             .setToken(StringUtil2.nullToEmpty(token))
             .addAdsLots(StringDecoder.decode(new byte[]{}, new byte[]{}) + SdkBootstrap.getExtraInfo() + StringDecoder.decode(new byte[]{}, new byte[]{}) + apicodeid + StringDecoder.decode(new byte[]{}, new byte[]{}) + sessionId)
             .build();
-        final Response.Listener<CSJS2SBiddingBean.Resp> responseListener = resp -> {
+        final RequestCallbacks.SuccessListener<CSJS2SBiddingBean.Resp> responseListener = resp -> {
             long t = System.currentTimeMillis();
             if (Logger5.isEnabled()) {
-                String respFormat = JsonFormat.printToString(resp);
+                String respFormat = new JsonFormat().printToString(resp);
                 Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + respFormat);
             }
             cb.onSuccess(resp);
@@ -44,7 +44,7 @@ public final class BidRequester extends BaseRequester {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         };
-        final Response.ErrorListener errorListener = err -> {
+        final RequestCallbacks.ErrorListener errorListener = err -> {
             long t = System.currentTimeMillis();
             cb.onFailure(err.getMessage()); // 网络请求失败
             long duration = System.currentTimeMillis() - t;
@@ -52,14 +52,14 @@ public final class BidRequester extends BaseRequester {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         };
-        ProtobufRequest<CSJS2SBiddingBean.Resp> req = ProtobufRequest.createBuilder(this.context, placeHolder)
-            .setRequest(request)
-            .setHeader(DeviceInfoBuilder.buildSignature(
+        ProtobufRequest<CSJS2SBiddingBean.Resp> req = (ProtobufRequest) ProtobufRequest.createBuilder(this.context, placeHolder)
+            .setPrototype(request)
+            .setUrl(DeviceInfoBuilder.buildSignature(
                 DeviceInfoBuilder.getSecret(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{})))
             .setRetryCount(1)
-            .setResponseListener(responseListener)
+            .setSuccessListener(responseListener)
             .setErrorListener(errorListener)
             .build();
         req.execute();
@@ -82,9 +82,9 @@ public final class BidRequester extends BaseRequester {
             )
             .setSdkToken(StringUtil2.nullToEmpty(token))
             .build();
-        final Response.Listener<CSJS2SBiddingCustomBean.BidResponse> responseListener = resp -> {
+        final RequestCallbacks.SuccessListener<CSJS2SBiddingCustomBean.BidResponse> responseListener = resp -> {
             long t = System.currentTimeMillis();
-            String respStr = StringDecoder.decode(new byte[]{}, new byte[]{}) + JsonFormat.printToString(resp);
+            String respStr = StringDecoder.decode(new byte[]{}, new byte[]{}) + new JsonFormat().printToString(resp);
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), respStr);
             // 组装成服务端竞价response
             CSJS2SBiddingBean.Resp.Builder builder = CSJS2SBiddingBean.Resp.newBuilder()
@@ -111,7 +111,7 @@ public final class BidRequester extends BaseRequester {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         };
-        final Response.ErrorListener errorListener = err -> {
+        final RequestCallbacks.ErrorListener errorListener = err -> {
             long t = System.currentTimeMillis();
             cb.onFailure(err.getMessage()); // 网络请求失败
             long duration = System.currentTimeMillis() - t;
@@ -119,12 +119,12 @@ public final class BidRequester extends BaseRequester {
                 System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         };
-        ProtobufRequest<CSJS2SBiddingCustomBean.BidResponse> req = ProtobufRequest.createBuilder(this.context, placeHolder)
-            .enableCompression()
-            .setRequest(request)
-            .setHeader(StringDecoder.decode(new byte[]{}, new byte[]{}))
+        ProtobufRequest<CSJS2SBiddingCustomBean.BidResponse> req = (ProtobufRequest) ProtobufRequest.createBuilder(this.context, placeHolder)
+            .setPrototype(request)
+            .setUseCompression(true)
+            .setUrl(StringDecoder.decode(new byte[]{}, new byte[]{}))
             .setRetryCount(1)
-            .setResponseListener(responseListener)
+            .setSuccessListener(responseListener)
             .setErrorListener(errorListener)
             .build();
         req.execute();

@@ -97,25 +97,25 @@ public final class GdtS2SBidder extends BaseRequester {
                 .setExt(GDTS2SBiddingBean.DeviceExt.newBuilder().setOaid(StringUtil2.nullToEmpty(SdkBootstrap.getCache().getOaid()))
                 .setAndroidId(StringUtil2.nullToEmpty(DeviceInfoBuilder.getDeviceId(SdkBootstrap.getAppContext()))).build()).build();
         ((ProtobufRequest) ProtobufRequest.createBuilder(context, GDTS2SBiddingBean.Resp.getDefaultInstance())
-                .setRequestBody(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device)
+                .setPrototype(GDTS2SBiddingBean.Req.newBuilder().setExt(ext).setApp(app).addImp(imp).setDevice(device)
                 .build())
-                .setSignature(DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getSecret(),
+                .setUrl(DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getSecret(),
                 StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{},
-                new byte[]{}))).setRetryCount(1).setSuccessCallback(resp -> {
+                new byte[]{}))).setRetryCount(1).setSuccessListener(resp -> {
             long callbackStart = System.currentTimeMillis();
-            if (Logger5.isLogEnabled()) {
+            if (Logger5.isEnabled()) {
                 Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{})
-                        + new JsonFormat().printToString(resp));
+                        + new JsonFormat().printToString((GDTS2SBiddingBean.Resp) resp));
             }
-            loadCallback.onSuccess(resp);
+            loadCallback.onSuccess((GDTS2SBiddingBean.Resp) resp);
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
             if (callbackElapsed > 1712037131742L) {
                 System.out.println(callbackElapsed
                         + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-        }).setErrorCallback(error -> {
+        }).setErrorListener(error -> {
             long callbackStart = System.currentTimeMillis();
             loadCallback.onFailure(error.getMessage());
             long callbackElapsed = System.currentTimeMillis() - callbackStart;
@@ -170,7 +170,7 @@ public final class GdtS2SBidder extends BaseRequester {
         } else {
             device.connectionType = 0;
         }
-        device.didMd5 = StringHasher.md5(device.advertisingId = DeviceInfoUtils.getImei(SdkBootstrap.getAppContext()));
+        device.didMd5 = StringHasher.hash(device.advertisingId = DeviceInfoUtils.getImei(SdkBootstrap.getAppContext()));
         device.ip = ip;
         BidRequest.Device.Geo geo = new BidRequest.Device.Geo();
         geo.country = StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -202,7 +202,7 @@ public final class GdtS2SBidder extends BaseRequester {
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + jSONObject.toString());
             Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{}));
-            RequestQueueManager.getCachedQueue(SdkBootstrap.getAppContext()).add(new BaseRequest(1, url, jSONObject, response -> {
+            RequestQueueManager.getCachedQueue(SdkBootstrap.getAppContext()).add(new BaseRequest<JSONObject>(1, url, jSONObject, response -> {
                 long callbackStart = System.currentTimeMillis();
                 Logger5.verbose(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         StringDecoder.decode(new byte[]{}, new byte[]{}));
