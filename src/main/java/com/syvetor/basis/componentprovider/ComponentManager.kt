@@ -3,17 +3,23 @@ package com.syvetor.basis.componentprovider
 import android.app.Activity
 import android.app.Application
 import android.content.Context
+import android.os.Bundle
 import android.os.Handler
 import android.os.Looper
 import android.provider.Settings
+import android.util.Base64
+import com.syvetor.basis.componentprovider.syh.bean.MdidInfoBean
 import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
+import com.syvetor.web.WebFragment
 import com.talratra.guang.debugtools.model.DebugModel
 import org.json.JSONObject
+import unnamed.ActivityTracker3
 import unnamed.AppConfig
 import unnamed.AppUtils4
 import unnamed.ComponentConfig
+import unnamed.CryptoUtil
 import unnamed.LaunchParams
 import unnamed.NavParams
 
@@ -61,6 +67,7 @@ class ComponentManager private constructor() {
     private val debugProvider = DebugProvider()
     private val componentProvider = ComponentProvider()
     private val userComponent = UserComponent()
+    private val deviceProvider = DeviceProvider()
 
     fun getActivityProvider(): ActivityProvider = activityProvider
     fun getAppStateProvider(): AppStateProvider = appStateProvider
@@ -84,6 +91,7 @@ class ComponentManager private constructor() {
     fun getDebugProvider(): DebugProvider = debugProvider
     fun getComponentProvider(): ComponentProvider = componentProvider
     fun getUserComponent(): UserComponent = userComponent
+    fun getDeviceProvider(): DeviceProvider = deviceProvider
     fun getAccountService(): UserComponent = userComponent
     fun getAppService(): RefreshProvider = refreshProvider
 
@@ -315,7 +323,17 @@ class ComponentManager private constructor() {
 
     /** The framework's own main page, used when the product has no business page of its own. */
     class DefaultMainBusiness {
+        /**
+         * Opens the framework's default main page, the web page at the params' url, and hands it to the host
+         * activity (the given one, else the top one) when that takes the main page.
+         */
         fun openMainPage(activity: Activity?, params: NavParams) {
+            val host = activity ?: ActivityTracker3.getInstance().getTopActivity()
+            if (host is IMainBusinessService.FragmentCallback) {
+                val page = WebFragment()
+                page.arguments = Bundle().apply { putString(WebFragment.KEY_URL, params.url ?: params.backupUrl ?: "") }
+                host.onFragmentCreated(page)
+            }
         }
 
         fun getStaticUrl(productId: String?): String = ""
@@ -324,6 +342,25 @@ class ComponentManager private constructor() {
     /** The app itself: its product id (AppConfig). */
     class AppProvider {
         fun getProductId(): String = AppConfig.productId
+
+        /** The vendor's advertising id (VAID) from the mdid SDK; "" until it answers. */
+        fun getVendorId(): String = getInstance().getDeviceProvider().getMdidInfo().vaid ?: ""
+    }
+
+    /** Device ids: the mdid SDK's identifiers, and the device id encrypted for the request parameters. */
+    class DeviceProvider {
+        private var mdidInfo = MdidInfoBean()
+
+        fun getMdidInfo(): MdidInfoBean = mdidInfo
+
+        fun setMdidInfo(info: MdidInfoBean) {
+            mdidInfo = info
+        }
+
+        fun encodeDeviceId(deviceId: String?): String {
+            if (deviceId.isNullOrEmpty()) return ""
+            return Base64.encodeToString(CryptoUtil.encrypt(deviceId.toByteArray(), 3), Base64.NO_WRAP)
+        }
     }
 
     /** Framework events go to the statistics SDK. */
