@@ -226,10 +226,6 @@ public class AdPositionConfig {
         this.batchSize2 = batchSize2;
     }
 
-    public int getTimeoutMs() {
-        return timeoutMs;
-    }
-
     public void setTimeoutMs(int timeoutMs) {
         this.timeoutMs = timeoutMs;
     }
