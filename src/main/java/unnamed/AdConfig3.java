@@ -2716,6 +2716,11 @@ public class AdConfig3 {
     public String getServerTime() {
         return getFifthSourceAppId();
     }
+    /** The Baidu app SID the Baidu SDK is started with (the same id as getServerTime()). */
+    public String getResolvedCommonName() {
+        return getServerTime();
+    }
+
     /** The CSJ (Pangle) app id: the first network's id in AdRegistry's order. */
     public String getResolvedAppId() {
         return getFirstSourceAppId();

@@ -27,58 +27,43 @@ public class AdLoaderFactory7 implements AdLoaderCreator {
         if (adUnitId.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
             switch (adType) {
                 case 1:
-                    loader = new AdType1Loader(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
+                    loader = new BaiduSplashLoader(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
                     break;
                 case 2:
-                    loader = new AdType2Loader(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
+                    loader = new BaiduInterstitialAd(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
                     break;
                 case 4:
-                    loader = new AdType4Loader(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
+                    loader = new RewardVideoWrapper(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
                     break;
                 case 5:
-                    loader = new FullScreenVideoAdapter(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
+                    loader = new FullScreenVideoLoader(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
                     break;
                 case 6:
                     loader = new AdType6Loader(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
                     break;
                 case 7:
-                    loader = new AdType7Loader(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
+                    loader = new BaiduInteractionLoader(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
                     break;
                 case 8:
-                    loader = new AdType8Loader(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
+                    loader = new SplashAdSource(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
                     break;
                 case 12:
                     loader = new AdType12Loader(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
                     break;
                 case 15:
-                    loader = new AdType15Loader(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
+                    loader = new BaiduFeedAdLoader3(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
                     break;
                 case 16:
-                    loader = new AdType16Loader(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
+                    loader = new BaiduFeedAdLoader(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
                     break;
                 case 17:
-                    loader = new AdType17Loader(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
+                    loader = new BaiduFeedAd(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
                     break;
                 case 20:
-                    loader = new AdType20Loader(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
+                    loader = new BaiduExpressAdLoader(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
                     break;
                 case 21:
-                    loader = new AdType21Loader(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
-                    break;
-                case 22:
-                    loader = new AdType22Loader(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
-                    break;
-                case 23:
-                    loader = new AdType23Loader(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
-                    break;
-                case 25:
-                    loader = new AdType25Loader(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
-                    break;
-                case 26:
-                    loader = new AdType26Loader(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
-                    break;
-                case 27:
-                    loader = new AdType27Loader(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
+                    loader = new BaiduAdLoader(ctx, adLoaderInfo, positionConfigItem, loadCallback, state, logTag);
                     break;
                 default:
                     break;

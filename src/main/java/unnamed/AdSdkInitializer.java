@@ -63,7 +63,7 @@ public class AdSdkInitializer extends AbstractAdLoader {
         return null;
     }
 
-    private void initBaiduAds(Context context, AdAppConfig holder) {
+    private void initBaiduAds(Context context, AdConfig3 holder) {
         long startTime = System.currentTimeMillis();
         BDAdConfig config = new BDAdConfig.Builder()
                 .setAppName(holder.getLabelText())
@@ -142,7 +142,7 @@ public class AdSdkInitializer extends AbstractAdLoader {
     }
 
     @Override
-    public void doLoad(Context context, AdAppConfig holder) {
+    public void doLoad(Context context, AdConfig3 holder) {
         long startTime = System.currentTimeMillis();
         if (TextUtils.isEmpty(holder.getResolvedCommonName())) {
             Logger5.error(null, StringDecoder.decode(

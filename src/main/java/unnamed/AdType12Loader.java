@@ -23,13 +23,13 @@ public class AdType12Loader extends TimedAdLoader {
     private BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public AdType12Loader(Context context, AbstractAdLoader parentLoader, PositionConfigBean.PositionConfigItem positionItem, AdCallback2 adLoadListener, LayoutState layoutState, String adId) {
-        super(context, parentLoader, positionItem, adLoadListener, layoutState, adId);
-        nativeManager = new BaiduNativeManager(context, this.adId);
+    public AdType12Loader(Context context, AbstractAdLoader parentLoader, PositionConfigBean.PositionConfigItem positionItem, AdCallback2 adLoadListener, LayoutState layoutState, String codeId) {
+        super(context, parentLoader, positionItem, adLoadListener, layoutState, codeId);
+        nativeManager = new BaiduNativeManager(context, this.codeId);
     }
 
     @Override
-    public void loadAd() {
+    public void onReleased() {
         long j = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParameters().build();
         nativeManager.setAppSid(SdkBootstrap.getConfig().getServerTime());
@@ -44,9 +44,9 @@ public class AdType12Loader extends TimedAdLoader {
             public void onNativeFail(int errorCode, String message) {
                 long j = System.currentTimeMillis();
                 String errMsg = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                AdLogger.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
-                setLoadError(errMsg);
-                triggerLoadFallback();
+                AdLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                onLoadFailed(errMsg);
+                loadNext();
                 long elapsed = System.currentTimeMillis() - j;
                 if (elapsed > 1712037131521L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,32 +60,32 @@ public class AdType12Loader extends TimedAdLoader {
             @Override
             public void onNativeLoad(List<NativeResponse> responses) {
                 long j = System.currentTimeMillis();
-                AdLogger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (responses != null && responses.size() != 0) {
                     nativeResponse = responses.get(0);
-                    if (AdType12Loader.this.isReady()) {
+                    if (AdType12Loader.this.isBidding()) {
                         double ecpm = parseRatio(nativeResponse.getECPMLevel());
-                        applyEcpm(ecpm);
+                        setEcpm(ecpm);
                     }
                     // 37: video style
                     if (nativeResponse.getStyleType() == 37) {
-                        AdLogger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        adWrapper = new BaiduNativeAd(context, nativeResponse, adListener);
+                        AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        adWrapper = new BaiduNativeAd(context, nativeResponse, listener);
                         ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                     } else {
-                        AdLogger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        adWrapper = new BaiduNativeAd2(nativeResponse, adListener);
+                        AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        adWrapper = new BaiduNativeAd2(nativeResponse, listener);
                     }
-                    if (adListener != null) {
-                        adListener.onAdLoaded();
+                    if (listener != null) {
+                        AdType12Loader.this.onLoadSuccess();
                     }
                     long elapsed = System.currentTimeMillis() - j;
                     if (elapsed > 1712037131521L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {
-                    setLoadError(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    triggerLoadFallback();
+                    onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
                     long elapsed = System.currentTimeMillis() - j;
                     if (elapsed > 1712037131521L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -99,7 +99,7 @@ public class AdType12Loader extends TimedAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long j = System.currentTimeMillis();
-                AdLogger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - j;
                 if (elapsed > 1712037131521L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -112,7 +112,7 @@ public class AdType12Loader extends TimedAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long j = System.currentTimeMillis();
-                AdLogger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - j;
                 if (elapsed > 1712037131521L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -128,9 +128,9 @@ public class AdType12Loader extends TimedAdLoader {
             public void onNoAd(int errorCode, String message) {
                 long j = System.currentTimeMillis();
                 String errMsg = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                AdLogger.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
-                setLoadError(errMsg);
-                triggerLoadFallback();
+                AdLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
+                onLoadFailed(errMsg);
+                loadNext();
                 long elapsed = System.currentTimeMillis() - j;
                 if (elapsed > 1712037131521L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -143,7 +143,7 @@ public class AdType12Loader extends TimedAdLoader {
             @Override
             public void onLpClosed() {
                 long j = System.currentTimeMillis();
-                AdLogger.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - j;
                 if (elapsed > 1712037131521L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -168,14 +168,14 @@ public class AdType12Loader extends TimedAdLoader {
                 baiduNativeAd.setContext(activity);
             }
 
-            adWrapper.setListener(new CompositeAdListener(adListener, null) {
+            adWrapper.setListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void onAdShown() {
                     long j = System.currentTimeMillis();
                     super.onAdShown();
                     //百度竞价胜利
-                    if (AdType12Loader.this.isReady() && AdType12Loader.this.nativeResponse != null) {
-                        AdLogger.debugChunked(AdType12Loader.this.tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + AdType12Loader.this.getPositionItem().getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdType12Loader.this.adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdType12Loader.this.nativeResponse.getECPMLevel());
+                    if (AdType12Loader.this.isBidding() && AdType12Loader.this.nativeResponse != null) {
+                        AdLogger.debugChunked(AdType12Loader.this.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + AdType12Loader.this.getAdSource().getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdType12Loader.this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + AdType12Loader.this.nativeResponse.getECPMLevel());
                         AdType12Loader.this.nativeResponse.biddingSuccess(AdType12Loader.this.nativeResponse.getECPMLevel());
                     }
                     long elapsed = System.currentTimeMillis() - j;
@@ -185,7 +185,7 @@ public class AdType12Loader extends TimedAdLoader {
                 }
             });
         }
-        showState = 2;
+        setDisplayStatus(2);
         renderAd();
         long elapsed = System.currentTimeMillis() - j;
         if (elapsed > 1712037131531L) {
@@ -194,14 +194,14 @@ public class AdType12Loader extends TimedAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader adLoader) {
+    public void onLose(AdLoader adLoader) {
         long j = System.currentTimeMillis();
 
-        super.reportBiddingFail(adLoader);
+        super.onLose(adLoader);
         if (nativeResponse != null) {
             String loseCode = describeRatio();
             HashMap loaderInfo = buildLoaderInfo(adLoader);
-            AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionItem().getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loseCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInfo.toString());
+            AdLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loseCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderInfo.toString());
             nativeResponse.biddingFail(loseCode, loaderInfo);
         }
         long elapsed = System.currentTimeMillis() - j;

@@ -14,8 +14,8 @@ import java.util.HashMap;
 public class AdType6Loader extends TimedAdLoader {
     private RewardVideoAd rewardVideoAd;
 
-    public AdType6Loader(Context context, AbstractAdLoader parent, PositionConfigBean.PositionConfigItem config, AdCallback2 callback, LayoutState layoutState, String slotId) {
-        super(context, parent, config, callback, layoutState, slotId);
+    public AdType6Loader(Context context, AbstractAdLoader parent, PositionConfigBean.PositionConfigItem config, AdCallback2 callback, LayoutState layoutState, String codeId) {
+        super(context, parent, config, callback, layoutState, codeId);
     }
 
     @Override
@@ -30,13 +30,13 @@ public class AdType6Loader extends TimedAdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader cmpAdLoader) {
+    public void onLose(AdLoader cmpAdLoader) {
         long timestamp = System.currentTimeMillis();
-        super.notifyBiddingFail(cmpAdLoader);
+        super.onLose(cmpAdLoader);
         if (rewardVideoAd!= null) {
             String reason = describeRatio();
             HashMap<String, Object> params = buildLoaderInfo(cmpAdLoader);
-            Logger5.debugChunked(slotId, StringDecoder.decode(new byte[]{},new byte[]{}) + getSourceConfig().getAdUnitId() + StringDecoder.decode(new byte[]{},new byte[]{}) + adId + StringDecoder.decode(new byte[]{},new byte[]{}) + reason + StringDecoder.decode(new byte[]{},new byte[]{}) + params.toString());
+            Logger5.debugChunked(codeId, StringDecoder.decode(new byte[]{},new byte[]{}) + getAdSource().getAdUnitId() + StringDecoder.decode(new byte[]{},new byte[]{}) + codeId + StringDecoder.decode(new byte[]{},new byte[]{}) + reason + StringDecoder.decode(new byte[]{},new byte[]{}) + params.toString());
             rewardVideoAd.biddingFail(reason, params);
         }
         long elapsedTime = System.currentTimeMillis() - timestamp;
@@ -81,9 +81,9 @@ public class AdType6Loader extends TimedAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onReleased() {
         long timestamp = System.currentTimeMillis();
-        (rewardVideoAd = new RewardVideoAd(context, adId, new RewardVideoAd.RewardVideoAdListener() {
+        (rewardVideoAd = new RewardVideoAd(context, codeId, new RewardVideoAd.RewardVideoAdListener() {
             @Override
             public void onAdClick() {
                 long startTime = System.currentTimeMillis();
@@ -101,13 +101,13 @@ public class AdType6Loader extends TimedAdLoader {
             public void onAdLoaded() {
                 long startTime = System.currentTimeMillis();
                 Logger5.info(AdType6Loader.getLoadTrackId(AdType6Loader.this), StringDecoder.decode(new byte[]{},new byte[]{}));
-                if (AdType6Loader.this.isBiddingAd()) {
+                if (AdType6Loader.this.isBidding()) {
                     AdType6Loader loader = AdType6Loader.this;
-                    double ecpm = loader.parseEcpm(AdType6Loader.getRewardVideoAd(loader).getECPMLevel());
+                    double ecpm = loader.parseRatio(AdType6Loader.getRewardVideoAd(loader).getECPMLevel());
                     AdType6Loader.reportEcpm(AdType6Loader.this, ecpm);
                 }
                 if (AdType6Loader.getLoadListener(AdType6Loader.this) != null) {
-                    AdType6Loader.getLoadCallback(AdType6Loader.this).onAdLoaded();
+                    AdType6Loader.this.onLoadSuccess();
                 }
                 long executionTime = System.currentTimeMillis() - startTime;
                 if (executionTime > 1712037131535L) {
@@ -124,7 +124,7 @@ public class AdType6Loader extends TimedAdLoader {
                         Logger5.info(AdType6Loader.getRewardTrackId(AdType6Loader.this), StringDecoder.decode(new byte[]{},new byte[]{}));
                         AdType6Loader.getRewardVerifyCallback(AdType6Loader.this).onAdExpired();
                     } else {
-                        ((RewardAdCallback) AdType6Loader.getCallback(AdType6Loader.this)).onSizeUpdated(new CodeLabel(-500, StringDecoder.decode(new byte[]{},new byte[]{})));
+                        ((LoadingCallback) AdType6Loader.getCallback(AdType6Loader.this)).onSizeUpdated(new CodeLabel(-500, StringDecoder.decode(new byte[]{},new byte[]{})));
                     }
                 }
                 long executionTime = System.currentTimeMillis() - startTime;
@@ -151,7 +151,7 @@ public class AdType6Loader extends TimedAdLoader {
             public void onAdFailed(String reason) {
                 long startTime = System.currentTimeMillis();
                 Logger5.error(AdType6Loader.getFailTrackId(AdType6Loader.this), StringDecoder.decode(new byte[]{},new byte[]{}) + reason);
-                AdType6Loader.setLoadError(AdType6Loader.this, reason);
+                AdType6Loader.onLoadFailed(AdType6Loader.this, reason);
                 AdType6Loader.onLoadFailed(AdType6Loader.this);
                 long executionTime = System.currentTimeMillis() - startTime;
                 if (executionTime > 1712037131535L) {
@@ -167,7 +167,7 @@ public class AdType6Loader extends TimedAdLoader {
                     AdType6Loader.getExposureCallback(AdType6Loader.this).onAdShown();
                 }
                 if (AdType6Loader.getRewardVideoAd(AdType6Loader.this) != null) {
-                    Logger5.debugChunked(AdType6Loader.getSkipTrackId(AdType6Loader.this), StringDecoder.decode(new byte[]{},new byte[]{}) + AdType6Loader.this.getSourceConfig().getAdUnitId() + StringDecoder.decode(new byte[]{},new byte[]{}) + AdType6Loader.getAdId(AdType6Loader.this) + StringDecoder.decode(new byte[]{},new byte[]{}) + AdType6Loader.getRewardVideoAd(AdType6Loader.this).getECPMLevel());
+                    Logger5.debugChunked(AdType6Loader.getSkipTrackId(AdType6Loader.this), StringDecoder.decode(new byte[]{},new byte[]{}) + AdType6Loader.this.getAdSource().getAdUnitId() + StringDecoder.decode(new byte[]{},new byte[]{}) + AdType6Loader.getAdId(AdType6Loader.this) + StringDecoder.decode(new byte[]{},new byte[]{}) + AdType6Loader.getRewardVideoAd(AdType6Loader.this).getECPMLevel());
                     AdType6Loader.getRewardVideoAd(AdType6Loader.this).biddingSuccess(AdType6Loader.getRewardVideoAd(AdType6Loader.this).getECPMLevel());
                 }
                 long executionTime = System.currentTimeMillis() - startTime;
@@ -236,7 +236,7 @@ public class AdType6Loader extends TimedAdLoader {
     }
 
     @Override
-    public boolean isBiddingEnabled() {
+    public boolean isBidding() {
         long timestamp = System.currentTimeMillis();
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
@@ -247,7 +247,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getCallback(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.callback;
+        AdCallback2 callback = adType6Loader.listener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -257,7 +257,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static String getSlotId(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        String id = adType6Loader.slotId;
+        String id = adType6Loader.codeId;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -277,7 +277,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getRewardCallback(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.callback;
+        AdCallback2 callback = adType6Loader.listener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -287,7 +287,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getShowCallback(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.callback;
+        AdCallback2 callback = adType6Loader.listener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -297,7 +297,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static String getClickTrackId(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        String id = adType6Loader.slotId;
+        String id = adType6Loader.codeId;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -307,7 +307,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static String getLoadTrackId(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        String id = adType6Loader.slotId;
+        String id = adType6Loader.codeId;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -317,7 +317,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getLoadCallback(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.callback;
+        AdCallback2 callback = adType6Loader.listener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -327,7 +327,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getClickCallback(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.callback;
+        AdCallback2 callback = adType6Loader.listener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -337,7 +337,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getPlayCallback(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.callback;
+        AdCallback2 callback = adType6Loader.listener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -347,7 +347,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getVideoCallback(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.callback;
+        AdCallback2 callback = adType6Loader.listener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -357,7 +357,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getExposureCallback(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.callback;
+        AdCallback2 callback = adType6Loader.listener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -367,7 +367,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static void cleanupAfterDownloadFailure(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        adType6Loader.releaseResources();
+        adType6Loader.loadNext();
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -376,7 +376,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static void reportEcpm(AdType6Loader adType6Loader, Double cmpDouble) {
         long timestamp = System.currentTimeMillis();
-        adType6Loader.submitEcpm(cmpDouble);
+        adType6Loader.setEcpm(cmpDouble);
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -385,7 +385,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getSkipCallback(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.callback;
+        AdCallback2 callback = adType6Loader.listener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -395,7 +395,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getRewardVerifyCallback(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.callback;
+        AdCallback2 callback = adType6Loader.listener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -405,7 +405,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static String getAdId(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        String id = adType6Loader.adId;
+        String id = adType6Loader.codeId;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -415,7 +415,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static void notifyVideoDownloadFailed(AdType6Loader adType6Loader, String string) {
         long timestamp = System.currentTimeMillis();
-        adType6Loader.setErrorMessage(string);
+        adType6Loader.onLoadFailed(string);
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -424,7 +424,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static String getDownloadTrackId(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        String id = adType6Loader.slotId;
+        String id = adType6Loader.codeId;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -434,7 +434,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static String getFailTrackId(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        String id = adType6Loader.slotId;
+        String id = adType6Loader.codeId;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -444,7 +444,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static void onLoadFailed(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        adType6Loader.releaseResources();
+        adType6Loader.loadNext();
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -453,7 +453,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getCloseCallback(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.callback;
+        AdCallback2 callback = adType6Loader.listener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -463,7 +463,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getCloseListener(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.callback;
+        AdCallback2 callback = adType6Loader.listener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -473,7 +473,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static String getSkipTrackId(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        String id = adType6Loader.slotId;
+        String id = adType6Loader.codeId;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -481,9 +481,9 @@ public class AdType6Loader extends TimedAdLoader {
         return id;
     }
 
-    public static void setLoadError(AdType6Loader adType6Loader, String string) {
+    public static void onLoadFailed(AdType6Loader adType6Loader, String string) {
         long timestamp = System.currentTimeMillis();
-        adType6Loader.setErrorMessage(string);
+        adType6Loader.onLoadFailed(string);
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -492,7 +492,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getLoadListener(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.callback;
+        AdCallback2 callback = adType6Loader.listener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -502,7 +502,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static String getRewardTrackId(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        String id = adType6Loader.slotId;
+        String id = adType6Loader.codeId;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -512,7 +512,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getCloseTarget(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.callback;
+        AdCallback2 callback = adType6Loader.listener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -522,7 +522,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static String getRewardTrackInfo(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        String id = adType6Loader.slotId;
+        String id = adType6Loader.codeId;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -532,7 +532,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static String getDownloadFailTrackId(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        String id = adType6Loader.slotId;
+        String id = adType6Loader.codeId;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -542,7 +542,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static String getCloseTrackId(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        String id = adType6Loader.slotId;
+        String id = adType6Loader.codeId;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -552,7 +552,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getSkipCallbackTarget(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.callback;
+        AdCallback2 callback = adType6Loader.listener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -562,7 +562,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static String getShowTrackId(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        String id = adType6Loader.slotId;
+        String id = adType6Loader.codeId;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -572,7 +572,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static String getSkipAdId(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        String id = adType6Loader.slotId;
+        String id = adType6Loader.codeId;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -582,7 +582,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getLoadCallbackTarget(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.callback;
+        AdCallback2 callback = adType6Loader.listener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -7,6 +7,7 @@ import android.view.View;
 import com.baidu.mobads.sdk.api.AdView;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
+import com.talratra.guang.adcore.global.AdSourceType;
 
 import java.util.concurrent.atomic.AtomicBoolean;
 
@@ -21,9 +22,9 @@ public class BaiduAdLoader extends AdLoader {
     }
 
     @Override
-    public void onLoad() {
+    public void onReleased() {
         long startTime = System.currentTimeMillis();
-        this.notifyLoadFailed(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        this.onLoadFailed(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.loadNext();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131532L) {
@@ -33,7 +34,7 @@ public class BaiduAdLoader extends AdLoader {
     }
 
     @Override
-    public boolean isReady() {
+    public boolean isBidding() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131532L) {
@@ -45,8 +46,8 @@ public class BaiduAdLoader extends AdLoader {
 
     private void showAdView() {
         long startTime = System.currentTimeMillis();
-        ActivityHolder.getContainer().setVisibility(View.GONE);
-        ActivityHolder.getContainer().addView(this.mAdView, -1, -1);
+        layoutState.getContainer().setVisibility(View.GONE);
+        layoutState.getContainer().addView(this.mAdView, -1, -1);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131532L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,9 +56,9 @@ public class BaiduAdLoader extends AdLoader {
     }
 
     @Override
-    public void onShow(Activity activity) {
+    public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        ActivityHolder.getContainer().setVisibility(View.VISIBLE);
+        layoutState.getContainer().setVisibility(View.VISIBLE);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131532L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -65,14 +66,17 @@ public class BaiduAdLoader extends AdLoader {
 
     }
 
-    @Override
     public void onClose() {
         long startTime = System.currentTimeMillis();
-        super.onClose();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131532L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
+    }
+
+    @Override
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.BANNER;
     }
 }

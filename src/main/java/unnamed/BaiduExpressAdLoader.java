@@ -34,7 +34,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static AdCallback2 getListenerHolder(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 result = loader.adListener;
+        AdCallback2 result = loader.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,7 +44,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static AdCallback2 getAdListener(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 result = loader.adListener;
+        AdCallback2 result = loader.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static AdCallback2 getClickListener(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 result = loader.adListener;
+        AdCallback2 result = loader.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -73,7 +73,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long start = System.currentTimeMillis();
         AdSourceType result = AdSourceType.FEED;
         long end = System.currentTimeMillis();
@@ -87,12 +87,12 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
             PositionConfigBean.PositionConfigItem configItem, AdCallback2 callback, LayoutState layoutState,
             String sourceId) {
         super(context, parentLoader, configItem, callback, layoutState, sourceId);
-        this.nativeManager = new BaiduNativeManager(context, this.appSid);
+        this.nativeManager = new BaiduNativeManager(context, this.codeId);
     }
 
     public static void completeAfterNoAd(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        loader.finishLoad();
+        loader.loadNext();
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static void completeAfterRenderFail(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        loader.finishLoad();
+        loader.loadNext();
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static void reportRenderErrorText(BaiduExpressAdLoader loader, String message) {
         long start = System.currentTimeMillis();
-        loader.recordError(message);
+        loader.onLoadFailed(message);
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static AdCallback2 getListenerForLoad(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 result = loader.adListener;
+        AdCallback2 result = loader.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,7 +169,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static void reportErrorMessage(BaiduExpressAdLoader loader, String message) {
         long start = System.currentTimeMillis();
-        loader.recordError(message);
+        loader.onLoadFailed(message);
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,7 +188,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static void finishAfterVideoFail(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        loader.finishLoad();
+        loader.loadNext();
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -207,7 +207,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static AdCallback2 getListenerForClick(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 result = loader.adListener;
+        AdCallback2 result = loader.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -217,7 +217,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static AdCallback2 getLoadListener(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 result = loader.adListener;
+        AdCallback2 result = loader.listener;
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -227,7 +227,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static void reportEcpmPrice(BaiduExpressAdLoader loader, Double ecpm) {
         long start = System.currentTimeMillis();
-        loader.recordEcpm(ecpm);
+        loader.setEcpm(ecpm);
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -266,7 +266,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static void reportEmptyMessage(BaiduExpressAdLoader loader, String message) {
         long start = System.currentTimeMillis();
-        loader.recordError(message);
+        loader.onLoadFailed(message);
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -275,7 +275,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static void completeAfterEmpty(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        loader.finishLoad();
+        loader.loadNext();
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -325,7 +325,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static void reportErrorText(BaiduExpressAdLoader loader, String message) {
         long start = System.currentTimeMillis();
-        loader.recordError(message);
+        loader.onLoadFailed(message);
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -334,7 +334,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static String getAppSid(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        String result = loader.appSid;
+        String result = loader.codeId;
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -343,13 +343,13 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
     }
 
     @Override
-    public void onBiddingLoss(AdLoader winner) {
+    public void onLose(AdLoader winner) {
         long start = System.currentTimeMillis();
-        super.onBiddingLoss(winner);
+        super.onLose(winner);
         if (this.expressResponse != null) {
-            String reason = this.getBiddingLossReason();
-            HashMap info = this.buildBiddingLossInfo(winner);
-            Logger5.debugChunked(this.positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdLoader().getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.appSid + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.toString());
+            String reason = this.describeRatio();
+            HashMap info = this.buildLoaderInfo(winner);
+            Logger5.debugChunked(this.positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.getAdSource().getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + info.toString());
             // Tell the Baidu SDK that this ad lost the bidding
             this.expressResponse.biddingFail(reason, info);
         }
@@ -375,7 +375,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
         long start = System.currentTimeMillis();
         if (this.expressResponse != null && this.expressResponse.isAdAvailable()) {
             View adView = this.expressResponse.getExpressAdView();
-            if (this.activityHolder.getContainer() != null && adView != null) {
+            if (layoutState.getContainer() != null && adView != null) {
                 ViewGroup.LayoutParams params;
                 if (this.expressResponse.getStyleType() == 41) {
                     params = new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth() * 3 / 4, -2);
@@ -384,7 +384,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
                 }
 
                 this.expressResponse.bindInteractionActivity(activity);
-                this.activityHolder.getContainer().addView(adView, params);
+                layoutState.getContainer().addView(adView, params);
             } else {
                 this.reportError(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -399,7 +399,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onReleased() {
         long start = System.currentTimeMillis();
         RequestParameters parameters = this.buildRequestParameters().build();
         this.nativeManager.setAppSid(SdkBootstrap.getConfig().getServerTime());
@@ -443,7 +443,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
                 Logger5.info(BaiduExpressAdLoader.getPositionTag(BaiduExpressAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (responses != null && responses.size() != 0) {
                     BaiduExpressAdLoader.setExpressResponse(BaiduExpressAdLoader.this, responses.get(0));
-                    if (BaiduExpressAdLoader.this.isReady()) {
+                    if (BaiduExpressAdLoader.this.isBidding()) {
                         double ecpm = BaiduExpressAdLoader.this.parseRatio(BaiduExpressAdLoader.getExpressResponse(BaiduExpressAdLoader.this).getECPMLevel());
                         BaiduExpressAdLoader.reportEcpmPrice(BaiduExpressAdLoader.this, ecpm);
                     }
@@ -471,7 +471,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
                             }
 
                             if (BaiduExpressAdLoader.getExpressResponse(BaiduExpressAdLoader.this) != null) {
-                                Logger5.debugChunked(BaiduExpressAdLoader.getBiddingTag(BaiduExpressAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAdLoader.this.getAdLoader().getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAdLoader.getAppSid(BaiduExpressAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAdLoader.getExpressResponse(BaiduExpressAdLoader.this).getECPMLevel());
+                                Logger5.debugChunked(BaiduExpressAdLoader.getBiddingTag(BaiduExpressAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAdLoader.this.getAdSource().getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAdLoader.getAppSid(BaiduExpressAdLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduExpressAdLoader.getExpressResponse(BaiduExpressAdLoader.this).getECPMLevel());
                                 // Report the winning price back to the Baidu SDK once the ad is shown
                                 BaiduExpressAdLoader.getExpressResponse(BaiduExpressAdLoader.this).biddingSuccess(BaiduExpressAdLoader.getExpressResponse(BaiduExpressAdLoader.this).getECPMLevel());
                             }
@@ -487,7 +487,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
                             long eventStart = System.currentTimeMillis();
                             Logger5.error(BaiduExpressAdLoader.getRenderTag(BaiduExpressAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + width + StringDecoder.decode(new byte[]{}, new byte[]{}) + height);
                             if (BaiduExpressAdLoader.getLoadListener(BaiduExpressAdLoader.this) != null) {
-                                BaiduExpressAdLoader.getListenerForLoad(BaiduExpressAdLoader.this).onAdLoaded();
+                                BaiduExpressAdLoader.this.onLoadSuccess();
                             }
 
                             long eventEnd = System.currentTimeMillis();

@@ -19,9 +19,9 @@ public class BaiduFeedAd extends TimedAdLoader {
     private NativeResponse nativeResponse;
     private final BaiduNativeManager nativeManager;
 
-    public BaiduFeedAd(Context context, AbstractAdLoader adLoader, PositionConfigBean.PositionConfigItem config, AdCallback2 adListener, LayoutState state, String posId) {
-        super(context, adLoader, config, adListener, state, posId);
-        nativeManager = new BaiduNativeManager(context, appId);
+    public BaiduFeedAd(Context context, AbstractAdLoader adLoader, PositionConfigBean.PositionConfigItem config, AdCallback2 listener, LayoutState state, String posId) {
+        super(context, adLoader, config, listener, state, posId);
+        nativeManager = new BaiduNativeManager(context, codeId);
     }
 
     @Override
@@ -38,14 +38,14 @@ public class BaiduFeedAd extends TimedAdLoader {
     }
 
     @Override
-    public void onLoadAd(AdLoader loader) {
+    public void onLose(AdLoader loader) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        super.onLoadAd(loader);
+        super.onLose(loader);
         if (nativeResponse != null) {
             String ratio = describeRatio();
             HashMap map = buildLoaderInfo(loader);
-            Logger5.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getLoader().getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + appId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
+            Logger5.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + ratio + StringDecoder.decode(new byte[]{}, new byte[]{}) + map.toString());
             nativeResponse.biddingFail(ratio, map);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -86,21 +86,21 @@ public class BaiduFeedAd extends TimedAdLoader {
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        if (target instanceof BiddingAdWrapper) {
-            ((BiddingAdWrapper) target).bindActivity(activity);
+        if (adWrapper instanceof BaiduNativeAd) {
+            ((BaiduNativeAd) adWrapper).setContext(activity);
         }
 
-        if (target != null) {
-            target.setListener(new CompositeAdListener(callback, null) {
+        if (adWrapper != null) {
+            adWrapper.setListener(new CompositeAdListener(listener, null) {
 
                 @Override
                 public void onAdShown() {
                     long currentTimeMillis = System.currentTimeMillis();
 
                     super.onAdShown();
-                    if (BaiduFeedAd.this.isReady() && getNativeResponse(BaiduFeedAd.this) != null) {
+                    if (BaiduFeedAd.this.isBidding() && getNativeResponse(BaiduFeedAd.this) != null) {
                         Logger5.debugChunked(getBidTag(BaiduFeedAd.this),
-                                StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getLoader().getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduFeedAd.this.getAdSource().getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                         getAppId(BaiduFeedAd.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAd.this).biddingSuccess(getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                     }
@@ -112,7 +112,7 @@ public class BaiduFeedAd extends TimedAdLoader {
                 }
             });
         }
-        finishShow();
+        renderAd();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -121,7 +121,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onReleased() {
         long currentTimeMillis = System.currentTimeMillis();
 
         RequestParameters parameters = buildRequestParameters().build();
@@ -153,13 +153,13 @@ public class BaiduFeedAd extends TimedAdLoader {
                     notifyEmptyResult(BaiduFeedAd.this);
                 } else {
                     setNativeResponse(BaiduFeedAd.this, responses.get(0));
-                    if (isReady()) {
+                    if (isBidding()) {
                         double ratio = parseRatio(getNativeResponse(BaiduFeedAd.this).getECPMLevel());
                         setEcpm(BaiduFeedAd.this, ratio);
                     }
-                    setAdPresenter(BaiduFeedAd.this, new BiddingAdWrapper(getContext(BaiduFeedAd.this), getNativeResponse(BaiduFeedAd.this), getBiddingListener(BaiduFeedAd.this)));
+                    setAdPresenter(BaiduFeedAd.this, new BaiduNativeAd(getContext(BaiduFeedAd.this), getNativeResponse(BaiduFeedAd.this), getBiddingListener(BaiduFeedAd.this)));
                     if (getCallback(BaiduFeedAd.this) != null) {
-                        getAdListener(BaiduFeedAd.this).onAdLoaded();
+                        BaiduFeedAd.this.onLoadSuccess();
                     }
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
@@ -242,7 +242,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static BaseAdView setAdPresenter(BaiduFeedAd baiduFeedAd, BaseAdView presenter) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        baiduFeedAd.target = presenter;
+        baiduFeedAd.adWrapper = presenter;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -254,7 +254,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static AdCallback2 getBiddingListener(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        AdCallback2 listener = baiduFeedAd.callback;
+        AdCallback2 listener = baiduFeedAd.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -266,7 +266,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static AdCallback2 getCallback(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        AdCallback2 listener = baiduFeedAd.callback;
+        AdCallback2 listener = baiduFeedAd.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -278,7 +278,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static AdCallback2 getAdListener(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        AdCallback2 listener = baiduFeedAd.callback;
+        AdCallback2 listener = baiduFeedAd.listener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -290,7 +290,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static String getVideoSuccessTag(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        String adTag = baiduFeedAd.tag;
+        String adTag = baiduFeedAd.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -302,7 +302,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static String getVideoFailTag(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        String adTag = baiduFeedAd.tag;
+        String adTag = baiduFeedAd.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -314,7 +314,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static void reportFailError(BaiduFeedAd baiduFeedAd, String error) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        baiduFeedAd.recordError(error);
+        baiduFeedAd.onLoadFailed(error);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -325,7 +325,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static String getFailTag(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        String adTag = baiduFeedAd.tag;
+        String adTag = baiduFeedAd.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -337,7 +337,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static void notifyNoAdFound(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        baiduFeedAd.handleFailure();
+        baiduFeedAd.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -348,7 +348,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static void reportNoAdError(BaiduFeedAd baiduFeedAd, String error) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        baiduFeedAd.recordError(error);
+        baiduFeedAd.onLoadFailed(error);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -359,7 +359,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static String getNoAdTag(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        String adTag = baiduFeedAd.tag;
+        String adTag = baiduFeedAd.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -383,7 +383,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static void setEcpm(BaiduFeedAd baiduFeedAd, Double ecpm) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        baiduFeedAd.applyEcpm(ecpm);
+        baiduFeedAd.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -394,7 +394,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static void notifyEmptyResult(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        baiduFeedAd.handleFailure();
+        baiduFeedAd.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -405,7 +405,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static void reportLoadError(BaiduFeedAd baiduFeedAd, String error) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        baiduFeedAd.recordError(error);
+        baiduFeedAd.onLoadFailed(error);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -416,7 +416,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static String getLoadTag(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        String adTag = baiduFeedAd.tag;
+        String adTag = baiduFeedAd.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -428,7 +428,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static void notifyFeedFail(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        baiduFeedAd.handleFailure();
+        baiduFeedAd.loadNext();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -451,7 +451,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static String getBidTag(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        String adTag = baiduFeedAd.tag;
+        String adTag = baiduFeedAd.logTag;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -463,7 +463,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static String getAppId(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        String id = baiduFeedAd.appId;
+        String id = baiduFeedAd.codeId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -26,13 +26,13 @@ public class BaiduFeedAdLoader extends TimedAdLoader {
 
     public BaiduFeedAdLoader(Context context, AbstractAdLoader AdSourceConfig,
                              PositionConfigBean.PositionConfigItem adPosItem, AdCallback2 listener,
-                             LayoutState AdContainer, String adPositionId) {
-        super(context, AdSourceConfig, adPosItem, listener, AdContainer, adPositionId);
-        nativeManager = new BaiduNativeManager(context, this.adPositionId, true);
+                             LayoutState AdContainer, String codeId) {
+        super(context, AdSourceConfig, adPosItem, listener, AdContainer, codeId);
+        nativeManager = new BaiduNativeManager(context, this.codeId, true);
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long startTime = System.currentTimeMillis();
         AdSourceType type = AdSourceType.FEED;
         long elapsed = System.currentTimeMillis() - startTime;
@@ -44,15 +44,15 @@ public class BaiduFeedAdLoader extends TimedAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader winLoader) {
+    public void onLose(AdLoader winLoader) {
         long startTime = System.currentTimeMillis();
-        super.reportBiddingFail(winLoader);
+        super.onLose(winLoader);
         if (nativeResponse != null) {
             String price = describeRatio();
             HashMap<String, Object> option = buildLoaderInfo(winLoader);
-            Logger5.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    getAdConfig().getAdUnitId() +
-                    StringDecoder.decode(new byte[]{}, new byte[]{}) + adPositionId +
+            Logger5.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    getAdSource().getAdUnitId() +
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + price +
                     StringDecoder.decode(new byte[]{}, new byte[]{}) + option.toString());
             nativeResponse.biddingFail(price, option);
@@ -89,7 +89,6 @@ public class BaiduFeedAdLoader extends TimedAdLoader {
         return target;
     }
 
-    @Override
     public boolean isPreloadSupported() {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -103,9 +102,9 @@ public class BaiduFeedAdLoader extends TimedAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (AdContainer == null || AdContainer.getContainer() == null) {
-            Logger5.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            reportError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        if (layoutState == null || layoutState.getContainer() == null) {
+            Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+            markShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             release();
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131534L) {
@@ -114,22 +113,22 @@ public class BaiduFeedAdLoader extends TimedAdLoader {
             }
             return;
         }
-        if(adSource != null){
-            if (adSource instanceof BaiduNativeAd) {
-                ((BaiduNativeAd)adSource).setContext(activity);
+        if(adWrapper != null){
+            if (adWrapper instanceof BaiduNativeAd) {
+                ((BaiduNativeAd)adWrapper).setContext(activity);
             }
-            adSource.onRegisterClickViews(new CompositeAdListener(listener, null)
+            adWrapper.setListener(new CompositeAdListener(listener, null)
             {
                 @Override
                 public void onAdShown() {
                     long startTime = System.currentTimeMillis();
                     super.onAdShown();
-                    if (BaiduFeedAdLoader.this.isReady() && nativeResponse != null) {
-                        Logger5.debugChunked(BaiduFeedAdLoader.this.tag,
+                    if (BaiduFeedAdLoader.this.isBidding() && nativeResponse != null) {
+                        Logger5.debugChunked(BaiduFeedAdLoader.this.logTag,
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                BaiduFeedAdLoader.this.getAdConfig().getAdUnitId() +
+                                BaiduFeedAdLoader.this.getAdSource().getAdUnitId() +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                BaiduFeedAdLoader.this.adPositionId +
+                                BaiduFeedAdLoader.this.codeId +
                                 StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 nativeResponse.getECPMLevel());
                         nativeResponse.biddingSuccess(nativeResponse.getECPMLevel());
@@ -142,7 +141,7 @@ public class BaiduFeedAdLoader extends TimedAdLoader {
                 }
             });
         }
-        showCachedAd();
+        renderAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131534L) {
             System.out.println(elapsed
@@ -154,7 +153,7 @@ public class BaiduFeedAdLoader extends TimedAdLoader {
      * request from manager, with specific size
      */
     @Override
-    public void loadAd() {
+    public void onReleased() {
         long startTime = System.currentTimeMillis();
         int screenWidth = ScreenUtils.getAppScreenWidth();
         int screenHeight = (int)(screenWidth / 1.7777778F);
@@ -167,7 +166,7 @@ public class BaiduFeedAdLoader extends TimedAdLoader {
             @Override
             public void onLpClosed() {
                 long startTime = System.currentTimeMillis();
-                Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037131523L) {
                     System.out.println(elapsed
@@ -179,8 +178,8 @@ public class BaiduFeedAdLoader extends TimedAdLoader {
             public void onNativeFail(int statusCode, String message) {
                 long startTime = System.currentTimeMillis();
                 String msg = statusCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                Logger5.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                reportError(msg);
+                Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                onLoadFailed(msg);
                 release();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037131523L) {
@@ -192,9 +191,9 @@ public class BaiduFeedAdLoader extends TimedAdLoader {
             @Override
             public void onNativeLoad(List<NativeResponse> cacheNativeList) {
                 long startTime = System.currentTimeMillis();
-                Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (cacheNativeList == null || cacheNativeList.size() == 0) {
-                    reportError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     release();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1712037131523L) {
@@ -204,15 +203,15 @@ public class BaiduFeedAdLoader extends TimedAdLoader {
                     return;
                 }
                 nativeResponse = cacheNativeList.get(0);
-                if(isReady()){
+                if(isBidding()){
                     double price = parseRatio(nativeResponse.getECPMLevel());
-                    reportEcpm(price);
+                    setEcpm(price);
                 }
-                adSource = new BaiduNativeAd(context, nativeResponse, listener);
+                adWrapper = new BaiduNativeAd(context, nativeResponse, listener);
                 // preload the video material
                 ((XAdNativeResponse)nativeResponse).preloadVideoMaterial();
                 if (listener != null) {
-                    listener.onAdLoaded();
+                    BaiduFeedAdLoader.this.onLoadSuccess();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037131523L) {
@@ -225,8 +224,8 @@ public class BaiduFeedAdLoader extends TimedAdLoader {
             public void onNoAd(int statusCode, String message) {
                 long startTime = System.currentTimeMillis();
                 String msg = statusCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
-                Logger5.error(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                reportError(msg);
+                Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+                onLoadFailed(msg);
                 release();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037131523L) {
@@ -238,7 +237,7 @@ public class BaiduFeedAdLoader extends TimedAdLoader {
             @Override
             public void onVideoDownloadFailed() {
                 long startTime = System.currentTimeMillis();
-                Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037131523L) {
                     System.out.println(elapsed
@@ -249,7 +248,7 @@ public class BaiduFeedAdLoader extends TimedAdLoader {
             @Override
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
-                Logger5.info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037131523L) {
                     System.out.println(elapsed

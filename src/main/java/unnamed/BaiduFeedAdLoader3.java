@@ -25,12 +25,12 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
             Context context,
             AbstractAdLoader adContext,
             PositionConfigBean.PositionConfigItem configItem,
-            AdListener adListener,
-            AdCallback3 layoutState,
-            String slotId
+            AdCallback2 listener,
+            LayoutState layoutState,
+            String codeId
     ) {
-        super(context, adContext, configItem, adListener, layoutState, slotId);
-        nativeManager = new BaiduNativeManager(context, this.slotId);
+        super(context, adContext, configItem, listener, layoutState, codeId);
+        nativeManager = new BaiduNativeManager(context, this.codeId);
     }
 
     @Override
@@ -46,16 +46,16 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
     }
 
     @Override
-    public void loadAd(AdLoader adLoader) {
+    public void onLose(AdLoader adLoader) {
         long startTime = System.currentTimeMillis();
-        super.loadAd(adLoader);
+        super.onLose(adLoader);
         if (nativeResponse != null) {
             String ecpmKey = describeRatio();
             HashMap<String, Object> currencyInfo = buildLoaderInfo(adLoader);
             AdLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    getSettings().getName()
+                    getAdSource().getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                    slotId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                     ecpmKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + currencyInfo.toString());
             nativeResponse.biddingFail(ecpmKey, currencyInfo);
         }
@@ -93,18 +93,18 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
     @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
-        if (displayDelegate != null) {
-            if (displayDelegate instanceof BaiduNativeAd) {
-                ((BaiduNativeAd) displayDelegate).setContext(activity);
+        if (adWrapper != null) {
+            if (adWrapper instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adWrapper).setContext(activity);
             }
-            displayDelegate.setListener(new CompositeAdListener(adListener, null) {
+            adWrapper.setListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void onAdShown() {
                     long startTime = System.currentTimeMillis();
                     super.onAdShown();
-                    if (BaiduFeedAdLoader3.this.isReady() && getNativeResponse(BaiduFeedAdLoader3.this) != null) {
+                    if (BaiduFeedAdLoader3.this.isBidding() && getNativeResponse(BaiduFeedAdLoader3.this) != null) {
                         AdLogger.debugChunked(getClickLogTag(BaiduFeedAdLoader3.this), StringDecoder.decode(new byte[]{}, new byte[]{}) +
-                                BaiduFeedAdLoader3.this.getSettings().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                                BaiduFeedAdLoader3.this.getAdSource().getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 getSlotId(BaiduFeedAdLoader3.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) +
                                 getNativeResponse(BaiduFeedAdLoader3.this).getECPMLevel());
                         getNativeResponse(BaiduFeedAdLoader3.this)
@@ -118,7 +118,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
                 }
             });
         }
-        afterShowAd();
+        renderAd();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {
@@ -127,7 +127,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
     }
 
     @Override
-    public void requestFeedAd() {
+    public void onReleased() {
         long startTime = System.currentTimeMillis();
         RequestParameters.Builder builder = buildRequestParameters();
         int width = 0;
@@ -170,7 +170,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
                     }
                 } else {
                     setNativeResponse(BaiduFeedAdLoader3.this, list.get(0));
-                    if (isReady()) {
+                    if (isBidding()) {
                         double ecpmValue = parseRatio(getNativeResponse(BaiduFeedAdLoader3.this).getECPMLevel());
                         setEcpmValue(BaiduFeedAdLoader3.this, ecpmValue);
                     }
@@ -184,7 +184,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
                         setDisplayDelegate(BaiduFeedAdLoader3.this, new BaiduNativeAd2(getNativeResponse(BaiduFeedAdLoader3.this), getVideoListener(BaiduFeedAdLoader3.this)));
                     }
                     if (getLoadedListener(BaiduFeedAdLoader3.this) != null) {
-                        getAdListener(BaiduFeedAdLoader3.this).onAdLoaded();
+                        BaiduFeedAdLoader3.this.onLoadSuccess();
                     }
                     long endTime = System.currentTimeMillis();
                     long elapsedTime = endTime - startTime;
@@ -250,7 +250,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
 
     public static String getSlotId(BaiduFeedAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        String result = loader.slotId;
+        String result = loader.codeId;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {
@@ -261,7 +261,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
 
     public static void failNoAd(BaiduFeedAdLoader3 loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.setFailMessage(message);
+        loader.onLoadFailed(message);
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {
@@ -304,7 +304,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
 
     public static void failEmptyLoad(BaiduFeedAdLoader3 loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.setFailMessage(message);
+        loader.onLoadFailed(message);
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {
@@ -358,7 +358,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
 
     public static void failNativeError(BaiduFeedAdLoader3 loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.setFailMessage(message);
+        loader.onLoadFailed(message);
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {
@@ -366,9 +366,9 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
         }
     }
 
-    public static AdDataSource setDisplayDelegate(BaiduFeedAdLoader3 loader, AdDataSource delegate) {
+    public static BaseAdView setDisplayDelegate(BaiduFeedAdLoader3 loader, BaseAdView delegate) {
         long startTime = System.currentTimeMillis();
-        loader.displayDelegate = delegate;
+        loader.adWrapper = delegate;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {
@@ -377,9 +377,9 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
         return delegate;
     }
 
-    public static AdListener getAdListener(BaiduFeedAdLoader3 loader) {
+    public static AdCallback2 getAdListener(BaiduFeedAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        AdListener result = loader.adListener;
+        AdCallback2 result = loader.listener;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {
@@ -401,7 +401,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
 
     public static void scheduleRetryAfterNoAd(BaiduFeedAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        loader.handleLoadFailure();
+        loader.loadNext();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {
@@ -411,7 +411,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
 
     public static void retryAfterEmptyLoad(BaiduFeedAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        loader.handleLoadFailure();
+        loader.loadNext();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {
@@ -451,9 +451,9 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
         return response;
     }
 
-    public static AdListener getLoadedListener(BaiduFeedAdLoader3 loader) {
+    public static AdCallback2 getLoadedListener(BaiduFeedAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        AdListener result = loader.adListener;
+        AdCallback2 result = loader.listener;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {
@@ -462,9 +462,9 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
         return result;
     }
 
-    public static AdListener getFailListener(BaiduFeedAdLoader3 loader) {
+    public static AdCallback2 getFailListener(BaiduFeedAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        AdListener result = loader.adListener;
+        AdCallback2 result = loader.listener;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {
@@ -475,7 +475,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
 
     public static void retryAfterNativeError(BaiduFeedAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        loader.handleLoadFailure();
+        loader.loadNext();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {
@@ -494,9 +494,9 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
         return result;
     }
 
-    public static AdDataSource setVideoDelegate(BaiduFeedAdLoader3 loader, AdDataSource delegate) {
+    public static BaseAdView setVideoDelegate(BaiduFeedAdLoader3 loader, BaseAdView delegate) {
         long startTime = System.currentTimeMillis();
-        loader.displayDelegate = delegate;
+        loader.adWrapper = delegate;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {
@@ -505,9 +505,9 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
         return delegate;
     }
 
-    public static AdListener getVideoListener(BaiduFeedAdLoader3 loader) {
+    public static AdCallback2 getVideoListener(BaiduFeedAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        AdListener result = loader.adListener;
+        AdCallback2 result = loader.listener;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {

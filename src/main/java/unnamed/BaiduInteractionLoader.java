@@ -25,7 +25,7 @@ public class BaiduInteractionLoader extends TimedAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onReleased() {
         RequestParameters requestParameters = buildRequestParameters().build();
         nativeManager.setAppSid(SdkBootstrap.getConfig().getServerTime());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {
@@ -33,27 +33,27 @@ public class BaiduInteractionLoader extends TimedAdLoader {
             public void onNativeFail(int reason, String message) {
                 String concat = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + concat);
-                setFailMessage(concat);
-                notifyListeners();
+                onLoadFailed(concat);
+                loadNext();
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> nativeResponseList) {
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (nativeResponseList == null || nativeResponseList.size() == 0) {
-                    setFailMessage(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    notifyListeners();
+                    onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    loadNext();
                     return;
                 }
                 nativeResponse = nativeResponseList.get(0);
-                if (isReady()) {
+                if (isBidding()) {
                     double ecpm = parseRatio(nativeResponse.getECPMLevel());
-                    applyEcpmPrice(ecpm);
+                    setEcpm(ecpm);
                 }
-                BaiduInteractionAd interactionAd = new BaiduInteractionAd(context, nativeResponse, adListener);
+                BaiduNativeAd interactionAd = new BaiduNativeAd(context, nativeResponse, listener);
                 adWrapper = interactionAd;
-                if (adListener != null) {
-                    adListener.onAdLoaded();
+                if (listener != null) {
+                    BaiduInteractionLoader.this.onLoadSuccess();
                 }
 
             }
@@ -62,8 +62,8 @@ public class BaiduInteractionLoader extends TimedAdLoader {
             public void onNoAd(int reason, String message) {
                 String concat = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + concat);
-                setFailMessage(concat);
-                notifyListeners();
+                onLoadFailed(concat);
+                loadNext();
             }
 
             @Override
@@ -95,8 +95,8 @@ public class BaiduInteractionLoader extends TimedAdLoader {
     }
 
     @Override
-    public void reportBiddingFail(AdLoader nativeAd) {
-        super.reportBiddingFail(nativeAd);
+    public void onLose(AdLoader nativeAd) {
+        super.onLose(nativeAd);
         if (nativeResponse != null) {
             String ratio = describeRatio();
             HashMap<String, Object> loaderInfo = buildLoaderInfo(nativeAd);
@@ -114,17 +114,17 @@ public class BaiduInteractionLoader extends TimedAdLoader {
     }
 
     @Override
-    public void showInteraction(Activity activity) {
+    public void showAd(Activity activity) {
         if (adWrapper != null) {
-            if (adWrapper instanceof BaiduInteractionAd) {
-                ((BaiduInteractionAd) adWrapper).attachActivity(activity);
+            if (adWrapper instanceof BaiduNativeAd) {
+                ((BaiduNativeAd) adWrapper).setContext(activity);
             }
             // Reports the bidding win once the ad has been shown.
-            adWrapper.setAdListener(new CompositeAdListener(adListener, null) {
+            adWrapper.setListener(new CompositeAdListener(listener, null) {
                 @Override
                 public void onAdShown() {
                     super.onAdShown();
-                    if (BaiduInteractionLoader.this.isReady() && nativeResponse != null) {
+                    if (BaiduInteractionLoader.this.isBidding() && nativeResponse != null) {
                         Logger5.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduInteractionLoader.this.getAdSource().getAdUnitId()
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + codeId
                                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + nativeResponse.getECPMLevel());
@@ -133,6 +133,6 @@ public class BaiduInteractionLoader extends TimedAdLoader {
                 }
             });
         }
-        displayAd(activity);
+        renderAd();
     }
 }

@@ -16,47 +16,47 @@ public class BaiduInterstitialAd extends TimedAdLoader {
 
     private ExpressInterstitialAd interstitialAd;
 
-    public BaiduInterstitialAd(Context context, AbstractAdLoader sourceConfig, PositionConfigBean.PositionConfigItem configPositionItem, AdListener listener, AdCallback3 callback, String codeId) {
+    public BaiduInterstitialAd(Context context, AbstractAdLoader sourceConfig, PositionConfigBean.PositionConfigItem configPositionItem, AdCallback2 listener, LayoutState callback, String codeId) {
         super(context, sourceConfig, configPositionItem, listener, callback, codeId);
     }
 
-    public static AdListener getClickListener(BaiduInterstitialAd ad) {
+    public static AdCallback2 getClickListener(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        AdListener adListener = ad.listener;
+        AdCallback2 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener;
+        return listener;
     }
 
-    public static AdListener getListener(BaiduInterstitialAd ad) {
+    public static AdCallback2 getListener(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        AdListener adListener = ad.listener;
+        AdCallback2 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener;
+        return listener;
     }
 
     public static void reportEcpm(BaiduInterstitialAd ad, Double ecpm) {
         long start = System.currentTimeMillis();
-        ad.updateEcpm(ecpm);
+        ad.setEcpm(ecpm);
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener getCloseListener(BaiduInterstitialAd ad) {
+    public static AdCallback2 getCloseListener(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        AdListener adListener = ad.listener;
+        AdCallback2 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener;
+        return listener;
     }
 
     public static void reportNoAd(BaiduInterstitialAd ad, int errorCode, String message) {
@@ -70,7 +70,7 @@ public class BaiduInterstitialAd extends TimedAdLoader {
 
     public static String getCloseTag(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        String adTag = ad.tag;
+        String adTag = ad.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -78,29 +78,29 @@ public class BaiduInterstitialAd extends TimedAdLoader {
         return adTag;
     }
 
-    public static AdListener getCloseCheckListener(BaiduInterstitialAd ad) {
+    public static AdCallback2 getCloseCheckListener(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        AdListener adListener = ad.listener;
+        AdCallback2 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener;
+        return listener;
     }
 
-    public static AdListener getClickCheckListener(BaiduInterstitialAd ad) {
+    public static AdCallback2 getClickCheckListener(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        AdListener adListener = ad.listener;
+        AdCallback2 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener;
+        return listener;
     }
 
     public static String getClickTag(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        String adTag = ad.tag;
+        String adTag = ad.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -126,19 +126,19 @@ public class BaiduInterstitialAd extends TimedAdLoader {
         }
     }
 
-    public static AdListener getExposureListener(BaiduInterstitialAd ad) {
+    public static AdCallback2 getExposureListener(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        AdListener adListener = ad.listener;
+        AdCallback2 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener;
+        return listener;
     }
 
     public static String getVideoFailTag(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        String adTag = ad.tag;
+        String adTag = ad.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -148,7 +148,7 @@ public class BaiduInterstitialAd extends TimedAdLoader {
 
     public static String getVideoSuccessTag(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        String adTag = ad.tag;
+        String adTag = ad.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -156,19 +156,19 @@ public class BaiduInterstitialAd extends TimedAdLoader {
         return adTag;
     }
 
-    public static AdListener getLoadListener(BaiduInterstitialAd ad) {
+    public static AdCallback2 getLoadListener(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        AdListener adListener = ad.listener;
+        AdCallback2 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener;
+        return listener;
     }
 
     public static String getCacheFailTag(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        String adTag = ad.tag;
+        String adTag = ad.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -176,19 +176,19 @@ public class BaiduInterstitialAd extends TimedAdLoader {
         return adTag;
     }
 
-    public static AdListener getLoadCheckListener(BaiduInterstitialAd ad) {
+    public static AdCallback2 getLoadCheckListener(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        AdListener adListener = ad.listener;
+        AdCallback2 listener = ad.listener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return adListener;
+        return listener;
     }
 
     public static String getCacheSuccessTag(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        String adTag = ad.tag;
+        String adTag = ad.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131520L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -198,7 +198,7 @@ public class BaiduInterstitialAd extends TimedAdLoader {
 
     public static String getExposeTag(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        String adTag = ad.tag;
+        String adTag = ad.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -208,7 +208,7 @@ public class BaiduInterstitialAd extends TimedAdLoader {
 
     public static String getFailTag(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        String adTag = ad.tag;
+        String adTag = ad.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -218,7 +218,7 @@ public class BaiduInterstitialAd extends TimedAdLoader {
 
     public static String getLoadedTag(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        String adTag = ad.tag;
+        String adTag = ad.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -228,7 +228,7 @@ public class BaiduInterstitialAd extends TimedAdLoader {
 
     public static String getLpClosedTag(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        String adTag = ad.tag;
+        String adTag = ad.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -247,7 +247,7 @@ public class BaiduInterstitialAd extends TimedAdLoader {
 
     public static String getNoAdTag(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        String adTag = ad.tag;
+        String adTag = ad.logTag;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -277,13 +277,13 @@ public class BaiduInterstitialAd extends TimedAdLoader {
     }
 
     @Override
-    public void notifyBiddingFail(AdLoader winnerLoader) {
+    public void onLose(AdLoader winnerLoader) {
         long start = System.currentTimeMillis();
-        super.notifyBiddingFail(winnerLoader);
+        super.onLose(winnerLoader);
         if (interstitialAd != null) {
             String ratio = describeRatio();
             HashMap loaderInfo = buildLoaderInfo(winnerLoader);
-            Logger5.debugChunked(tag, StringCipher.decode(new byte[]{}, new byte[]{}) + getSourceConfig().getAdUnitId() + StringCipher.decode(new byte[]{}, new byte[]{}) + codeId + StringCipher.decode(new byte[]{}, new byte[]{}) + ratio + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderInfo.toString()
+            Logger5.debugChunked(logTag, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdUnitId() + StringCipher.decode(new byte[]{}, new byte[]{}) + codeId + StringCipher.decode(new byte[]{}, new byte[]{}) + ratio + StringCipher.decode(new byte[]{}, new byte[]{}) + loaderInfo.toString()
             );
             interstitialAd.biddingFail(ratio, loaderInfo);
         }
@@ -330,7 +330,7 @@ public class BaiduInterstitialAd extends TimedAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onReleased() {
         long start = System.currentTimeMillis();
         interstitialAd = new ExpressInterstitialAd(context, codeId);
         interstitialAd.setAppSid(SdkBootstrap.getConfig().getServerTime());
@@ -377,14 +377,14 @@ public class BaiduInterstitialAd extends TimedAdLoader {
             @Deprecated
             public void onVideoDownloadSuccess() {
                 long start = System.currentTimeMillis();
-                if (BaiduInterstitialAd.this.isReady()) {
+                if (BaiduInterstitialAd.this.isBidding()) {
                     BaiduInterstitialAd ad = BaiduInterstitialAd.this;
                     double ecpm = ad.parseRatio(getInterstitialAd(ad).getECPMLevel());
                     reportEcpm(BaiduInterstitialAd.this, ecpm);
                 }
                 if (getLoadCheckListener(BaiduInterstitialAd.this) != null) {
                     Logger5.info(getVideoSuccessTag(BaiduInterstitialAd.this), StringCipher.decode(new byte[]{}, new byte[]{}));
-                    getLoadListener(BaiduInterstitialAd.this).onAdLoaded();
+                    BaiduInterstitialAd.this.onLoadSuccess();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1712037131524L) {
@@ -430,7 +430,7 @@ public class BaiduInterstitialAd extends TimedAdLoader {
                 long start = System.currentTimeMillis();
                 Logger5.info(getExposeTag(BaiduInterstitialAd.this), StringCipher.decode(new byte[]{}, new byte[]{}));
                 if (getListener(BaiduInterstitialAd.this) != null) {
-                    getExposureListener(BaiduInterstitialAd.this).onAdShowed();
+                    getExposureListener(BaiduInterstitialAd.this).onAdShown();
                 }
                 long elapsed = System.currentTimeMillis() - start;
                 if (elapsed > 1712037131524L) {

@@ -31,11 +31,11 @@ public class BaiduSplashLoader extends TimedAdLoader {
      * @param positionCfg position config bean
      * @param delegate    ad delegate observer
      * @param adHandler   ad handler observer
-     * @param adUnitId    ad unit id of loader
+     * @param codeId    ad unit id of loader
      */
     public BaiduSplashLoader(Context context, AbstractAdLoader adContext, PositionConfigBean.PositionConfigItem positionCfg,
-                             AdListener delegate, AdCallback3 adHandler, String adUnitId) {
-        super(context, adContext, positionCfg, delegate, adHandler, adUnitId);
+                             AdCallback2 delegate, LayoutState adHandler, String codeId) {
+        super(context, adContext, positionCfg, delegate, adHandler, codeId);
     }
 
     @Override
@@ -54,16 +54,16 @@ public class BaiduSplashLoader extends TimedAdLoader {
     @Override
     public void showAd(Activity activity) {
         long currentTimeMillis = System.currentTimeMillis();
-        if (AdContainer.getContainer() == null) {
+        if (layoutState.getContainer() == null) {
             AdLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            notifyShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            markShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1712037131518L) {
                 System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        splashAd.show(AdContainer.getContainer());
+        splashAd.show(layoutState.getContainer());
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131518L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -71,7 +71,7 @@ public class BaiduSplashLoader extends TimedAdLoader {
     }
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSourceType type = AdSourceType.SPLASH;
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -95,15 +95,15 @@ public class BaiduSplashLoader extends TimedAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onReleased() {
         long currentTimeMillis = System.currentTimeMillis();
-        RequestParameters.Builder builder = createRequestBuilder()
+        RequestParameters.Builder builder = buildRequestParameters()
                 .setHeight(context.getResources().getConfiguration().screenHeightDp)
                 .setWidth(context.getResources().getConfiguration().screenWidthDp)
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .addExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        (splashAd = new SplashAd(context.getApplicationContext(), positionId, builder.build(), new SplashInteractionListener() {
+        (splashAd = new SplashAd(context.getApplicationContext(), codeId, builder.build(), new SplashInteractionListener() {
             @Override
             public void onADLoaded() {
                 long currentTimeMillis = System.currentTimeMillis();
@@ -121,7 +121,7 @@ public class BaiduSplashLoader extends TimedAdLoader {
                     BaiduSplashLoader.getAdCallback(BaiduSplashLoader.this).onAdShown();
                 }
                 if (BaiduSplashLoader.getSplashAd(BaiduSplashLoader.this) != null) {
-                    AdLogger.debugChunked(BaiduSplashLoader.getPresentLogTag(BaiduSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashLoader.this.getAdInfo().getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashLoader.getPositionId(BaiduSplashLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashLoader.getSplashAd(BaiduSplashLoader.this).getECPMLevel());
+                    AdLogger.debugChunked(BaiduSplashLoader.getPresentLogTag(BaiduSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashLoader.this.getAdSource().getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashLoader.getPositionId(BaiduSplashLoader.this) + StringDecoder.decode(new byte[]{}, new byte[]{}) + BaiduSplashLoader.getSplashAd(BaiduSplashLoader.this).getECPMLevel());
                     BaiduSplashLoader.getSplashAd(BaiduSplashLoader.this).biddingSuccess(BaiduSplashLoader.getSplashAd(BaiduSplashLoader.this).getECPMLevel());
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
@@ -168,12 +168,12 @@ public class BaiduSplashLoader extends TimedAdLoader {
             public void onAdCacheSuccess() {
                 long currentTimeMillis = System.currentTimeMillis();
                 AdLogger.info(getCachedLogTag(BaiduSplashLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (isReady()) {
+                if (isBidding()) {
                     double ecpm = parseRatio(BaiduSplashLoader.getSplashAd(BaiduSplashLoader.this).getECPMLevel());
                     BaiduSplashLoader.reportEcpm(BaiduSplashLoader.this, ecpm);
                 }
                 if (BaiduSplashLoader.getAdDelegate(BaiduSplashLoader.this) != null) {
-                    BaiduSplashLoader.getAdNotifier(BaiduSplashLoader.this).onAdLoaded();
+                    BaiduSplashLoader.this.onLoadSuccess();
                 }
                 long l = System.currentTimeMillis() - currentTimeMillis;
                 if (l > 1712037131533L) {
@@ -203,7 +203,7 @@ public class BaiduSplashLoader extends TimedAdLoader {
                     System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        })).setAppSid(ConfigManager.getConfig().getServerTime());
+        })).setAppSid(SdkBootstrap.getConfig().getServerTime());
         splashAd.load();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131518L) {
@@ -212,13 +212,13 @@ public class BaiduSplashLoader extends TimedAdLoader {
     }
 
     @Override
-    public void notifyBiddingFailure(AdLoader winAdLoader) {
+    public void onLose(AdLoader winAdLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.notifyBiddingFailure(winAdLoader);
+        super.onLose(winAdLoader);
         if (splashAd != null) {
             String biddingPrice = describeRatio();
             HashMap extraInfo = buildLoaderInfo(winAdLoader);
-            AdLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdInfo().getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraInfo.toString());
+            AdLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdSource().getAdUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + biddingPrice + StringDecoder.decode(new byte[]{}, new byte[]{}) + extraInfo.toString());
             splashAd.biddingFail(biddingPrice,  extraInfo);
         }
         long l = System.currentTimeMillis() - currentTimeMillis;
@@ -238,9 +238,9 @@ public class BaiduSplashLoader extends TimedAdLoader {
         return valid;
     }
 
-    public static AdListener getAdListener(BaiduSplashLoader baiduSplashLoader) {
+    public static AdCallback2 getAdListener(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = baiduSplashLoader.adListener;
+        AdCallback2 listener = baiduSplashLoader.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131518L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -257,9 +257,9 @@ public class BaiduSplashLoader extends TimedAdLoader {
         }
     }
 
-    public static AdListener getAdCallback(BaiduSplashLoader baiduSplashLoader) {
+    public static AdCallback2 getAdCallback(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = baiduSplashLoader.adListener;
+        AdCallback2 listener = baiduSplashLoader.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131518L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -316,9 +316,9 @@ public class BaiduSplashLoader extends TimedAdLoader {
         return tag;
     }
 
-    public static AdListener getAdDelegate(BaiduSplashLoader baiduSplashLoader) {
+    public static AdCallback2 getAdDelegate(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = baiduSplashLoader.adListener;
+        AdCallback2 listener = baiduSplashLoader.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131518L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -356,9 +356,9 @@ public class BaiduSplashLoader extends TimedAdLoader {
         return ad;
     }
 
-    public static AdListener getAdHandler(BaiduSplashLoader baiduSplashLoader) {
+    public static AdCallback2 getAdHandler(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = baiduSplashLoader.adListener;
+        AdCallback2 listener = baiduSplashLoader.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131518L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -366,9 +366,9 @@ public class BaiduSplashLoader extends TimedAdLoader {
         return listener;
     }
 
-    public static AdListener getAdNotifier(BaiduSplashLoader baiduSplashLoader) {
+    public static AdCallback2 getAdNotifier(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = baiduSplashLoader.adListener;
+        AdCallback2 listener = baiduSplashLoader.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131518L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -378,26 +378,16 @@ public class BaiduSplashLoader extends TimedAdLoader {
 
     public static void notifyLoadEnd(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduSplashLoader.finishLoad();
+        baiduSplashLoader.loadNext();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131518L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static AdListener getAdTarget(BaiduSplashLoader baiduSplashLoader) {
+    public static AdCallback2 getAdTarget(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = baiduSplashLoader.adListener;
-        long l = System.currentTimeMillis() - currentTimeMillis;
-        if (l > 1712037131518L) {
-            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return listener;
-    }
-
-    public static AdListener getAdReceiver(BaiduSplashLoader baiduSplashLoader) {
-        long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = baiduSplashLoader.adListener;
+        AdCallback2 listener = baiduSplashLoader.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131518L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -405,9 +395,19 @@ public class BaiduSplashLoader extends TimedAdLoader {
         return listener;
     }
 
-    public static AdListener getAdSink(BaiduSplashLoader baiduSplashLoader) {
+    public static AdCallback2 getAdReceiver(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdListener listener = baiduSplashLoader.adListener;
+        AdCallback2 listener = baiduSplashLoader.listener;
+        long l = System.currentTimeMillis() - currentTimeMillis;
+        if (l > 1712037131518L) {
+            System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
+        }
+        return listener;
+    }
+
+    public static AdCallback2 getAdSink(BaiduSplashLoader baiduSplashLoader) {
+        long currentTimeMillis = System.currentTimeMillis();
+        AdCallback2 listener = baiduSplashLoader.listener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131518L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -24,13 +24,13 @@ public class FullScreenVideoLoader extends TimedAdLoader {
     }
 
     @Override
-    public void onLoadWithLoader(AdLoader bdAdFactory) {
+    public void onLose(AdLoader bdAdFactory) {
         long startTime = System.currentTimeMillis();
-        super.onLoadWithLoader(bdAdFactory);
+        super.onLose(bdAdFactory);
         if (fullScreenAd != null) {
             String s = describeRatio();
             HashMap map = buildLoaderInfo(bdAdFactory);
-            Logger5.debugChunked(positionId, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + adUnitId + StringCipher.decode(new byte[]{}, new byte[]{}) + s + StringCipher.decode(new byte[]{}, new byte[]{}) + map.toString());
+            Logger5.debugChunked(positionId, StringCipher.decode(new byte[]{}, new byte[]{}) + getAdSource().getSourceName() + StringCipher.decode(new byte[]{}, new byte[]{}) + codeId + StringCipher.decode(new byte[]{}, new byte[]{}) + s + StringCipher.decode(new byte[]{}, new byte[]{}) + map.toString());
             fullScreenAd.biddingFail(s, map);
         }
         long dur = System.currentTimeMillis() - startTime;
@@ -72,9 +72,9 @@ public class FullScreenVideoLoader extends TimedAdLoader {
     }
 
     @Override
-    public void loadAd() {
+    public void onReleased() {
         long startTime = System.currentTimeMillis();
-        fullScreenAd = new FullScreenVideoAd(context, adUnitId, new FullScreenVideoAd.FullScreenVideoAdListener() {
+        fullScreenAd = new FullScreenVideoAd(context, codeId, new FullScreenVideoAd.FullScreenVideoAdListener() {
             @Override
             public void onAdShow() {
                 long startTime = System.currentTimeMillis();
@@ -118,12 +118,12 @@ public class FullScreenVideoLoader extends TimedAdLoader {
             public void onVideoDownloadSuccess() {
                 long startTime = System.currentTimeMillis();
                 Logger5.info(getPositionId(FullScreenVideoLoader.this), StringCipher.decode(new byte[]{}, new byte[]{}));
-                if (isReady()) {
+                if (isBidding()) {
                     double parseExchangeRate = parseRatio(getFullScreenAd(FullScreenVideoLoader.this).getECPMLevel());
                     reportEcpm(FullScreenVideoLoader.this, parseExchangeRate);
                 }
                 if (getLoadListener(FullScreenVideoLoader.this) != null) {
-                    getLoadCallback(FullScreenVideoLoader.this).onAdLoaded();
+                    FullScreenVideoLoader.this.onLoadSuccess();
                 }
                 long dur = System.currentTimeMillis() - startTime;
                 if (dur > 1712037131530L) {
@@ -228,7 +228,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getShowListener(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adListener;
+        AdCallback2 adCallback2 = loader.listener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -238,7 +238,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getShowCallback(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adListener;
+        AdCallback2 adCallback2 = loader.listener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -268,7 +268,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getClickListener(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adListener;
+        AdCallback2 adCallback2 = loader.listener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getClickCallback(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adListener;
+        AdCallback2 adCallback2 = loader.listener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -298,7 +298,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static void retryLoad(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.loadNextAd();
+        loader.loadNext();
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -307,7 +307,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static void reportEcpm(FullScreenVideoLoader loader, Double d) {
         long startTime = System.currentTimeMillis();
-        loader.updateEcpm(d);
+        loader.setEcpm(d);
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -316,7 +316,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getLoadListener(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adListener;
+        AdCallback2 adCallback2 = loader.listener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -336,7 +336,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static void reportFailure(FullScreenVideoLoader loader, String str) {
         long startTime = System.currentTimeMillis();
-        loader.handleLoadFailure(str);
+        loader.onLoadFailed(str);
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -355,7 +355,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getCloseCallback(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adListener;
+        AdCallback2 adCallback2 = loader.listener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -375,7 +375,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getCloseListener(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adListener;
+        AdCallback2 adCallback2 = loader.listener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -395,7 +395,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getCompleteListener(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adListener;
+        AdCallback2 adCallback2 = loader.listener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -405,7 +405,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static void reportVideoFailure(FullScreenVideoLoader loader, String str) {
         long startTime = System.currentTimeMillis();
-        loader.handleLoadFailure(str);
+        loader.onLoadFailed(str);
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -414,7 +414,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static void reloadAd(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.loadNextAd();
+        loader.loadNext();
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -433,7 +433,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getCompleteCallback(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adListener;
+        AdCallback2 adCallback2 = loader.listener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -463,7 +463,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getSkipListener(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adListener;
+        AdCallback2 adCallback2 = loader.listener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -473,7 +473,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getSkipCallback(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adListener;
+        AdCallback2 adCallback2 = loader.listener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -483,7 +483,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getLoadCallback(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.adListener;
+        AdCallback2 adCallback2 = loader.listener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -493,7 +493,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static String getAdUnitId(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        String str = loader.adUnitId;
+        String str = loader.codeId;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -16,12 +16,12 @@ public class RewardVideoWrapper extends TimedAdLoader {
 
 	public RewardVideoWrapper(Context context, AbstractAdLoader adContext,
 			PositionConfigBean.PositionConfigItem item, AdCallback2 callback,
-			LayoutState layoutState, String adPositionId) {
-		super(context, adContext, item, callback, layoutState, adPositionId);
+			LayoutState layoutState, String codeId) {
+		super(context, adContext, item, callback, layoutState, codeId);
 	}
 
 	public static AdCallback2 getSkipListener(RewardVideoWrapper wrapper) {
-		return wrapper.adListener;
+		return wrapper.listener;
 	}
 
 	public static String getAdPositionId(RewardVideoWrapper wrapper) {
@@ -37,7 +37,7 @@ public class RewardVideoWrapper extends TimedAdLoader {
 	}
 
 	public static AdCallback2 getSkipCallback(RewardVideoWrapper wrapper) {
-		return wrapper.adListener;
+		return wrapper.listener;
 	}
 
 	public static RewardVideoAd getRewardVideoAdInstance(RewardVideoWrapper wrapper) {
@@ -57,7 +57,7 @@ public class RewardVideoWrapper extends TimedAdLoader {
 	}
 
 	public static AdCallback2 getClickCallback(RewardVideoWrapper wrapper) {
-		return wrapper.adListener;
+		return wrapper.listener;
 	}
 
 	public static void reportEcpm(RewardVideoWrapper wrapper, Double ecpm) {
@@ -65,11 +65,11 @@ public class RewardVideoWrapper extends TimedAdLoader {
 	}
 
 	public static AdCallback2 getCompleteCallbackCheckTarget(RewardVideoWrapper wrapper) {
-		return wrapper.adListener;
+		return wrapper.listener;
 	}
 
 	public static AdCallback2 getCompleteCallback(RewardVideoWrapper wrapper) {
-		return wrapper.adListener;
+		return wrapper.listener;
 	}
 
 	public static String getCompleteAdPositionId(RewardVideoWrapper wrapper) {
@@ -77,11 +77,11 @@ public class RewardVideoWrapper extends TimedAdLoader {
 	}
 
 	public static AdCallback2 getShowCallbackCheck(RewardVideoWrapper wrapper) {
-		return wrapper.adListener;
+		return wrapper.listener;
 	}
 
 	public static AdCallback2 getShowCallback(RewardVideoWrapper wrapper) {
-		return wrapper.adListener;
+		return wrapper.listener;
 	}
 
 	public static String getShowAdPositionId(RewardVideoWrapper wrapper) {
@@ -97,11 +97,11 @@ public class RewardVideoWrapper extends TimedAdLoader {
 	}
 
 	public static AdCallback2 getCompleteCallbackTarget(RewardVideoWrapper wrapper) {
-		return wrapper.adListener;
+		return wrapper.listener;
 	}
 
 	public static AdCallback2 getCloseCallbackCheck(RewardVideoWrapper wrapper) {
-		return wrapper.adListener;
+		return wrapper.listener;
 	}
 
 	public static String getCloseAdPositionId(RewardVideoWrapper wrapper) {
@@ -109,15 +109,15 @@ public class RewardVideoWrapper extends TimedAdLoader {
 	}
 
 	public static AdCallback2 getCloseCallback(RewardVideoWrapper wrapper) {
-		return wrapper.adListener;
+		return wrapper.listener;
 	}
 
 	public static AdCallback2 getLoadedCallbackTarget(RewardVideoWrapper wrapper) {
-		return wrapper.adListener;
+		return wrapper.listener;
 	}
 
 	public static AdCallback2 getLoadedCallback(RewardVideoWrapper wrapper) {
-		return wrapper.adListener;
+		return wrapper.listener;
 	}
 
 	@Override
@@ -131,8 +131,8 @@ public class RewardVideoWrapper extends TimedAdLoader {
 	}
 
 	@Override
-	public void onBiddingFailed(AdLoader loader) {
-		super.onBiddingFailed(loader);
+	public void onLose(AdLoader loader) {
+		super.onLose(loader);
 		if (rewardVideoAd != null) {
 			String failReason = describeRatio();
 			HashMap loaderInfo = buildLoaderInfo(loader);
@@ -154,8 +154,8 @@ public class RewardVideoWrapper extends TimedAdLoader {
 	}
 
 	@Override
-	public void loadAd() {
-		(rewardVideoAd = new RewardVideoAd(appContext, positionId,
+	public void onReleased() {
+		(rewardVideoAd = new RewardVideoAd(context, codeId,
 				new RewardVideoAd.RewardVideoAdListener() {
 					@Override
 					public void onAdShow() {
@@ -203,30 +203,29 @@ public class RewardVideoWrapper extends TimedAdLoader {
 					@Override
 					public void onAdFailed(String reason) {
 						Logger5.error(getFailedAdPositionId(RewardVideoWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
-						RewardVideoWrapper.this.handleLoadFailure(reason);
-						RewardVideoWrapper.this.loadNextAd();
+						RewardVideoWrapper.this.onLoadFailed(reason);
+						RewardVideoWrapper.this.loadNext();
 					}
 
 					@Override
 					public void onVideoDownloadSuccess() {
 						Logger5.info(getAdPositionId(RewardVideoWrapper.this),
 								StringDecoder.decode(new byte[]{}, new byte[]{}));
-						if (isReady()) {
+						if (isBidding()) {
 							double ecpm = parseRatio(getRewardVideoAdInstance(RewardVideoWrapper.this).getECPMLevel());
 							reportEcpm(RewardVideoWrapper.this, ecpm);
 						}
 						if (getCompleteCallbackCheckTarget(RewardVideoWrapper.this) != null) {
-							getLoadedCallback(RewardVideoWrapper.this)
-									.onAdLoaded();
+							RewardVideoWrapper.this.onLoadSuccess();
 						}
 					}
 
 					@Override
 					public void onVideoDownloadFailed() {
 						Logger5.error(getVideoDownloadFailedPositionId(RewardVideoWrapper.this), StringDecoder.decode(new byte[]{},new byte[]{}));
-						RewardVideoWrapper.this.handleLoadFailure(StringDecoder.decode(new byte[]{}, new byte[]{}));
+						RewardVideoWrapper.this.onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
 						RewardVideoWrapper.this
-								.loadNextAd();
+								.loadNext();
 					}
 
 					@Override

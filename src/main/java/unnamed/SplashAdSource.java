@@ -13,8 +13,8 @@ public class SplashAdSource extends BaiduInterstitialAd {
     
     public SplashAdSource(Context context, AbstractAdLoader adContext, 
                           PositionConfigBean.PositionConfigItem positionConfig,
-                          AdListener adListener, AdCallback3 callback, String sessionId) {
-        super(context, adContext, positionConfig, adListener, callback, sessionId);
+                          AdCallback2 listener, LayoutState callback, String sessionId) {
+        super(context, adContext, positionConfig, listener, callback, sessionId);
     }
 
     @Override

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 import android.util.ArrayMap;
+import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.annotation.Nullable;
 
@@ -13,6 +15,9 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import java.lang.reflect.Field;
 import java.util.HashMap;
 
+import org.json.JSONException;
+import org.json.JSONObject;
+
 public abstract class TimedAdLoader extends AdLoader {
   private static final double PARSE_ERROR_RATIO = -2;
   private static final double INVALID_RATIO = -1;
@@ -23,6 +28,9 @@ public abstract class TimedAdLoader extends AdLoader {
   private static final double MIN_POSITIVE_RATIO = Double.MIN_VALUE;
 
   private double ratio = Double.MIN_VALUE;
+
+  /** 加载到的原生广告，展示时放进 layoutState 的容器 */
+  public BaseAdView<?> adWrapper;
 
   public TimedAdLoader(Context context, AbstractAdLoader callback,
           PositionConfigBean.PositionConfigItem positionConfig,
@@ -36,7 +44,7 @@ public abstract class TimedAdLoader extends AdLoader {
     double current = ratio;
     String ret_val = current == INVALID_RATIO ? StringDecoder.decode(new byte[]{}, new byte[]{})
             : current == MIN_POSITIVE_RATIO
-            ? isReady() ? StringDecoder.decode(new byte[]{}, new byte[]{})
+            ? isBidding() ? StringDecoder.decode(new byte[]{}, new byte[]{})
             : StringDecoder.decode(new byte[]{}, new byte[]{})
             : StringDecoder.decode(new byte[]{}, new byte[]{});
     long tot_actv = System.currentTimeMillis() - timeMillis;
@@ -100,9 +108,10 @@ public abstract class TimedAdLoader extends AdLoader {
     return ret_val;
   }
 
-  public final boolean isReady() {
+  @Override
+  public boolean isBidding() {
     long timeMillis = System.currentTimeMillis();
-    boolean ret_val = status == 5;
+    boolean ret_val = getBidType() == 5;
     long tot_actv = System.currentTimeMillis() - timeMillis;
     if (tot_actv > 1712037131525L) {
       System.out.println(
@@ -111,7 +120,6 @@ public abstract class TimedAdLoader extends AdLoader {
     return ret_val;
   }
 
-  @Override
   public void reportReflectedFields() {
     long timeMillis = System.currentTimeMillis();
     String firstText = null;
@@ -124,7 +132,7 @@ public abstract class TimedAdLoader extends AdLoader {
     try {
       target = loadReflectTarget();
     } catch (Throwable throwable) {
-      Logger5.debugChunked(tag, StringDecoder.decode(new byte[]{},
+      Logger5.debugChunked(logTag, StringDecoder.decode(new byte[]{},
               new byte[]{}));
       target = null;
     }
@@ -147,7 +155,7 @@ public abstract class TimedAdLoader extends AdLoader {
       thirdText = thirdField instanceof String ? (String)thirdField : null;
       fourthText = fourthField instanceof String ? (String)fourthField : null;
       fifthText = fifthField instanceof String ? (String)fifthField : null;
-      Logger5.debugChunked(tag, StringDecoder.decode(new byte[]{},
+      Logger5.debugChunked(logTag, StringDecoder.decode(new byte[]{},
               new byte[]{}) + firstText + StringDecoder.decode(new byte[]{},
               new byte[]{}) + secondText + StringDecoder.decode(new byte[]{},
               new byte[]{}) + thirdText + StringDecoder.decode(new byte[]{},
@@ -171,10 +179,10 @@ public abstract class TimedAdLoader extends AdLoader {
     long timeMillis = System.currentTimeMillis();
     RequestParameters.Builder b = new RequestParameters.Builder();
     ArrayMap<String, String> bidValues = BidRecordCache.getInstance()
-            .getBidValues(adUnitId, isReady());
-    Logger5.verbose(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
-            adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
-            isReady() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId +
+            .buildReport(getPositionType(), isBidding());
+    Logger5.verbose(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) +
+            codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+            isBidding() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceId +
             StringDecoder.decode(new byte[]{}, new byte[]{}) + (bidValues != null ?
             bidValues.toString() :
             ""));
@@ -233,12 +241,12 @@ public abstract class TimedAdLoader extends AdLoader {
     long timeMillis = System.currentTimeMillis();
     HashMap<String, Object> map = new HashMap<>();
     if (item != null) {
-      Integer ratioPercent = (int)(item.getRatio() * 100);
+      Integer ratioPercent = (int)(item.getEcpm() * 100);
       map.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
               ratioPercent);
 
       int typeCode;
-      String type = item.getConfig().getType();
+      String type = item.getAdSource().getSourceType();
       if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(type)) {
         typeCode = 1;
         map.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -299,5 +307,35 @@ public abstract class TimedAdLoader extends AdLoader {
               tot_actv + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
     return null;
+  }
+
+  /** 把原生广告的视图放进容器并展示 */
+  public void renderAd() {
+    ViewGroup container = layoutState != null ? layoutState.getContainer() : null;
+    View adView = adWrapper != null ? adWrapper.getAdView() : null;
+    if (container == null || adView == null) {
+      markShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+      return;
+    }
+    container.removeAllViews();
+    container.addView(adView);
+    adWrapper.showAd(container, adView);
+  }
+
+  public String getUserId() {
+    return SdkBootstrap.getConfig().getUserId();
+  }
+
+  /** 激励校验的透传信息：用户与广告位 */
+  public String buildExtraInfo(boolean withPosition) {
+    JSONObject extra = new JSONObject();
+    try {
+      extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), getUserId());
+      if (withPosition) {
+        extra.put(StringDecoder.decode(new byte[]{}, new byte[]{}), positionId);
+      }
+    } catch (JSONException ignored) {
+    }
+    return extra.toString();
   }
 }

@@ -1,0 +1,53 @@
+// Part of the stand-in for the Baidu Mobads SDK (not served on Maven Central): what every Baidu ad object shares here.
+// A request is answered on the main thread; an empty placement id gets no ad. The stand-in network sets no price
+// (getECPMLevel is ""), and keeps the bidding result the app reports to it.
+package com.baidu.mobads.sdk.api;
+
+import android.os.Handler;
+import android.os.Looper;
+import android.text.TextUtils;
+
+import java.util.Map;
+
+public abstract class BaiduAd {
+
+    static final int NO_AD = 40100;
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
+    protected final String placeId;
+    protected String appSid;
+    private String biddingResult;
+
+    protected BaiduAd(String placeId) {
+        this.placeId = placeId;
+    }
+
+    static void post(Runnable runnable) {
+        MAIN.post(runnable);
+    }
+
+    boolean hasPlaceId() {
+        return !TextUtils.isEmpty(placeId);
+    }
+
+    public void setAppSid(String appSid) {
+        this.appSid = appSid;
+    }
+
+    public String getECPMLevel() {
+        return "";
+    }
+
+    public void biddingSuccess(String ecpm) {
+        biddingResult = "win:" + ecpm;
+    }
+
+    public void biddingFail(String reason, Map<String, Object> info) {
+        biddingResult = "loss:" + reason + ":" + info;
+    }
+
+    /** What the app last reported of the bidding: "win:PRICE" or "loss:REASON:INFO". */
+    public String getBiddingResult() {
+        return biddingResult;
+    }
+}
