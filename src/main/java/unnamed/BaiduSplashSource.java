@@ -9,10 +9,10 @@ import com.talratra.guang.adcore.global.AdSourceType;
 /**
  * 开屏广告源
  */
-public class BaiduSplashSource extends BaseSplashSource {
+public class BaiduSplashSource extends SplashAdWrapper {
 
     @Override
-    public AdSourceType getSourceType() {
+    public AdSourceType getAdSourceType() {
         long startTime = System.currentTimeMillis();
         AdSourceType adSourceType = AdSourceType.SPLASH;
         long spendTime = System.currentTimeMillis() - startTime;
@@ -25,7 +25,7 @@ public class BaiduSplashSource extends BaseSplashSource {
 
     private SplashAdView overlay;
 
-    public BaiduSplashSource(Context context, SourceCreator creator, PositionConfigBean.PositionConfigItem positionConfig,
+    public BaiduSplashSource(Context context, AbstractAdLoader creator, PositionConfigBean.PositionConfigItem positionConfig,
                              AdCallback2 adListener, LayoutState layoutState, String logTag) {
         super(context, creator, positionConfig, adListener, layoutState, logTag);
     }
@@ -43,7 +43,7 @@ public class BaiduSplashSource extends BaseSplashSource {
             }
             return adNativeView;
         }
-        SplashAdView splashAdView = new SplashAdView(creator, container);
+        SplashAdView splashAdView = new SplashAdView(context, container);
         if (overlay != null) {
             overlay.cancelAnimator();
         }

@@ -53,7 +53,7 @@ public class BaiduNativeManager extends BaiduAd {
                 listener.onNoAd(NO_AD, "no ad for an empty placement");
                 return;
             }
-            listener.onNativeLoad(Collections.singletonList(new XAdNativeResponse(placeId, 28)));
+            listener.onNativeLoad(Collections.singletonList(new XAdNativeResponse(placeId, 37)));
         });
     }
 

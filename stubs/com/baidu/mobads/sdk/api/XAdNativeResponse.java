@@ -1,5 +1,5 @@
 // Stand-in for the Baidu Mobads SDK's XAdNativeResponse (the SDK's native ad): the SDK is not served on Maven Central.
-// A plain image ad named after its placement; registering its views makes it exposed once they are laid out,
+// A plain video-style ad (style 37, shown in an XNativeView) named after its placement; registering its views makes it exposed once they are laid out,
 // and a click on one of them is a click on the ad.
 package com.baidu.mobads.sdk.api;
 

@@ -1,0 +1,158 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Context;
+import android.os.Looper;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.TextView;
+
+import com.baidu.mobads.sdk.api.BDAdConfig;
+import com.baidu.mobads.sdk.api.BaiduNativeManager;
+import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
+import com.baidu.mobads.sdk.api.NativeResponse;
+import com.baidu.mobads.sdk.api.RequestParameters;
+import com.baidu.mobads.sdk.api.XNativeView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** Baidu: starting the network with the app's Baidu SID, a native ad's view reporting show and click, the retired banner loader. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsourceBaiduTest {
+
+    private final List<String> results = new ArrayList<>();
+    private final List<String> events = new ArrayList<>();
+
+    @Test
+    public void initialiseStartsBaiduWithTheAppSid() {
+        Context context = RuntimeEnvironment.getApplication();
+        AdConfig3 config = AdConfig3.builder().fifthSourceAppId("baidu-sid").title("Idiom").build();
+        AdSdkInitializer initializer = new AdSdkInitializer();
+
+        initializer.load(context, config, (success, message) -> results.add(success + ":" + message));
+
+        assertEquals("[true:null]", results.toString());
+        assertEquals("baidu-sid", BDAdConfig.getInitializedAppsid());
+        assertTrue(initializer.isReady());
+        assertTrue(MobadsPermissionSettings.isPermissionReadDeviceID());
+    }
+
+    @Test
+    public void initialiseWithoutAppSidDoesNotStartBaidu() {
+        Context context = RuntimeEnvironment.getApplication();
+        String before = BDAdConfig.getInitializedAppsid();
+        AdSdkInitializer initializer = new AdSdkInitializer();
+
+        initializer.doLoad(context, AdConfig3.builder().title("Idiom").build());
+
+        assertFalse(initializer.isReady());
+        assertEquals(before, BDAdConfig.getInitializedAppsid());
+    }
+
+    @Test
+    public void videoFormatsAreBlockedForBaidu() {
+        AdSdkInitializer initializer = new AdSdkInitializer();
+        assertTrue(initializer.isBlocked(5));
+        assertTrue(initializer.isBlocked(6));
+        assertFalse(initializer.isBlocked(4));
+    }
+
+    @Test
+    public void nativeAdViewShowsAndReportsShowAndClick() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<NativeResponse> loaded = new ArrayList<>();
+        new BaiduNativeManager(activity, "7788").loadFeedAd(new RequestParameters.Builder().build(), new FeedRecorder(loaded));
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, loaded.size());
+
+        BaiduNativeAd ad = new BaiduNativeAd(activity, loaded.get(0), new EventRecorder(events));
+        FrameLayout root = new FrameLayout(activity);
+        activity.setContentView(root);
+        View adView = ad.getAdView();
+        root.addView(adView);
+        ad.showAd(root, adView);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+        adView.performClick();
+        waitForEvents(2);
+
+        assertTrue(adView instanceof XNativeView);
+        assertEquals("Baidu ad 7788", ((TextView) ((XNativeView) adView).getChildAt(0)).getText().toString());
+        assertTrue(events.toString(), events.contains("shown"));
+        assertTrue(events.toString(), events.contains("clicked"));
+    }
+
+    @Test
+    public void retiredBannerLoaderFailsAndHandsOnToTheNextLoader() {
+        Context context = RuntimeEnvironment.getApplication();
+        BaiduAdLoader loader = new BaiduAdLoader(context, new AdSdkInitializer(), null, new EventRecorder(events), new LayoutState(), "banner");
+        BaiduAdLoader next = new BaiduAdLoader(context, new AdSdkInitializer(), null, new EventRecorder(results), new LayoutState(), "banner");
+        loader.setNext(next);
+
+        loader.load();
+
+        assertTrue(loader.isFailed());
+        assertFalse(loader.isReady());
+        assertEquals(1, events.size());
+        assertTrue(events.get(0).startsWith("failed:-100"));
+        assertTrue(next.isFailed());
+    }
+
+    private void waitForEvents(int count) {
+        long end = System.currentTimeMillis() + 2000;
+        while (events.size() < count && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                return;
+            }
+        }
+    }
+
+    private static final class FeedRecorder implements BaiduNativeManager.FeedAdListener {
+        private final List<NativeResponse> loaded;
+
+        FeedRecorder(List<NativeResponse> loaded) {
+            this.loaded = loaded;
+        }
+
+        @Override public void onNativeLoad(List<NativeResponse> list) { loaded.addAll(list); }
+        @Override public void onNativeFail(int code, String message) { }
+        @Override public void onNoAd(int code, String message) { }
+        @Override public void onVideoDownloadSuccess() { }
+        @Override public void onVideoDownloadFailed() { }
+        @Override public void onLpClosed() { }
+    }
+
+    private static final class EventRecorder implements AdCallback2 {
+        private final List<String> events;
+
+        EventRecorder(List<String> events) {
+            this.events = events;
+        }
+
+        @Override public void onAdLoaded() { events.add("loaded"); }
+        @Override public void onAdClosed() { events.add("closed"); }
+        @Override public void onAdFailed(String message) { events.add("failed:" + message); }
+        @Override public void onAdImpression() { events.add("impression"); }
+        @Override public void onAdClicked() { events.add("clicked"); }
+        @Override public void onAdReward() { events.add("reward"); }
+        @Override public void onAdShown() { events.add("shown"); }
+        @Override public void onAdExpired() { events.add("expired"); }
+        @Override public void onSkippedVideo() { events.add("skipped"); }
+        @Override public void onAdRendered() { events.add("rendered"); }
+    }
+}
