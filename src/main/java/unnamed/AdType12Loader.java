@@ -70,13 +70,13 @@ public class AdType12Loader extends TimedAdLoader {
                     // 37: video style
                     if (nativeResponse.getStyleType() == 37) {
                         AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        adWrapper = new BaiduNativeAd(context, nativeResponse, listener);
+                        adWrapper = new BaiduNativeAd(context, nativeResponse, adListener);
                         ((XAdNativeResponse) nativeResponse).preloadVideoMaterial();
                     } else {
                         AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        adWrapper = new BaiduNativeAd2(nativeResponse, listener);
+                        adWrapper = new BaiduNativeAd2(nativeResponse, adListener);
                     }
-                    if (listener != null) {
+                    if (adListener != null) {
                         AdType12Loader.this.onLoadSuccess();
                     }
                     long elapsed = System.currentTimeMillis() - j;
@@ -168,7 +168,7 @@ public class AdType12Loader extends TimedAdLoader {
                 baiduNativeAd.setContext(activity);
             }
 
-            adWrapper.setListener(new CompositeAdListener(listener, null) {
+            adWrapper.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdShown() {
                     long j = System.currentTimeMillis();

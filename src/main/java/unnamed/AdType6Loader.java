@@ -247,7 +247,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getCallback(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.listener;
+        AdCallback2 callback = adType6Loader.adListener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -277,7 +277,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getRewardCallback(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.listener;
+        AdCallback2 callback = adType6Loader.adListener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -287,7 +287,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getShowCallback(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.listener;
+        AdCallback2 callback = adType6Loader.adListener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -317,7 +317,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getLoadCallback(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.listener;
+        AdCallback2 callback = adType6Loader.adListener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -327,7 +327,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getClickCallback(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.listener;
+        AdCallback2 callback = adType6Loader.adListener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -337,7 +337,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getPlayCallback(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.listener;
+        AdCallback2 callback = adType6Loader.adListener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -347,7 +347,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getVideoCallback(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.listener;
+        AdCallback2 callback = adType6Loader.adListener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -357,7 +357,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getExposureCallback(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.listener;
+        AdCallback2 callback = adType6Loader.adListener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -385,7 +385,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getSkipCallback(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.listener;
+        AdCallback2 callback = adType6Loader.adListener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -395,7 +395,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getRewardVerifyCallback(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.listener;
+        AdCallback2 callback = adType6Loader.adListener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -453,7 +453,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getCloseCallback(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.listener;
+        AdCallback2 callback = adType6Loader.adListener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -463,7 +463,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getCloseListener(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.listener;
+        AdCallback2 callback = adType6Loader.adListener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -492,7 +492,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getLoadListener(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.listener;
+        AdCallback2 callback = adType6Loader.adListener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -512,7 +512,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getCloseTarget(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.listener;
+        AdCallback2 callback = adType6Loader.adListener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -552,7 +552,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getSkipCallbackTarget(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.listener;
+        AdCallback2 callback = adType6Loader.adListener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131520L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -582,7 +582,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static AdCallback2 getLoadCallbackTarget(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        AdCallback2 callback = adType6Loader.listener;
+        AdCallback2 callback = adType6Loader.adListener;
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));

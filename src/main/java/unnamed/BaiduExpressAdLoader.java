@@ -34,7 +34,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static AdCallback2 getListenerHolder(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 result = loader.listener;
+        AdCallback2 result = loader.adListener;
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -44,7 +44,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static AdCallback2 getAdListener(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 result = loader.listener;
+        AdCallback2 result = loader.adListener;
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -64,7 +64,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static AdCallback2 getClickListener(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 result = loader.listener;
+        AdCallback2 result = loader.adListener;
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -149,7 +149,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static AdCallback2 getListenerForLoad(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 result = loader.listener;
+        AdCallback2 result = loader.adListener;
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -207,7 +207,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static AdCallback2 getListenerForClick(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 result = loader.listener;
+        AdCallback2 result = loader.adListener;
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -217,7 +217,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static AdCallback2 getLoadListener(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        AdCallback2 result = loader.listener;
+        AdCallback2 result = loader.adListener;
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));

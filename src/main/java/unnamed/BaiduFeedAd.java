@@ -19,8 +19,8 @@ public class BaiduFeedAd extends TimedAdLoader {
     private NativeResponse nativeResponse;
     private final BaiduNativeManager nativeManager;
 
-    public BaiduFeedAd(Context context, AbstractAdLoader adLoader, PositionConfigBean.PositionConfigItem config, AdCallback2 listener, LayoutState state, String posId) {
-        super(context, adLoader, config, listener, state, posId);
+    public BaiduFeedAd(Context context, AbstractAdLoader adLoader, PositionConfigBean.PositionConfigItem config, AdCallback2 adListener, LayoutState state, String posId) {
+        super(context, adLoader, config, adListener, state, posId);
         nativeManager = new BaiduNativeManager(context, codeId);
     }
 
@@ -91,7 +91,7 @@ public class BaiduFeedAd extends TimedAdLoader {
         }
 
         if (adWrapper != null) {
-            adWrapper.setListener(new CompositeAdListener(listener, null) {
+            adWrapper.setListener(new CompositeAdListener(adListener, null) {
 
                 @Override
                 public void onAdShown() {
@@ -254,37 +254,37 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static AdCallback2 getBiddingListener(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        AdCallback2 listener = baiduFeedAd.listener;
+        AdCallback2 adListener = baiduFeedAd.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(message);
         }
-        return listener;
+        return adListener;
     }
 
     public static AdCallback2 getCallback(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        AdCallback2 listener = baiduFeedAd.listener;
+        AdCallback2 adListener = baiduFeedAd.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(message);
         }
-        return listener;
+        return adListener;
     }
 
     public static AdCallback2 getAdListener(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        AdCallback2 listener = baiduFeedAd.listener;
+        AdCallback2 adListener = baiduFeedAd.adListener;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
             System.out.println(message);
         }
-        return listener;
+        return adListener;
     }
 
     public static String getVideoSuccessTag(BaiduFeedAd baiduFeedAd) {

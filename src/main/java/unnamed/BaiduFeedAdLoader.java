@@ -25,9 +25,9 @@ public class BaiduFeedAdLoader extends TimedAdLoader {
     private NativeResponse nativeResponse;
 
     public BaiduFeedAdLoader(Context context, AbstractAdLoader AdSourceConfig,
-                             PositionConfigBean.PositionConfigItem adPosItem, AdCallback2 listener,
+                             PositionConfigBean.PositionConfigItem adPosItem, AdCallback2 adListener,
                              LayoutState AdContainer, String codeId) {
-        super(context, AdSourceConfig, adPosItem, listener, AdContainer, codeId);
+        super(context, AdSourceConfig, adPosItem, adListener, AdContainer, codeId);
         nativeManager = new BaiduNativeManager(context, this.codeId, true);
     }
 
@@ -117,7 +117,7 @@ public class BaiduFeedAdLoader extends TimedAdLoader {
             if (adWrapper instanceof BaiduNativeAd) {
                 ((BaiduNativeAd)adWrapper).setContext(activity);
             }
-            adWrapper.setListener(new CompositeAdListener(listener, null)
+            adWrapper.setListener(new CompositeAdListener(adListener, null)
             {
                 @Override
                 public void onAdShown() {
@@ -207,10 +207,10 @@ public class BaiduFeedAdLoader extends TimedAdLoader {
                     double price = parseRatio(nativeResponse.getECPMLevel());
                     setEcpm(price);
                 }
-                adWrapper = new BaiduNativeAd(context, nativeResponse, listener);
+                adWrapper = new BaiduNativeAd(context, nativeResponse, adListener);
                 // preload the video material
                 ((XAdNativeResponse)nativeResponse).preloadVideoMaterial();
-                if (listener != null) {
+                if (adListener != null) {
                     BaiduFeedAdLoader.this.onLoadSuccess();
                 }
                 long elapsed = System.currentTimeMillis() - startTime;

@@ -25,11 +25,11 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
             Context context,
             AbstractAdLoader adContext,
             PositionConfigBean.PositionConfigItem configItem,
-            AdCallback2 listener,
+            AdCallback2 adListener,
             LayoutState layoutState,
             String codeId
     ) {
-        super(context, adContext, configItem, listener, layoutState, codeId);
+        super(context, adContext, configItem, adListener, layoutState, codeId);
         nativeManager = new BaiduNativeManager(context, this.codeId);
     }
 
@@ -97,7 +97,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
             if (adWrapper instanceof BaiduNativeAd) {
                 ((BaiduNativeAd) adWrapper).setContext(activity);
             }
-            adWrapper.setListener(new CompositeAdListener(listener, null) {
+            adWrapper.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdShown() {
                     long startTime = System.currentTimeMillis();
@@ -379,7 +379,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
 
     public static AdCallback2 getAdListener(BaiduFeedAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = loader.listener;
+        AdCallback2 result = loader.adListener;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {
@@ -453,7 +453,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
 
     public static AdCallback2 getLoadedListener(BaiduFeedAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = loader.listener;
+        AdCallback2 result = loader.adListener;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {
@@ -464,7 +464,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
 
     public static AdCallback2 getFailListener(BaiduFeedAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = loader.listener;
+        AdCallback2 result = loader.adListener;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {
@@ -507,7 +507,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
 
     public static AdCallback2 getVideoListener(BaiduFeedAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 result = loader.listener;
+        AdCallback2 result = loader.adListener;
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {

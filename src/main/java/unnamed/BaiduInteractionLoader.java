@@ -19,8 +19,8 @@ public class BaiduInteractionLoader extends TimedAdLoader {
     private final BaiduNativeManager nativeManager;
     private NativeResponse nativeResponse;
 
-    public BaiduInteractionLoader(Context context, AbstractAdLoader adLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 listener, LayoutState layoutState, String adCode) {
-        super(context, adLoader, positionConfigItem, listener, layoutState, adCode);
+    public BaiduInteractionLoader(Context context, AbstractAdLoader adLoader, PositionConfigBean.PositionConfigItem positionConfigItem, AdCallback2 adListener, LayoutState layoutState, String adCode) {
+        super(context, adLoader, positionConfigItem, adListener, layoutState, adCode);
         nativeManager = new BaiduNativeManager(context, codeId);
     }
 
@@ -50,9 +50,9 @@ public class BaiduInteractionLoader extends TimedAdLoader {
                     double ecpm = parseRatio(nativeResponse.getECPMLevel());
                     setEcpm(ecpm);
                 }
-                BaiduNativeAd interactionAd = new BaiduNativeAd(context, nativeResponse, listener);
+                BaiduNativeAd interactionAd = new BaiduNativeAd(context, nativeResponse, adListener);
                 adWrapper = interactionAd;
-                if (listener != null) {
+                if (adListener != null) {
                     BaiduInteractionLoader.this.onLoadSuccess();
                 }
 
@@ -120,7 +120,7 @@ public class BaiduInteractionLoader extends TimedAdLoader {
                 ((BaiduNativeAd) adWrapper).setContext(activity);
             }
             // Reports the bidding win once the ad has been shown.
-            adWrapper.setListener(new CompositeAdListener(listener, null) {
+            adWrapper.setListener(new CompositeAdListener(adListener, null) {
                 @Override
                 public void onAdShown() {
                     super.onAdShown();

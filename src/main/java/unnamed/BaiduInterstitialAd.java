@@ -16,28 +16,28 @@ public class BaiduInterstitialAd extends TimedAdLoader {
 
     private ExpressInterstitialAd interstitialAd;
 
-    public BaiduInterstitialAd(Context context, AbstractAdLoader sourceConfig, PositionConfigBean.PositionConfigItem configPositionItem, AdCallback2 listener, LayoutState callback, String codeId) {
-        super(context, sourceConfig, configPositionItem, listener, callback, codeId);
+    public BaiduInterstitialAd(Context context, AbstractAdLoader sourceConfig, PositionConfigBean.PositionConfigItem configPositionItem, AdCallback2 adListener, LayoutState callback, String codeId) {
+        super(context, sourceConfig, configPositionItem, adListener, callback, codeId);
     }
 
     public static AdCallback2 getClickListener(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        AdCallback2 listener = ad.listener;
+        AdCallback2 adListener = ad.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static AdCallback2 getListener(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        AdCallback2 listener = ad.listener;
+        AdCallback2 adListener = ad.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static void reportEcpm(BaiduInterstitialAd ad, Double ecpm) {
@@ -51,12 +51,12 @@ public class BaiduInterstitialAd extends TimedAdLoader {
 
     public static AdCallback2 getCloseListener(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        AdCallback2 listener = ad.listener;
+        AdCallback2 adListener = ad.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static void reportNoAd(BaiduInterstitialAd ad, int errorCode, String message) {
@@ -80,22 +80,22 @@ public class BaiduInterstitialAd extends TimedAdLoader {
 
     public static AdCallback2 getCloseCheckListener(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        AdCallback2 listener = ad.listener;
+        AdCallback2 adListener = ad.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static AdCallback2 getClickCheckListener(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        AdCallback2 listener = ad.listener;
+        AdCallback2 adListener = ad.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static String getClickTag(BaiduInterstitialAd ad) {
@@ -128,12 +128,12 @@ public class BaiduInterstitialAd extends TimedAdLoader {
 
     public static AdCallback2 getExposureListener(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        AdCallback2 listener = ad.listener;
+        AdCallback2 adListener = ad.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static String getVideoFailTag(BaiduInterstitialAd ad) {
@@ -158,12 +158,12 @@ public class BaiduInterstitialAd extends TimedAdLoader {
 
     public static AdCallback2 getLoadListener(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        AdCallback2 listener = ad.listener;
+        AdCallback2 adListener = ad.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static String getCacheFailTag(BaiduInterstitialAd ad) {
@@ -178,12 +178,12 @@ public class BaiduInterstitialAd extends TimedAdLoader {
 
     public static AdCallback2 getLoadCheckListener(BaiduInterstitialAd ad) {
         long start = System.currentTimeMillis();
-        AdCallback2 listener = ad.listener;
+        AdCallback2 adListener = ad.adListener;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > 1712037131521L) {
             System.out.println(elapsed + StringCipher.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static String getCacheSuccessTag(BaiduInterstitialAd ad) {

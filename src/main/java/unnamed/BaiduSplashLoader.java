@@ -240,12 +240,12 @@ public class BaiduSplashLoader extends TimedAdLoader {
 
     public static AdCallback2 getAdListener(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 listener = baiduSplashLoader.listener;
+        AdCallback2 adListener = baiduSplashLoader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131518L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static void notifyLoadError(BaiduSplashLoader baiduSplashLoader, String str) {
@@ -259,12 +259,12 @@ public class BaiduSplashLoader extends TimedAdLoader {
 
     public static AdCallback2 getAdCallback(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 listener = baiduSplashLoader.listener;
+        AdCallback2 adListener = baiduSplashLoader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131518L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static String getLogTag(BaiduSplashLoader baiduSplashLoader) {
@@ -318,12 +318,12 @@ public class BaiduSplashLoader extends TimedAdLoader {
 
     public static AdCallback2 getAdDelegate(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 listener = baiduSplashLoader.listener;
+        AdCallback2 adListener = baiduSplashLoader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131518L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static String getCachedLogTag(BaiduSplashLoader baiduSplashLoader) {
@@ -358,22 +358,22 @@ public class BaiduSplashLoader extends TimedAdLoader {
 
     public static AdCallback2 getAdHandler(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 listener = baiduSplashLoader.listener;
+        AdCallback2 adListener = baiduSplashLoader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131518L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static AdCallback2 getAdNotifier(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 listener = baiduSplashLoader.listener;
+        AdCallback2 adListener = baiduSplashLoader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131518L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static void notifyLoadEnd(BaiduSplashLoader baiduSplashLoader) {
@@ -387,32 +387,32 @@ public class BaiduSplashLoader extends TimedAdLoader {
 
     public static AdCallback2 getAdTarget(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 listener = baiduSplashLoader.listener;
+        AdCallback2 adListener = baiduSplashLoader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131518L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static AdCallback2 getAdReceiver(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 listener = baiduSplashLoader.listener;
+        AdCallback2 adListener = baiduSplashLoader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131518L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static AdCallback2 getAdSink(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        AdCallback2 listener = baiduSplashLoader.listener;
+        AdCallback2 adListener = baiduSplashLoader.adListener;
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131518L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return listener;
+        return adListener;
     }
 
     public static String getFailLogTag(BaiduSplashLoader baiduSplashLoader) {

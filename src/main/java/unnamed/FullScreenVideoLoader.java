@@ -228,7 +228,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getShowListener(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.listener;
+        AdCallback2 adCallback2 = loader.adListener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -238,7 +238,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getShowCallback(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.listener;
+        AdCallback2 adCallback2 = loader.adListener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -268,7 +268,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getClickListener(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.listener;
+        AdCallback2 adCallback2 = loader.adListener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -278,7 +278,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getClickCallback(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.listener;
+        AdCallback2 adCallback2 = loader.adListener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -316,7 +316,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getLoadListener(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.listener;
+        AdCallback2 adCallback2 = loader.adListener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -355,7 +355,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getCloseCallback(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.listener;
+        AdCallback2 adCallback2 = loader.adListener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -375,7 +375,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getCloseListener(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.listener;
+        AdCallback2 adCallback2 = loader.adListener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -395,7 +395,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getCompleteListener(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.listener;
+        AdCallback2 adCallback2 = loader.adListener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -433,7 +433,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getCompleteCallback(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.listener;
+        AdCallback2 adCallback2 = loader.adListener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -463,7 +463,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getSkipListener(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.listener;
+        AdCallback2 adCallback2 = loader.adListener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -473,7 +473,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getSkipCallback(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.listener;
+        AdCallback2 adCallback2 = loader.adListener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -483,7 +483,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static AdCallback2 getLoadCallback(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        AdCallback2 adCallback2 = loader.listener;
+        AdCallback2 adCallback2 = loader.adListener;
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));

@@ -21,7 +21,7 @@ public class RewardVideoWrapper extends TimedAdLoader {
 	}
 
 	public static AdCallback2 getSkipListener(RewardVideoWrapper wrapper) {
-		return wrapper.listener;
+		return wrapper.adListener;
 	}
 
 	public static String getAdPositionId(RewardVideoWrapper wrapper) {
@@ -37,7 +37,7 @@ public class RewardVideoWrapper extends TimedAdLoader {
 	}
 
 	public static AdCallback2 getSkipCallback(RewardVideoWrapper wrapper) {
-		return wrapper.listener;
+		return wrapper.adListener;
 	}
 
 	public static RewardVideoAd getRewardVideoAdInstance(RewardVideoWrapper wrapper) {
@@ -57,7 +57,7 @@ public class RewardVideoWrapper extends TimedAdLoader {
 	}
 
 	public static AdCallback2 getClickCallback(RewardVideoWrapper wrapper) {
-		return wrapper.listener;
+		return wrapper.adListener;
 	}
 
 	public static void reportEcpm(RewardVideoWrapper wrapper, Double ecpm) {
@@ -65,11 +65,11 @@ public class RewardVideoWrapper extends TimedAdLoader {
 	}
 
 	public static AdCallback2 getCompleteCallbackCheckTarget(RewardVideoWrapper wrapper) {
-		return wrapper.listener;
+		return wrapper.adListener;
 	}
 
 	public static AdCallback2 getCompleteCallback(RewardVideoWrapper wrapper) {
-		return wrapper.listener;
+		return wrapper.adListener;
 	}
 
 	public static String getCompleteAdPositionId(RewardVideoWrapper wrapper) {
@@ -77,11 +77,11 @@ public class RewardVideoWrapper extends TimedAdLoader {
 	}
 
 	public static AdCallback2 getShowCallbackCheck(RewardVideoWrapper wrapper) {
-		return wrapper.listener;
+		return wrapper.adListener;
 	}
 
 	public static AdCallback2 getShowCallback(RewardVideoWrapper wrapper) {
-		return wrapper.listener;
+		return wrapper.adListener;
 	}
 
 	public static String getShowAdPositionId(RewardVideoWrapper wrapper) {
@@ -97,11 +97,11 @@ public class RewardVideoWrapper extends TimedAdLoader {
 	}
 
 	public static AdCallback2 getCompleteCallbackTarget(RewardVideoWrapper wrapper) {
-		return wrapper.listener;
+		return wrapper.adListener;
 	}
 
 	public static AdCallback2 getCloseCallbackCheck(RewardVideoWrapper wrapper) {
-		return wrapper.listener;
+		return wrapper.adListener;
 	}
 
 	public static String getCloseAdPositionId(RewardVideoWrapper wrapper) {
@@ -109,15 +109,15 @@ public class RewardVideoWrapper extends TimedAdLoader {
 	}
 
 	public static AdCallback2 getCloseCallback(RewardVideoWrapper wrapper) {
-		return wrapper.listener;
+		return wrapper.adListener;
 	}
 
 	public static AdCallback2 getLoadedCallbackTarget(RewardVideoWrapper wrapper) {
-		return wrapper.listener;
+		return wrapper.adListener;
 	}
 
 	public static AdCallback2 getLoadedCallback(RewardVideoWrapper wrapper) {
-		return wrapper.listener;
+		return wrapper.adListener;
 	}
 
 	@Override

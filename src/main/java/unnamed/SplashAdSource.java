@@ -13,8 +13,8 @@ public class SplashAdSource extends BaiduInterstitialAd {
     
     public SplashAdSource(Context context, AbstractAdLoader adContext, 
                           PositionConfigBean.PositionConfigItem positionConfig,
-                          AdCallback2 listener, LayoutState callback, String sessionId) {
-        super(context, adContext, positionConfig, listener, callback, sessionId);
+                          AdCallback2 adListener, LayoutState callback, String sessionId) {
+        super(context, adContext, positionConfig, adListener, callback, sessionId);
     }
 
     @Override

@@ -57,11 +57,11 @@ public abstract class TimedAdLoader extends AdLoader {
 
   public void reportError(int code, String message) {
     long timeMillis = System.currentTimeMillis();
-    if (listener != null) {
-      if (listener instanceof LoadingCallback) {
-        ((LoadingCallback)listener).onSizeReady(new CodeLabel(code, message));
+    if (adListener != null) {
+      if (adListener instanceof LoadingCallback) {
+        ((LoadingCallback)adListener).onSizeReady(new CodeLabel(code, message));
       } else {
-        listener.onAdReward();
+        adListener.onAdReward();
       }
     }
     long tot_actv = System.currentTimeMillis() - timeMillis;
@@ -320,10 +320,6 @@ public abstract class TimedAdLoader extends AdLoader {
     container.removeAllViews();
     container.addView(adView);
     adWrapper.showAd(container, adView);
-  }
-
-  public String getUserId() {
-    return SdkBootstrap.getConfig().getUserId();
   }
 
   /** 激励校验的透传信息：用户与广告位 */
