@@ -45,8 +45,8 @@ public class AdType12Loader extends TimedAdLoader {
                 long j = System.currentTimeMillis();
                 String errMsg = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 AdLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
-                onLoadFailed(errMsg);
-                loadNext();
+                recordError(errMsg);
+                notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - j;
                 if (elapsed > 1712037131521L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -84,8 +84,8 @@ public class AdType12Loader extends TimedAdLoader {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {
-                    onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    loadNext();
+                    recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    notifyLoadFailed();
                     long elapsed = System.currentTimeMillis() - j;
                     if (elapsed > 1712037131521L) {
                         System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -129,8 +129,8 @@ public class AdType12Loader extends TimedAdLoader {
                 long j = System.currentTimeMillis();
                 String errMsg = errorCode + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 AdLogger.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + errMsg);
-                onLoadFailed(errMsg);
-                loadNext();
+                recordError(errMsg);
+                notifyLoadFailed();
                 long elapsed = System.currentTimeMillis() - j;
                 if (elapsed > 1712037131521L) {
                     System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -151,7 +151,7 @@ public class AdType6Loader extends TimedAdLoader {
             public void onAdFailed(String reason) {
                 long startTime = System.currentTimeMillis();
                 Logger5.error(AdType6Loader.getFailTrackId(AdType6Loader.this), StringDecoder.decode(new byte[]{},new byte[]{}) + reason);
-                AdType6Loader.onLoadFailed(AdType6Loader.this, reason);
+                AdType6Loader.recordError(AdType6Loader.this, reason);
                 AdType6Loader.onLoadFailed(AdType6Loader.this);
                 long executionTime = System.currentTimeMillis() - startTime;
                 if (executionTime > 1712037131535L) {
@@ -367,7 +367,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static void cleanupAfterDownloadFailure(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        adType6Loader.loadNext();
+        adType6Loader.notifyLoadFailed();
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -415,7 +415,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static void notifyVideoDownloadFailed(AdType6Loader adType6Loader, String string) {
         long timestamp = System.currentTimeMillis();
-        adType6Loader.onLoadFailed(string);
+        adType6Loader.recordError(string);
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -444,7 +444,7 @@ public class AdType6Loader extends TimedAdLoader {
 
     public static void onLoadFailed(AdType6Loader adType6Loader) {
         long timestamp = System.currentTimeMillis();
-        adType6Loader.loadNext();
+        adType6Loader.notifyLoadFailed();
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));
@@ -481,9 +481,9 @@ public class AdType6Loader extends TimedAdLoader {
         return id;
     }
 
-    public static void onLoadFailed(AdType6Loader adType6Loader, String string) {
+    public static void recordError(AdType6Loader adType6Loader, String string) {
         long timestamp = System.currentTimeMillis();
-        adType6Loader.onLoadFailed(string);
+        adType6Loader.recordError(string);
         long duration = System.currentTimeMillis() - timestamp;
         if (duration > 1712037131519L) {
             System.out.println( duration + StringDecoder.decode(new byte[]{},new byte[]{}));

@@ -92,7 +92,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static void completeAfterNoAd(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        loader.loadNext();
+        loader.notifyLoadFailed();
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -101,7 +101,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static void completeAfterRenderFail(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        loader.loadNext();
+        loader.notifyLoadFailed();
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -110,7 +110,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static void reportRenderErrorText(BaiduExpressAdLoader loader, String message) {
         long start = System.currentTimeMillis();
-        loader.onLoadFailed(message);
+        loader.recordError(message);
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -169,7 +169,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static void reportErrorMessage(BaiduExpressAdLoader loader, String message) {
         long start = System.currentTimeMillis();
-        loader.onLoadFailed(message);
+        loader.recordError(message);
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -188,7 +188,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static void finishAfterVideoFail(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        loader.loadNext();
+        loader.notifyLoadFailed();
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -266,7 +266,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static void reportEmptyMessage(BaiduExpressAdLoader loader, String message) {
         long start = System.currentTimeMillis();
-        loader.onLoadFailed(message);
+        loader.recordError(message);
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -275,7 +275,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static void completeAfterEmpty(BaiduExpressAdLoader loader) {
         long start = System.currentTimeMillis();
-        loader.loadNext();
+        loader.notifyLoadFailed();
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -325,7 +325,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
 
     public static void reportErrorText(BaiduExpressAdLoader loader, String message) {
         long start = System.currentTimeMillis();
-        loader.onLoadFailed(message);
+        loader.recordError(message);
         long end = System.currentTimeMillis();
         if (end - start > 1712037131527L) {
             System.out.println(end - start + StringDecoder.decode(new byte[]{}, new byte[]{}));

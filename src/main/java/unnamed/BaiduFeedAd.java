@@ -314,7 +314,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static void reportFailError(BaiduFeedAd baiduFeedAd, String error) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        baiduFeedAd.onLoadFailed(error);
+        baiduFeedAd.recordError(error);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -337,7 +337,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static void notifyNoAdFound(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        baiduFeedAd.loadNext();
+        baiduFeedAd.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -348,7 +348,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static void reportNoAdError(BaiduFeedAd baiduFeedAd, String error) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        baiduFeedAd.onLoadFailed(error);
+        baiduFeedAd.recordError(error);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -394,7 +394,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static void notifyEmptyResult(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        baiduFeedAd.loadNext();
+        baiduFeedAd.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -405,7 +405,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static void reportLoadError(BaiduFeedAd baiduFeedAd, String error) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        baiduFeedAd.onLoadFailed(error);
+        baiduFeedAd.recordError(error);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -428,7 +428,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     public static void notifyFeedFail(BaiduFeedAd baiduFeedAd) {
         long currentTimeMillis = System.currentTimeMillis();
 
-        baiduFeedAd.loadNext();
+        baiduFeedAd.notifyLoadFailed();
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131522L) {
             String message = elapsed + StringDecoder.decode(new byte[]{}, new byte[]{});

@@ -261,7 +261,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
 
     public static void failNoAd(BaiduFeedAdLoader3 loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.onLoadFailed(message);
+        loader.recordError(message);
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {
@@ -304,7 +304,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
 
     public static void failEmptyLoad(BaiduFeedAdLoader3 loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.onLoadFailed(message);
+        loader.recordError(message);
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {
@@ -358,7 +358,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
 
     public static void failNativeError(BaiduFeedAdLoader3 loader, String message) {
         long startTime = System.currentTimeMillis();
-        loader.onLoadFailed(message);
+        loader.recordError(message);
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {
@@ -401,7 +401,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
 
     public static void scheduleRetryAfterNoAd(BaiduFeedAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        loader.loadNext();
+        loader.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {
@@ -411,7 +411,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
 
     public static void retryAfterEmptyLoad(BaiduFeedAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        loader.loadNext();
+        loader.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {
@@ -475,7 +475,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
 
     public static void retryAfterNativeError(BaiduFeedAdLoader3 loader) {
         long startTime = System.currentTimeMillis();
-        loader.loadNext();
+        loader.notifyLoadFailed();
         long endTime = System.currentTimeMillis();
         long elapsedTime = endTime - startTime;
         if (elapsedTime > 1712037131516L) {

@@ -33,16 +33,16 @@ public class BaiduInteractionLoader extends TimedAdLoader {
             public void onNativeFail(int reason, String message) {
                 String concat = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + concat);
-                onLoadFailed(concat);
-                loadNext();
+                recordError(concat);
+                notifyLoadFailed();
             }
 
             @Override
             public void onNativeLoad(List<NativeResponse> nativeResponseList) {
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (nativeResponseList == null || nativeResponseList.size() == 0) {
-                    onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    loadNext();
+                    recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    notifyLoadFailed();
                     return;
                 }
                 nativeResponse = nativeResponseList.get(0);
@@ -62,8 +62,8 @@ public class BaiduInteractionLoader extends TimedAdLoader {
             public void onNoAd(int reason, String message) {
                 String concat = reason + StringDecoder.decode(new byte[]{}, new byte[]{}) + message;
                 Logger5.error(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + concat);
-                onLoadFailed(concat);
-                loadNext();
+                recordError(concat);
+                notifyLoadFailed();
             }
 
             @Override

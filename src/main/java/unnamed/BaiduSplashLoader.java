@@ -378,7 +378,7 @@ public class BaiduSplashLoader extends TimedAdLoader {
 
     public static void notifyLoadEnd(BaiduSplashLoader baiduSplashLoader) {
         long currentTimeMillis = System.currentTimeMillis();
-        baiduSplashLoader.loadNext();
+        baiduSplashLoader.notifyLoadFailed();
         long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131518L) {
             System.out.println(l + StringDecoder.decode(new byte[]{}, new byte[]{}));

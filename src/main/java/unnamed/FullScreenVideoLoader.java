@@ -298,7 +298,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static void retryLoad(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.loadNext();
+        loader.notifyLoadFailed();
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -336,7 +336,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static void reportFailure(FullScreenVideoLoader loader, String str) {
         long startTime = System.currentTimeMillis();
-        loader.onLoadFailed(str);
+        loader.recordError(str);
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -405,7 +405,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static void reportVideoFailure(FullScreenVideoLoader loader, String str) {
         long startTime = System.currentTimeMillis();
-        loader.onLoadFailed(str);
+        loader.recordError(str);
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));
@@ -414,7 +414,7 @@ public class FullScreenVideoLoader extends TimedAdLoader {
 
     public static void reloadAd(FullScreenVideoLoader loader) {
         long startTime = System.currentTimeMillis();
-        loader.loadNext();
+        loader.notifyLoadFailed();
         long dur = System.currentTimeMillis() - startTime;
         if (dur > 1712037131523L) {
             System.out.println(dur + StringCipher.decode(new byte[]{}, new byte[]{}));

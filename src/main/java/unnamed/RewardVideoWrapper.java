@@ -203,8 +203,8 @@ public class RewardVideoWrapper extends TimedAdLoader {
 					@Override
 					public void onAdFailed(String reason) {
 						Logger5.error(getFailedAdPositionId(RewardVideoWrapper.this), StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
-						RewardVideoWrapper.this.onLoadFailed(reason);
-						RewardVideoWrapper.this.loadNext();
+						RewardVideoWrapper.this.recordError(reason);
+						RewardVideoWrapper.this.notifyLoadFailed();
 					}
 
 					@Override
@@ -223,9 +223,9 @@ public class RewardVideoWrapper extends TimedAdLoader {
 					@Override
 					public void onVideoDownloadFailed() {
 						Logger5.error(getVideoDownloadFailedPositionId(RewardVideoWrapper.this), StringDecoder.decode(new byte[]{},new byte[]{}));
-						RewardVideoWrapper.this.onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+						RewardVideoWrapper.this.recordError(StringDecoder.decode(new byte[]{}, new byte[]{}));
 						RewardVideoWrapper.this
-								.loadNext();
+								.notifyLoadFailed();
 					}
 
 					@Override
