@@ -13,7 +13,7 @@ public class SplashAdSource extends BaiduInterstitialAd {
     
     public SplashAdSource(Context context, AbstractAdLoader adContext, 
                           PositionConfigBean.PositionConfigItem positionConfig,
-                          AdListener adListener, AdCallback3 callback, String sessionId) {
+                          AdCallback2 adListener, LayoutState callback, String sessionId) {
         super(context, adContext, positionConfig, adListener, callback, sessionId);
     }
 
