@@ -39,13 +39,15 @@ public class AdsourceBaiduTest {
     @Test
     public void initialiseStartsBaiduWithTheAppSid() {
         Context context = RuntimeEnvironment.getApplication();
-        AdConfig3 config = AdConfig3.builder().fifthSourceAppId("baidu-sid").title("Idiom").build();
+        AdConfig3 config = AdConfig3.builder().fourthSourceAppId("sid-4").fifthSourceAppId("sid-5")
+                .sixthSourceAppId("sid-6").title("Idiom").build();
         AdSdkInitializer initializer = new AdSdkInitializer();
 
         initializer.load(context, config, (success, message) -> results.add(success + ":" + message));
 
         assertEquals("[true:null]", results.toString());
-        assertEquals("baidu-sid", BDAdConfig.getInitializedAppsid());
+        assertTrue(config.getResolvedCommonName().startsWith("sid-"));
+        assertEquals(config.getResolvedCommonName(), BDAdConfig.getInitializedAppsid());
         assertTrue(initializer.isReady());
         assertTrue(MobadsPermissionSettings.isPermissionReadDeviceID());
     }
