@@ -15,6 +15,7 @@ public class AdPositionConfig2 {
     public int priority;
     public boolean strict;
     public List<String> aliases;
+    public int statusCode;
 
     // The override, when set, takes precedence over the default flag
     public boolean isEnabled() {

@@ -26,28 +26,26 @@ public class GameLoginPresenter implements LoginDialog.LoginListener, TouristMod
     public GameLoginPresenter() {
         if (SessionHolder.getInstance().isLoggedIn()) {
             watchdog = AntiAddictionRegisterDialog.newInstance(new AntiAddictionRegisterDialog.RegisterDialogListener() {
-                @Override
                 public void onFinished() {
                     GameLoginPresenter.this.onFinished();
                 }
 
                 @Override
-                public void onRequestLogin(AdEventListener listener, String account, String idCard) {
-                    dispatchRequestLogin(GameLoginPresenter.this, listener, account, idCard, DeviceInfo.getDeviceId(Utils.getApp()), DeviceInfo.getDeviceId(Utils.getApp()));
+                public void onRegister(AdEventListener listener, String account, String idCard) {
+                    dispatchRequestLogin(GameLoginPresenter.this, listener, account, idCard, DeviceInfo.getDeviceId3(Utils.getApp()), DeviceInfo.getDeviceId3(Utils.getApp()));
                 }
 
-                @Override
                 public void onDismissRequested() {
                     GameLoginPresenter.this.onDismiss();
                 }
 
                 @Override
-                public void onTouristRequested() {
+                public void onTourist() {
                     GameLoginPresenter.this.onTourist();
                 }
 
                 @Override
-                public void onCloseRequested() {
+                public void onClose() {
                     GameLoginPresenter.this.onClose();
                 }
             });
@@ -129,7 +127,7 @@ public class GameLoginPresenter implements LoginDialog.LoginListener, TouristMod
         int maxHour = (int) response.getJuvenilesPlayGameMaxHour();
         UsageTracker2.getInstance().storeValues(account, response.getToken(), response.getDeviceId(), maxHour, response.getIsAdult());
         if (listener != null && notifyListener) {
-            listener.onSuccess(response);
+            listener.onLoginSuccess(response);
         }
         if (endSession) {
             cancelSession();
@@ -171,21 +169,21 @@ public class GameLoginPresenter implements LoginDialog.LoginListener, TouristMod
             contract.showError(message);
         }
         if (listener != null) {
-            listener.onFailure(message);
+            listener.onLoginFailed(message);
         }
     }
 
     private void handleLogout(AdEventListener listener) {
         if (this.listener != null) {
-            this.listener.onClosed();
+            this.listener.onLogout();
         }
         if (SessionHolder.getInstance().isLoggedIn()) {
             // Log straight back in with the device credentials through the register dialog
-            this.onPrompt(watchdog, DeviceInfo.getDeviceId(Utils.getApp()), DeviceInfo.getDeviceId(Utils.getApp()));
+            this.onPrompt(watchdog, DeviceInfo.getDeviceId3(Utils.getApp()), DeviceInfo.getDeviceId3(Utils.getApp()));
         } else {
             if (listener != null) {
                 listener.onAdClosed();
-                listener.onFinish();
+                listener.dismissDialog();
             }
             showAccountDialog();
         }
@@ -195,10 +193,9 @@ public class GameLoginPresenter implements LoginDialog.LoginListener, TouristMod
         instance.requestAccountLogin(listener, account, idCard, realName, password);
     }
 
-    @Override
     public void onFinished() {
         if (listener != null) {
-            listener.onFinished();
+            listener.onAccountSwitched();
         }
     }
 
@@ -246,7 +243,7 @@ public class GameLoginPresenter implements LoginDialog.LoginListener, TouristMod
         LogHelper.logInfo(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         UsageTracker2.getInstance().incrementCount();
         if (listener != null) {
-            listener.onCancelled();
+            listener.onLoginCancel();
         }
         cancelSession();
     }
@@ -280,10 +277,9 @@ public class GameLoginPresenter implements LoginDialog.LoginListener, TouristMod
         tipDialog.show();
     }
 
-    @Override
     public void onDismiss() {
         if (listener != null) {
-            listener.onDismiss();
+            listener.onLoginCancel();
         }
     }
 
@@ -372,7 +368,7 @@ public class GameLoginPresenter implements LoginDialog.LoginListener, TouristMod
             if (!TextUtils.isEmpty(birthDate)) {
                 listener.onTitleChanged(birthDate);
             } else if (!privacyChecked) {
-                listener.onSkip();
+                listener.showPrivacyError();
             } else {
                 requestAccountLogin(listener, account, idCard, realName, password);
             }

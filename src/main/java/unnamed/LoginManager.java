@@ -122,7 +122,7 @@ public class LoginManager {
         }
 
         // 如果隐私条款已接受
-        if (AdConfigManager.getInstance().isPrivacyAccepted()) {
+        if (AdConfigManager.getInstance().hasLoadedFlag()) {
             // 记录隐私条款已接受日志
             Logger5.info(
                     logTag,

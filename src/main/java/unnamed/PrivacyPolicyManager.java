@@ -308,7 +308,7 @@ public class PrivacyPolicyManager {
         if (z3 && !z) {
             EventReporter2.getInstance().initialize(z);
             EventTracker2.getInstance(SdkBootstrap.getAppContext()).flush2(z);
-            if (z2 && !AdConfigManager.getInstance().isPrivacyAccepted()) {
+            if (z2 && !AdConfigManager.getInstance().hasLoadedFlag()) {
                 AdConfigManager.getInstance().getInfoAsync(new ResultCallback4() {
                     @Override
                     public void onResult(AdPositionConfig2 adPositionConfig2) {
@@ -467,8 +467,8 @@ public class PrivacyPolicyManager {
                 long time_start_j = System.currentTimeMillis();
                 
                 AdConfig3 config = SdkBootstrap.getConfig();
-                if (!(config == null || config.getCallback() == null)) {
-                    config.getCallback().run();
+                if (!(config == null || config.getActionListener() == null)) {
+                    config.getActionListener().onFinished();
                 }
                 logout(PrivacyPolicyManager.this, activity);
                 long time_end_j = System.currentTimeMillis();

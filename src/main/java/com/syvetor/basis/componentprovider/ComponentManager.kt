@@ -85,6 +85,7 @@ class ComponentManager private constructor() {
     fun getComponentProvider(): ComponentProvider = componentProvider
     fun getUserComponent(): UserComponent = userComponent
     fun getAccountService(): UserComponent = userComponent
+    fun getUserProvider(): UserComponent = userComponent
     fun getAppService(): RefreshProvider = refreshProvider
 
     /** The app's main-business service, found by its route (null when no module registers one). */
@@ -387,5 +388,9 @@ class ComponentManager private constructor() {
     /** The signed-in user, as the app info knows it. */
     class UserComponent {
         fun getUserId(): String? = getInstance().getAppInfoProvider().getUserId()
+
+        /** The logged-in user, from the account module's user service (null before it is registered). */
+        fun getUserInfo(): com.talratra.guang.base.beans.UserInfo? =
+            unnamed.ServiceLocator.getService(unnamed.UserService::class.java)?.getUserInfo()
     }
 }

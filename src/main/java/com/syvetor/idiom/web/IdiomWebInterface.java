@@ -1,11 +1,15 @@
 package com.syvetor.idiom.web;
 
+import android.app.Activity;
 import android.content.Context;
 import android.webkit.JavascriptInterface;
 import android.webkit.WebView;
 
+import com.syvetor.basis.base.dialog.LoadingV2Dialog;
+
 import org.json.JSONObject;
 
+import unnamed.JsBridgeHelper;
 import unnamed.RouteNavigator;
 import unnamed.SettingStore;
 import unnamed.WebPageView;
@@ -17,6 +21,8 @@ import wendu.dsbridge.CompletionHandler;
  * 主页面网页的JS接口：事件总线索引（EventSubscriberIndex）为它登记了网页接口事件
  */
 public class IdiomWebInterface extends WebViewHolder {
+
+    private LoadingV2Dialog loadingDialog;
 
     public IdiomWebInterface(Context context, WebView webView, WebPageView callback) {
         super(context, webView, callback);
@@ -56,6 +62,96 @@ public class IdiomWebInterface extends WebViewHolder {
         if (uri instanceof String && ctx != null) {
             RouteNavigator.navigate((String) uri, ctx);
         }
+    }
+
+    //下载安装包并安装
+    @JavascriptInterface
+    public void startDownload(Object params) {
+        JsBridgeHelper.startDownload(toJson(params));
+    }
+
+    //下载文件并回调进度
+    @JavascriptInterface
+    public void downloadFile(Object params, CompletionHandler<String> handler) {
+        JsBridgeHelper.downloadFile(toJson(params), handler);
+    }
+
+    //筛选本地已缓存的文件
+    @JavascriptInterface
+    public void listCachedFiles(Object params, CompletionHandler<String> handler) {
+        JsBridgeHelper.listCachedFiles(toJson(params), handler);
+    }
+
+    //检测文件是否存在
+    @JavascriptInterface
+    public boolean fileExists(Object params) {
+        return JsBridgeHelper.fileExists(toJson(params));
+    }
+
+    //获取用户信息
+    @JavascriptInterface
+    public String getUserInfo(Object params) {
+        return JsBridgeHelper.getUserInfoJson();
+    }
+
+    //是否含有存储数据
+    @JavascriptInterface
+    public boolean hasValue(Object params) {
+        return JsBridgeHelper.hasStoredValue(toJson(params));
+    }
+
+    //吐司
+    @JavascriptInterface
+    public void showToast(Object params) {
+        JsBridgeHelper.showToast(toJson(params));
+    }
+
+    //显示加载弹窗
+    @JavascriptInterface
+    public void showLoading(Object params) {
+        loadingDialog = JsBridgeHelper.showLoadingDialog(context, loadingDialog, toJson(params));
+    }
+
+    //关闭加载弹窗
+    @JavascriptInterface
+    public void dismissLoading(Object params) {
+        JsBridgeHelper.dismissLoadingDialog(loadingDialog);
+    }
+
+    //设备震动
+    @JavascriptInterface
+    public void vibrate(Object params) {
+        JsBridgeHelper.vibrate(toJson(params));
+    }
+
+    //获取网络类型
+    @JavascriptInterface
+    public String getNetworkType(Object params) {
+        return JsBridgeHelper.getNetworkType();
+    }
+
+    //加密参数
+    @JavascriptInterface
+    public String encodeParams(Object params) {
+        return JsBridgeHelper.encodeParams(toJson(params));
+    }
+
+    //应用是否已安装
+    @JavascriptInterface
+    public void isAppInstalled(Object params, CompletionHandler<String> handler) {
+        JsBridgeHelper.isAppInstalled(context, toJson(params), handler);
+    }
+
+    //执行组件任务
+    @JavascriptInterface
+    public void runTask(Object params, CompletionHandler<String> handler) {
+        JsBridgeHelper.runComponentTask(context, handler);
+    }
+
+    //屏幕宽高比
+    @JavascriptInterface
+    public double getScreenScale(Object params) {
+        return context instanceof Activity ? JsBridgeHelper.getScreenScale((Activity) context) : 0;
     }
 
     private static JSONObject toJson(Object params) {

@@ -5,7 +5,7 @@ public class GameAccountLoginResponse {
 
     private String token;
     private String deviceId;
-    private int isAdult;
+    private boolean isAdult;
     private long juvenilesPlayGameMaxHour;
 
     public String getToken() {
@@ -24,11 +24,11 @@ public class GameAccountLoginResponse {
         this.deviceId = deviceId;
     }
 
-    public int getIsAdult() {
+    public boolean getIsAdult() {
         return isAdult;
     }
 
-    public void setIsAdult(int isAdult) {
+    public void setIsAdult(boolean isAdult) {
         this.isAdult = isAdult;
     }
 
