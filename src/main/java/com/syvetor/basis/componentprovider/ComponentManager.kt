@@ -93,6 +93,7 @@ class ComponentManager private constructor() {
     fun getUserComponent(): UserComponent = userComponent
     fun getDeviceProvider(): DeviceProvider = deviceProvider
     fun getAccountService(): UserComponent = userComponent
+    fun getUserProvider(): UserComponent = userComponent
     fun getAppService(): RefreshProvider = refreshProvider
 
     /** The app's main-business service, found by its route (null when no module registers one). */
@@ -424,5 +425,9 @@ class ComponentManager private constructor() {
     /** The signed-in user, as the app info knows it. */
     class UserComponent {
         fun getUserId(): String? = getInstance().getAppInfoProvider().getUserId()
+
+        /** The logged-in user, from the account module's user service (null before it is registered). */
+        fun getUserInfo(): com.talratra.guang.base.beans.UserInfo? =
+            unnamed.ServiceLocator.getService(unnamed.UserService::class.java)?.getUserInfo()
     }
 }
