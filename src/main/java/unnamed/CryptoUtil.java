@@ -1,18 +1,13 @@
 package unnamed;
 
-import java.nio.charset.StandardCharsets;
-import java.security.MessageDigest;
+import com.talratra.guang.convert.Convert;
 
 import javax.crypto.Cipher;
-import javax.crypto.spec.SecretKeySpec;
 
 /**
- * Byte encryption for device ids and payloads (AES; the key is one of the code's hidden strings, hashed to an
- * AES key), and the signed URL of an API path.
+ * Byte encryption for device ids and payloads (Convert's AES), and the signed URL of an API path.
  */
 public final class CryptoUtil {
-
-    private static final String KEY = StringDecoder.decode(new byte[]{}, new byte[]{});
 
     private CryptoUtil() {
     }
@@ -23,10 +18,7 @@ public final class CryptoUtil {
 
     private static byte[] crypt(int mode, byte[] data) {
         try {
-            byte[] key = MessageDigest.getInstance("MD5").digest(KEY.getBytes(StandardCharsets.UTF_8));
-            Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
-            cipher.init(mode, new SecretKeySpec(key, "AES"));
-            return cipher.doFinal(data);
+            return Convert.crypt(mode, data);
         } catch (Exception e) {
             return new byte[0];
         }

@@ -29,7 +29,8 @@ public final class Convert {
         return digest;
     }
 
-    private static byte[] crypt(int mode, byte[] data) throws Exception {
+    /** AES over bytes with the SDK's key ({@code Cipher.ENCRYPT_MODE} or {@code DECRYPT_MODE}). */
+    public static byte[] crypt(int mode, byte[] data) throws Exception {
         Cipher cipher = Cipher.getInstance("AES/ECB/PKCS5Padding");
         cipher.init(mode, new SecretKeySpec(key(), "AES"));
         return cipher.doFinal(data);

@@ -1,31 +1,11 @@
 package com.talratra.guang.base.net;
 
-import com.android.volley.VolleyError;
+import com.syvetor.basis.net.StarbabaServerError;
 
-/** The ad SDK's server error: the answer's error code and message. */
-public class YGServerError extends VolleyError {
-
-    private int errorCode;
-    private String message;
+/** The ad SDK's server error: the answer's error code and message, as the framework's server error carries them. */
+public class YGServerError extends StarbabaServerError {
 
     public YGServerError() {
         super();
-    }
-
-    public int getErrorCode() {
-        return errorCode;
-    }
-
-    public void setErrorCode(int errorCode) {
-        this.errorCode = errorCode;
-    }
-
-    @Override
-    public String getMessage() {
-        return message != null ? message : super.getMessage();
-    }
-
-    public void setMessage(String message) {
-        this.message = message;
     }
 }
