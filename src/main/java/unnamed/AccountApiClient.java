@@ -46,9 +46,9 @@ public class AccountApiClient extends ApiClientBase {
             throws Exception {
         final String url = DeviceInfoBuilder2.buildSignedParamWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}) + DeviceInfoBuilder2.getImei(AppUtils4.getApplication()) + StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         GzipJsonRequest request = new GzipJsonRequest(url, null, listener, errorListener);
-        request.setGzipEnabled(true);
+        request.setSecure(true);
         RequestQueue2.add(request);
-        return ApiCall.of(request);
+        return ApiCall.create(request);
     }
 
     @Override
@@ -78,9 +78,9 @@ public class AccountApiClient extends ApiClientBase {
             e.printStackTrace();
         }
         GzipJsonRequest request = new GzipJsonRequest(url, DeviceInfoBuilder2.wrapJsonPayload(jsonObject, DebugConfig.isDebug()), listener, errorListener);
-        request.setGzipEnabled(true);
+        request.setSecure(true);
         RequestQueue2.add(request);
-        return ApiCall.of(request);
+        return ApiCall.create(request);
     }
 
     public ApiCall reportEvent(String s, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener)
@@ -89,9 +89,9 @@ public class AccountApiClient extends ApiClientBase {
         final JSONObject jsonObject = DeviceInfoBuilder2.buildFullDeviceInfo(context);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), s);
         GzipJsonRequest request = new GzipJsonRequest(url, DeviceInfoBuilder2.wrapJsonPayload(jsonObject, DebugConfig.isDebug()), listener, errorListener);
-        request.setGzipEnabled(true);
+        request.setSecure(true);
         RequestQueue2.add(request);
-        return ApiCall.of(request);
+        return ApiCall.create(request);
     }
 
     public ApiCall fetchNotice(RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener)
@@ -99,9 +99,9 @@ public class AccountApiClient extends ApiClientBase {
         final String url = DeviceInfoBuilder2.buildSignedParamWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         final JSONObject jsonObject = DeviceInfoBuilder2.buildWrappedDeviceInfo(context, false);
         GzipJsonRequest request = new GzipJsonRequest(url, DeviceInfoBuilder2.wrapJsonPayload(jsonObject, DebugConfig.isDebug()), listener, errorListener);
-        request.setGzipEnabled(true);
+        request.setSecure(true);
         RequestQueue2.add(request);
-        return ApiCall.of(request);
+        return ApiCall.create(request);
     }
 
     public ApiCall checkVersion(int versionCode, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener)
@@ -112,8 +112,8 @@ public class AccountApiClient extends ApiClientBase {
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), deviceId);
         jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), versionCode);
         GzipJsonRequest request = new GzipJsonRequest(url, DeviceInfoBuilder2.wrapJsonPayload(jsonObject, DebugConfig.isDebug()), listener, errorListener);
-        request.setGzipEnabled(true);
+        request.setSecure(true);
         RequestQueue2.add(request);
-        return ApiCall.of(request);
+        return ApiCall.create(request);
     }
 }

@@ -37,6 +37,6 @@ public class ApiClient extends ApiClientBase {
                 successListener, errorListener);
         request.setShouldCache(true);
         RequestQueue2.add(request);
-        return ApiCall.wrap(request);
+        return ApiCall.create(request);
     }
 }

@@ -62,9 +62,9 @@ public class ApiRequestClient2 extends ApiClientBase {
                 successListener, errorListener
         );
         // 启用 gzip 压缩
-        request.setGzipEnabled(true);
+        request.setSecure(true);
         RequestQueue2.add(request);
-        return ApiCall.submit(request);
+        return ApiCall.create(request);
     }
 
     /**
@@ -97,14 +97,14 @@ public class ApiRequestClient2 extends ApiClientBase {
                 successListener, errorListener
         );
         // 启用 gzip 压缩
-        request.setGzipEnabled(true);
+        request.setSecure(true);
         request.setRetryPolicy(new RequestRetryPolicy(
                 5000,                                      // 5 秒超时
                 0,                            // 不重试
                 0f
         ));
         RequestQueue2.add(request);
-        return ApiCall.submit(request);
+        return ApiCall.create(request);
     }
 
     /**

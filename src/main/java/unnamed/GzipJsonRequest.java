@@ -24,12 +24,12 @@ public class GzipJsonRequest extends BaseRequest<String> {
   private boolean secure = true;
 
   public GzipJsonRequest(String url, JSONObject jsonRequest,
-      RequestCallbacks.Listener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+      Response.Listener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
     this(-1, url, jsonRequest, listener, errorListener);
   }
 
   public GzipJsonRequest(int method, String url, JSONObject jsonRequest,
-      RequestCallbacks.Listener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
+      Response.Listener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
     super(method, url, GZEncodeUtils.aEn3(jsonRequest.toString()),
         response -> {
           if (listener != null) {
