@@ -21,7 +21,7 @@ public class ApiClient extends ApiClientBase {
     }
 
     @Override
-    public String getRequestTag() {
+    public String getHost() {
         return lI111Il.II1i(new byte[]{}, new byte[]{});
     }
 

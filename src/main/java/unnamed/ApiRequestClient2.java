@@ -29,7 +29,7 @@ public class ApiRequestClient2 extends ApiClientBase {
     }
 
     @Override
-    public String getServiceName() {
+    public String getHost() {
         return StringDecoder.decode(new byte[] {}, new byte[] {});
     }
 
@@ -45,7 +45,7 @@ public class ApiRequestClient2 extends ApiClientBase {
                 getBaseUrl(),
                 DebugConfig.isEnabled());
 
-        JSONObject params = DeviceInfoBuilder2.buildFullDeviceInfo(appContext);
+        JSONObject params = DeviceInfoBuilder2.buildFullDeviceInfo(context);
 
         int channel = PrefsManager.getInstance().getStoredInt();
         body.put(StringDecoder.decode(new byte[] {},
@@ -84,7 +84,7 @@ public class ApiRequestClient2 extends ApiClientBase {
                 getBaseUrl(),
                 DebugConfig.isEnabled());
 
-        JSONObject params = DeviceInfoBuilder2.buildFullDeviceInfo(appContext);
+        JSONObject params = DeviceInfoBuilder2.buildFullDeviceInfo(context);
 
         params.put(StringDecoder.decode(new byte[] {},
                         new byte[] {}),
