@@ -294,7 +294,7 @@ public class AdController {
     }
 
     public void showInActivity(Activity activity) {
-        this.adLoadManager.showInternal(activity, -1);
+        this.adLoadManager.showAd3(activity, -1);
     }
 
     public void addListener(LoadingCallback adListener) {

@@ -96,7 +96,7 @@ public abstract class AdLoader {
     public boolean bidDiscarded;
     /** 竞价：低于底价 */
     public boolean lowPrice;
-    public String trackerSessionId;
+    public int trackerSessionId;
 
     private static final java.util.concurrent.atomic.AtomicInteger SEQUENCE = new java.util.concurrent.atomic.AtomicInteger();
 
