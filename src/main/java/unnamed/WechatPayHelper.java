@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.util.Pair;
 
+import com.talratra.guang.pack.bean.AppWXPayBean;
 import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelpay.PayReq;
@@ -11,17 +12,17 @@ import com.tencent.mm.opensdk.openapi.WXAPIFactory;
 
 public class WechatPayHelper {
 
-    public static void startPay(Activity activity, WechatPayOrder order, PayCallback payCallback) {
-        IWXAPI api = WXAPIFactory.createWXAPI(activity, order.appId, false);
+    public static void startPay(Activity activity, AppWXPayBean order, PayCallback payCallback) {
+        IWXAPI api = WXAPIFactory.createWXAPI(activity, order.appid, false);
         if (api.getWXAppSupportAPI() >= com.tencent.mm.opensdk.constants.Build.PAY_SUPPORTED_SDK_INT) {
             PayManager.getInstance().setPayCallback(payCallback);
             PayReq req = new PayReq();
-            req.appId = order.appId;
+            req.appId = order.appid;
             req.partnerId = order.partnerId;
             req.prepayId = order.prepayId;
-            req.packageValue =order.packageValue;
+            req.packageValue =order.replacePackage;
             req.nonceStr = order.nonceStr;
-            req.timeStamp = order.timeStamp;
+            req.timeStamp = order.timestamp;
             req.sign = order.sign;
             boolean result = api.sendReq(req);
             if (!result) {
