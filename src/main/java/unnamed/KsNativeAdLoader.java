@@ -45,8 +45,8 @@ public class KsNativeAdLoader extends KsRewardBiddingAd {
                 if (adList != null && !adList.isEmpty() && adList.get(0) != null) {
                     nativeAd = adList.get(0);
                     applyExtras(nativeAd.getMediaExtraInfo());
-                    renderer = new KuaishouNativeAdAdapter(nativeAd, listener);
-                    if (listener != null) {
+                    renderer = new KuaishouNativeAdAdapter(nativeAd, adListener);
+                    if (adListener != null) {
                         onLoadSuccess();
                     }
                 } else {
@@ -83,7 +83,7 @@ public class KsNativeAdLoader extends KsRewardBiddingAd {
     }
 
     @Override
-    public Object getAdInfo() throws Throwable {
+    public Object getSettings() throws Throwable {
         // Reads the ad's private AdInfo field by reflection
         Field declaredField = nativeAd.getClass().getDeclaredField(lI111Il.II1i(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
