@@ -282,8 +282,8 @@ public class AdReporter {
         }
         StringBuilder msg = new StringBuilder(StringCipher.decode(new byte[]{}, new byte[]{}) + planId
                 + StringCipher.decode(new byte[]{}, new byte[]{}));
-        if (adLoader != null && adLoader.getAdInfo() != null) {
-            msg.append(StringCipher.decode(new byte[]{}, new byte[]{})).append(adLoader.getAdInfo().getSourceName());
+        if (adLoader != null && adLoader.getSourceInfo() != null) {
+            msg.append(StringCipher.decode(new byte[]{}, new byte[]{})).append(adLoader.getSourceInfo().getSourceName());
         }
         Logger5.info(StringCipher.decode(new byte[]{}, new byte[]{}), msg.toString());
         //[Function execution duration tracker - End]
@@ -412,11 +412,11 @@ public class AdReporter {
                         : StringCipher.decode(new byte[]{}, new byte[]{})));
         Logger5.info(StringCipher.decode(new byte[]{}, new byte[]{}),
                 StringCipher.decode(new byte[]{}, new byte[]{})
-                        + (adInfo.isLoadOnceFlag()
+                        + (adInfo.isLoadOnce()
                         ? StringCipher.decode(new byte[]{}, new byte[]{})
                         : StringCipher.decode(new byte[]{}, new byte[]{})));
         String userAgent = SdkBootstrap.getUserAgent(SdkBootstrap.getAppContext());
-        String android = DeviceInfoUtils.getAndroidId(SdkBootstrap.getAppContext());
+        String android = DeviceInfoUtils.getSecureSettingId(SdkBootstrap.getAppContext());
         if (!userAgent.equals(android)) {
             Logger5.error(StringCipher.decode(new byte[]{}, new byte[]{}),
                     StringCipher.decode(new byte[]{}, new byte[]{}) + userAgent

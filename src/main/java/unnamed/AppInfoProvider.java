@@ -91,4 +91,9 @@ public interface AppInfoProvider extends AppContextProvider {
     default String getExtraValue() {
         return null;
     }
+
+    /** An id the app sets to stand for the device in place of token/oaid; none unless the app gives one. */
+    default String getCustomId() {
+        return null;
+    }
 }

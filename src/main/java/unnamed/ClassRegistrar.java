@@ -7,8 +7,7 @@ public class ClassRegistrar {
         // waits for InnerBuyModuleImpl (still excluded):
         // register(InnerBuyService.class, InnerBuyModuleImpl.class);
         register(ModelContract.class, ModelImpl.class);
-        // waits for AppLauncher (it needs AppReporter, still excluded):
-        // register(ContextLifecycleCallback.class, AppLauncher.class);
+        register(ContextLifecycleCallback.class, AppLauncher.class);
         register(WxCallback.class, WeChatLoginPayHandler.class);
     }
 

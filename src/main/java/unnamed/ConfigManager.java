@@ -9,6 +9,9 @@ public class ConfigManager extends PrefsManager {
 
     private static final ConfigManager INSTANCE = new ConfigManager();
 
+    /** 本次进程的会话 id，首次取用时生成 */
+    private String sessionId;
+
     public static ConfigManager getInstance() {
         return INSTANCE;
     }
@@ -24,5 +27,22 @@ public class ConfigManager extends PrefsManager {
     /** 用户信息是否已上报过（统计组件上报后记下） */
     public boolean isUserInfoUploaded() {
         return ComponentManager.getInstance().getStatisticsProvider().isUserInfoUploaded();
+    }
+
+    /** SDK 的初始化配置 */
+    public static AdConfig3 getConfig() {
+        return SdkBootstrap.getConfig();
+    }
+
+    /** 本地存下的渠道码（未存时为 0） */
+    public int getCode() {
+        return getStoredInt();
+    }
+
+    public synchronized String getSessionId() {
+        if (sessionId == null) {
+            sessionId = IdGenerator.uniqueId();
+        }
+        return sessionId;
     }
 }

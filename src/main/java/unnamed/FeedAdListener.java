@@ -1,20 +1,20 @@
 package unnamed;
 
 public interface FeedAdListener extends EndBoundAnchorCallback, OnRefreshStateListener {
-  void onItemLoaded(SemanticElementDescriptor layout, boolean success);
+  void onItemLoaded(RefreshHeader layout, boolean success);
 
-  void onItemMoving(SemanticElementDescriptor header, boolean isDragging, float percent, int offset,
+  void onItemMoving(RefreshHeader header, boolean isDragging, float percent, int offset,
                     int headerHeight, int maxDragHeight);
 
   void onFooterMoving(NoMoreDataHandler footer, boolean isDragging, float percent, int offset,
                       int footerHeight, int maxDragHeight);
 
-  void onItemScrolled(SemanticElementDescriptor layout, int oldState, int newState);
+  void onItemScrolled(RefreshHeader layout, int oldState, int newState);
   void onFooterScrolled(NoMoreDataHandler footer, int oldState, int newState);
 
   void onFooterFinished(NoMoreDataHandler footer, boolean success);
 
-  void onItemProgress(SemanticElementDescriptor layout, int progress, int maxProgress);
+  void onItemProgress(RefreshHeader layout, int progress, int maxProgress);
 
   void onFooterProgress(NoMoreDataHandler header, int progress, int maxProgress);
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.RestrictTo;
 
-public interface NoMoreDataHandler extends RefreshElement {
+public interface NoMoreDataHandler extends RefreshHeader {
 
     @RestrictTo({RestrictTo.Scope.LIBRARY, RestrictTo.Scope.LIBRARY_GROUP, RestrictTo.Scope.SUBCLASSES})
     boolean setNoMoreData(boolean noMoreData);

@@ -17,10 +17,10 @@ public class ViewScrollAnimator extends ScrollAnimatorBase {
         if (targetView == null || dy == 0) {
             return null;
         }
-        if (dy < 0 && !ViewScrollUtils.canScrollDown(targetView)) {
+        if (dy < 0 && !ViewScrollUtils2.canScrollDown(targetView)) {
             return null;
         }
-        if (dy > 0 && !ViewScrollUtils.canScrollUp(targetView)) {
+        if (dy > 0 && !ViewScrollUtils2.canScrollUp(targetView)) {
             return null;
         }
         lastOffset = dy;

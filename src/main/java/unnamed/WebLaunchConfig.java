@@ -18,5 +18,7 @@ public class WebLaunchConfig extends AdPositionConfig2 {
     public String payload;
     public String userAgent;
     public boolean cacheEnabled;
+    /** the ad type of the page, logged in debug (AdReporter.reportAdDetail) */
+    public String adType;
 
 }

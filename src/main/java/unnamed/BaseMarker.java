@@ -1,0 +1,7 @@
+package unnamed;
+
+/**
+ * 标记接口的基类
+ */
+public interface BaseMarker {
+}

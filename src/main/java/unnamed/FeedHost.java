@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.app.Activity;
+
+/**
+ * 承载页面的宿主
+ */
+public interface FeedHost {
+    Activity getActivity();
+}
