@@ -9,9 +9,12 @@ import com.talratra.guang.adcore.global.AdSourceType;
 
 import unnamed.AbstractAdLoader;
 import unnamed.AdCallback2;
+import unnamed.AdInfo2;
+import unnamed.ContentHolder;
 import unnamed.AdPositionConfig;
 import unnamed.AdTaskHolder;
 import unnamed.LayoutState;
+import unnamed.SdkBootstrap;
 
 /**
  * 广告加载器基类：一个广告源的一个广告位。
@@ -29,7 +32,7 @@ public abstract class AdLoader {
     /** 广告位配置项 */
     public PositionConfigBean.PositionConfigItem positionItem;
     /** 广告回调 */
-    public AdCallback2 listener;
+    public AdCallback2 adListener;
     public LayoutState layoutState;
     /** 广告位 id */
     public String positionId;
@@ -43,7 +46,8 @@ public abstract class AdLoader {
     public volatile boolean loadSucceeded;
     public volatile boolean consumed;
 
-    private Double ecpm;
+    /** 价格（竞价所得或配置给定），未知为 null */
+    public Double bidPrice;
     private String failMessage;
     private long loadTime;
     private long cacheTime;
@@ -57,7 +61,7 @@ public abstract class AdLoader {
     private AdLoader next;
     private AdLoader previous;
     private final String loaderId;
-    private String tag;
+    public String tag;
     private String label;
     private String sessionId;
     /** 所在缓存：0 无，1 一级，2 二级，3 三级，4 四级 */
@@ -72,18 +76,36 @@ public abstract class AdLoader {
     private boolean shared;
     private boolean showFailed;
     /** 本次请求的统计记录 */
-    private final AdPositionConfig positionConfig = new AdPositionConfig();
+    public final AdPositionConfig positionConfig = new AdPositionConfig();
     public String trackerTag;
+    /**
+     * 所在的链（AdLoaderChain）。链尚在构建之外，这里以泛型取用，调用处的类型即为其类型。
+     */
+    private Object ownerChain;
+    private ContentHolder contentHolder;
+    private PositionConfigBean config;
+    private AdInfo2 adInfo;
+    private long requestTime;
+    private String placement;
+    private boolean available = true;
+    private boolean counted;
+    private long loadedElapsedTime;
+    /** 竞价：已得出价格、可参与比价 */
+    public boolean allowBid;
+    /** 竞价：已被淘汰 */
+    public boolean bidDiscarded;
+    /** 竞价：低于底价 */
+    public boolean lowPrice;
     public String trackerSessionId;
 
     private static final java.util.concurrent.atomic.AtomicInteger SEQUENCE = new java.util.concurrent.atomic.AtomicInteger();
 
     public AdLoader(Context context, AbstractAdLoader adSource, PositionConfigBean.PositionConfigItem positionItem,
-                    AdCallback2 listener, LayoutState layoutState, String positionId) {
+                    AdCallback2 adListener, LayoutState layoutState, String positionId) {
         this.context = context;
         this.adSource = adSource;
         this.positionItem = positionItem;
-        this.listener = listener;
+        this.adListener = adListener;
         this.layoutState = layoutState;
         this.positionId = positionId;
         this.codeId = positionItem != null ? positionItem.getAdId() : null;
@@ -99,7 +121,10 @@ public abstract class AdLoader {
 
     public abstract void showAd(Activity activity);
 
-    public abstract AdSourceType getAdSourceType();
+    /** 广告形式；未声明形式的加载器为 OTHER */
+    public AdSourceType getAdSourceType() {
+        return AdSourceType.OTHER;
+    }
 
     // ==================== 加载 ====================
 
@@ -122,8 +147,9 @@ public abstract class AdLoader {
         finished = true;
         loadSucceeded = true;
         cacheTime = System.currentTimeMillis();
-        if (listener != null) {
-            listener.onAdLoaded();
+        loadedElapsedTime = SystemClock.elapsedRealtime();
+        if (adListener != null) {
+            adListener.onAdLoaded();
         }
     }
 
@@ -135,13 +161,23 @@ public abstract class AdLoader {
         failMessage = message;
         finished = true;
         loadSucceeded = false;
-        if (listener != null) {
-            listener.onAdFailed(message);
+        if (adListener != null) {
+            adListener.onAdFailed(message);
         }
     }
 
     public void onLoadFailed(int code, String message) {
         onLoadFailed(code + "-" + message);
+    }
+
+    /** 记下失败原因，由 notifyLoadFailed() 回报 */
+    public void recordError(String message) {
+        failMessage = message;
+    }
+
+    /** 以记下的失败原因回报加载失败 */
+    public void notifyLoadFailed() {
+        onLoadFailed(failMessage);
     }
 
     /** 当前加载器失败后，加载下一个 */
@@ -164,8 +200,8 @@ public abstract class AdLoader {
     public void markShowFailed(String message) {
         failMessage = message;
         showFailed = true;
-        if (listener != null) {
-            listener.onAdFailed(message);
+        if (adListener != null) {
+            adListener.onAdFailed(message);
         }
     }
 
@@ -267,11 +303,11 @@ public abstract class AdLoader {
     }
 
     public double getEcpm() {
-        return ecpm != null ? ecpm : 0d;
+        return bidPrice != null ? bidPrice : 0d;
     }
 
     public void setEcpm(Double ecpm) {
-        this.ecpm = ecpm;
+        this.bidPrice = ecpm;
     }
 
     /** 价格更新后的处理 */
@@ -358,6 +394,11 @@ public abstract class AdLoader {
 
     public String getCodeId() {
         return codeId;
+    }
+
+    /** 媒体用户 id（激励视频服务端校验用） */
+    public String getUserId() {
+        return SdkBootstrap.getCache().getUserId();
     }
 
     public String getSourceName() {
@@ -669,5 +710,151 @@ public abstract class AdLoader {
     /** 三级缓存（保存） */
     public boolean isSaveType() {
         return cacheType == 3;
+    }
+
+    // ==================== 所在请求与链 ====================
+
+    /** 发起加载的请求（AdLoadManager） */
+    @SuppressWarnings("unchecked")
+    public <T extends AdTaskHolder> T getLoadTask() {
+        return (T) adTask;
+    }
+
+    /** 记下发起加载的请求与场景 */
+    public void bindRequest(AdTaskHolder request, String scene) {
+        this.adTask = request;
+        this.placement = scene;
+    }
+
+    @SuppressWarnings("unchecked")
+    public <T> T getOwnerChain() {
+        return (T) ownerChain;
+    }
+
+    public void setOwnerChain(Object ownerChain) {
+        this.ownerChain = ownerChain;
+    }
+
+    /** 把已加载的广告交给另一个请求展示 */
+    public AdLoader copyFor(Context context, AdTaskHolder request, LayoutState layoutState, String key,
+                            AdCallback2 adListener) {
+        this.context = context;
+        this.adTask = request;
+        this.layoutState = layoutState;
+        this.tag = key;
+        this.adListener = adListener;
+        return this;
+    }
+
+    /** 从本加载器起沿链找第一个加载成功的 */
+    public AdLoader findLoadedLoader() {
+        for (AdLoader loader = this; loader != null; loader = loader.next) {
+            if (loader.isLoaded()) {
+                return loader;
+            }
+        }
+        return null;
+    }
+
+    /** 销毁本加载器及链上其后的加载器 */
+    public void destroyAll() {
+        for (AdLoader loader = this; loader != null; loader = loader.next) {
+            loader.destroy();
+        }
+    }
+
+    /** 重新加载前恢复初始状态 */
+    public void reset() {
+        loadStarted = false;
+        finished = false;
+        loadSucceeded = false;
+        consumed = false;
+        failMessage = null;
+        cacheTime = 0;
+    }
+
+    public ContentHolder getContentHolder() {
+        return contentHolder;
+    }
+
+    public void setContentHolder(ContentHolder contentHolder) {
+        this.contentHolder = contentHolder;
+    }
+
+    public PositionConfigBean getConfig() {
+        return config;
+    }
+
+    public void setConfig(PositionConfigBean config) {
+        this.config = config;
+    }
+
+    public long getRequestTime() {
+        return requestTime;
+    }
+
+    public void setRequestTime(long requestTime) {
+        this.requestTime = requestTime;
+    }
+
+    public String getPlacement() {
+        return placement;
+    }
+
+    public void setPlacement(String placement) {
+        this.placement = placement;
+    }
+
+    public boolean isLoadable() {
+        return available && !isDisabled();
+    }
+
+    public void setAvailable(boolean available) {
+        this.available = available;
+    }
+
+    public boolean isCounted() {
+        return counted;
+    }
+
+    public void setCounted(boolean counted) {
+        this.counted = counted;
+    }
+
+    public long getLoadedElapsedTime() {
+        return loadedElapsedTime;
+    }
+
+    /** 广告素材信息 */
+    public AdInfo2 getAdInfo() {
+        if (adInfo == null) {
+            adInfo = new AdInfo2();
+            adInfo.setAdTitle(getAdName());
+            adInfo.setAdType(getAdType());
+            adInfo.setSourceType(getAdSourceType());
+        }
+        adInfo.setPrice(getEcpm());
+        return adInfo;
+    }
+
+    public String getAdSourceId() {
+        return codeId;
+    }
+
+    public boolean isInterstitial() {
+        return getAdSourceType() == AdSourceType.INTERACTION;
+    }
+
+    public boolean isFullVideo() {
+        return getAdSourceType() == AdSourceType.FULL_VIDEO;
+    }
+
+    public boolean isVideo() {
+        return getAdSourceType() == AdSourceType.REWARD_VIDEO;
+    }
+
+    /** 加载好的广告可放入缓存 */
+    public boolean isCacheable() {
+        return isLoaded() && !isDisabled();
     }
 }
