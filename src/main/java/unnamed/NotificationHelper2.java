@@ -216,7 +216,7 @@ public class NotificationHelper2 {
         String str2;
         if (!TextUtils.isEmpty(customTitle) && !TextUtils.isEmpty(customContent)) {
             String userName = StringDecoder.decode(new byte[]{}, new byte[]{});
-            String storedName = UserInfoPrefs.getInstance().getStoredString();
+            String storedName = UsageTracker2.getInstance().getStoredString();
             if (!TextUtils.isEmpty(storedName)) {
                 userName = storedName;
             }
