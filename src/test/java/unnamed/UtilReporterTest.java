@@ -13,10 +13,16 @@ import android.widget.TextView;
 import com.chad.library.adapter.base.BaseViewHolder;
 import com.chad.library.adapter.base.loadmore.LoadMoreView;
 
+import com.alibaba.fastjson.JSON;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
 
 /** The app launcher's device report, the local config's code and session id, and the load-more footer. */
 @RunWith(RobolectricTestRunner.class)
@@ -60,5 +66,25 @@ public class UtilReporterTest {
         assertEquals(View.GONE, view.findViewById(footer.getLoadingViewId()).getVisibility());
         assertEquals(View.GONE, view.findViewById(footer.getLoadEndViewId()).getVisibility());
         assertEquals("net down", ((TextView) view.findViewById(com.syvetor.basis.R.id.tv_fail_prompt)).getText().toString());
+    }
+
+    @Test
+    public void historyItemsAreStoredNewestFirstOffTheMainThread() throws Exception {
+        HistoryItem first = new HistoryItem();
+        first.setName("a");
+        first.setAmount(1.5);
+        HistoryItem second = new HistoryItem();
+        second.setName("b");
+        HistoryStore.getInstance().add(first);
+        HistoryStore.getInstance().add(second);
+        CountDownLatch done = new CountDownLatch(1);
+        TaskExecutor2.execute(done::countDown);
+        assertTrue(done.await(5, TimeUnit.SECONDS));
+        // the store's id and key are hidden strings, which read as ""
+        String json = MmkvProvider.getInstance().getMmkv("").decodeString("", "");
+        List<HistoryItem> items = JSON.parseArray(json, HistoryItem.class);
+        assertEquals("b", items.get(0).getName());
+        assertEquals("a", items.get(1).getName());
+        assertEquals(1.5, items.get(1).getAmount(), 0);
     }
 }
