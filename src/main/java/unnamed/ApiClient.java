@@ -21,7 +21,7 @@ public class ApiClient extends ApiClientBase {
     }
 
     @Override
-    public String getRequestTag() {
+    public String getHost() {
         return lI111Il.II1i(new byte[]{}, new byte[]{});
     }
 
@@ -37,6 +37,6 @@ public class ApiClient extends ApiClientBase {
                 successListener, errorListener);
         request.setShouldCache(true);
         RequestQueue2.add(request);
-        return ApiCall.wrap(request);
+        return ApiCall.create(request);
     }
 }
