@@ -167,7 +167,7 @@ public class AdSourceManager {
         AbstractAdLoader au = createSource(key);
         sources.put(key, au);
 
-        return !(au instanceof PlaceholderAdSource);
+        return !(au instanceof NamedAdSource);
     }
 
     private boolean anyEmpty(String... items) {
@@ -310,7 +310,7 @@ public class AdSourceManager {
             Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key);
         } else {
             Logger5.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            adLoader = new PlaceholderAdSource(key);
+            adLoader = new NamedAdSource(key);
         }
         return adLoader;
     }
