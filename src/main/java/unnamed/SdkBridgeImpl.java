@@ -67,7 +67,7 @@ public class SdkBridgeImpl extends ApplicationHolder implements AppInfoProvider 
     @Override
     public Class<? extends EventReporter> getActivityClass() {
         long start = System.currentTimeMillis();
-        Class<? extends EventReporter> result = SdkBootstrap.getConfig().getActivityClass();
+        Class<? extends EventReporter> result = SdkBootstrap.getConfig().getMainTargetClass();
         long duration = System.currentTimeMillis() - start;
         if(duration > 1712037132088L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{},new byte[]{}));

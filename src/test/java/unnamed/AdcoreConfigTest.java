@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -7,7 +8,9 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.base.log.LogConfigE;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
@@ -27,6 +30,21 @@ public class AdcoreConfigTest {
         assertSame(RuntimeEnvironment.getApplication(), SdkBootstrap.getAppContext());
         assertNotNull(SdkBootstrap.getConfig());
         assertNotNull(AdSourceConfigManager.getInstance());
+    }
+
+    /** The SDK's config is the one AdSdkManager builds from the components' configuration. */
+    @Test
+    public void sdkConfigIsBuiltByAdSdkManagerFromTheComponentConfig() {
+        AdConfig3 config = SdkBootstrap.getConfig();
+        assertSame(AdSdkManager.getInstance().getConfig(
+                ComponentManager.getInstance().getComponentRegistry().getConfig()), config);
+        assertSame(EventReporter4.class, config.getMainTargetClass());
+        assertEquals(AdChannelUtils.getWhiteList(), config.getBlockedList());
+        assertTrue(config.isEnabled());
+        assertFalse(SdkBootstrap.isDebugEnabled());
+        // the flags the start's FlagSet switches on pick their logs
+        assertArrayEquals(new LogConfigE[]{LogConfigE.USER_TAG, LogConfigE.AD_LOAD, LogConfigE.HIGH_ECPM,
+                LogConfigE.NET_REQUEST}, config.getLogConfigs());
     }
 
     /** A network id the server sent wins over the id the app was built with. */

@@ -3,11 +3,12 @@ package com.syvetor.main;
 import android.app.Application;
 
 import com.alibaba.android.arouter.launcher.ARouter;
+import com.syvetor.basis.componentprovider.ComponentManager;
 
 import org.greenrobot.eventbus.EventBusException;
 
 import unnamed.ActivityTracker3;
-import unnamed.AdConfig3;
+import unnamed.AdSdkManager;
 import unnamed.AdSdkHelper;
 import unnamed.AppBootstrap;
 import unnamed.AppContextHolder;
@@ -48,8 +49,10 @@ public class IdiomApplication extends Application {
         ComponentRegistry.registerAll();
         ClassRegistrar.registerAll();
         ServiceLocator.init(this);
-        SdkBootstrap.init(this, AdConfig3.builder().build());
         new AppInitializer2(this).init();
+        // the ad SDK starts with the config AdSdkManager builds from the components' configuration
+        SdkBootstrap.init(this, AdSdkManager.getInstance().getConfig(
+                ComponentManager.getInstance().getComponentRegistry().getConfig()));
         AppBootstrap.getInstance().init();
         AppBootstrap.getInstance().launch(new LaunchParams());
     }
