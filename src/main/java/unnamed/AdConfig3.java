@@ -2723,9 +2723,9 @@ public class AdConfig3 {
         return getResultCallback();
     }
 
-    /** The Baidu app SID: the fourth network slot (AdSourceManager's third source, after GDT and CSJ). */
+    /** The Baidu app SID: the sixth network slot (getResolvedCommonName, the id the Baidu SDK starts with). */
     public String getServerTime() {
-        return getFourthSourceAppId();
+        return getSixthSourceAppId();
     }
 
     // The ids AdSourceManager registers its sources with, one network slot each (AdSdkManager fills them).
@@ -2742,6 +2742,7 @@ public class AdConfig3 {
         return getSeventhSourceAppKey();
     }
 
+    /** The Baidu app SID the Baidu SDK is started with (the same id as getServerTime()). */
     public String getResolvedCommonName() {
         return getSixthSourceAppId();
     }
@@ -2777,6 +2778,7 @@ public class AdConfig3 {
     public String getHintText() {
         return getNinthSourceAppKey();
     }
+
     /** The CSJ (Pangle) app id: the first network's id in AdRegistry's order. */
     public String getResolvedAppId() {
         return getFirstSourceAppId();

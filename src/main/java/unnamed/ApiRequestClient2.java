@@ -29,7 +29,7 @@ public class ApiRequestClient2 extends ApiClientBase {
     }
 
     @Override
-    public String getServiceName() {
+    public String getHost() {
         return StringDecoder.decode(new byte[] {}, new byte[] {});
     }
 
@@ -45,7 +45,7 @@ public class ApiRequestClient2 extends ApiClientBase {
                 getBaseUrl(),
                 DebugConfig.isEnabled());
 
-        JSONObject params = DeviceInfoBuilder2.buildFullDeviceInfo(appContext);
+        JSONObject params = DeviceInfoBuilder2.buildFullDeviceInfo(context);
 
         int channel = PrefsManager.getInstance().getStoredInt();
         body.put(StringDecoder.decode(new byte[] {},
@@ -62,9 +62,9 @@ public class ApiRequestClient2 extends ApiClientBase {
                 successListener, errorListener
         );
         // 启用 gzip 压缩
-        request.setGzipEnabled(true);
+        request.setSecure(true);
         RequestQueue2.add(request);
-        return ApiCall.submit(request);
+        return ApiCall.create(request);
     }
 
     /**
@@ -84,7 +84,7 @@ public class ApiRequestClient2 extends ApiClientBase {
                 getBaseUrl(),
                 DebugConfig.isEnabled());
 
-        JSONObject params = DeviceInfoBuilder2.buildFullDeviceInfo(appContext);
+        JSONObject params = DeviceInfoBuilder2.buildFullDeviceInfo(context);
 
         params.put(StringDecoder.decode(new byte[] {},
                         new byte[] {}),
@@ -97,14 +97,14 @@ public class ApiRequestClient2 extends ApiClientBase {
                 successListener, errorListener
         );
         // 启用 gzip 压缩
-        request.setGzipEnabled(true);
+        request.setSecure(true);
         request.setRetryPolicy(new RequestRetryPolicy(
                 5000,                                      // 5 秒超时
                 0,                            // 不重试
                 0f
         ));
         RequestQueue2.add(request);
-        return ApiCall.submit(request);
+        return ApiCall.create(request);
     }
 
     /**
