@@ -2,15 +2,15 @@ package unnamed;
 
 public class AdDataHolder {
 
-    private final AppConfig2 adData;
+    private final AdConfig2 adData;
 
-    public AdDataHolder(AppConfig2 appConfig2) {
+    public AdDataHolder(AdConfig2 appConfig2) {
         this.adData = appConfig2;
     }
 
-    public AppConfig2 getAdData() {
+    public AdConfig2 getAdData() {
         long currentTimeMillis = System.currentTimeMillis();
-        AppConfig2 appConfig2 = this.adData;
+        AdConfig2 appConfig2 = this.adData;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if(elapsed > 1712037132029L){
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
