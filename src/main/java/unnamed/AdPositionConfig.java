@@ -1190,4 +1190,10 @@ public class AdPositionConfig {
     public void setLimitPlatforms(ArrayList<String> limitPlatforms) {
         this.limitPlatforms = limitPlatforms;
     }
+
+    private boolean verbose;
+
+    public void setVerbose(boolean verbose) {
+        this.verbose = verbose;
+    }
 }

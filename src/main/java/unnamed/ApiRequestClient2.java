@@ -113,7 +113,7 @@ public class ApiRequestClient2 extends ApiClientBase {
     private String encryptData(JSONObject jsonObject) {
         try {
             jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), AppConfig2.configValue33);
-            jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceInfoBuilder2.getImei(appContext));
+            jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), DeviceInfoBuilder2.getImei(context));
             jsonObject.put(StringDecoder.decode(new byte[] {}, new byte[] {}), System.currentTimeMillis());
 
             byte[] plaintext = jsonObject.toString().getBytes();

@@ -82,7 +82,7 @@ public class BasicJsonRequest extends BaseRequest<JSONObject> {
             }
             if (DebugConfig.isDebug()) {
                 int costValue = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (costValue > 500) Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + costValue + "   " + getRequestInfo());
+                if (costValue > 500) Log.i(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + costValue + "   " + url);
             }
             ReportLogger.getInstance().logIfLarge(url, requestBody, response);
         } catch (JSONException e) {

@@ -233,7 +233,7 @@ public class EventReporter2 {
     public void initialize(boolean agreed) {
         long startTime = System.currentTimeMillis();
         if (!agreed) {
-            channelId = DeviceInfoUtils.getAndroidId(SdkBootstrap.getAppContext());
+            channelId = DeviceInfoUtils.getSecureSettingId(SdkBootstrap.getAppContext());
             commonParams = collectDeviceInfo();
             if (pendingEvents != null) {
                 synchronized (pendingEvents) {
@@ -364,7 +364,7 @@ public class EventReporter2 {
 
     private EventReporter2() {
         if (!PrivacyPolicyManager.getInstance().isAgreed()) {
-            channelId = DeviceInfoUtils.getAndroidId(SdkBootstrap.getAppContext());
+            channelId = DeviceInfoUtils.getSecureSettingId(SdkBootstrap.getAppContext());
             commonParams = collectDeviceInfo();
         }
         paramStore = new JsonPreferenceStore();
