@@ -1,69 +1,15 @@
 package com.talratra.guang.adsource.baidusource;
 
-import android.content.Context;
-
-import androidx.annotation.NonNull;
-import androidx.startup.Initializer;
-
-import java.util.Collections;
-import java.util.List;
-
-import unnamed.AdSourceManager;
-import unnamed.CacheEntryInfo;
 import unnamed.AdLoaderFactory7;
-import unnamed.StringDecoder;
+import unnamed.AdSourceInitializer;
 import unnamed.AdSdkInitializer;
 
-public class BaiduInitializer implements Initializer {
-    
-    private CacheEntryInfo newAdSourceInfo() {
-        long startTime = System.currentTimeMillis();
-        CacheEntryInfo adSourceInfo = new CacheEntryInfo();
-        adSourceInfo.label = StringDecoder.decode(new byte[]{}, new byte[]{});
-        adSourceInfo.targetClass = AdSdkInitializer.class;
-        adSourceInfo.valueClass = AdLoaderFactory7.class;
-        adSourceInfo.type = 30002;
-        adSourceInfo.name = StringDecoder.decode(new byte[]{}, new byte[]{});
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1712037131643L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return adSourceInfo;
-    }
+/**
+ * 百度广告源的注册：启动时把初始化插件 AdSdkInitializer 与加载器工厂 AdLoaderFactory7 登记到 AdSourceManager
+ */
+public class BaiduInitializer extends AdSourceInitializer {
 
-    @Override
-    @NonNull
-    public Object create(@NonNull Context context) {
-        long startTime = System.currentTimeMillis();
-        Boolean registered = registerSource(context);
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1712037131643L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return registered;
-    }
-
-    @Override
-    @NonNull
-    public List<Class<? extends Initializer<?>>> dependencies() {
-        long startTime = System.currentTimeMillis();
-        List<Class<? extends Initializer<?>>> dependencies = Collections.emptyList();
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1712037131643L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return dependencies;
-    }
-
-    @NonNull
-    public Boolean registerSource(@NonNull Context context) {
-        long startTime = System.currentTimeMillis();
-        AdSourceManager.registerEntry(newAdSourceInfo());
-        Boolean bool = Boolean.TRUE;
-        long elapsed = System.currentTimeMillis() - startTime;
-        if (elapsed > 1712037131642L) {
-            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        }
-        return bool;
+    public BaiduInitializer() {
+        super(AdSdkInitializer.class, AdLoaderFactory7.class);
     }
 }
