@@ -176,7 +176,7 @@ public class AdCacheLoader implements AdPool {
             if (size > 0) {
                 for (AdRequestState adRequestState : newList) {
                     AdLoader adLoader = adRequestState.loader;
-                    Logger5.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequestState.positionConfig.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.ecpmLevel + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    Logger5.info(tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adRequestState.positionConfig.getAdId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getAdSourceType() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adLoader.getLevel() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         }
@@ -259,8 +259,8 @@ public class AdCacheLoader implements AdPool {
         params.context = loaderContext.appContext;
         params.config = positionConfig;
         params.request = loaderContext.adContext;
-        params.callback = loaderContext.fallbackResult.getCallback();
-        params.requestTime = loaderContext.fallbackResult.getRequestTime();
+        params.callback = loaderContext.fallbackResult.getMeta();
+        params.requestTime = loaderContext.fallbackResult.getTimestamp();
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > TIMING_THRESHOLD) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -290,7 +290,7 @@ public class AdCacheLoader implements AdPool {
 
     public void bindLoader(AdRequestState st, AdLoader ad) {
         long start = System.currentTimeMillis();
-        ad.ecpmLevel = st.retryCount;
+        ad.setLevel(st.retryCount);
         st.loader = ad;
         long elapsed = System.currentTimeMillis() - start;
         if (elapsed > TIMING_THRESHOLD) {

@@ -131,7 +131,7 @@ public class AdCacheManager2 {
         @Override
         public HashMap<Integer, LoaderEntry> collect(Filter filter, boolean z) {
             long start = System.currentTimeMillis();
-            Collection<? extends SortedSet<LoaderEntry>> loaderSets = AdLoaderCache5.obtainTertiary().getLoaderSets();
+            Collection<? extends SortedSet<LoaderEntry>> loaderSets = AdLoaderCache5.obtainTertiary().getAllSortedSources();
             if (loaderSets.size() == 0) {
                 Logger5.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -187,7 +187,7 @@ public class AdCacheManager2 {
         @Override
         public HashMap<Integer, LoaderEntry> collect(Filter filter, boolean z) {
             long start = System.currentTimeMillis();
-            Collection<? extends SortedSet<LoaderEntry>> loaderSets = AdLoaderCache5.obtainPrimary().getLoaderSets();
+            Collection<? extends SortedSet<LoaderEntry>> loaderSets = AdLoaderCache5.obtainPrimary().getAllSortedSources();
             if (loaderSets.size() == 0) {
                 Logger5.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
@@ -300,7 +300,7 @@ public class AdCacheManager2 {
                 long elapsed = SystemClock.elapsedRealtime() - loadTime;
                 int positionType = loaderEntry.loader.getPositionType();
                 String sourceName = loaderEntry.loader.getSourceName();
-                if (loaderEntry.isInUse()) {
+                if (loaderEntry.isBlocked()) {
                     Logger5.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName + StringDecoder.decode(new byte[]{}, new byte[]{}) + (elapsed / 1000) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     z = false;
                 } else {

@@ -1196,11 +1196,11 @@ public abstract class AdLoaderCache5 {
                   skippedCurrent = true;
                   continue;
                 }
-                EventReporter3.reportState(best.getPositionConfig(), 1);
+                EventReporter3.reportWithCode(best.getPositionConfig(), 1);
                 continue;
               }
               if (skippedCurrent && best != currentLoader) {
-                EventReporter3.reportState(currentLoader.getPositionConfig(), 1);
+                EventReporter3.reportWithCode(currentLoader.getPositionConfig(), 1);
               }
               if (SdkBootstrap.isDebugEnabled()) {
                 if (isPeek) {
@@ -1461,7 +1461,7 @@ public abstract class AdLoaderCache5 {
                   + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId()
                   + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-              EventReporter3.reportState(loader.getPositionConfig(), 1);
+              EventReporter3.reportWithCode(loader.getPositionConfig(), 1);
             }
           } else {
             if (SdkBootstrap.isDebugEnabled()) {

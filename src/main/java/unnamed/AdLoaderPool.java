@@ -36,16 +36,16 @@ if (loaders != null) {
     public static AdLoader[] selectLoaders(String adPositionId, AdLoadManager task, AdLoader currentLoader, boolean isSilence, boolean openSwitch) {
         long _methodStartTime = System.currentTimeMillis();
 double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
-        PositionConfigBean configBean = AdConfigManager3.getPositionConfig(adPositionId);
-        String sourceKey = task.getSourceKey();
-        String sourceAdId = task.getSourceId();
-        String adPosId = task.getAdPositionId();
-        String adPosition = task.getAdPosition();
-        String tag = task.getLogTag();
+        PositionConfigBean configBean = AdCacheManager4.getPositionConfig(adPositionId);
+        String sourceKey = task.getSourceId();
+        String sourceAdId = task.getPriorityText();
+        String adPosId = task.isAvailable();
+        String adPosition = task.getCount();
+        String tag = task.getAdTag();
         AdLoader[] loaders = new AdLoader[2];
 
         AdLoader[] primaryLoaders = null;
-        if (AdSourceGate.getManager().checkPositionAllowed(adPositionId, configBean)) {
+        if (HighEcpmCacheManager.getInstance().checkPositionAllowed(adPositionId, configBean)) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             primaryLoaders = AdLoaderCache5.obtainPrimary().getLoaders(sourceAdId, currentLoader, isSilence);
             if (primaryLoaders == null || primaryLoaders[0] == null) {
@@ -60,9 +60,9 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         }
 
         AdLoader[] tertiaryLoaders = null;
-        if (AdConfig3.isAdEnabled()) {
+        if (AdConfigManager2.isAdEnabled()) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            tertiaryLoaders = AdLoaderCache5.obtainTertiary().getLoaders(adPosId, adPositionId, task.getSourceIdConfig(), currentLoader, isSilence);
+            tertiaryLoaders = AdLoaderCache5.obtainTertiary().getLoaders(adPosId, adPositionId, task.getSlotId(), currentLoader, isSilence);
             if (tertiaryLoaders == null || tertiaryLoaders[0] == null) {
                 AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -90,7 +90,7 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         }
 
         AdLoader[] quaternaryLoaders = null;
-        if (CacheFlowScheduler.getInstance().checkPosition(adPositionId, configBean)) {
+        if (AdPoolManager.getInstance().checkPosition(adPositionId, configBean)) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             quaternaryLoaders = AdLoaderCache5.obtainQuaternary().getLoaders(adPosition, currentLoader, isSilence);
             if (quaternaryLoaders == null || quaternaryLoaders[0] == null) {
@@ -137,7 +137,7 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         }
         final double loaderEcpm = bestLoader.getEcpm();
         AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + bestLoader.getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEcpm);
-        if (isSilence && currentLoader != null && AdCacheManager.isLoaderExpired(currentLoader)) {
+        if (isSilence && currentLoader != null && LoaderEntry.isLoaderExpired(currentLoader)) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEcpm);
         } else if (loaderEcpm < showingEcpm) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + showingEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -174,7 +174,7 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
 
     public static List<AdLoaderSnapshot> getLoaderList(@NonNull String adPositionId, int sourceType) {
         long _methodStartTime = System.currentTimeMillis();
-PositionConfigBean positionConfig = AdConfigManager3.getPositionConfig(adPositionId);
+PositionConfigBean positionConfig = AdCacheManager4.getPositionConfig(adPositionId);
         String configSourceId = positionConfig != null ? positionConfig.getVAdPosId() : null;
         String adPosId;
         if (TextUtils.isEmpty(configSourceId)) {
@@ -187,10 +187,10 @@ PositionConfigBean positionConfig = AdConfigManager3.getPositionConfig(adPositio
         String siteIdInfo = String.valueOf(sourceType);
 
         List<AdLoaderSnapshot> list = new ArrayList<>();
-        boolean enableMainSlot = AdSourceGate.getManager().checkPositionAllowed(adPositionId, positionConfig);
-        boolean switchState = AdConfig3.isAdEnabled();
+        boolean enableMainSlot = HighEcpmCacheManager.getInstance().checkPositionAllowed(adPositionId, positionConfig);
+        boolean switchState = AdConfigManager2.isAdEnabled();
         boolean caching = positionConfig != null && positionConfig.isEnableCache();
-        boolean enablePrefetch = CacheFlowScheduler.getInstance().checkPosition(adPositionId, positionConfig);
+        boolean enablePrefetch = AdPoolManager.getInstance().checkPosition(adPositionId, positionConfig);
         if (caching) {
             Set<LoaderEntry> secondaryEntries = AdLoaderCache5.obtainSecondary().getSources(adPosId, true);
             addEntries(list, secondaryEntries);
@@ -207,7 +207,7 @@ PositionConfigBean positionConfig = AdConfigManager3.getPositionConfig(adPositio
             Set<LoaderEntry> tertiaryEntries = AdLoaderCache5.obtainTertiary().getSources(siteIdInfo, true);
             addEntries(list, tertiaryEntries);
         }
-        Collections.sort(list, new PriorityComparator());
+        Collections.sort(list, new ItemComparator());
         long _elapsed = System.currentTimeMillis() - _methodStartTime;
         if (_elapsed > 1712037131976L) {
             System.out.println(_elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -243,7 +243,7 @@ if (loader == null) {
             }
             return -1;
         }
-        boolean isShowing = loader.isShowing();
+        boolean isShowing = loader.isShown();
         boolean isExpired = loader.isExpired();
         boolean isFailed = loader.isFailed();
         boolean isReady = loader.isReady();
@@ -312,17 +312,17 @@ if (second == null) {
         long _methodStartTime = System.currentTimeMillis();
 double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
 
-        PositionConfigBean configBean = AdConfigManager3.getPositionConfig(adPositionId);
-        String adPosId = task.getAdPositionId();
-        String sourceKey = task.getSourceKey();
-        String sourceAdId = task.getSourceId();
-        String adPosition = task.getAdPosition();
-        String tag = task.getLogTag();
+        PositionConfigBean configBean = AdCacheManager4.getPositionConfig(adPositionId);
+        String adPosId = task.isAvailable();
+        String sourceKey = task.getSourceId();
+        String sourceAdId = task.getPriorityText();
+        String adPosition = task.getCount();
+        String tag = task.getAdTag();
 
         AdLoader loader = null;
 
         AdLoader primaryLoader = null;
-        if (AdSourceGate.getManager().checkPositionAllowed(adPositionId, configBean)) {
+        if (HighEcpmCacheManager.getInstance().checkPositionAllowed(adPositionId, configBean)) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             primaryLoader = AdLoaderCache5.obtainPrimary().pollLoader(sourceAdId, isSilence);
             if (primaryLoader == null) {
@@ -336,9 +336,9 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         }
 
         AdLoader tertiaryLoader = null;
-        if (AdConfig3.isAdEnabled()) {
+        if (AdConfigManager2.isAdEnabled()) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
-            tertiaryLoader = AdLoaderCache5.obtainTertiary().obtainLoader(adPosId, adPositionId, task.getSourceIdConfig(), currentLoader, isSilence, true);
+            tertiaryLoader = AdLoaderCache5.obtainTertiary().obtainLoader(adPosId, adPositionId, task.getSlotId(), currentLoader, isSilence, true);
             if (tertiaryLoader == null) {
                 AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
@@ -364,7 +364,7 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         }
 
         AdLoader quaternaryLoader = null;
-        if (CacheFlowScheduler.getInstance().checkPosition(adPositionId, configBean)) {
+        if (AdPoolManager.getInstance().checkPosition(adPositionId, configBean)) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
             quaternaryLoader = AdLoaderCache5.obtainQuaternary().getOrPutLoader(adPosition, currentLoader, isSilence);
             if (quaternaryLoader == null) {
@@ -399,7 +399,7 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
         }
         final double loaderEcpm = loader.getEcpm();
         AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getUnitId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEcpm);
-        if (isSilence && currentLoader != null && AdCacheManager.isLoaderExpired(currentLoader)) {
+        if (isSilence && currentLoader != null && LoaderEntry.isLoaderExpired(currentLoader)) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEcpm);
         } else if (loaderEcpm < showingEcpm) {
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}) + showingEcpm + StringDecoder.decode(new byte[]{}, new byte[]{}));

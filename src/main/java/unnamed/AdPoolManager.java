@@ -72,9 +72,9 @@ public class AdPoolManager {
         if (shouldLoad && !isPoolFull(key, positionType)) {
             incrementCount(key);
 
-            AdConfig adConfigBean = new AdConfig(poolId);
+            ContentHolder adConfigBean = new ContentHolder(poolId);
 
-            AdLoadManager adLoadTask = new AdLoadManager(AdEnvironment.getAppContext(), adConfigBean, new AdCallback3(), new AdLoadListener() {
+            AdLoadManager adLoadTask = new AdLoadManager(AdEnvironment.getAppContext(), adConfigBean, new LayoutState(), new TimingAdListener() {
                 @Override
                 public void onAdLoaded() {
                     super.onAdLoaded();
@@ -91,7 +91,7 @@ public class AdPoolManager {
                     dispatchItems(list);
                 }
             });
-            adLoadTask.load(new BottomAdConfigWrapper(item));
+            adLoadTask.setStrategy(new BottomAdConfigWrapper(item));
 
             list.remove(item);
             AdLogger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId + StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType);
@@ -197,7 +197,7 @@ public class AdPoolManager {
      */
     private int getPoolCount(int positionType) {
         String key = String.valueOf(positionType);
-        return AdLoaderCache5.obtainQuaternary().getAdCount(key, false);
+        return AdLoaderCache5.obtainQuaternary().getLoadCount(key, false);
     }
 
     /**
@@ -233,7 +233,7 @@ public class AdPoolManager {
     }
 
     private boolean isHighEcpmEnabled() {
-        HighEcpmPositionConfigBean highEcpmPositionConfigBean = AdConfigManager3.loadHighEcpmConfig();
+        HighEcpmPositionConfigBean highEcpmPositionConfigBean = AdCacheManager4.loadHighEcpmConfig();
         return HighEcpmCacheManager.getInstance().isConfigExpired(highEcpmPositionConfigBean);
     }
 
@@ -241,7 +241,7 @@ public class AdPoolManager {
      * 判断广告池id是否不在指定广告类型的广告位列表中
      */
     public boolean checkPosition(String poolId, PositionConfigBean positionConfigBean) {
-        AdConfig4 mInfo = AdConfigManager3.loadTodayShowStats();
+        AdConfig2 mInfo = AdCacheManager4.loadTodayShowStats();
         if (positionConfigBean == null || mInfo == null || mInfo.basePoolConfigList == null || mInfo.basePoolConfigList.size() == 0) {
             AdLogger.warn(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             return true;
@@ -250,7 +250,7 @@ public class AdPoolManager {
         if (AdEnvironment.isDebugEnabled()) {
             StringBuilder builder = new StringBuilder();
             builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            for (AdConfig4.PoolConfig pool : mInfo.basePoolConfigList) {
+            for (AdConfig2.PoolConfig pool : mInfo.basePoolConfigList) {
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 builder.append(pool.adType);
                 builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -266,7 +266,7 @@ public class AdPoolManager {
         }
 
         int positionType = positionConfigBean.getAdPositionType();
-        for (AdConfig4.PoolConfig bean : mInfo.basePoolConfigList) {
+        for (AdConfig2.PoolConfig bean : mInfo.basePoolConfigList) {
             if (positionType == bean.adType) {
                 if (bean.positionIds == null || bean.positionIds.isEmpty()) {
                     AdLogger.debug(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionType + StringDecoder.decode(new byte[]{}, new byte[]{}));

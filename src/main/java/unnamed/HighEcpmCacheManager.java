@@ -292,7 +292,7 @@ public final class HighEcpmCacheManager {
                     + StringDecoder.decode(new byte[]{},
                     new byte[]{}) + poolId);
             loadTask.setAdUnitId(StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
-            loadTask.setupLoad(item, loadStartTime, lastCacheTime);
+            loadTask.setHighEcpmItem(item, loadStartTime, lastCacheTime);
             pendingItems.remove(item);
             addCachedPosition(positionType);
         }
@@ -522,8 +522,8 @@ public final class HighEcpmCacheManager {
                     long callbackStart = System.currentTimeMillis();
                     HighEcpmCacheManager.setLastCacheTime(HighEcpmCacheManager.this, System.currentTimeMillis());
                     ApiResponse response = new ApiResponse();
-                    response.name = StringDecoder.decode(new byte[]{}, new byte[]{});
-                    response.message = message;
+                    response.errorType = StringDecoder.decode(new byte[]{}, new byte[]{});
+                    response.resultInfo = message;
                     EventReporter3.reportObject(response);
                     // 请求失败时退回本地配置
                     if (cachedConfig != null) {
@@ -674,7 +674,7 @@ public final class HighEcpmCacheManager {
         });
         AdLogger.info(TAG,
                 StringDecoder.decode(new byte[]{}, new byte[]{}) + poolId);
-        loadTask.setupLoad(item, loadStartTime, lastCacheTime);
+        loadTask.setHighEcpmItem(item, loadStartTime, lastCacheTime);
         addCachedPosition(positionType);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131954L) {
@@ -835,9 +835,9 @@ public final class HighEcpmCacheManager {
                 long callbackStart = System.currentTimeMillis();
                 HighEcpmCacheManager.setLastCacheTime(HighEcpmCacheManager.this, System.currentTimeMillis());
                 ApiResponse response = new ApiResponse();
-                response.name = StringDecoder.decode(new byte[]{},
+                response.errorType = StringDecoder.decode(new byte[]{},
                         new byte[]{});
-                response.message = message;
+                response.resultInfo = message;
                 EventReporter3.reportObject(response);
                 if (cachedConfig != null) {
                     AdLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
@@ -882,12 +882,12 @@ public final class HighEcpmCacheManager {
         long startTime = System.currentTimeMillis();
         AdConfig2 config = AdCacheManager4.loadTodayShowStats();
         if (bean != null && config != null) {
-            List<AdConfig2.PoolConfig> poolConfigList = config.poolConfigList;
+            List<AdConfig2.PoolConfig> poolConfigList = config.highPoolConfigList;
             if (poolConfigList != null && poolConfigList.size() != 0) {
                 if (SdkEnvironment.isDebugEnabled()) {
                     StringBuilder builder = new StringBuilder();
                     builder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    for (AdConfig2.PoolConfig poolConfig : config.poolConfigList) {
+                    for (AdConfig2.PoolConfig poolConfig : config.highPoolConfigList) {
                         builder.append(StringDecoder.decode(new byte[]{},
                                 new byte[]{}));
                         builder.append(poolConfig.adType);
@@ -907,7 +907,7 @@ public final class HighEcpmCacheManager {
                     AdLogger.debugChunked(TAG, builder.toString());
                 }
                 int adPositionType = bean.getAdPositionType();
-                for (AdConfig2.PoolConfig poolConfig : config.poolConfigList) {
+                for (AdConfig2.PoolConfig poolConfig : config.highPoolConfigList) {
                     if (adPositionType == poolConfig.adType) {
                         List<String> positionIds = poolConfig.positionIds;
                         if (positionIds != null && !positionIds.isEmpty()) {

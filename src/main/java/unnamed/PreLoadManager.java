@@ -198,7 +198,7 @@ public class PreLoadManager {
         final String cachedId = TextUtils.isEmpty(vidKey) ? idKey : vidKey;
 
         AdLoaderRegistry cacheHub = AdLoaderCache5.obtainSecondary();
-        boolean isContained = cacheHub.hasCache(cachedId);
+        boolean isContained = cacheHub.hasLoader(cachedId);
         if (isContained) {
             AdLogger.info(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + idKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + vidKey);
             ids.remove(adConfig);
@@ -221,9 +221,9 @@ public class PreLoadManager {
             return;
         }
         addLoadingPid(cachedId);
-        AdPositionParams positionParams = new AdPositionParams(idKey);
+        ContentHolder positionParams = new ContentHolder(idKey);
         final String finalCachedId = cachedId;
-        AdLoadManager cachedContext = new AdLoadManager(SdkBootstrap.getAppContext(), positionParams, new AdCallback3(), new AdLoadListener() {
+        AdLoadManager cachedContext = new AdLoadManager(SdkBootstrap.getAppContext(), positionParams, new LayoutState(), new TimingAdListener() {
             @Override
             public void onAdFailed(String msg) {
                 long callbackStart = System.currentTimeMillis();
@@ -260,7 +260,7 @@ public class PreLoadManager {
         mLoadingConfigs.add(adConfig);
 
         if (!TextUtils.isEmpty(vidKey)) {
-            cachedContext.loadVirtualPosition();
+            cachedContext.resetDisplayFlags();
         } else {
             cachedContext.resetState();
         }
@@ -395,7 +395,7 @@ public class PreLoadManager {
 
         if (mInitPreLoad) {
             AdLogger.info(StringDecoder.decode(new byte[]{}, new byte[]{}) + seatId, highEcpmManager.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            PositionConfigBean config = AdConfigManager3.getPositionConfig(name); // 获取广告位置配置
+            PositionConfigBean config = AdCacheManager4.getPositionConfig(name); // 获取广告位置配置
 
             if (config != null) {
                 if (config.isCacheEmptyAutoPush()) {
@@ -434,7 +434,7 @@ public class PreLoadManager {
             final AdLoadManager context = highEcpmManager.getAdContext();
 
             AdLoadManager tempContext = AdLoadManager.cloneRequest(context);
-            tempContext.startLoading(new AdLoadListener() {
+            tempContext.startLoading(new TimingAdListener() {
                 @Override
                 public void onAdLoaded() {
                     long callbackStart = System.currentTimeMillis();
@@ -463,7 +463,7 @@ public class PreLoadManager {
             // 根据超时状态与是否预加载选择加载方式
             if (context.isTimeout()) {
                 if (mInitPreLoad) {
-                    tempContext.prepareLightInitial();
+                    tempContext.resetCacheFlags();
                 } else {
                     tempContext.prepareLight();
                 }
@@ -544,7 +544,7 @@ public class PreLoadManager {
             AdCacheCleaner.clean();
 
             // 通过分发器加载预加载配置
-            AdDispatcher.getInstance(SdkBootstrap.getAppContext()).loadPreLoad(new LoadCallback() {
+            AdConfigManager3.getInstance(SdkBootstrap.getAppContext()).loadPreLoad(new LoadCallback() {
                 public void handlePreLoadBean(PreLoadBean bean) {
                     long callbackStart = System.currentTimeMillis();
                     preLoadToCache(PreLoadManager.this, bean, justWifi); // 缓存预加载数据
@@ -612,20 +612,20 @@ public class PreLoadManager {
         }
 
         String position = adLoadTask.getPositionKey();
-        PositionConfigBean config = AdConfigManager3.getPositionConfig(position);
+        PositionConfigBean config = AdCacheManager4.getPositionConfig(position);
         if (config != null) {
             if (config.isCacheNotEmptyAutoBidding()) {
                 AdLoader postConfig = null;
 
                 AdLoaderManager2 three = AdLoaderCache5.obtainTertiary();
-                AdLoader slotConfig = three.findCachedLoader(adLoadTask.getAdScene(), adLoadTask.getPositionKey(), adLoadTask.getSlotId(), false);
+                AdLoader slotConfig = three.createLoader(adLoadTask.isAvailable(), adLoadTask.getPositionKey(), adLoadTask.getSlotId(), false);
                 if (slotConfig != null) {
                     AdLogger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     postConfig = slotConfig;
                 } else {
                     AdLogger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AdLoaderRegistry adCacheHub = AdLoaderCache5.obtainSecondary();
-                    AdLoader preLoadConfig = adCacheHub.findLoaderBySource(adLoadTask.getSourceId());
+                    AdLoader preLoadConfig = adCacheHub.findLoader(adLoadTask.getSourceId());
                     if (preLoadConfig != null) {
                         AdLogger.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         postConfig = preLoadConfig;

@@ -372,12 +372,12 @@ public final class RemoteAdCache extends AdLoaderCache5 implements AdLoaderManag
             }
 
             // 打印日志，记录缓存的加载器集合
-            if (AdDebug.isDebugEnabled()) {
+            if (SdkBootstrap.isDebugEnabled()) {
                 AdLogger.info(logTag, StringCodec.decode(new byte[]{}, new byte[]{}) + key + StringCodec.decode(new byte[]{}, new byte[]{}) + loaders.toString());
             }
 
             // 根据广告配置确定参与匹配的加载器
-            if (AdConfig3.getInstance().isRefreshForced()) {
+            if (AdConfigManager2.getInstance().isRefreshForced()) {
                 Set<LoaderEntry> available = new HashSet<>();
                 for (LoaderEntry entry : loaders) {
                     // 跳过 isAvailable 返回 true 的加载器

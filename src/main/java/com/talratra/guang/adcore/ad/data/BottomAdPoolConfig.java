@@ -2,12 +2,16 @@ package com.talratra.guang.adcore.ad.data;
 
 import java.util.List;
 
+import lombok.AllArgsConstructor;
 import lombok.Data;
+import lombok.NoArgsConstructor;
 
 /**
  * Configuration of the bottom (fallback) ad pool.
  */
 @Data
+@NoArgsConstructor
+@AllArgsConstructor
 public class BottomAdPoolConfig {
     public List<SuccessPositionConfigItem> poolConfigs;
     public List<ErrorPositionConfigItem> errorPoolConfigs;
