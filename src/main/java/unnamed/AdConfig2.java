@@ -222,6 +222,8 @@ public class AdConfig2 {
         public int freqTime;
         @JSONField(name = "freqAdIdCeil")
         public int freqAdIdCeil;
+        @JSONField(name = "priceRatio")
+        public Double priceRatio;
         @JSONField(name = "shareStatus")
         public boolean shareStatus;
         @JSONField(name = "shareEcpm")

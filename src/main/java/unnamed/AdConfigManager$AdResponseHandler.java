@@ -23,8 +23,8 @@ public class AdConfigManager$AdResponseHandler implements RequestCallbacks.Succe
                         + response);
 
         // 解析响应数据
-        WebLaunchConfig adInfo = ConfigResponseParser.parseDetails(response);
-        adInfo.maxShowCount = 200;
+        WebLaunchConfig adInfo = ConfigParser.parseDetails(response);
+        adInfo.statusCode = 200;
 
         // 获取必要字段
         String positionKey = adInfo.positionKey;

@@ -131,12 +131,12 @@ public class AdConfigManager {
 
         LoginManager.getInstance().onLoginResult(result);
         markLoadedFlag();
-        boolean valid = result.cacheValid;
-        applyConfig(result.userId, valid, result.sourceType, result.loginState, !valid, fromServer);
+        boolean valid = result.enabled;
+        applyConfig(result.positionKey, valid, result.priority, result.strict, !valid, fromServer);
 
         UserService userService = ServiceLocator.getService(UserService.class);
-        if (userService != null && result.notification != null) {
-            userService.setLastLoginTime(result.notification.timestamp);
+        if (userService != null && result.strategy != null) {
+            userService.setLastLoginTime(result.strategy.timestamp);
         }
 
         notifyCallbacks(result);
@@ -151,10 +151,10 @@ public class AdConfigManager {
 
         EventReporter7 reportManager = new EventReporter7(SdkBootstrap.getAppContext().getApplicationContext());
 
-        reportManager.reportDeviceInfo(new AdResponseHandler(this),
-                new ResponseListeners.ErrorListener() {
+        reportManager.reportDeviceInfo(new AdConfigManager$AdResponseHandler(this),
+                new RequestCallbacks.ErrorListener() {
                     @Override
-                    public void onError(VolleyError error) {
+                    public void onErrorResponse(VolleyError error) {
                         Logger5.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                         logAction(StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
 
@@ -180,10 +180,10 @@ public class AdConfigManager {
         if (!forceRefresh && !TextUtils.isEmpty(userId)) {
             AdPositionConfig2 result = new AdPositionConfig2();
             result.statusCode = 200;
-            result.userId = userId;
-            result.cacheValid = cacheValid;
-            result.sourceType = sourceType;
-            result.loginState = loginState;
+            result.positionKey = userId;
+            result.enabled = cacheValid;
+            result.priority = sourceType;
+            result.strict = loginState;
             callback.onResult(result);
             return;
         }
@@ -223,14 +223,14 @@ public class AdConfigManager {
 
                 if (!configReady) {
                     UserService userService = ServiceLocator.getService(UserService.class);
-                    userService.fetchUserInfo(new ResponseListeners.SuccessListener<UserInfo>() {
+                    userService.fetchUserInfo(new RequestCallbacks.SuccessListener<UserInfo>() {
                         @Override
                         public void onResponse(UserInfo response) {
 
                         }
-                    }, new ResponseListeners.ErrorListener() {
+                    }, new RequestCallbacks.ErrorListener() {
                         @Override
-                        public void onError(VolleyError error) {
+                        public void onErrorResponse(VolleyError error) {
 
                         }
                     });
@@ -245,13 +245,13 @@ public class AdConfigManager {
         getInstance().markStart();
         LoginManager.getInstance().onLoginResult(info);
 
-        applyConfig(info.userId, info.cacheValid, info.sourceType, info.loginState, true, fromServer);
+        applyConfig(info.positionKey, info.enabled, info.priority, info.strict, true, fromServer);
 
         markLoadedFlag();
 
         UserService userService = ServiceLocator.getService(UserService.class);
-        if (userService != null && info.notification != null) {
-            userService.setLastLoginTime(info.notification.timestamp);
+        if (userService != null && info.strategy != null) {
+            userService.setLastLoginTime(info.strategy.timestamp);
         }
 
         if (pendingCallback != null) {
@@ -314,7 +314,7 @@ public class AdConfigManager {
 
         if (loginState && (!this.loginState || pendingRefresh)) {
             if (!SdkBootstrap.isPrivacyReady()) {
-                AdConfigFlags.getInstance().fetchConfigAsync();
+                AdConfigManager2.getInstance().fetchConfigAsync();
                 pendingRefresh = false;
             } else {
                 pendingRefresh = true;
@@ -438,15 +438,15 @@ public class AdConfigManager {
             dataLoader = new ReportingClient(app);
         }
 
-        dataLoader.sendReport(userId, new ResponseListeners.SuccessListener<JSONObject>() {
+        dataLoader.sendReport(userId, new RequestCallbacks.SuccessListener<JSONObject>() {
             @Override
             public void onResponse(JSONObject response) {
                 AdReporter.reportStatus(userId, true);
                 if (callback != null) callback.onStatusChanged(true, "");
             }
-        }, new ResponseListeners.ErrorListener() {
+        }, new RequestCallbacks.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
                 AdReporter.reportStatus(userId, false);
                 if (callback != null) callback.onStatusChanged(false, error.getMessage());
             }
@@ -535,7 +535,7 @@ public class AdConfigManager {
         Application app = SdkBootstrap.getAppContext();
         if (app == null) return;
 
-        new UploadReporter(app).uploadEvent(eventType);
+        new UploadReporter(app).uploadStatus(eventType);
     }
 
     public void showAdInternal(int adType, String param) {
@@ -577,16 +577,16 @@ public class AdConfigManager {
         if (configReady && permissionGranted && started) {
             refreshing = true;
             new EventReporter7(SdkBootstrap.getAppContext().getApplicationContext())
-                    .reportDeviceInfo(new ResponseListeners.SuccessListener<JSONObject>() {
+                    .reportDeviceInfo(new RequestCallbacks.SuccessListener<JSONObject>() {
                         private void onConfigResult(String result) {
                             if (!TextUtils.isEmpty(result)) {
-                                info.cacheValid = true;
+                                info.enabled = true;
                             }
                             if (SdkBootstrap.getConfig().getLoader() != null) {
-                                SdkBootstrap.getConfig().getLoader().load(info, new ResultLoader.ValueCallback2() {
+                                SdkBootstrap.getConfig().getLoader().load(info, new LoadCallback3.ValueCallback2() {
                                     @Override
                                     public void onValue(final boolean fromServer) {
-                                        info.userFlag = fromServer;
+                                        info.enabledOverride = fromServer;
                                         TaskExecutor3.execute(new Runnable() {
                                             @Override
                                             public void run() {
@@ -598,27 +598,27 @@ public class AdConfigManager {
                             } else {
                                 onInfoLoaded(info, null);
                             }
-                            AdReporter.reportInfo(info, result);
+                            AdReporter.reportAdDetail(info, result);
                         }
 
                         @Override
                         public void onResponse(JSONObject response) {
                             Logger5.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + response);
-                            info = ConfigParser.parseInfo(response);
+                            info = ConfigParser.parseDetails(response);
                             info.statusCode = 200;
-                            trackConfigResult(StringDecoder.decode(new byte[]{}, new byte[]{}), info.userId,
-                                    info.cacheValid, info.sourceType, info.loginState);
+                            trackConfigResult(StringDecoder.decode(new byte[]{}, new byte[]{}), info.positionKey,
+                                    info.enabled, info.priority, info.strict);
                             ConfigLoader.getInstance().requestConfig(SdkBootstrap.getAppContext().getApplicationContext(),
-                                    new ResultCallback5() {
+                                    new ResultCallback5<String>() {
                                         @Override
                                         public void onResult(String result) {
                                             onConfigResult(result);
                                         }
                                     });
                         }
-                    }, new ResponseListeners.ErrorListener() {
+                    }, new RequestCallbacks.ErrorListener() {
                         @Override
-                        public void onError(VolleyError error) {
+                        public void onErrorResponse(VolleyError error) {
                             Logger5.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                             logAction(StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
 
@@ -639,16 +639,28 @@ public class AdConfigManager {
     }
 
     private void applyResult(AdPositionConfig2 result, Boolean fromServer) {
-        boolean valid = result.cacheValid;
-        applyConfig(result.userId, valid, result.sourceType, result.loginState, !valid, fromServer);
-        AdSettingsStore.update(result.adSettings);
+        boolean valid = result.enabled;
+        applyConfig(result.positionKey, valid, result.priority, result.strict, !valid, fromServer);
+        AdSettingsStore.update(result.description);
         notifyCallbacks(result);
         loadingInfo = false;
     }
 
+    static void applyResult(AdConfigManager manager, WebLaunchConfig result, Boolean fromServer) {
+        manager.onInfoFromCache(result, fromServer);
+    }
+
+    static void dispatchResult(AdConfigManager manager, AdPositionConfig2 result, boolean fromServer) {
+        manager.applyResult(result, fromServer);
+    }
+
+    static void logEventStatic(AdConfigManager manager, String event, String userId, boolean cacheValid, int sourceType, boolean loginState) {
+        manager.trackConfigResult(event, userId, cacheValid, sourceType, loginState);
+    }
+
     private void deliverResult(final AdPositionConfig2 result) {
         if (SdkBootstrap.getConfig().getLoader() != null) {
-            SdkBootstrap.getConfig().getLoader().load(result, new ResultLoader.ValueCallback2() {
+            SdkBootstrap.getConfig().getLoader().load(result, new LoadCallback3.ValueCallback2() {
                 @Override
                 public void onValue(final boolean fromServer) {
                     TaskExecutor3.execute(new Runnable() {
@@ -672,7 +684,7 @@ public class AdConfigManager {
 
         UploadReporter reporter = new UploadReporter(SdkBootstrap.getAppContext().getApplicationContext());
 
-        reporter.uploadDeviceInfo(new ResponseListeners.SuccessListener<JSONObject>() {
+        reporter.uploadDeviceInfo(new RequestCallbacks.SuccessListener<JSONObject>() {
 
             @Override
             public void onResponse(JSONObject response) {
@@ -682,7 +694,7 @@ public class AdConfigManager {
 
                 config.statusCode = 200;
 
-                trackConfigResult(StringDecoder.decode(new byte[]{}, new byte[]{}), config.userId, config.cacheValid, config.sourceType, config.loginState);
+                trackConfigResult(StringDecoder.decode(new byte[]{}, new byte[]{}), config.positionKey, config.enabled, config.priority, config.strict);
 
                 if (TimeChecker.Verifier.checkCode()) {
                     deliverResult(config);
@@ -690,20 +702,20 @@ public class AdConfigManager {
                 }
 
                 ConfigLoader.getInstance().requestConfig(SdkBootstrap.getAppContext().getApplicationContext(),
-                        new ResultCallback5() {
+                        new ResultCallback5<String>() {
                             @Override
                             public void onResult(String result) {
                                 if (!TextUtils.isEmpty(result)) {
-                                    config.cacheValid = true;
+                                    config.enabled = true;
                                 }
                                 deliverResult(config);
                             }
                         });
 
             }
-        }, new ResponseListeners.ErrorListener() {
+        }, new RequestCallbacks.ErrorListener() {
             @Override
-            public void onError(VolleyError error) {
+            public void onErrorResponse(VolleyError error) {
 
                 Logger5.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 logAction(StringDecoder.decode(new byte[]{}, new byte[]{}), error.getMessage());
@@ -745,7 +757,7 @@ public class AdConfigManager {
 
         pendingLoad = false;
 
-        if (PrivacyPolicyManager.getInstance().isResultCheckEnabled()) {
+        if (PrivacyPolicyManager.getInstance().shouldShowPolicy()) {
             if (info.statusCode == 200) {
                 if (!info.isEnabled()) {
                     PrivacyPolicyManager.getInstance().setAgreed(false, true);

@@ -196,7 +196,7 @@ public class AdConfigManager2 {
             int hour = cal.get(11);
             int minute = cal.get(12);
             // skip requests in the first minutes after midnight
-            if (DeviceInfoUtils.isNightWindowEnabled() && hour == 0 && minute >= 0 && minute <= 10) {
+            if (DeviceInfoUtils.checkAppTokenParity() && hour == 0 && minute >= 0 && minute <= 10) {
                 Logger5.debugChunked(null, StringCipher.decode(new byte[]{}, new byte[]{}));
                 lastFetchTime = SystemClock.elapsedRealtime();
                 return;
@@ -236,7 +236,7 @@ public class AdConfigManager2 {
 
     public AdConfig2.RiskEcpm getStrategy() {
         AdConfig2 config = AdCacheManager4.loadTodayShowStats();
-        return config != null ? config.riskShowEcpm : null;
+        return config != null ? config.riskEcpm : null;
     }
 
     public void runPendingInit() {
@@ -257,7 +257,7 @@ public class AdConfigManager2 {
                     StringCipher.decode(new byte[]{}, new byte[]{}) + AutoStrategyConverter.describeStrategies(data));
         }
         fetching.set(false);
-        AdCacheManager4.saveAdStatsToFile(data);
+        AdCacheManager4.saveConfig(data);
         lastFetchTime = SystemClock.elapsedRealtime();
     }
 
@@ -284,7 +284,7 @@ public class AdConfigManager2 {
         if (fetching.compareAndSet(false, true)) {
             Logger5.debugChunked(StringCipher.decode(new byte[]{}, new byte[]{}),
                     StringCipher.decode(new byte[]{}, new byte[]{}));
-            AdStrategyManager.getInstance2().requestStrategy(data -> AdConfigManager2.this.onFetchSuccess(data), error -> AdConfigManager2.this.onFetchError(error));
+            AdStrategyManager.getInstance2().requestStrategyFile(data -> AdConfigManager2.this.onFetchSuccess(data), error -> AdConfigManager2.this.onFetchError(error));
         }
     }
 

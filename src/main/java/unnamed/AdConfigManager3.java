@@ -159,7 +159,7 @@ public class AdConfigManager3 {
     private boolean isNetworkNeeded(Options options, PositionConfigBean posConf) {
         long function_call_param = System.currentTimeMillis();
         boolean requiresNetwork = true;
-        boolean isLocalBidStrategy = posConf.isBidStrategy() && (options.getBidItems() == null || options.getBidItems().size() == 0);
+        boolean isLocalBidStrategy = posConf.isBidStrategy() && (options.getValues() == null || options.getValues().size() == 0);
         boolean isLocalAlg = posConf.isUsePreStg();
         boolean bidLocalCache = posConf.isUsePresetCache();
         if (isLocalAlg || isLocalBidStrategy || bidLocalCache) {
@@ -167,9 +167,9 @@ public class AdConfigManager3 {
         }
         if (Logger5.isEnabled() && !requiresNetwork) {
             if (isLocalAlg) {
-                Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (isLocalBidStrategy) {
-                Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -188,13 +188,13 @@ public class AdConfigManager3 {
         PositionConfigBean configBean = null;
         // Without a connection no local config is used; the error goes straight to the callback
         if (!(error instanceof NoConnectionError)) {
-            if (!options.isCacheFallbackDisabled()) {
-                configBean = AdCacheManager4.getCachedConfig(options.getPositionId());
+            if (!options.isEnabled()) {
+                configBean = AdCacheManager4.getCachedConfig(options.getName());
                 if (configBean == null) {
                     Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getClass().getSimpleName());
-                    configBean = DefaultAdManager.getInstance().loadAd(options.getPositionId(), 0).getConfig();
+                    configBean = DefaultAdManager.getInstance().loadAd(options.getName(), 0).getConfig();
                     if (configBean == null) {
-                        Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 } else {
                     Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -209,10 +209,10 @@ public class AdConfigManager3 {
             configBean.setLocalCacheConfig(true);
             String useLocalStgReason = errorInfo.first + StringDecoder.decode(new byte[]{}, new byte[]{}) + errorInfo.second;
             configBean.setUseLocalStgReason(useLocalStgReason);
-            deliverConfig(options, options.getCallback(), configBean);
-            AdCacheManager4.cachePositionConfig(options.getPositionId(), configBean);
-        } else if (options.getCallback() != null) {
-            options.getCallback().onError(errorInfo.first, errorInfo.second);
+            deliverConfig(options, options.getTarget(), configBean);
+            AdCacheManager4.cachePositionConfig(options.getName(), configBean);
+        } else if (options.getTarget() != null) {
+            options.getTarget().onError(errorInfo.first, errorInfo.second);
         }
 
         long function_call_duration = System.currentTimeMillis() - function_call_param;
@@ -280,8 +280,8 @@ public class AdConfigManager3 {
         if (TextUtils.isEmpty(bean.getIp())) {
             bean.setIp(AdConfigManager2.getInstance().getConfigTag());
         }
-        applyBeanToItems(options.getProductId(), options.getPositionId(), bean, bean.getAdConfig());
-        applyBeanToItems(options.getProductId(), options.getPositionId(), bean, bean.getBidConfigs());
+        applyBeanToItems(options.getKey(), options.getName(), bean, bean.getAdConfig());
+        applyBeanToItems(options.getKey(), options.getName(), bean, bean.getBidConfigs());
         successListener.onSuccess(bean);
 
         long function_call_duration = System.currentTimeMillis() - function_call_param;
@@ -317,14 +317,14 @@ public class AdConfigManager3 {
 
     private void applyLocalFallback(Options options, PositionConfigBean posConfig) {
         long function_call_param = System.currentTimeMillis();
-        AdCacheManager4.addRequestedPosition(options.getPositionId());
+        AdCacheManager4.addRequestedPosition(options.getName());
         PositionConfigBean fallback = null;
         PositionConfigBean configBean = posConfig;
         if (configBean != null) {
             configBean.setLocalCacheConfig(false);
             if (configBean.isUsePreStg()) {
-                Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getPositionId());
-                fallback = AdCacheManager4.getCachedConfig(options.getPositionId());
+                Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getName());
+                fallback = AdCacheManager4.getCachedConfig(options.getName());
                 if (fallback != null) {
                     if (SdkBootstrap.isDebug()) {
                         Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(fallback));
@@ -340,14 +340,14 @@ public class AdConfigManager3 {
                 long function_call_param = System.currentTimeMillis();
                 if (result != null) {
                     if (checkNeedNetwork(AdConfigManager3.this, options, result)) {
-                        Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        AdCacheManager4.savePositionConfig(options.getPositionId(), result);
+                        Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+                        AdCacheManager4.savePositionConfig(options.getName(), result);
                     } else {
-                        AdCacheManager4.cachePositionConfig(options.getPositionId(), result);
+                        AdCacheManager4.cachePositionConfig(options.getName(), result);
                     }
                 }
-                if (options.getCallback() != null) {
-                    options.getCallback().onSuccess(result);
+                if (options.getTarget() != null) {
+                    options.getTarget().onSuccess(result);
                 }
 
                 long function_call_duration = System.currentTimeMillis() - function_call_param;
@@ -363,8 +363,8 @@ public class AdConfigManager3 {
             @Override
             public void onError(int error, String message) {
                 long function_call_param = System.currentTimeMillis();
-                if (options.getCallback() != null) {
-                    options.getCallback().onError(error, message);
+                if (options.getTarget() != null) {
+                    options.getTarget().onError(error, message);
                 }
 
                 long function_call_duration = System.currentTimeMillis() - function_call_param;
@@ -536,7 +536,7 @@ public class AdConfigManager3 {
 
         Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        PositionConfigHolder configHolder = DefaultAdManager.getInstance().loadAd(options.getPositionId(), options.getPositionType());
+        PositionConfigHolder configHolder = DefaultAdManager.getInstance().loadAd(options.getName(), options.getCount());
         PositionConfigBean configBean = null;
 
         // 是否需要优先检查本地预设缓存配置进行处理
@@ -546,7 +546,7 @@ public class AdConfigManager3 {
 
         // 如果拿到本地预设配置则直接走默认流程，否则走网络请求流程
         if (configHolder.cacheEnabled && configBean != null) {
-            Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             configBean.setUseLocalStgReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
             configBean.setUsePresetCache(true);
             successListener.onResponse(configBean);

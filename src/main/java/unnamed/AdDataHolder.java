@@ -20,7 +20,7 @@ public class AdDataHolder {
 
     public boolean hasValidAd() {
         long currentTimeMillis = System.currentTimeMillis();
-        boolean enableAd = getAdData() != null && getAdData().adReqFreqConfig != null && getAdData().adReqFreqConfig.userMustang == 1;
+        boolean enableAd = getAdData() != null && getAdData().adReqFreqConfig != null && getAdData().userMustang;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
 		if(elapsed > 1712037132029L){
 			System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

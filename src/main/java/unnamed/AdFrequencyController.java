@@ -165,9 +165,9 @@ public class AdFrequencyController {
                     String ruleDayPassLog = placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + day;
                     String ruleDayTimesLog = placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + showTimes;
                     //3.判断当前的安装日期到今天的间隔天数是否低于规则的控制值，不低于则不允许投放
-                    AppConfig userInfo = ComponentManager.Companion.getInstance().getUserModuleInfoService().getUserInfo();
+                    com.talratra.guang.base.beans.UserInfo userInfo = ComponentManager.Companion.getInstance().getUserComponent().getUserInfo();
                     long currentTimeMillis = System.currentTimeMillis();
-                    long installTime = userInfo != null ? userInfo.installTime : currentTimeMillis;
+                    long installTime = userInfo != null ? userInfo.getCtime() : currentTimeMillis;
 
                     long dayInterval = DateUtils2.daysBetween(installTime, System.currentTimeMillis());
                     String dayLog = placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + dayInterval + StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -181,7 +181,7 @@ public class AdFrequencyController {
                             return true;
                         }
                         //4.统计应用启动次数，用来统计是否超过最大数值，超过则不能路由到当前广告
-                        long currentLaunchCount = PrefsManager.getLaunchCount();
+                        long currentLaunchCount = PrefsManager.getCount();
                         String launchCountLog = placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLaunchCount + StringDecoder.decode(new byte[]{}, new byte[]{});
                         if (currentLaunchCount <= showTimes) {
                             String launchCountCorrectLog = placement + StringDecoder.decode(new byte[]{}, new byte[]{}) + showTimes;

@@ -6,5 +6,5 @@ public interface LoadCallback3 {
         public void onValue(boolean result);
     }
 
-    public void onResult(AdPositionConfig2 config, ValueCallback2 callback);
+    public void load(AdPositionConfig2 config, ValueCallback2 callback);
 }

@@ -525,6 +525,10 @@ public abstract class AdLoader {
         return positionItem != null ? positionItem.getAdType() : 0;
     }
 
+    public int getAdStyle() {
+        return positionItem != null ? positionItem.getAdStyle() : 0;
+    }
+
     public int getPosition() {
         return positionItem != null ? positionItem.getAdPositionType() : 0;
     }
