@@ -174,7 +174,7 @@ public class DownloadQueueSet {
                 task.setForceReDownload(autoRetry);
             }
             if (priority != null) {
-                task.setPriorityLevel(priority);
+                task.setPriority(priority);
             }
             if (retryTimes != null) {
                 task.setBufferSize(retryTimes);
@@ -193,7 +193,7 @@ public class DownloadQueueSet {
             if (autoCallback != null) {
                 task.setAutoDelete(autoCallback);
             }
-            task.getSnapshot().start();
+            DownloadDispatcher.getInstance().addToQueue(task);
         }
         DownloadDispatcher.getInstance().enqueue(target, serial);
     }

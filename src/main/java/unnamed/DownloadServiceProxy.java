@@ -232,11 +232,11 @@ public class DownloadServiceProxy extends IpcServiceBase<DownloadServiceProxy.Ca
     }
 
 
-    public static class CallbackStub extends RemoteCallback.Stub {
+    public static class CallbackStub extends FileDownloadIpcCallback.FileDownloadCallbackStub {
 
         @Override
         public void onSnapshot(MessageSnapshot snapshot) throws RemoteException {
-            SnapshotMonitor.getInstance().handleSnapshot(snapshot);
+            SnapshotDispatcher.getInstance().dispatch(snapshot);
         }
     }
 

@@ -78,6 +78,8 @@ public interface DownloadTask2 {
 
     DownloadTask2 setWifiOnly(boolean wifiOnly);
 
+    DownloadTask2 setAutoDelete(boolean autoDelete);
+
     boolean isUsingTempFile();
 
     boolean isAutoRetry();

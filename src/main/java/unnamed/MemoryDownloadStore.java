@@ -146,7 +146,7 @@ public class MemoryDownloadStore implements DownloadStore {
 
     @Override
     public void insertConnection(ConnectionInfo connectionInfo) {
-        int taskId = connectionInfo.getTaskId();
+        int taskId = connectionInfo.getId();
         synchronized (connectionsById) {
             List<ConnectionInfo> list = connectionsById.get(taskId);
             if (list == null) {
