@@ -5,6 +5,7 @@ import android.os.HandlerThread;
 import android.os.Message;
 
 import com.liulishuo.filedownloader.model.FileDownloadModel;
+import com.liulishuo.filedownloader.util.FileDownloadProperties;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -18,7 +19,7 @@ public class SyncingDualCache implements DownloadStore {
     private AtomicInteger currentId = new AtomicInteger();
     private final MemoryDownloadStore memoryCache = new MemoryDownloadStore();
     private final DbCache dbCache = new DbCache();
-    private final long syncDelay = DownloadConfig.getConfig().syncDelay;
+    private final long syncDelay = FileDownloadProperties.getImpl().downloadMinProgressTime;
 
     private Handler handler;
     // Message that only wakes the parked caller; any other "what" is a task id to sync
@@ -34,7 +35,7 @@ public class SyncingDualCache implements DownloadStore {
 
     public SyncingDualCache() {
         HandlerThread handlerThread
-                = new HandlerThread(MessageFormatter.format("RemitHandoverToDB"));
+                = new HandlerThread(KeyUtils.toNamePrefix("RemitHandoverToDB"));
         handlerThread.start();
         handler = new Handler(handlerThread.getLooper(), new Handler.Callback() {
 
@@ -284,8 +285,8 @@ public class SyncingDualCache implements DownloadStore {
 
     @Override
     public DownloadStore.ModelList getAllTasks() {
-        return dbCache.buildModelList(memoryCache.modelMap,
-                memoryCache.connectionMap);
+        return dbCache.buildModelList(memoryCache.models,
+                memoryCache.connectionsById);
     }
 
 
