@@ -97,6 +97,13 @@ public class ConfigCache {
     }
 
     /**
+     * 清除内存中的配置，下次从存储重新读取
+     */
+    public static void clear() {
+        memoryCache.clear();
+    }
+
+    /**
      * 获取缓存的配置
      */
     public static Catalog getCachedConfig() {

@@ -9,6 +9,7 @@ import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.basis.componentprovider.account.alipay.AlipayAuthBean;
 import com.syvetor.basis.componentprovider.push.IPushService;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
+import com.talratra.guang.base.beans.UserInfo;
 import com.tencent.mmkv.MMKV;
 
 import java.util.ArrayList;
@@ -26,8 +27,8 @@ public class ConfigRepository {
     private static volatile ConfigRepository instance;
 
     private AppConfig cachedConfig;
-    private UserAccount cachedAccount;
-    private List<ConfigCallback> pendingCallbacks = new ArrayList<>();
+    private UserInfo cachedAccount;
+    private List<LoadCallback<AppConfig>> pendingCallbacks = new ArrayList<>();
     private AtomicBoolean requesting = new AtomicBoolean(false);
     private final IPushService pushService;
 
@@ -54,7 +55,7 @@ public class ConfigRepository {
         }
     }
 
-    public void load(final ConfigCallback callback) {
+    public void load(final LoadCallback<AppConfig> callback) {
         MainThreadRunner.execute(new Runnable() {
             @Override
             public void run() {
@@ -65,9 +66,9 @@ public class ConfigRepository {
 
     public AppConfig getConfig() {
         if (this.cachedConfig == null) {
-            String id = IdUtils.getId(ContextProvider.getContext());
+            String id = DeviceInfoUtils.getUniqueId(AppContextHolder.getContext());
             MMKV mmkv = MmkvProvider.getInstance().getMmkv(StringCipher.decode(new byte[0], new byte[0]));
-            AppConfig parseObject = JSON.parseObject(mmkv.getString(StringCipher.decode(new byte[0], new byte[0]) + HashUtils.md5(id), null), AppConfig.class);
+            AppConfig parseObject = JSON.parseObject(mmkv.getString(StringCipher.decode(new byte[0], new byte[0]) + Md5Utils.md5(id), null), AppConfig.class);
             this.cachedConfig = parseObject;
             if (parseObject == null) {
                 // fall back to the entry keyed by the id's hash code
@@ -77,7 +78,7 @@ public class ConfigRepository {
         return this.cachedConfig;
     }
 
-    private void addCallbackAndLoad(final ConfigCallback callback) {
+    private void addCallbackAndLoad(final LoadCallback<AppConfig> callback) {
         AppConfig appConfig = this.cachedConfig;
         if (appConfig != null) {
             if (callback != null) {
@@ -118,9 +119,9 @@ public class ConfigRepository {
         AppConfig appConfig = JSON.parseObject(optString, AppConfig.class);
         saveConfig(jSONObject.optString(StringCipher.decode(new byte[0], new byte[0]), ""), appConfig);
         this.requesting.set(false);
-        Iterator<ConfigCallback> it = this.pendingCallbacks.iterator();
+        Iterator<LoadCallback<AppConfig>> it = this.pendingCallbacks.iterator();
         while (it.hasNext()) {
-            ConfigCallback next = it.next();
+            LoadCallback<AppConfig> next = it.next();
             if (next != null) {
                 next.onSuccess(appConfig);
             }
@@ -130,9 +131,9 @@ public class ConfigRepository {
 
     private void onConfigError(VolleyError volleyError) {
         this.requesting.set(false);
-        Iterator<ConfigCallback> it = this.pendingCallbacks.iterator();
+        Iterator<LoadCallback<AppConfig>> it = this.pendingCallbacks.iterator();
         while (it.hasNext()) {
-            ConfigCallback next = it.next();
+            LoadCallback<AppConfig> next = it.next();
             if (next != null) {
                 next.onFailure(volleyError.getMessage());
             }
@@ -151,9 +152,9 @@ public class ConfigRepository {
 
     private void onConfigFailed() {
         this.requesting.set(false);
-        Iterator<ConfigCallback> it = this.pendingCallbacks.iterator();
+        Iterator<LoadCallback<AppConfig>> it = this.pendingCallbacks.iterator();
         while (it.hasNext()) {
-            ConfigCallback next = it.next();
+            LoadCallback<AppConfig> next = it.next();
             if (next != null) {
                 next.onFailure(StringCipher.decode(new byte[0], new byte[0]));
             }
@@ -163,11 +164,11 @@ public class ConfigRepository {
 
     private void saveConfig(String str, AppConfig appConfig) {
         this.cachedConfig = appConfig;
-        ConfigCache.update(appConfig.data);
+        ConfigCache.setConfig(appConfig.data);
         MMKV mmkv = MmkvProvider.getInstance().getMmkv(StringCipher.decode(new byte[0], new byte[0]));
         String jSONString = JSON.toJSON(appConfig).toString();
-        String key = TextUtils.isEmpty(str) ? IdUtils.getId(ContextProvider.getContext()) : str;
-        mmkv.putString(StringCipher.decode(new byte[0], new byte[0]) + HashUtils.md5(key), jSONString);
+        String key = TextUtils.isEmpty(str) ? DeviceInfoUtils.getUniqueId(AppContextHolder.getContext()) : str;
+        mmkv.putString(StringCipher.decode(new byte[0], new byte[0]) + Md5Utils.md5(key), jSONString);
     }
 
     private void refreshServices() {
@@ -197,15 +198,15 @@ public class ConfigRepository {
     public void onUserIdLoaded(String str) {
     }
 
-    public UserAccount getCachedAccount() {
+    public UserInfo getCachedAccount() {
         if (this.cachedAccount == null) {
-            String id = IdUtils.getId(ContextProvider.getContext());
-            this.cachedAccount = JSON.parseObject(MmkvProvider.getInstance().getMmkv(StringCipher.decode(new byte[0], new byte[0])).getString(StringCipher.decode(new byte[0], new byte[0]) + id.hashCode(), null), UserAccount.class);
+            String id = DeviceInfoUtils.getUniqueId(AppContextHolder.getContext());
+            this.cachedAccount = JSON.parseObject(MmkvProvider.getInstance().getMmkv(StringCipher.decode(new byte[0], new byte[0])).getString(StringCipher.decode(new byte[0], new byte[0]) + id.hashCode(), null), UserInfo.class);
         }
         return this.cachedAccount;
     }
 
-    public void fetchAccount(final AccountCallback callback) {
+    public void fetchAccount(final LoadCallback<UserInfo> callback) {
         try {
             AppApiClient.getInstance().requestSimple(jSONObject -> handleAccountResponse(callback, jSONObject), volleyError -> {
                 if (callback != null) {
@@ -225,8 +226,8 @@ public class ConfigRepository {
         }
     }
 
-    private void handleAccountResponse(final AccountCallback callback, final JSONObject jSONObject) {
-        UserAccount parseObject = JSON.parseObject(jSONObject.optString(StringCipher.decode(new byte[0], new byte[0])), UserAccount.class);
+    private void handleAccountResponse(final LoadCallback<UserInfo> callback, final JSONObject jSONObject) {
+        UserInfo parseObject = JSON.parseObject(jSONObject.optString(StringCipher.decode(new byte[0], new byte[0])), UserInfo.class);
         if (parseObject == null) {
             if (callback != null) {
                 MainThreadRunner.post(new Runnable() {
@@ -250,11 +251,11 @@ public class ConfigRepository {
         }
     }
 
-    private void saveAccount(UserAccount userAccount) {
+    private void saveAccount(UserInfo userAccount) {
         this.cachedAccount = userAccount;
         MMKV mmkv = MmkvProvider.getInstance().getMmkv(StringCipher.decode(new byte[0], new byte[0]));
         String jSONString = JSON.toJSON(this.cachedAccount).toString();
-        String id = IdUtils.getId(ContextProvider.getContext());
+        String id = DeviceInfoUtils.getUniqueId(AppContextHolder.getContext());
         mmkv.putString(StringCipher.decode(new byte[0], new byte[0]) + id.hashCode(), jSONString);
     }
 

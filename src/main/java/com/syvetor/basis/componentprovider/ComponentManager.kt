@@ -80,6 +80,7 @@ class ComponentManager private constructor() {
     fun getConfigProvider(): ConfigProvider = configProvider
     fun getProtectProvider(): ProtectProvider = protectProvider
     fun getPushProvider(): PushProvider = pushProvider
+    fun getPushService(): com.syvetor.basis.componentprovider.push.IPushService = pushProvider
     fun getAppInfoProvider(): AppInfoProvider = appInfoProvider
     fun getProvider(): AdTypeProvider = adTypeProvider
     fun getDefaultMainBusiness(): DefaultMainBusiness = defaultMainBusiness
@@ -286,7 +287,7 @@ class ComponentManager private constructor() {
     }
 
     /** Push, started once the user has agreed. */
-    class PushProvider {
+    class PushProvider : com.syvetor.basis.componentprovider.push.IPushService {
         private var application: Application? = null
 
         fun init(application: Application) {
