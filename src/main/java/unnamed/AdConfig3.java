@@ -2723,6 +2723,13 @@ public class AdConfig3 {
         return getResultCallback();
     }
 
+    /** The key of the device-identity service (DeviceIdHelper, IdentifierLoader); the app's config names none. */
+    public String getTrackingKey() {
+        return trackingKey;
+    }
+
+    private String trackingKey;
+
     /** The Baidu app SID: the sixth network slot (getResolvedCommonName, the id the Baidu SDK starts with). */
     public String getServerTime() {
         return getSixthSourceAppId();

@@ -189,7 +189,7 @@ public class AdConfigManager3 {
         // Without a connection no local config is used; the error goes straight to the callback
         if (!(error instanceof NoConnectionError)) {
             if (!options.isEnabled()) {
-                configBean = AdCacheManager4.getCachedConfig(options.getName());
+                configBean = AdCacheManager4.getPositionConfig(options.getName());
                 if (configBean == null) {
                     Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getClass().getSimpleName());
                     configBean = DefaultAdManager.getInstance().loadAd(options.getName(), 0).getConfig();
@@ -250,7 +250,7 @@ public class AdConfigManager3 {
     private void deliverConfig(Options options, AdLoadCallback successListener, PositionConfigBean bean) {
         long function_call_param = System.currentTimeMillis();
         if (bean != null && bean.isAlgStrategy()) {
-            AdRequestStateStore.getInstance().markAlgStrategyLoaded();
+            AdRequestStateStore.getInstance().requestAdConfig();
         }
         if (successListener == null) {
 
@@ -324,7 +324,7 @@ public class AdConfigManager3 {
             configBean.setLocalCacheConfig(false);
             if (configBean.isUsePreStg()) {
                 Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + options.getName());
-                fallback = AdCacheManager4.getCachedConfig(options.getName());
+                fallback = AdCacheManager4.getPositionConfig(options.getName());
                 if (fallback != null) {
                     if (SdkBootstrap.isDebug()) {
                         Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(fallback));

@@ -11,7 +11,7 @@ public class AdLoaderFactory8 {
         AdLoaderCreator adLoaderCreator = null;
         String concat = StringDecoder.decode(new byte[]{}, new byte[]{}).concat(String.valueOf(str)).concat(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String adUnitId = abstractAdLoader != null ? abstractAdLoader.getAdUnitId() : "";
-        CacheEntryInfo entry = AdSourceManager.getEntry(adUnitId);
+        CacheEntryInfo entry = AdSourceManager.getEntry(abstractAdLoader);
         if (entry != null) {
             adLoaderCreator = instantiateLoader(entry.valueClass);
         }

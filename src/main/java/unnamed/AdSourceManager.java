@@ -141,13 +141,32 @@ public class AdSourceManager {
     }
 
     /**
-     * Registers {@code entry} under its label.
+     * Registers {@code entry} under its label, or, where the label is hidden (empty), under the name of its
+     * plugin class, so that every network's entry stands on its own.
      */
     public static void registerEntry(CacheEntryInfo entry) {
-        if (entry == null || TextUtils.isEmpty(entry.label)) {
+        String key = entry == null ? null : entryKey(entry);
+        if (TextUtils.isEmpty(key)) {
             return;
         }
-        sourceEntries.put(entry.label, entry);
+        sourceEntries.put(key, entry);
+    }
+
+    private static String entryKey(CacheEntryInfo entry) {
+        if (!TextUtils.isEmpty(entry.label)) {
+            return entry.label;
+        }
+        return entry.targetClass == null ? null : entry.targetClass.getName();
+    }
+
+    /** The entry whose plugin class {@code plugin} is (the registry's key when its label is hidden). */
+    @Nullable
+    public static CacheEntryInfo getEntry(AbstractAdLoader plugin) {
+        if (plugin == null) {
+            return null;
+        }
+        CacheEntryInfo entry = sourceEntries.get(plugin.getAdUnitId());
+        return entry != null ? entry : sourceEntries.get(plugin.getClass().getName());
     }
 
     private void registerSourceClass(String key, Class<? extends AbstractAdLoader> clazz) {

@@ -32,7 +32,7 @@ public class DeviceIdHelper {
         return deviceIdHelper;
     }
 
-public void init(Application application, AdConfig adConfig) {
+public void init(Application application, AdConfig3 adConfig) {
     long _startTime = System.currentTimeMillis();
     String trackingKey = adConfig.getTrackingKey();
     if (TextUtils.isEmpty(trackingKey)) {
