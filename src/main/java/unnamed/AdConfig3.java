@@ -1499,6 +1499,10 @@ public class AdConfig3 {
         return value;
     }
 
+    public void setForceSync(boolean forceSync) {
+        this.forceSync = forceSync;
+    }
+
     public boolean isForceSync() {
         long startTime = System.currentTimeMillis();
         boolean value = this.forceSync;

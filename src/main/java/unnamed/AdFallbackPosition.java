@@ -56,7 +56,7 @@ public class AdFallbackPosition extends CachedAdController {
             }
             return false;
         }
-        if ((!cachedLoad.isInterstitial() && !cachedLoad.isFullVideo() && !cachedLoad.isVideo()) || (!cachedLoad.isCacheable() && !LoaderEntry.isValid(cachedLoad))) {
+        if ((!cachedLoad.isInterstitial() && !cachedLoad.isFullVideo() && !cachedLoad.isVideo()) || (!cachedLoad.isCacheable() && LoaderEntry.isLoaderExpired(cachedLoad))) {
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1712037131960L) {
                 System.out.println(elapsed + StringCipher.decrypt(new byte[]{}, new byte[]{}));
@@ -64,13 +64,13 @@ public class AdFallbackPosition extends CachedAdController {
             return true;
         }
         boolean isVideo = cachedLoad.isVideo();
-        AdLoader pickNextLoader = pickNextLoader(isVideo);
+        AdLoader pickNextLoader = getNextLoader(isVideo);
         if (pickNextLoader != null) {
             // Move on to the next loader and check again
-            AdLogger.infoWithFile(logTag, placementId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + pickNextLoader.getSourceId(), logContext);
+            AdLogger.infoWithFile(logTag, placementId + StringCipher.decrypt(new byte[]{}, new byte[]{}) + pickNextLoader.getSourceId(), sequential);
             logBuffer.append(StringCipher.decrypt(new byte[]{}, new byte[]{}));
             loadNext(cachedLoad);
-            setActiveLoader(pickNextLoader);
+            activateLoader(pickNextLoader);
             boolean available = isAvailable();
             long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1712037131960L) {

@@ -382,7 +382,7 @@ public class AdLoadHelper {
             } else {
                 Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                if (loader.needsChain()) {
+                if (!loader.isDisabled()) {
                     Settings2 settings = new Settings2();
                     settings.setConnection(request);
                     settings.setLevel(0);
@@ -413,7 +413,7 @@ public class AdLoadHelper {
                             }
                             adLoadController.appendLoader(loader);
                             AdPositionConfig adRecord5 = loader.getPositionConfig();
-                            adRecord5.setRank(adLoadController.getRank());
+                            adRecord5.setRank(adLoadController.getPriority());
                         }
                     } else {
                         if (adStateTask == null) {
@@ -423,7 +423,7 @@ public class AdLoadHelper {
                         }
                         adStateTask.appendLoader(loader);
                         AdPositionConfig adRecord = loader.getPositionConfig();
-                        adRecord.setRank(adStateTask.getRank());
+                        adRecord.setRank(adStateTask.getPriority());
                     }
                 }
             }

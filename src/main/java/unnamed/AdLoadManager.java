@@ -338,7 +338,7 @@ public class AdLoadManager implements AdTaskHolder {
             AdPositionConfig adPositionConfig = new AdPositionConfig();
             adPositionConfig.setEcpmLimit(outer.hashCode());
             adPositionConfig.setModuleId(adKey);
-            adPositionConfig.setModuleName(getLogTag(outer));
+            adPositionConfig.setAdPositionTypeName(getLogTag(outer));
             adPositionConfig.setBaseTime(timeout);
 
             if (outer.isLoaded()) {
@@ -403,7 +403,7 @@ public class AdLoadManager implements AdTaskHolder {
             setVAdPosId(outer, adConfig.getVAdPosId());
             setAdPositionType(outer, adConfig.getAdPositionType());
             setPositionId(outer, adConfig.getAdPositionTypeName());
-            AdLoadManager.getCallback(outer).addRequest(adConfig, key);
+            AdLoadManager.getCallback(outer).bindConfig(adConfig, key);
             if (outer.isSlotBusy() || outer.isBannerAd()) {
                 outer.adTypeName = String.valueOf(adConfig.getAdPositionType());
             } else {
@@ -415,7 +415,7 @@ public class AdLoadManager implements AdTaskHolder {
             }
             if (outer.isPrimaryFlagSet()) {
                 if (!TextUtils.isEmpty(getRequestId(outer))) {
-                    if (AdLoaderRegistry.getInstance().register(getRequestId(outer), outer)) {
+                    if (AdLoaderCache3.getInstance().register(getRequestId(outer), outer)) {
                         AdLogger.verbose(getLogTag(outer), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdTypeName(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}) + getRequestId(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long cost = System.currentTimeMillis() - beginTime;
                         if (cost > 1712037132014L) {
@@ -448,7 +448,7 @@ public class AdLoadManager implements AdTaskHolder {
                 AdLoader loader = createLoader(outer, adConfig, true);
                 if (loader != null) {
                     AdLogger.debugChunked(getLogTag(outer), getAdTypeName(outer) + " " + getRequestId(outer) + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    AdLoadManager.getCallback(outer).addAdResult(adConfig);
+                    AdLoadManager.getCallback(outer).applyAutoStrategy(adConfig);
                     if (getListener(outer) != null) {
                         getListener(outer).onAdLoaded();
                     }
@@ -459,9 +459,9 @@ public class AdLoadManager implements AdTaskHolder {
                     return;
                 }
             }
-            AdLoadManager.getCallback(outer).onBeanReceived(adConfig);
+            AdLoadManager.getCallback(outer).applyStrategyConfig(adConfig);
             int adPositionType = adConfig.getAdPositionType();
-            int timeoutMs = AdConfigManager2.getInstance().getPositionConfig(adPositionType).limit;
+            int timeoutMs = AdConfigManager2.getInstance().getPositionConfig(adPositionType).overTime;
             CacheEntry2 cachedAd = outer.getOrCreateState(key);
             long cachedAdStartTime = cachedAd.getTimeout();
             // An empty configuration that still carries a strategy id is reported and ends the load
@@ -470,7 +470,7 @@ public class AdLoadManager implements AdTaskHolder {
                 copy.setEcpmLimit(outer.hashCode());
                 EventReporter3.applyLimitConfig(copy, adConfig);
                 copy.setModuleId(key);
-                copy.setPositionTypeName(getAdTypeName(outer));
+                copy.setAdPositionTypeName(getAdTypeName(outer));
                 copy.setBaseTime(SystemClock.uptimeMillis());
                 if (outer.isFlag4Set()) {
                     copy.setAlias2(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -512,7 +512,7 @@ public class AdLoadManager implements AdTaskHolder {
             cachedAd.setAccessTime(tmpTime);
             AdPositionConfig adStageConfig = AdPositionConfig.fromBean(adConfig);
             adStageConfig.setModuleId(key);
-            adStageConfig.setPositionTypeName(getAdTypeName(outer));
+            adStageConfig.setAdPositionTypeName(getAdTypeName(outer));
             adStageConfig.setFillAdTargetNum(adConfig.getFillAdTargetNum());
             adStageConfig.setBaseTime(tmpTime);
             if (outer.isFlag4Set()) {
@@ -538,14 +538,14 @@ public class AdLoadManager implements AdTaskHolder {
             if (getPayloadSource(outer) != null) {
                 adStageConfig.setPayload(getPayloadSource(outer).getPayload());
             }
-            adStageConfig.setBidPrice(outer.getBidFloor());
+            adStageConfig.setBidPrice(outer.getBidLimitEcpm() != null ? outer.getBidLimitEcpm() : -1.0);
             EventReporter3.applyLimitConfig(adStageConfig, adConfig);
             cachedAd.setOwner(adStageConfig);
             AdPositionConfig endConfig = AdPositionConfig.fromBean(adConfig);
             EventReporter3.applyLimitConfig(endConfig, adConfig);
             endConfig.setModuleId(key);
             endConfig.setEcpmLimit(outer.hashCode());
-            endConfig.setPositionTypeName(getAdTypeName(outer));
+            endConfig.setAdPositionTypeName(getAdTypeName(outer));
             endConfig.setBaseTime(cachedAdStartTime);
             if (outer.isFlag4Set()) {
                 endConfig.setAlias2(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -602,7 +602,7 @@ public class AdLoadManager implements AdTaskHolder {
             getHandler(outer).removeCallbacksAndMessages(null);
             getHandler(outer).postDelayed(() -> {
                 long time1 = System.currentTimeMillis();
-                finishLoad(outer);
+                unregisterLoaderTimed(outer);
                 long cost = System.currentTimeMillis() - time1;
                 if (cost > 1712037132014L) {
                     System.out.println(cost + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -639,7 +639,7 @@ public class AdLoadManager implements AdTaskHolder {
         AdLoader adLoader2 = null;
         boolean isFullScreen = getConfigProvider() != null && getConfigProvider().isVisible();
 
-        if (!isFullScreen && AdPositionManager.getInstance().checkPositionAllowed(this.positionId, adConfig)) {
+        if (!isFullScreen && HighEcpmCacheManager.getInstance().checkPositionAllowed(this.positionId, adConfig)) {
 
             AdLogger.info(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
@@ -652,7 +652,7 @@ public class AdLoadManager implements AdTaskHolder {
             } else {
                 AdLogger.info(logTag2, StringDecoder.decode(new byte[]{},
                         new byte[]{}));
-                AdPositionManager.getInstance().prepareAd(adSourceId);
+                HighEcpmCacheManager.getInstance().prepareAd(adSourceId);
             }
         } else {
             if (isFullScreen) {
@@ -807,7 +807,7 @@ public class AdLoadManager implements AdTaskHolder {
     public static void dispatchLoadedAd(AdLoadManager adLoadManager, PositionConfigBean adConfig, AdLoader selectedLoader) {
         long a = System.currentTimeMillis();
 
-        adLoadManager.onLoaderReady(adConfig, selectedLoader);
+        adLoadManager.startShowTask(adConfig, selectedLoader, getRequestId(adLoadManager));
 
         long b = System.currentTimeMillis() - a; if (b > 1712037132016L) { System.out.println(b + StringDecoder.decode(new byte[]{}, new byte[]{})); }
     }
@@ -933,11 +933,11 @@ public class AdLoadManager implements AdTaskHolder {
                 destroyed2 = true;
                 cachedLoader = loader;
                 String adKey = adChain != null ? adChain.getAdKey() : getPositionId();
-                EventReporter3.recordShow(positionId, adKey);
+                EventReporter3.reportKeyValue(positionId, adKey);
                 loader.show(activity, adNum, true);
                 CacheEntry2 state = getOrCreateState(adKey);
                 if (state != null && state.isClosed()) {
-                    handleClosedState(parent);
+                    bindChainToLoader(parent);
                 }
                 long elapsedShown = System.currentTimeMillis() - startTime;
                 if (elapsedShown > 1712037132015L) {
@@ -946,7 +946,7 @@ public class AdLoadManager implements AdTaskHolder {
                 return;
             }
         }
-        handleShowMiss(parent, adNum);
+        reportRequest(parent, adNum);
         if (listener2 != null) {
             CodeLabel error = new CodeLabel();
             error.setCode(701);
@@ -1048,10 +1048,10 @@ public class AdLoadManager implements AdTaskHolder {
     private void dispatchResult() {
         long startTime = System.currentTimeMillis();
         if (highEcpmItem != null) {
-            String requestId = EventReporter3.createRequestId();
+            String requestId = EventReporter3.getSdkVersion();
             CacheEntry2 state = getOrCreateState(requestId);
             state.setTimeout(createdTime);
-            if (highEcpmItem.isSuccess()) {
+            if (!(highEcpmItem instanceof HighEcpmPositionConfigBean.ErrorPositionConfigItem)) {
                 new ConfigListener(this, requestId).onSuccess(highEcpmItem);
             } else {
                 new ConfigListener(this, requestId).onError(-1, highEcpmItem.errorMsg);
@@ -1295,7 +1295,7 @@ public class AdLoadManager implements AdTaskHolder {
         }
       }
       
-      final String adm = getConfigProvider() != null ? getConfigProvider().getContent() : null;
+      final String adm = getConfigProvider() != null ? getConfigProvider().getLabel() : null;
       cacheRepository.beginLoad(adm);
       
       if (config2 != null) {
@@ -1338,7 +1338,7 @@ public class AdLoadManager implements AdTaskHolder {
       
       AdLoader timedOutLoader = this.adLoader;
       if (timedOutLoader != null) {
-        handleTimeoutLoader(config2, timedOutLoader);
+        buildAndPrepareChain(config2, timedOutLoader);
         Logger5.verbose(logTag2, positionId + " " + vAdPosId + StringDecoder.decode(new byte[]{}, new byte[]{}));
       }
       
@@ -1374,7 +1374,7 @@ public class AdLoadManager implements AdTaskHolder {
     
     Logger5.verbose(logTag2, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}));
     
-    getOrCreateState(sdkVer).setTimestamp(android.os.SystemClock.uptimeMillis());
+    getOrCreateState(sdkVer).setTimeout(android.os.SystemClock.uptimeMillis());
     
     // Nothing usable was cached, so request the position config and load from it
     final Options options = Options.newBuilder()
@@ -1449,7 +1449,7 @@ public class AdLoadManager implements AdTaskHolder {
         buildCtx.setLabel(config.getStgId());
         buildCtx.setRevision(config.getAdPositionType());
         buildCtx.setLevel(loader.getLevel() == 0 ? 0 : 1);
-        buildCtx.setAdEnabled(loader.isReady());
+        buildCtx.setEnabled(loader.isReady());
         adChain = AdEmptyNode.create(buildCtx, loader);
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getAdSource().getSourceType());
         appendLog(StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLevel());
@@ -1572,13 +1572,13 @@ public class AdLoadManager implements AdTaskHolder {
                 this.listener2.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         } else {
-            final String sdkVersion = AdCapRecorder.getSdkVersion();
+            final String sdkVersion = EventReporter3.getSdkVersion();
             getOrCreateState(sdkVersion).setTimeout(SystemClock.uptimeMillis());
 
-            if ((this.adStatusListener.getItem().isSuccess())) {
+            if (!(this.adStatusListener.getItem() instanceof com.talratra.guang.adcore.ad.data.BottomAdPoolConfig.ErrorPositionConfigItem)) {
                 new ConfigListener(this, sdkVersion).onSuccess(this.adStatusListener.getItem());
             } else {
-                new ConfigListener(this, sdkVersion).onError(-1, this.adStatusListener.getItem().errorMsg);
+                new ConfigListener(this, sdkVersion).onError(-1, ((com.talratra.guang.adcore.ad.data.BottomAdPoolConfig.ErrorPositionConfigItem) this.adStatusListener.getItem()).errorMsg);
             }
         }
         final long spendTime = currentTimeMillis() - startTime;
@@ -1640,7 +1640,7 @@ public class AdLoadManager implements AdTaskHolder {
             config.setTitle2(this.adListener.getLabel());
             config.setPayload(this.adListener.getPayload());
         }
-        PositionConfigBean configBean = (bean == null) ? AdConfigManager3.getPositionConfig(this.positionId) : bean;
+        PositionConfigBean configBean = (bean == null) ? AdCacheManager4.getPositionConfig(this.positionId) : bean;
         if ((configBean != null)) {
             config.setCpAdPosId(configBean.getCpAdPosId());
             config.setVAdPosId(configBean.getVAdPosId());
@@ -1659,7 +1659,7 @@ public class AdLoadManager implements AdTaskHolder {
             config.setMaxCount(configBean.getEcpmLimit());
             config.setSourceKey(this.adSourceKey);
         }
-        AdCapRecorder.reportAdRequest(config, getRequestState(), 701,
+        EventReporter3.reportAdRequest(config, cacheRepository.getState(), 701,
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         final long spend = currentTimeMillis() - start;
         if (spend > 1712037132015L) {
@@ -2109,7 +2109,7 @@ public class AdLoadManager implements AdTaskHolder {
 
     private void scheduleLoad2() {
         long currentTimeMillis = System.currentTimeMillis();
-        TaskExecutor3.execute(() -> runScheduledLoad());
+        TaskExecutor3.execute(() -> handleBottomConfigResult());
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132015L) {
             System.out.println(elapsed
@@ -2335,7 +2335,7 @@ public class AdLoadManager implements AdTaskHolder {
 
             private void notifyLoaderChanged() {
                 long beforeMill = System.currentTimeMillis();
-                getCallback(AdLoadManager.this).setAdPositionType(AdLoadManager.this, AdLoadManager.this.getActiveLoader());
+                getCallback(AdLoadManager.this).onAdLoaded(AdLoadManager.this, AdLoadManager.this.getActiveLoader());
                 long afterMill = System.currentTimeMillis();
                 if((afterMill - beforeMill) > 1712037132013L){
                     System.out.println((afterMill - beforeMill)+ StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2346,7 +2346,7 @@ public class AdLoadManager implements AdTaskHolder {
             public void onSizeReady(CodeLabel adError) {
                 long beforeMill = System.currentTimeMillis();
                 AdReporter.reportLoadFailure(getPositionId(AdLoadManager.this), adError);
-                applyError(AdLoadManager.this, adError);
+                failTimed(AdLoadManager.this, adError);
                 super.onSizeReady(adError);
                 long afterMill = System.currentTimeMillis();
                 if((afterMill - beforeMill) > 1712037132013L){
@@ -2357,7 +2357,7 @@ public class AdLoadManager implements AdTaskHolder {
             @Override
             public void onAdClosed() {
                 long beforeMill = System.currentTimeMillis();
-                setAdClosed(AdLoadManager.this, true);
+                setHasCacheTimed(AdLoadManager.this, true);
                 super.onAdClosed();
                 long afterMill = System.currentTimeMillis();
                 if((afterMill - beforeMill) > 1712037132013L){
@@ -2512,7 +2512,7 @@ public class AdLoadManager implements AdTaskHolder {
 
     public void showCurrentAd() {
         long startTime = System.currentTimeMillis();
-        showLoader(getActiveLoader());
+        startLoadOnce(getActiveLoader());
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132015L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2944,7 +2944,7 @@ public class AdLoadManager implements AdTaskHolder {
             }
             return null;
         }
-        Double result = item.bidLimitEcpm;
+        Double result = (double) item.getBidEcpmLimit();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132015L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -2966,7 +2966,7 @@ public class AdLoadManager implements AdTaskHolder {
         long startTime = System.currentTimeMillis();
         CacheEntry2 info = getOrCreateState(slotId);
         AdPositionConfig sourceConfig = source.getPositionConfig();
-        AdPositionConfig targetConfig = info.getPositionConfig();
+        AdPositionConfig targetConfig = info.getOwner();
         if (targetConfig != null) {
             targetConfig.setAdNameOld(sourceConfig.getAdNameOld());
             targetConfig.setDescription2(sourceConfig.getDescription2());
@@ -2994,7 +2994,7 @@ public class AdLoadManager implements AdTaskHolder {
 
     public int getKeyCount(String slotId) {
         long startTime = System.currentTimeMillis();
-        int result = getOrCreateState(slotId).getKeyCount();
+        int result = getOrCreateState(slotId).getCount();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132015L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3005,7 +3005,7 @@ public class AdLoadManager implements AdTaskHolder {
     public void incrementKeyCount(String slotId) {
         long startTime = System.currentTimeMillis();
         CacheEntry2 info = getOrCreateState(slotId);
-        info.setKeyCount(info.getKeyCount() + 1);
+        info.setCount(info.getCount() + 1);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132015L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -3099,7 +3099,7 @@ public class AdLoadManager implements AdTaskHolder {
                         config.setBestSourceType(config.getSourceType());
                         config.setBestEcpm(config.getEcpm());
                         config.setBestRequestId(config.getRequestId());
-                        config.setBestLoadDuration(SystemClock.elapsedRealtime() - adCache2.getStartElapsedTime());
+                        config.setBestLoadDuration(SystemClock.elapsedRealtime() - adCache2.getTimestamp());
                     }
                     resultConfig = config;
                 } else {
@@ -3110,7 +3110,7 @@ public class AdLoadManager implements AdTaskHolder {
                         resultConfig.setBestSourceType(bestLoader.getSource().getSourceType());
                         resultConfig.setBestEcpm(bestLoader.getEcpm());
                         resultConfig.setBestRequestId(bestLoader.getPositionConfig().getRequestId());
-                        resultConfig.setBestLoadDuration(bestLoader.getLoadedElapsedTime() - adCache2.getStartElapsedTime());
+                        resultConfig.setBestLoadDuration(bestLoader.getLoadedElapsedTime() - adCache2.getTimestamp());
                     }
                 }
                 AdLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId, StringDecoder.decode(new byte[]{}, new byte[]{}) + resultConfig.getAdPositionId()
@@ -3119,10 +3119,10 @@ public class AdLoadManager implements AdTaskHolder {
 
                 if (isFlag4Set()) {
                     resultConfig.setLoadReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    resultConfig.setSnapshotSource(adCache2.getSnapshotSource());
-                    resultConfig.setSnapshotEcpm(adCache2.getSnapshotEcpm());
-                    resultConfig.setSnapshotSourceName(adCache2.getSnapshotSourceName());
-                    resultConfig.setSnapshotPositionId(adCache2.getSnapshotPositionId());
+                    resultConfig.setSnapshotSource(adCache2.getTag());
+                    resultConfig.setSnapshotEcpm(adCache2.getScore());
+                    resultConfig.setSnapshotSourceName(adCache2.getLabel());
+                    resultConfig.setSnapshotPositionId(adCache2.getTitle());
                 } else if (isSlotBusy()) {
                     resultConfig.setLoadReason(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 } else if (isBannerAd()) {
@@ -3147,28 +3147,28 @@ public class AdLoadManager implements AdTaskHolder {
                 resultConfig.setLoaded(isLoaded);
                 resultConfig.setKey(currentKey);
 
-                long refreshInterval = entry.getStartUptime();
+                long refreshInterval = entry.getAccessTime();
                 long duration = endIndex - refreshInterval;
                 if (duration <= 0) {
                     duration = SystemClock.uptimeMillis() - refreshInterval;
                 }
-                cacheRepository.recordLoadDuration(duration);
+                cacheRepository.setTimestamp(duration);
                 AdLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + resultConfig.getAdPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + duration);
                 AdLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                AdCapRecorder.record(resultConfig, refreshInterval, endIndex, duration);
+                EventReporter3.reportFullSession(resultConfig, refreshInterval, endIndex, duration);
 
-                entry.setHandled(true);
+                entry.setClosed(true);
 
-                if (entry.needsCallback()) {
-                    entry.setNeedsCallback(false);
-                    cacheRepository.notifyCallback(adChain);
+                if (entry.isReadOnly()) {
+                    entry.setReadOnly(false);
+                    cacheRepository.submitChain(adChain);
                 }
 
                 AdPositionConfig bidCfg = bestLoader.getPositionConfig();
-                BidRecordCache.getInstance().recordBid(true, bidCfg.getPlatform(), bestLoader.getSourceKey(), bidCfg.getAdSource(), bestLoader.getAdPositionId(),
-                        bestLoader.getBidPrice(), bidCfg.getPlacementId(), bidCfg.getSourceType(), false, System.currentTimeMillis());
+                BidRecordCache.getInstance().recordBid(true, bidCfg.getSessionId(), bestLoader.getSourceKey(), bestLoader.getAdPositionId(), bidCfg.getSourceType(),
+                        bidCfg.getAdPositionType(), bestLoader.getBidPrice(), bidCfg.getPlacementId(), false, System.currentTimeMillis());
             } else {
                 fillRequestParams(config, onPrepare());
 
@@ -3193,18 +3193,18 @@ public class AdLoadManager implements AdTaskHolder {
                 config.setName(typeKey);
                 config.setEndTime(SystemClock.uptimeMillis());
 
-                AdCapRecorder.record(config, repeatCount, endIndex, config.getDuration());
+                EventReporter3.reportFullSession(config, repeatCount, endIndex, config.getDuration());
 
                 AdLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + config.getDuration());
                 AdLogger.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-                cacheRepository.recordLoadDuration(config.getDuration());
+                cacheRepository.setTimestamp(config.getDuration());
 
-                entry.setHandled(true);
-                if (entry.needsCallback()) {
-                    entry.setNeedsCallback(false);
-                    cacheRepository.notifyCallback(adChain);
+                entry.setClosed(true);
+                if (entry.isReadOnly()) {
+                    entry.setReadOnly(false);
+                    cacheRepository.submitChain(adChain);
                 }
             }
             isFetched = true;
@@ -3214,7 +3214,7 @@ public class AdLoadManager implements AdTaskHolder {
 
         storeInCache(adTypeName);
         if (isFetched) {
-            applyBeanConfig(null);
+            bindChainToLoader(null);
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132015L) {
@@ -3348,7 +3348,7 @@ public class AdLoadManager implements AdTaskHolder {
 
         cacheResult.add(AdLoaderCache5.obtainPrimary().pollLoader(adSlotId, loadFlag));
 
-        PositionConfigBean positionModel = AdConfigManager3.getPositionConfig(positionId);
+        PositionConfigBean positionModel = AdCacheManager4.getPositionConfig(positionId);
         // 预加载池仅在广告位配置允许时参与比较
         if (AdPoolManager.getInstance().checkPosition(positionId, positionModel)) {
             cacheResult.add(AdLoaderCache5.obtainQuaternary().findLoader(adPositionId));
@@ -3407,7 +3407,7 @@ public class AdLoadManager implements AdTaskHolder {
                     @Override
                     public void onSuccess(PositionConfigBean bean) {
                         long start1 = System.currentTimeMillis();
-                        AdLoadManager.showAdFor(AdLoadManager.this, activity, someBoolean, bean);
+                        AdLoadManager.showAdTimed(AdLoadManager.this, activity, someBoolean, bean);
                         long duration = System.currentTimeMillis() - start1;
                         if (duration > 1712037132013L) {
                             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -25,7 +25,7 @@ public final class AdLoadManager2 extends AdLoaderCache5 implements AdLoaderRegi
 
     public AdLoadManager2(String logTag, boolean enabled) {
         super(logTag);
-        this.enabled = enabled;
+        this.isClosed = enabled;
     }
 
     /**
@@ -46,7 +46,7 @@ public final class AdLoadManager2 extends AdLoaderCache5 implements AdLoaderRegi
         } else {
             final Set<LoaderEntry> expiredSet = new HashSet<>();
             if (AdConfigManager2.isAdEnabled()) {
-                final Double priceFactor = AdConfigManager2.getPriceFactor();
+                final Double priceFactor = AdConfigManager2.getPriceRatio();
                 if (null != priceFactor) {
                     Logger5.debugChunked(logTag,
                             StringCipher.decode(new byte[]{},
@@ -123,7 +123,7 @@ public final class AdLoadManager2 extends AdLoaderCache5 implements AdLoaderRegi
     @Override
     public AdLoader createLoader(String adTag, String channelKey, int loadType) {
         long startTime = System.currentTimeMillis();
-        AdLoader loader = findLoaderByType(adTag, channelKey, loadType);
+        AdLoader loader = findLoaderByAdId(adTag, channelKey, loadType);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037131980L) {
             System.out.println(duration
@@ -165,7 +165,7 @@ public final class AdLoadManager2 extends AdLoaderCache5 implements AdLoaderRegi
     @Override
     public AdLoader getLoader(String adId, boolean stared) {
         long startTime = System.currentTimeMillis();
-        final AdLoader loader = acquireLoader(AdConfig.Builder.create(adId)
+        final AdLoader loader = getBestLoader(AdConfig.Builder.create(adId)
                 .setDebug(true).setLoader(null).setAutoLoad(false).setPreload(stared).build());
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037131980L) {
@@ -201,7 +201,7 @@ public final class AdLoadManager2 extends AdLoaderCache5 implements AdLoaderRegi
     @Override
     public AdLoader[] loadAll(String key, @Nullable AdLoader loader, boolean asyncRequest) {
         long startTime = System.currentTimeMillis();
-        AdLoader[] loaders = acquireLoaders(AdConfig.Builder.create(key).setDebug(true).setTag(null)
+        AdLoader[] loaders = getBestLoaders(AdConfig.Builder.create(key).setDebug(true).setTag(null)
                 .setLabel(null).setLoader(loader).setAutoLoad(asyncRequest).setPreload(true).build());
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037131980L) {
@@ -231,7 +231,7 @@ public final class AdLoadManager2 extends AdLoaderCache5 implements AdLoaderRegi
     @Override
     public AdLoader obtainLoader(String adId, @Nullable AdLoader parent, boolean asyncRequest, boolean stared) {
         long startTime = System.currentTimeMillis();
-        final AdLoader loader = acquireLoader(AdConfig.Builder.create(adId).setDebug(true).setLoader(parent)
+        final AdLoader loader = getBestLoader(AdConfig.Builder.create(adId).setDebug(true).setLoader(parent)
                 .setAutoLoad(asyncRequest).setPreload(stared).build());
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037131980L) {

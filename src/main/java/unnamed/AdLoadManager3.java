@@ -85,6 +85,8 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
 
     private final Map<AdLoader, Boolean> loaderStates = new HashMap<>();
     private TaskCallback scheduler;
+    /** 由自动策略或服务端竞价驱动（AdLoadController2、AdLoadTask2） */
+    private boolean blocked;
     private static final int MAX_CHAIN_LENGTH = 25;
     public AdLoaderChain parentChain;
 
@@ -164,12 +166,12 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
         long start = System.currentTimeMillis();
         Logger.debugChunked(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean isChainReady = bidMode || isChainReady2();
-        boolean needLoadAd = host == null || (enabled && currentRequest == null) || (currentRequest != null && (currentRequest.hasNoCycle() || currentRequest.loadFailed));
+        boolean needLoadAd = host == null || (enabled && currentRequest == null) || (currentRequest != null && (currentRequest.hasNoCycle() || currentRequest.isRequestDone()));
         Logger.debugChunked(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + isChainReady
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + needLoadAd);
 
         if (isChainReady && needLoadAd) {
-            getAdContext().markReady(adKey);
+            getAdContext().requestAd(adKey);
             Logger.debugChunked(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long duration = System.currentTimeMillis() - start;
@@ -258,7 +260,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
         if (autoLoad) {
             Logger5.info(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getAdContext() != null) {
-                getAdContext().startAutoLoad(sourceId);
+                getAdContext().storeInCache(sourceId);
             }
             long dropTail = System.currentTimeMillis() - dropHead;
             if (dropTail > 1712037131944L) {
@@ -452,7 +454,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
 			if (firstLoader.isLoaded() || firstLoader.isFromCache()) {
 				onLoaderChanged(firstLoader, currentLoader);
 			}
-			firstLoader.finishLoad();
+			firstLoader.markUsed();
 		}
 		String location = firstLoader != null
 				? StringCodec.decode(new byte[] {}, new byte[] {}) + firstLoader.getPriority()
@@ -473,7 +475,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
 				: "";
 		AdLog.infoWithFile(logTag, placementId + StringCodec.decode(new byte[] {}, new byte[] {}) + status, sequential);
 
-		AdUtils.post(new Runnable() {
+		TaskExecutor3.post(new Runnable() {
 			@Override
 			public void run() {
 				onLoadSucceeded();
@@ -680,12 +682,12 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                     while (node != null){
                         if(node.isLoaded()){
                             if(node.isBidding()){
-                                node.attachBidder(loader);
+                                node.onLose(loader);
                             }
                             else {
                                 if(node.isFromCache()){
                                     if(node.finished){
-                                        node.attachBidder(loader);
+                                        node.onLose(loader);
                                     }
                                 }
                             }
@@ -713,7 +715,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                     Logger5.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentLoader.getEcpm(), sequential);
                     if(loader.getEcpm() >= currentLoader.getEcpm()){
                         Logger5.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
-                        AdLoader nextLoader = findNextBestLoader(loader);
+                        AdLoader nextLoader = findBestLoader(loader);
                         loader.setNext(nextLoader != null && (nextLoader.getEcpm() > currentLoader.getEcpm()) ? nextLoader : currentLoader
                         );
                         if(loader.isLoaded()) {
@@ -761,7 +763,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                     if(enabled && closed2){
                         Logger5.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
                     }
-                    AdLoader adLoader = findNextBestLoader(loader);
+                    AdLoader adLoader = findBestLoader(loader);
                     loader.setNext(hostLoader != null && hostLoader.isFromCache() && hostLoader.finished
                             && !(adLoader != null && !(hostLoader.getEcpm() > adLoader.getEcpm())) ? hostLoader : adLoader
                     );
@@ -813,7 +815,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                         autoLoad = true;
                         mainHandler.postDelayed(() -> handleTimeout(), expireTime);
                         ((BiddingAdLoader) pendingLoader).notifyFinish();
-                        pendingLoader.timer.recordTime(SystemClock.uptimeMillis());
+                        pendingLoader.getPositionConfig().setStartTime(SystemClock.uptimeMillis());
                         long end = System.currentTimeMillis();
                         long diff = end - f;
                         if (diff > 1712037131944L) {
@@ -934,7 +936,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
             if (request == null) {
                 closed2 = true;
             } else {
-                currentLoader = request.getAdLoader();
+                currentLoader = request.currentLoader;
                 closed2 = (currentLoader == null);
             }
 
@@ -1239,7 +1241,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                 }
                 return;
             }
-            if(!( currentRequest.requested || currentRequest.isChainReady2() )){//还未被请求
+            if(!( currentRequest.loading || currentRequest.isFilled() )){//还未被请求
                 Logger5.debugChunked(logTag, placementId + StringCodec.decode(new byte[] {}, new byte[] {}));
                 long A2 = System.currentTimeMillis() - A1;
                 if (A2 > 1712037131944L) {
@@ -1260,7 +1262,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
         if (chained) {
             if (autoLoad && getFirstLoader() != null) {
                 Logger5.debugChunked(logTag, placementId + StringCodec.decode(new byte[] {},new byte[] {}));
-                getAdContext().notifyLoaded(adKey);
+                getAdContext().requestAd(adKey);
                 long A2 = System.currentTimeMillis() - A1;
                 if (A2 > 1712037131944L) {
                     System.out.println(A2 + StringCodec.decode(new byte[] {}, new byte[] {}));
@@ -1286,7 +1288,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
             return;
         }
         Logger5.debugChunked(logTag, placementId + StringCodec.decode(new byte[] {}, new byte[] {}));
-        getAdContext().notifyLoaded(adKey);
+        getAdContext().requestAd(adKey);
         long A2 = System.currentTimeMillis() - A1;
         if (A2 > 1712037131944L) {
             System.out.println(A2 + StringCodec.decode(new byte[] {}, new byte[] {}));
@@ -1360,14 +1362,14 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
         if (loader != null) {
             loading = true;
             Logger5.infoWithFile(logTag, placementId + StringCodec.decode(new byte[] {}, new byte[] {}), sequential);
-            TaskRunner.post(() -> dispatchLoaded(loader));
+            TaskExecutor3.post(() -> dispatchLoaded(loader));
         } else {
             Logger5.infoWithFile(logTag, placementId + StringCodec.decode(new byte[] {}, new byte[] {}) + adType, sequential);
             Logger5.infoWithFile(logTag, placementId + StringCodec.decode(new byte[] {}, new byte[] {}), sequential);
-            TaskRunner.post(this::onLoadFailed);
+            TaskExecutor3.post(this::onLoadFailed);
         }
         autoLoad = true;
-        AdLoadManager loadManager = this.loadManager;
+        AdLoadManager loadManager = this.adContext;
         if (loadManager != null) loadManager.storeInCache(sourceId);
         long A2 = System.currentTimeMillis() - A1;
         if (A2 > 1712037131943L) {
@@ -1574,7 +1576,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                 return;
             }
 
-            if (shouldReleaseWait()) {
+            if (isChainReady2()) {
                 mainHandler.removeCallbacksAndMessages(null);
                 Logger5.infoWithFile(logTag, adKey + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
                 scheduler.onSuccess();
@@ -1588,12 +1590,12 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
         }
 
         loadedStates.put(loader, Boolean.FALSE);
-        scheduleLoaderTimeout(loader);
+        sendLoadMessage(loader);
         Logger5.debugChunked(logTag, adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         ((BiddingAdLoader) loader).notifyFinish();
-        loader.loadTiming.setNotifyTime(SystemClock.uptimeMillis());
+        loader.getPositionConfig().setStartTime(SystemClock.uptimeMillis());
 
         long endTimestamp = System.currentTimeMillis();
         if (endTimestamp - startTimestamp > 1712037131943L) {
@@ -1669,7 +1671,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + phase
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
             loader.load();
-            getAdContext().incrementKeyCount(statKey);
+            getAdContext().incrementKeyCount(adKey);
             loader = loader.getNext();
         }
 
@@ -1698,7 +1700,6 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
         return parentChain;
     }
 
-    @Override
     @SuppressLint("DefaultLocale")
     public void onAdLoaded(AdLoader loader) {
         long startTime = System.currentTimeMillis();
@@ -1710,15 +1711,15 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}))
                 .append(loader.getCodeId())
                 .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        if (alternateDispatch) {
-            dispatchLoaderAlternate(loader);
+        if (blocked) {
+            handleLoaderResult(loader);
         } else {
             dispatchLoader(loader);
         }
         if (!bidMode || enabled) {
-            checkLoadProgress();
+            updateQueueState();
         }
-        afterLoaderDispatched(loader);
+        sendLoadMessage(loader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131943L) System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -1934,7 +1935,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
             current = current.getNextLoader();
         }
         if (remaining == 0 && SdkBootstrap.isDebugEnabled()) {
-            Logger5.warn(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), new Throwable());
+            Logger5.warn(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long stamp = System.currentTimeMillis() - startTime;
         if (stamp > 1712037131943L) {
@@ -1967,8 +1968,8 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
         final String key = payload.name;
         if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(key)) {
             Logger5.info(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (directLoad) {
-                loadAdsDirect();
+            if (sequential) {
+                loadAndShow();
             } else {
                 loadAdsAsync();
             }
@@ -1981,8 +1982,8 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
             TaskExecutor3.postTask(() -> handlePriceInfo(payload));
         } else if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(key)) {
             Logger5.info(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            if (directLoad) {
-                loadAdsDirect();
+            if (sequential) {
+                loadAndShow();
             } else {
                 loadAdsAsync();
             }

@@ -112,7 +112,7 @@ public class AdLoadScheduler implements AdCallback3 {
    private void scheduleDelayedLoad(AdLoader loader) {
       long start = System.currentTimeMillis();
       Handler handler = this.getHandler();
-      handler.sendMessageDelayed(handler.obtainMessage(4, loader), this.strategy.loadDelayMs);
+      handler.sendMessageDelayed(handler.obtainMessage(4, loader), this.strategy.timeoutMs);
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1712037131973L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -360,7 +360,7 @@ public class AdLoadScheduler implements AdCallback3 {
       }
 
       this.requestedIds.add(loader.getLoaderId());
-      this.getChannelHandler(loader).notifyLoaded(loader, success);
+      this.getChannelHandler(loader).onLoadFinished(loader, success);
       this.handler.obtainMessage(2, success ? 2 : 1, loader.getPriority(), loader.getId()).sendToTarget();
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1712037131973L) {
@@ -370,7 +370,7 @@ public class AdLoadScheduler implements AdCallback3 {
    }
 
    @Override
-   public void onLoadFinished(AdLoader loader, boolean success) {
+   public void onAdStateChanged(AdLoader loader, boolean success) {
       long start = System.currentTimeMillis();
       this.cancelDelayedLoad(loader);
       this.canShow(loader);
@@ -573,7 +573,7 @@ public class AdLoadScheduler implements AdCallback3 {
 
             AdChannel channel = this.getChannelHandler(state.loader);
             if (channel.canLoad(state.loader)) {
-               this.strategy.getStats().recordBid(this.strategy.adKey);
+               this.strategy.getAdContext().incrementKeyCount(this.strategy.adKey);
                state.loading.set(true);
                this.scheduleDelayedLoad(state.loader);
                Logger5.info(this.adTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.loader.getId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + state.retryCount + StringDecoder.decode(new byte[]{}, new byte[]{}) + channel.getChannelName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -640,7 +640,7 @@ public class AdLoadScheduler implements AdCallback3 {
 
    public void notifyStrategy() {
       long start = System.currentTimeMillis();
-      if (this.strategy.isBidReady()) {
+      if (this.strategy.allLoadersReady()) {
          Logger5.debugChunked(this.adTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
          this.strategy.onBidComplete();
       }

@@ -207,16 +207,16 @@ public class AdLoadTask2 implements TaskCallback, AdLoadCallback {
             AdPositionConfig config = new AdPositionConfig();
             config.setLoaderHash(adLoader.hashCode());
             config.setAdKey(loadContext.adKey);
-            config.setSessionId(adLoader.getSessionId());
+            config.setSessionId(AdLoadManager.getCallback(adLoader).getAdId());
             config.setStartTime(requestStartTime);
             config.setEndTime(uptimeMillis);
             config.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
             config.setErrorCode(code);
             config.setErrorMessage(reason);
             config.setExtra(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            config.setLoadType(adLoader.getLoadType());
+            config.setLoadType(adLoader.getAdState());
             config.setStatus(4);
-            EventReporter3.report(config);
+            EventReporter3.reportEvent(config);
             cancel();
         }
 
@@ -388,14 +388,14 @@ public class AdLoadTask2 implements TaskCallback, AdLoadCallback {
         }
 
         Options options = Options.newBuilder()
-                .setSourceName(loadContext.sourceName)
-                .setAdType(loadContext.adType)
-                .setAdKey(loadContext.adKey)
-                .setScene(loadContext.adContext.getScene())
-                .setSubScene(loadContext.adContext.getSubScene())
-                .setRequestType(1)
-                .setPriceMap(priceMap)
-                .setCallback(callback)
+                .withName(loadContext.sourceName)
+                .withTitle(loadContext.adType)
+                .withKey(loadContext.adKey)
+                .withCount(loadContext.adContext.getAdState())
+                .withEnabled(AdLoadManager.getAdListener(loadContext.adContext) != null && AdLoadManager.getAdListener(loadContext.adContext).isFlag())
+                .withMode(1)
+                .withValues(priceMap)
+                .withTarget(callback)
                 .build();
 
         requestStartTime = SystemClock.uptimeMillis();
@@ -413,7 +413,7 @@ public class AdLoadTask2 implements TaskCallback, AdLoadCallback {
     public boolean isCancelled() {
         long startTime = System.currentTimeMillis();
 
-        requestKey = loadContext.requestKey;
+        requestKey = loadContext.placementId;
 
         if (loadContext.host == null) {
             markFlagsSet();

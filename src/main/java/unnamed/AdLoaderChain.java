@@ -94,7 +94,7 @@ public abstract class AdLoaderChain {
         this.onLoaderReady(loader);
 
         if (this.logEnabled) {
-            BidRecordCache.getInstance().recordBid(false, loader.getPositionConfig().getPositionId(), String.valueOf(loader.getPositionType()), loader.getPositionConfig().getSourceId(), loader.getSourceName(), loader.getCodeId(), loader.getPositionConfig().getSessionId(), loader.getPositionConfig().getRequestId(), false, System.currentTimeMillis());
+            BidRecordCache.getInstance().recordBid(false, loader.getPositionConfig().getSessionId(), loader.getPositionConfig().getRequestId(), loader.getPositionConfig().getPositionId(), loader.getSourceName(), loader.getPositionType(), loader.getBidPrice(), loader.getCodeId(), false, System.currentTimeMillis());
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131948L) {
@@ -444,8 +444,6 @@ public abstract class AdLoaderChain {
     /** 链开始加载时的回调 */
     public void onLoadStart() {
     }
-
-    public abstract void startLoad();
 
     public abstract void onLoaderLoaded(AdLoader loader);
 
@@ -957,7 +955,7 @@ public abstract class AdLoaderChain {
                     Logger5.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     AdLoader polledLoader;
                     if (current == null) {
-                        polledLoader = AdLoaderCache5.obtainTertiary().obtainLoader(this.adContext.isAvailable(), this.adContext.getPositionKey(), this.adContext.getSlotId(), null, false);
+                        polledLoader = AdLoaderCache5.obtainTertiary().obtainLoader(this.adContext.isAvailable(), this.adContext.getPositionKey(), this.adContext.getSlotId(), null, false, false);
                         if (polledLoader != null) {
                             Logger5.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -971,7 +969,7 @@ public abstract class AdLoaderChain {
                         }
                     } else if (current.getEcpm() < cachedLoader.getEcpm()) {
                         Logger5.info(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                        polledLoader = AdLoaderCache5.obtainTertiary().obtainLoader(this.adContext.isAvailable(), this.adContext.getPositionKey(), this.adContext.getSlotId(), null, false);
+                        polledLoader = AdLoaderCache5.obtainTertiary().obtainLoader(this.adContext.isAvailable(), this.adContext.getPositionKey(), this.adContext.getSlotId(), null, false, false);
                         if (polledLoader != null) {
                             this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                             this.loadNext(current);

@@ -12,7 +12,7 @@ public class AdLoaderGroup implements AdLoadListener {
     private AdLoaderGroup() {
         loaders.add(RevenueTracker.getInstance());
         loaders.add(new AdRevenueStats());
-        loaders.add(new BiddingAdLoader());
+        loaders.add(new AdBidLoader());
         loaders.add(new PriceBidStrategy());
         loaders.add(new AdCounter());
         loaders.add(new UsageCounter());
@@ -23,7 +23,7 @@ public class AdLoaderGroup implements AdLoadListener {
         adSource.setErrorListener(new AdSource.ErrorListener() {
             @Override
             public void onError(String msg) {long startTime=System.currentTimeMillis();try {
-                AdConfigManager.getInstance().showAd(adSource.getType(), msg);
+                AdConfigManager.getInstance().showAdInternal(adSource.getType(), msg);
             } finally {
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;
@@ -76,7 +76,7 @@ public class AdLoaderGroup implements AdLoadListener {
         adSource.load(adLoader, new AdSource.ErrorListener() {
             @Override
             public void onError(String msg) {long startTime=System.currentTimeMillis();try {
-                AdConfigManager.getInstance().showAd(adSource.getType(), msg);
+                AdConfigManager.getInstance().showAdInternal(adSource.getType(), msg);
             } finally {
                 long endTime = System.currentTimeMillis();
                 long costTime = endTime - startTime;

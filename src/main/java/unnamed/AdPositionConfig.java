@@ -1196,4 +1196,35 @@ public class AdPositionConfig {
     public void setVerbose(boolean verbose) {
         this.verbose = verbose;
     }
+
+    private long bestLoadDuration;
+    private String snapshotSource;
+    private double snapshotEcpm;
+    private String snapshotSourceName;
+    private String snapshotPositionId;
+    private int loadType;
+
+    public void setBestLoadDuration(long bestLoadDuration) {
+        this.bestLoadDuration = bestLoadDuration;
+    }
+
+    public void setSnapshotSource(String snapshotSource) {
+        this.snapshotSource = snapshotSource;
+    }
+
+    public void setSnapshotEcpm(double snapshotEcpm) {
+        this.snapshotEcpm = snapshotEcpm;
+    }
+
+    public void setSnapshotSourceName(String snapshotSourceName) {
+        this.snapshotSourceName = snapshotSourceName;
+    }
+
+    public void setSnapshotPositionId(String snapshotPositionId) {
+        this.snapshotPositionId = snapshotPositionId;
+    }
+
+    public void setLoadType(int loadType) {
+        this.loadType = loadType;
+    }
 }

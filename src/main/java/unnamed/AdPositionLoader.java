@@ -130,7 +130,7 @@ public class AdPositionLoader {
     private AdLoaderChain unwrapNode(AdLoaderChain node) {
         long startTime = System.currentTimeMillis();
         if (node.getPriority() == 0 && node instanceof AdLoadManager3) {
-            node = ((AdLoadManager3) node).getHost();
+            node = ((AdLoadManager3) node).host;
         }
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132009L) {
@@ -143,7 +143,7 @@ public class AdPositionLoader {
         long startTime = System.currentTimeMillis();
         state.setSize(resolveStatus(node));
         Logger5.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        StatReporter.reportSummary2(state);
+        EventReporter3.reportSummary2(state);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132009L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -252,8 +252,8 @@ public class AdPositionLoader {
         }
         if (state.getPath() != null && SdkBootstrap.getConfig().isForceSync()) {
             if (ad != null) {
-                state.setScore(ad.getSourceInfo().getScore());
-                state.setRatio(ad.getSourceInfo().getRatio());
+                state.setScore(ad.getScore());
+                state.setRatio(ad.getPositionConfig().getRatio());
             }
             state.setEnabled(false);
             state.handleStatusCode(msg.getCode());
@@ -273,8 +273,8 @@ public class AdPositionLoader {
         long startTime = System.currentTimeMillis();
         if (state.getPath() != null && SdkBootstrap.getConfig().isForceSync()) {
             if (ad != null) {
-                state.setScore(ad.getSourceInfo().getScore());
-                state.setRatio(ad.getSourceInfo().getRatio());
+                state.setScore(ad.getScore());
+                state.setRatio(ad.getPositionConfig().getRatio());
             }
             state.setEnabled(true);
             state.setSeverity(0);
@@ -471,7 +471,7 @@ public class AdPositionLoader {
         }
         Logger5.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
-        StatReporter.uploadEventInfo(state);
+        EventReporter3.uploadEventInfo(state);
 
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132009L) {
@@ -564,7 +564,7 @@ public class AdPositionLoader {
 
         Logger5.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
         beginRequest();
-        StatReporter.reportSummary(state);
+        EventReporter3.reportSummary(state);
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037132009L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -626,7 +626,7 @@ public class AdPositionLoader {
             }
             return -2;
         }
-        if (tmp instanceof UnsupportedAdChain) {
+        if (tmp instanceof RewardAdSource) {
             Logger5.verbose(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long duration = System.currentTimeMillis() - startTime;
             if (duration > 1712037132009L) {

@@ -9,6 +9,8 @@ public class AdRequestState {
     // 广告单元配置
     public PositionConfigBean.PositionConfigItem positionConfig;
     public AdConfig requestConfig;
+    /** 所属平台的价格分段 */
+    public HitResolver.Hit adConfig;
 
     public Catalog.Measure listener;
     public final AtomicBoolean loading = new AtomicBoolean(false);

@@ -6,7 +6,7 @@ public abstract class AdSlot2 extends AbstractAdController {
     public Settings2 adContext2;
 
     public PositionConfigBean positionConfig;
-    public final String cacheKey3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + cacheSuffix;
+    public final String cacheKey3 = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType;
 
     public AdSlot2(Settings2 adContext, PositionConfigBean positionConfig) {
         super(adContext, positionConfig);
@@ -15,9 +15,9 @@ public abstract class AdSlot2 extends AbstractAdController {
 
         this.adContext2 = adContext;
 
-        adTracker2.track(cacheKey);
+        new AdLoadTracker(cacheKey);
 
-        requestQueue = new BaseAdLoader(this, positionConfig, adContext, shouldSkipLoad());
+        requestQueue = new AdCacheLoader(this, positionConfig, adContext, shouldSkipLoad());
     }
 
     public void updatePositionConfig(PositionConfigBean positionConfig) {

@@ -58,9 +58,9 @@ public class AdStrategyFactory {
             long MethodBeamSwitch = System.currentTimeMillis();
             String placementId = adSource.getPlacementId();
             Logger5.info(this.placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
-            AdLoaderManager adAdLoaderManager = AdLoaderCache5.obtainSecondary();
+            AdLoaderRegistry adAdLoaderManager = AdLoaderCache5.obtainSecondary();
             positionConfig.setSessionId(adAdLoaderManager.getPositionKey(placementId));
-            EventReporter3.reportWithCount(positionConfig, placementId, 3, loader.getLoadCount());
+            EventReporter3.reportWithCount(positionConfig, placementId, 3, String.valueOf(loader.getLoadCount()));
             adAdLoaderManager.bindLoader(placementId, loader);
             positionConfig.setSessionId(adAdLoaderManager.getPositionKey(placementId));
             long MethodBeamDuration = System.currentTimeMillis() - MethodBeamSwitch;
@@ -87,8 +87,8 @@ public class AdStrategyFactory {
             Logger5.info(this.placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId);
             AdLoaderManager2 adLoaderManager = AdLoaderCache5.obtainTertiary();
             positionConfig.setSessionId(adLoaderManager.getPositionKey(placementId));
-            EventReporter3.reportWithCount(positionConfig, placementId, 3, loader.getLoadCount());
-            adLoaderManager.registerLoader(placementId, loader);
+            EventReporter3.reportWithCount(positionConfig, placementId, 3, String.valueOf(loader.getLoadCount()));
+            adLoaderManager.addLoader(placementId, loader);
             positionConfig.setSessionId(adLoaderManager.getPositionKey(placementId));
             long MethodBeamDuration = System.currentTimeMillis() - MethodBeamSwitch;
             if (MethodBeamDuration > 1712037131996L) System.out.println(MethodBeamDuration + StringDecoder.decode(new byte[] {}, new byte[] {}));
@@ -111,7 +111,7 @@ public class AdStrategyFactory {
             Logger5.info(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPlacementId);
             AdLoaderStore loaderStore = AdLoaderCache5.obtainQuaternary();
             config.setSessionId(loaderStore.getPositionKey(currentPlacementId));
-            EventReporter3.reportWithCount(config, currentPlacementId, 3, loader.getLoadCount());
+            EventReporter3.reportWithCount(config, currentPlacementId, 3, String.valueOf(loader.getLoadCount()));
             loaderStore.putLoader2(currentPlacementId, loader);
             config.setSessionId(loaderStore.getPositionKey(currentPlacementId));
             long MethodBeamDuration = System.currentTimeMillis() - MethodBeamSwitch;
@@ -139,7 +139,7 @@ public class AdStrategyFactory {
             Logger5.info(placementId, StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoadCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + currentPlacementId);
             AdLoaderCache4 loaderStore = AdLoaderCache5.obtainPrimary();
             config.setSessionId(loaderStore.getPositionKey(currentPlacementId));
-            EventReporter3.reportWithCount(config, currentPlacementId, 3, loader.getLoadCount());
+            EventReporter3.reportWithCount(config, currentPlacementId, 3, String.valueOf(loader.getLoadCount()));
             loaderStore.putLoader4(currentPlacementId, loader);
             config.setSessionId(loaderStore.getPositionKey(currentPlacementId));
             long MethodBeamDuration = System.currentTimeMillis() - MethodBeamSwitch;

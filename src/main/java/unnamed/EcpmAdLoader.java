@@ -59,7 +59,7 @@ public class EcpmAdLoader extends AdCacheLoader {
     public void logAds(List<AdRequestState> adLoadResultContainers) {
         long currentTimeMillis = System.currentTimeMillis();
         super.logAds(adLoadResultContainers);
-        StateKeys.getInstance().report(StateKeys.AD_LOAD_COUNT, adLoadResultContainers.size());
+        EventReporter3.reportKeyValue(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(adLoadResultContainers.size()));
 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131969L) {
@@ -82,7 +82,7 @@ public class EcpmAdLoader extends AdCacheLoader {
         long currentTimeMillis = System.currentTimeMillis();
         super.bindLoader(adLoadResult, adLoader);
 
-        adLoader.iiiI1i(adLoadResult.adConfig, adLoadResult.listener);
+        adLoader.applyBidResult(adLoadResult.adConfig, adLoadResult.listener);
 
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131969L) {
@@ -102,9 +102,9 @@ public class EcpmAdLoader extends AdCacheLoader {
     }
 
     @Override
-    public void handleEvent(String first, String second) {
+    public void recordEvent(String first, String second) {
         long currentTimeMillis = System.currentTimeMillis();
-        super.handleEvent(first, second);
+        super.recordEvent(first, second);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131969L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -117,7 +117,7 @@ public class EcpmAdLoader extends AdCacheLoader {
         //生成初始的广告请求列表
         List<AdRequestState> results = new ArrayList<>();
         ArrayList<PositionConfigBean.PositionConfigItem> configEntities =
-                positionConfigBean.getAdConfig();
+                positionConfig.getAdConfig();
         if (configEntities != null && configEntities.size() > 0) {
             for (PositionConfigBean.PositionConfigItem entity : configEntities) {
                 double ecpm = entity.getEcpmPrice();
@@ -186,10 +186,10 @@ public class EcpmAdLoader extends AdCacheLoader {
     public HitResolver.Hit findPlatform(String str) {
         long currentTimeMillis = System.currentTimeMillis();
         // 未登记的平台回退到默认键
-        String platform = !registry.platforms.containsKey(str)
+        String platform = !registry.loaderResults.containsKey(str)
                 ? StringDecoder.decode(new byte[]{}, new byte[]{})
                 : str;
-        HitResolver.Hit win2 = registry.platforms.get(platform);
+        HitResolver.Hit win2 = registry.loaderResults.get(platform);
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131969L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -151,9 +151,9 @@ public class LoaderEntry implements Comparable {
         // 过期规则：检查当前时间与加载时间的差值是否超过最大时间。
         // 加载器就绪且配置开启时，优先使用配置中的过期分钟数。
         int maxMinutes = 0;
-        if (isLoaderReady && AdConfig3.getInstance().isReadyExpireEnabled()) {
-            if (AdConfigManager3.getConfig() != null) {
-                maxMinutes = AdConfigManager3.getConfig().readyExpireMinutes;
+        if (isLoaderReady && SdkBootstrap.getConfig() != null && SdkBootstrap.getConfig().isCacheable()) {
+            if (AdConfigManager2.getInstance().getPositionConfig(loader.getPositionType()) != null) {
+                maxMinutes = AdConfigManager2.getInstance().getPositionConfig(loader.getPositionType()).expireTime;
             } else {
                 maxMinutes = loader.getExpireMinutes();
             }

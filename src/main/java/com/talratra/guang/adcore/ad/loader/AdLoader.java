@@ -11,6 +11,8 @@ import unnamed.AbstractAdLoader;
 import unnamed.AdCallback2;
 import unnamed.AdInfo2;
 import unnamed.ContentHolder;
+import unnamed.Catalog;
+import unnamed.HitResolver;
 import unnamed.AdPositionConfig;
 import unnamed.AdTaskHolder;
 import unnamed.LayoutState;
@@ -763,6 +765,18 @@ public abstract class AdLoader {
         this.tag = key;
         this.adListener = adListener;
         return this;
+    }
+
+    /** 竞价组的比价结果记入本次请求的统计记录 */
+    public void applyBidResult(HitResolver.Hit hit, Catalog.Measure measure) {
+        if (hit == null) {
+            return;
+        }
+        positionConfig.setOwner2(hit.title);
+        positionConfig.setQuery(hit.subtitle);
+        positionConfig.setScale2(hit.weight);
+        positionConfig.setWeight3(hit.start);
+        positionConfig.setCpAdPosId(hit.key);
     }
 
     /** 从本加载器起沿链找第一个加载成功的 */
