@@ -63,7 +63,7 @@ public class AdLoaderManager {
                     }
                     setAdShowing(true);
 
-                    if (AppConfig.configValue33.startsWith(DecodeUtils.decode(new byte[]{}, new byte[]{}))) {
+                    if (AppConstants.configValue33.startsWith(DecodeUtils.decode(new byte[]{}, new byte[]{}))) {
                         // 埋点统计
                         SensorsMustangAD.Companion.getInstance().trackAdShow(adLoaders.get(datumId));
                         SensorsMustangAD.Companion.getInstance().trackAdImpression(adLoaders.get(datumId));
@@ -97,7 +97,7 @@ public class AdLoaderManager {
                     } else {
                         try {
                             result.put(DecodeUtils.decode(new byte[]{}, new byte[]{}), 5);
-                            result.put(DecodeUtils.decode(new byte[]{}, new byte[]{}), error.getMessage());
+                            result.put(DecodeUtils.decode(new byte[]{}, new byte[]{}), error.getName());
                             callback.onResult(result.toString());
                         } catch (JSONException e) {
                             e.printStackTrace();

@@ -12,11 +12,11 @@ class AdWrapper(params: AdComponentParams) : AdComponent(params) {
 
     private val controller: AdController = AdController(
         params.context,
-        AdConfig(params.adUnitId),
+        ContentHolder(params.adUnitId),
         LayoutState().apply {
             params.container?.let { setContainer(it) }
             params.viewProvider?.let { vp ->
-                setViewBuilderCallback { inflater, parent, group, viewBinder ->
+                setCallback { inflater, parent, group, viewBinder ->
                     buildAdViewFromListener(vp, inflater, parent, group, viewBinder)
                 }
             }
@@ -40,16 +40,16 @@ class AdWrapper(params: AdComponentParams) : AdComponent(params) {
                 XorShift.stringFromHex(byteArrayOf(), byteArrayOf())
                 val closedAdUnitId = "${XorShift.stringFromHex(byteArrayOf(), byteArrayOf())}${wrapper.params.adUnitId}"
                 val holder: Runnable = Runnable { reportLoadFailure(wrapper) }
-                MainThreadRunner.post(holder)
+                MainThreadRunner.runOnMainThread(holder, false)
             } else {
-                val limited = AdFrequencyController.getInstance().isLimited(wrapper.params.adUnitId)
+                val limited = !AdFrequencyController.getInstance().canShow(wrapper.params.adUnitId)
                 if (limited) {
                     XorShift.stringFromHex(byteArrayOf(), byteArrayOf())
                     val limitedAdUnitId = "${XorShift.stringFromHex(byteArrayOf(), byteArrayOf())}${wrapper.params.adUnitId}"
                     val holder: Runnable = Runnable { reportShowError(wrapper) }
-                    MainThreadRunner.post(holder)
+                    MainThreadRunner.runOnMainThread(holder, false)
                 } else {
-                    wrapper.controller.loadIfReady()
+                    wrapper.controller.stop()
                 }
             }
         }
@@ -67,21 +67,21 @@ class AdWrapper(params: AdComponentParams) : AdComponent(params) {
         }
 
         private fun buildAdView(
-            viewProvider: ViewProvider,
+            viewProvider: BannerConfig,
             inflater: Int,
             parent: Context?,
             group: ViewGroup?,
-            viewBinder: BaseAdView?,
+            viewBinder: BaseAdView<*>?,
         ): AdNativeView {
             return BannerHolder(parent, group, viewProvider).view
         }
 
         private fun buildAdViewFromListener(
-            viewProvider: ViewProvider,
+            viewProvider: BannerConfig,
             inflater: Int,
             parent: Context?,
             group: ViewGroup?,
-            viewBinder: BaseAdView?,
+            viewBinder: BaseAdView<*>?,
         ): AdNativeView {
             return BannerHolder(parent, group, viewProvider).view
         }
@@ -101,16 +101,16 @@ class AdWrapper(params: AdComponentParams) : AdComponent(params) {
                 XorShift.stringFromHex(byteArrayOf(), byteArrayOf())
                 val closedAdUnitId = "${XorShift.stringFromHex(byteArrayOf(), byteArrayOf())}${wrapper.params.adUnitId}"
                 val holder: Runnable = Runnable { reportRetryFailure(wrapper) }
-                MainThreadRunner.post(holder)
+                MainThreadRunner.runOnMainThread(holder, false)
             } else {
-                val limited = AdFrequencyController.getInstance().isLimited(wrapper.params.adUnitId)
+                val limited = !AdFrequencyController.getInstance().canShow(wrapper.params.adUnitId)
                 if (limited) {
                     XorShift.stringFromHex(byteArrayOf(), byteArrayOf())
                     val limitedAdUnitId = "${XorShift.stringFromHex(byteArrayOf(), byteArrayOf())}${wrapper.params.adUnitId}"
                     val holder: Runnable = Runnable { reportShowFailure(wrapper) }
-                    MainThreadRunner.post(holder)
+                    MainThreadRunner.runOnMainThread(holder, false)
                 } else {
-                    wrapper.controller.load()
+                    wrapper.controller.start()
                 }
             }
         }
@@ -121,18 +121,18 @@ class AdWrapper(params: AdComponentParams) : AdComponent(params) {
         private val wrapper: AdWrapper
     ) : LoadingCallback {
 
-        override fun onAdShowed() {
+        override fun onAdShown() {
             XorShift.stringFromHex(byteArrayOf(), byteArrayOf())
             val loggingAdUnitId = "${XorShift.stringFromHex(byteArrayOf(), byteArrayOf())}${params.adUnitId}${XorShift.stringFromHex(byteArrayOf(), byteArrayOf())}"
             AdWrapper.onRewardVideoShown(wrapper)
             params.listener?.onAdShowed()
         }
 
-        override fun onAdShowFailed(event: EmptyHolder?) {
+        override fun onLoadingComplete(event: EmptyHolder?) {
             params.listener?.onAdShowFailed()
         }
 
-        override fun onRewardFinish(result: CodeLabel?) {
+        override fun onSizeUpdated(result: CodeLabel?) {
             XorShift.stringFromHex(byteArrayOf(), byteArrayOf())
             val loggingAdUnitId = "${XorShift.stringFromHex(byteArrayOf(), byteArrayOf())}${params.adUnitId}${XorShift.stringFromHex(byteArrayOf(), byteArrayOf())}${if (result == null) "" else XorShift.stringFromHex(byteArrayOf(), byteArrayOf()) + result}"
             val listener = params.listener
@@ -144,19 +144,19 @@ class AdWrapper(params: AdComponentParams) : AdComponent(params) {
             }
         }
 
-        override fun onVideoFinished() {
+        override fun onAdRendered() {
             params.listener?.onVideoFinished()
         }
 
-        override fun onAdExposed() {
+        override fun onAdImpression() {
             params.listener?.onAdExposed()
         }
 
-        override fun onAdShowEnded() {
+        override fun onAdExpired() {
             AdWrapper.onRewardVideoClosed(wrapper)
         }
 
-        override fun onAdPreloaded() {
+        override fun onAdReward() {
             params.listener?.onAdPreloaded()
         }
 
@@ -189,14 +189,14 @@ class AdWrapper(params: AdComponentParams) : AdComponent(params) {
             params.listener?.onSkippedVideo()
         }
 
-        override fun onRewardFailed(result: CodeLabel?) {}
+        override fun onSizeReady(result: CodeLabel?) {}
     }
 
     // Clears the global reward-video flag when this ad is a reward video
     private fun notifyRewardVideoClosed() {
         val type = getAdInfo().sourceType
         if (type != null && type == AInfoAdSourceType.REWARD_VIDEO) {
-            ActionGate.getInstance().setRewardVideoShowing(false)
+            ActionGate.getInstance().setLoading(false)
         }
     }
 
@@ -204,7 +204,7 @@ class AdWrapper(params: AdComponentParams) : AdComponent(params) {
     private fun notifyRewardVideoShown() {
         val type = getAdInfo().sourceType
         if (type != null && type == AInfoAdSourceType.REWARD_VIDEO) {
-            ActionGate.getInstance().setRewardVideoShowing(true)
+            ActionGate.getInstance().setLoading(true)
         }
     }
 
@@ -217,20 +217,21 @@ class AdWrapper(params: AdComponentParams) : AdComponent(params) {
     }
 
     override fun onResume() {
-        controller.onResume()
+        controller.resume()
     }
 
     override fun getAdInfo(): HistoryItem {
         val item = HistoryItem()
         controller.adLoader?.let { loader ->
-            item.adUnitId = loader.getPositionConfig()?.adUnitId
+            item.adUnitId = controller.adUnitId
             item.priority = loader.getPriority()
-            item.loaded = loader.isLoaded()
-            item.expired = loader.isExpired()
+            item.ecpm = loader.getEcpm()
+            item.isLoaded = loader.isLoaded()
+            item.isExpired = loader.isExpired()
         }
-        controller.sourceInfo?.let { info ->
+        controller.adInfo?.let { info ->
             item.title = info.adTitle
-            info.adSourceType?.let { src ->
+            info.sourceType?.let { src ->
                 item.sourceType = when (src) {
                     AdSourceType.ERROR -> AInfoAdSourceType.ERROR
                     AdSourceType.OTHER -> AInfoAdSourceType.OTHER
@@ -270,7 +271,7 @@ class AdWrapper(params: AdComponentParams) : AdComponent(params) {
     }
 
     override fun onPause() {
-        controller.onPause()
+        controller.pause()
     }
 
     override fun loadWithConfig(activity: Activity?, params: AdComponentParams) {
@@ -280,7 +281,7 @@ class AdWrapper(params: AdComponentParams) : AdComponent(params) {
         val layoutState = LayoutState().apply {
             params.container?.let { setContainer(it) }
             params.viewProvider?.let { config ->
-                setViewBuilderCallback { itemId, parent, group, viewBinder ->
+                setCallback { itemId, parent, group, viewBinder ->
                     buildAdView(config, itemId, parent, group, viewBinder)
                 }
             }
@@ -292,6 +293,6 @@ class AdWrapper(params: AdComponentParams) : AdComponent(params) {
     }
 
     override fun isReady(): Boolean {
-        return controller.adLoader?.isAdReady() ?: false
+        return controller.adLoader?.isReady() ?: false
     }
 }

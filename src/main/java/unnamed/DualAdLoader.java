@@ -244,7 +244,7 @@ public class DualAdLoader {
 
         primaryAd = ComponentManager.Companion.getInstance().getAdProvider().createAd(params, new AdComponentListener() {
             private boolean isAdAvailable() {
-                return primaryAd != null && primaryAd.getAdInfo() != null && ComponentManager.Companion.getInstance().getAdProvider().isAdReady(primaryAd.getAdInfo().getAdId());
+                return primaryAd != null && primaryAd.getAdInfo() != null && ComponentManager.Companion.getInstance().getAdProvider().isAdReady(primaryAd.getAdInfo().getAdUnitId());
             }
 
             @Override
@@ -326,7 +326,7 @@ public class DualAdLoader {
 
         secondaryAd = ComponentManager.Companion.getInstance().getAdProvider().createAd(params, new AdComponentListener() {
             private boolean isAdAvailable() {
-                return secondaryAd != null && secondaryAd.getAdInfo() != null && ComponentManager.Companion.getInstance().getAdProvider().isAdReady(secondaryAd.getAdInfo().getAdId());
+                return secondaryAd != null && secondaryAd.getAdInfo() != null && ComponentManager.Companion.getInstance().getAdProvider().isAdReady(secondaryAd.getAdInfo().getAdUnitId());
             }
 
             @Override
@@ -450,7 +450,7 @@ public class DualAdLoader {
             currentAd.prepareShow();
             currentAd.show(activity);
 
-            String adName = currentAd.getItemInfo() != null ? currentAd.getItemInfo().getAdName() : "";
+            String adName = currentAd.getItemInfo() != null ? currentAd.getItemInfo().getName() : "";
             String logLine2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + adName;
 
             int switchValue = RemoteConfig.getInstance().getSwitchValue();

@@ -68,12 +68,12 @@ public class FeedAdManager {
         }
     }
 
-    public AdComponent loadAd(JSONObject jsStatement, AdResultCallback callback) throws JSONException {
+    public AdComponent loadAd(JSONObject jsStatement, ResultCallback11 callback) throws JSONException {
         if (jsStatement == null || activity == null) {
             return null;
         }
         String id = jsStatement.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
-        final int width = DensityUtils.dp2px((float) jsStatement.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        final int width = DisplayUtils2.dp2px((float) jsStatement.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
         final JSONObject json = new JSONObject();
         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), id);
         //如果广告组件为null，就新建广告组件
@@ -150,7 +150,7 @@ public class FeedAdManager {
                                 public void run() {
                                     try {
                                         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                                        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityUtils.px2dp(width));
+                                        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils2.px2dp(width));
                                         int height = adView.getHeight();
                                         //如果直接取高度取不到，用监听布局刷新事件的方式来获取高度
                                         if (height <= 0) {
@@ -162,7 +162,7 @@ public class FeedAdManager {
                                                     int height = adView.getHeight();
                                                     try {
                                                         json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), 9);
-                                                        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityUtils.px2dp(height));
+                                                        json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils2.px2dp(height));
                                                         StringDecoder.decode(new byte[]{}, new byte[]{});
                                                         String log = StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}) + width + StringDecoder.decode(new byte[]{}, new byte[]{}) + height;
                                                         if (callback != null) {
@@ -187,7 +187,7 @@ public class FeedAdManager {
                                             adView.getViewTreeObserver().addOnGlobalLayoutListener(globalLayoutListener);
                                         } else {
                                             //返回dp单位的高度
-                                            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DensityUtils.px2dp(height));
+                                            json.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DisplayUtils2.px2dp(height));
                                             StringDecoder.decode(new byte[]{}, new byte[]{});
                                             String log = StringDecoder.decode(new byte[]{}, new byte[]{}) + id + StringDecoder.decode(new byte[]{}, new byte[]{}) + width + StringDecoder.decode(new byte[]{}, new byte[]{}) + height;
                                             if (callback != null) {
@@ -296,8 +296,8 @@ public class FeedAdManager {
         if (js == null) {
             return;
         }
-        int width = DensityUtils.dp2px((float) js.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
-        int height = DensityUtils.dp2px((float) js.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int width = DisplayUtils2.dp2px((float) js.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        int height = DisplayUtils2.dp2px((float) js.optDouble(StringDecoder.decode(new byte[]{}, new byte[]{})));
         String id = js.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean visible = js.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean action = js.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,5 +1,7 @@
 package unnamed;
 
+import com.syvetor.basis.componentprovider.syh.bean.AInfoAdSourceType;
+
 import lombok.Data;
 
 /**
@@ -20,4 +22,5 @@ public class HistoryItem {
     private boolean loaded;
     private boolean expired;
     private String title;
+    private double ecpm;
 }

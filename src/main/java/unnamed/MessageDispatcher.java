@@ -1,6 +1,7 @@
 package unnamed;
 
 import com.liulishuo.filedownloader.message.MessageSnapshot;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -8,10 +9,10 @@ import java.util.concurrent.Executor;
 
 public class MessageDispatcher {
 
-    private final SnapshotFlow.Receiver callback;
+    private final MessageSnapshotFlow.MessageReceiver callback;
     private final List<FlowWorker> flows;
 
-    public MessageDispatcher(int flows, SnapshotFlow.Receiver callback) {
+    public MessageDispatcher(int flows, MessageSnapshotFlow.MessageReceiver callback) {
         this.callback = callback;
         this.flows = new ArrayList<>();
         for (int i = 0; i < flows; i++) {
@@ -66,7 +67,7 @@ public class MessageDispatcher {
             executor.execute(new Runnable() {
                 @Override
                 public void run() {
-                    callback.onSnapshot(snapshot);
+                    callback.receive(snapshot);
                     taskIds.remove((Integer) snapshot.getId());
                 }
             });

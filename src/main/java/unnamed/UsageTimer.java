@@ -6,6 +6,7 @@ import android.text.format.DateUtils;
 
 import com.android.volley.VolleyError;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.talratra.guang.base.beans.UserInfo;
 
 import org.json.JSONObject;
 
@@ -49,8 +50,8 @@ public class UsageTimer {
     }
 
     private boolean isUserActiveToday() {
-        UserInfo2 userInfo2 = ComponentManager.Holder.getInstance().getAccountProvider().getUserInfo();
-        return userInfo2 != null ? DateUtils.isToday(userInfo2.lastActiveTime) : false;
+        UserInfo userInfo2 = ComponentManager.Holder.getInstance().getAccountProvider().getUserInfo();
+        return userInfo2 != null ? DateUtils.isToday(userInfo2.getCurrentTimeStamp()) : false;
     }
 
     private void onReportError(int seconds, VolleyError error) {

@@ -16,6 +16,11 @@ import com.syvetor.web.WebFragment
 import com.talratra.guang.debugtools.model.DebugModel
 import org.json.JSONObject
 import unnamed.ActivityTracker3
+import unnamed.AdComponent
+import unnamed.AdComponentListener
+import unnamed.AdComponentParams
+import unnamed.AdWrapper
+import unnamed.DecodeUtils
 import unnamed.AppConfig
 import unnamed.AppUtils4
 import unnamed.ComponentConfig
@@ -68,6 +73,8 @@ class ComponentManager private constructor() {
     private val componentProvider = ComponentProvider()
     private val userComponent = UserComponent()
     private val deviceProvider = DeviceProvider()
+    private val adProvider = AdProvider()
+    private val adConfig = AdComponentConfig()
 
     fun getActivityProvider(): ActivityProvider = activityProvider
     fun getAppStateProvider(): AppStateProvider = appStateProvider
@@ -95,6 +102,9 @@ class ComponentManager private constructor() {
     fun getAccountService(): UserComponent = userComponent
     fun getUserProvider(): UserComponent = userComponent
     fun getAppService(): RefreshProvider = refreshProvider
+    fun getAccountProvider(): UserComponent = userComponent
+    fun getAdProvider(): AdProvider = adProvider
+    fun getAdConfig(): AdComponentConfig = adConfig
 
     /** The app's main-business service, found by its route (null when no module registers one). */
     fun getMainBusinessService(): IMainBusinessService? {
@@ -429,5 +439,50 @@ class ComponentManager private constructor() {
         /** The logged-in user, from the account module's user service (null before it is registered). */
         fun getUserInfo(): com.talratra.guang.base.beans.UserInfo? =
             unnamed.ServiceLocator.getService(unnamed.UserService::class.java)?.getUserInfo()
+    }
+
+    /**
+     * The pages' ad components (AdWrapper over an AdController): made from params, or from a web page's JSON;
+     * remembers the last one made for each position so that a page can ask whether its ad is ready.
+     */
+    class AdProvider {
+        private val components = HashMap<String?, AdComponent>()
+
+        fun createAd(params: AdComponentParams, listener: AdComponentListener?): AdComponent {
+            params.setListener(listener)
+            return create(params)
+        }
+
+        fun createFeedAd(params: AdComponentParams): AdComponent = create(params)
+
+        fun create(params: AdComponentParams): AdComponent {
+            val component = AdWrapper(params)
+            components[params.adUnitId] = component
+            return component
+        }
+
+        /** A web page's ad: the position is the JSON's id, read under the same key as AdLoaderManager reads it. */
+        fun createAdFromJson(activity: Activity?, json: JSONObject, listener: AdComponentListener?): AdComponent {
+            val params = AdComponentParams()
+            params.setActivity(activity)
+            params.setAdId(json.optString(DecodeUtils.decode(byteArrayOf(), byteArrayOf())))
+            return createAd(params, listener)
+        }
+
+        /** Shows a web page's ad over the given activity. */
+        fun showAd(activity: Activity?, json: JSONObject, component: AdComponent) {
+            component.showInActivity(activity)
+        }
+
+        fun isAdReady(adUnitId: String?): Boolean = components[adUnitId]?.isReady() ?: false
+    }
+
+    /** Settings of the pages' ad components. */
+    class AdComponentConfig {
+        /**
+         * The item-result index on which a web page runs its own pending action instead of reporting an error
+         * (AdLoaderManager); the components report no item results of their own yet.
+         */
+        fun getFallbackErrorCode(): Int = -1
     }
 }

@@ -11,5 +11,6 @@ public enum AdSourceType {
     FULL_VIDEO,
     BANNER,
     OTHER,
-    ERROR
+    ERROR,
+    NOTIFICATION
 }

@@ -1,4 +1,4 @@
-package unnamed;
+package com.syvetor.basis.componentprovider.syh.bean;
 
 /**
  * 广告信息里的广告类型（与 AdSourceType 一一对应）
