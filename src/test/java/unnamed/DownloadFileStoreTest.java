@@ -1,0 +1,107 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+
+import com.liulishuo.filedownloader.FileDownloader;
+import com.liulishuo.filedownloader.message.MessageSnapshot;
+import com.liulishuo.filedownloader.message.MessageSnapshotFlow;
+import com.liulishuo.filedownloader.model.FileDownloadModel;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.io.File;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+import java.util.concurrent.CountDownLatch;
+import java.util.concurrent.TimeUnit;
+
+/** The code's copies of FileDownloader internals: the remit store, the snapshot flows and the service proxy. */
+@RunWith(RobolectricTestRunner.class)
+public class DownloadFileStoreTest {
+
+    @Before
+    public void setUp() {
+        FileDownloader.setup(RuntimeEnvironment.getApplication());
+    }
+
+    private static FileDownloadModel findInDb(int id) throws InterruptedException {
+        for (int i = 0; i < 100; i++) {
+            FileDownloadModel model = new DbCache().findModel(id);
+            if (model != null) {
+                return model;
+            }
+            Thread.sleep(20);
+        }
+        return null;
+    }
+
+    @Test
+    public void startedTaskReachesTheDatabaseAndLaterWritesFollowIt() throws Exception {
+        SyncingDualCache store = new SyncingDualCache();
+        FileDownloadModel model = new FileDownloadModel();
+        model.setId(7);
+        model.setUrl("http://127.0.0.1/a.apk");
+        model.setPath(new File(RuntimeEnvironment.getApplication().getCacheDir(), "a.apk").getPath(), false);
+        store.insertModel(model);
+        assertNotNull(store.findModel(7));
+        assertNull(new DbCache().findModel(7));
+
+        store.deleteTaskData(7);
+        ShadowSystemClock.advanceBy(Duration.ofSeconds(3));
+        assertNotNull(findInDb(7));
+
+        store.updateTotalBytes(7, 100L);
+        assertEquals(100L, new DbCache().findModel(7).getSoFar());
+    }
+
+    @Test
+    public void snapshotsOfOneTaskArriveInOrder() throws Exception {
+        final List<String> got = new ArrayList<>();
+        final CountDownLatch latch = new CountDownLatch(20);
+        MessageDispatcher dispatcher = new MessageDispatcher(3, new MessageSnapshotFlow.MessageReceiver() {
+            @Override
+            public void receive(MessageSnapshot snapshot) {
+                synchronized (got) {
+                    got.add(snapshot.getId() + ":" + snapshot.getLargeSofarBytes());
+                }
+                latch.countDown();
+            }
+        });
+        for (int step = 0; step < 10; step++) {
+            dispatcher.dispatch(SnapshotFactory.createForError(1, step, new RuntimeException()));
+            dispatcher.dispatch(SnapshotFactory.createForError(2, step, new RuntimeException()));
+        }
+        assertTrue(latch.await(5, TimeUnit.SECONDS));
+        for (int id = 1; id <= 2; id++) {
+            long last = -1;
+            for (String entry : got) {
+                if (entry.startsWith(id + ":")) {
+                    long step = Long.parseLong(entry.substring(2));
+                    assertTrue(got.toString(), step > last);
+                    last = step;
+                }
+            }
+            assertEquals(9, last);
+        }
+    }
+
+    @Test
+    public void proxyRefusesRequestsWhileTheServiceIsNotBound() {
+        DownloadServiceProxy proxy = new DownloadServiceProxy();
+        assertFalse(proxy.isConnected());
+        assertFalse(proxy.startTask("http://127.0.0.1/a.apk", "/tmp/a.apk", false, 0, 0, 0, false, null, false));
+        assertFalse(proxy.pause(1));
+        assertEquals(0, proxy.getStatus(1));
+        assertEquals(0L, proxy.getSoFarBytes(1));
+    }
+}
