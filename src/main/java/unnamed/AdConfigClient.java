@@ -113,7 +113,7 @@ public class AdConfigClient extends BaseRequester {
                             final long responseStartTime = System.currentTimeMillis();
                             if (successListener != null) {
                                 successListener
-                                        .onResponse(ConfigConverter.toPositionConfigBean(resp));
+                                        .onResponse(ConfigConverter.toPositionConfigBean((AdConfigProto.AdConfigResp) resp));
                             }
                             long responseElapsed = System.currentTimeMillis() - responseStartTime;
                             if (responseElapsed > 1712037131828L) {
