@@ -108,4 +108,32 @@ public class AdcoreLoadTest {
         assertEquals(0, stale.shows);
         assertEquals("failed", old.events.get(old.events.size() - 1));
     }
+
+    /** 选中待展示（取出缓存、竞得时 markUsed）的广告仍能展示一次；展示后才算用掉 */
+    @Test
+    public void pickedAdStillShowsOnceAndIsConsumedAfterShow() {
+        Recorder recorder = new Recorder();
+        FilledLoader loader = new FilledLoader(recorder);
+        loader.load();
+        loader.markUsed();
+        assertFalse(loader.isConsumed());
+        assertTrue(loader.isValid());
+
+        loader.show(null);
+        assertEquals(1, loader.shows);
+        assertTrue(loader.isConsumed());
+        assertFalse(loader.isValid());
+    }
+
+    /** 重新加载前释放上一次的 SDK 对象：加载器不被销毁，仍可加载 */
+    @Test
+    public void releaseBeforeReloadKeepsTheLoaderUsable() {
+        Recorder recorder = new Recorder();
+        FilledLoader loader = new FilledLoader(recorder);
+        loader.release();
+        assertFalse(loader.isDestroyed());
+        loader.load();
+        assertTrue(loader.isLoaded());
+        assertEquals("loaded", recorder.events.get(0));
+    }
 }

@@ -77,6 +77,7 @@ public abstract class AdLoader {
     private int shareCount;
     private boolean shared;
     private boolean showFailed;
+    private boolean used;
     /** 本次请求的统计记录 */
     public final AdPositionConfig positionConfig = new AdPositionConfig();
     public String trackerTag;
@@ -229,8 +230,9 @@ public abstract class AdLoader {
     public void destroyAd() {
     }
 
+    /** 释放上一次加载的 SDK 对象（重新加载前调用），加载器仍可再用 */
     public void release() {
-        destroy();
+        destroyAd();
     }
 
     // ==================== 状态 ====================
@@ -279,8 +281,13 @@ public abstract class AdLoader {
         this.blocked = blocked;
     }
 
+    /** 选中待展示（取出缓存、竞得）；展示后才算用掉（consumed） */
     public void markUsed() {
-        consumed = true;
+        used = true;
+    }
+
+    public boolean isUsed() {
+        return used;
     }
 
     public String getFailMessage() {
