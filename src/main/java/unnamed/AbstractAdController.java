@@ -94,9 +94,9 @@ public abstract class AbstractAdController extends AbstractAdLoadManager {
     public void onLoaderLoaded(AdLoader loader) {
         long initialTimestamp = System.currentTimeMillis();
         long start = initialTimestamp;  {
-            this.strategy.beforeLoaderCallback(loader, false);
+            this.strategy.onAdStateChanged(loader, false);
             super.onLoaderLoaded(loader);
-            this.strategy.afterLoaderCallback(loader, false);
+            this.strategy.onLoaded(loader, false);
             long end = System.currentTimeMillis();
             if (end - start > 1712037131950L) {
                 System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -196,10 +196,10 @@ public abstract class AbstractAdController extends AbstractAdLoadManager {
                 return;
             }
 
-            logBuilder.append(cacheKey)
+            logBuffer.append(cacheKey)
                     .append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             this.strategy.release();
-            AdSessionState.headLoader = headLoader;
+            this.chainState.secondary = headLoader;
             long end = System.currentTimeMillis();
             if (end - start > 1712037131950L) {
                 System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -310,7 +310,7 @@ public abstract class AbstractAdController extends AbstractAdLoadManager {
     public void prepareRequest() {
         long initialTimestamp = System.currentTimeMillis();
         long start = initialTimestamp;  {
-            this.strategy.prepare();
+            this.strategy.clearCache();
             strategy.reportEvent(logTag, logPrefix, this.getCacheKey());
             this.requestQueue.recordEvent(this.getCacheKey(), logPrefix);
             long end = System.currentTimeMillis();
@@ -342,9 +342,9 @@ public abstract class AbstractAdController extends AbstractAdLoadManager {
     public void onLoaderReady(AdLoader loader) {
         long initialTimestamp = System.currentTimeMillis();
         long start = initialTimestamp;  {
-            this.strategy.beforeLoaderCallback(loader, true);
+            this.strategy.onAdStateChanged(loader, true);
             super.onLoaderReady(loader);
-            this.strategy.afterLoaderCallback(loader, true);
+            this.strategy.onLoaded(loader, true);
             long end = System.currentTimeMillis();
             if (end - start > 1712037131950L) {
                 System.out.println((end - start) + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -213,7 +213,7 @@ public class AdEmptyNode extends AdLoaderChain {
 
         AdLoader loaderEntry = getFirstLoader();
         if (loaderEntry == null) {
-            if (getAdContext() != null && getAdContext().isStrictMode() && listener != null) {
+            if (getAdContext() != null && getAdContext().isTimeout() && listener != null) {
                 listener.onSizeReady(new CodeLabel(506, lI111Il.II1i(new byte[]{}, new byte[]{})));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037131962L) {
@@ -256,7 +256,7 @@ public class AdEmptyNode extends AdLoaderChain {
                 showAd(activity, container);
             } else {
                 AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), logEnabled);
-                if (getAdContext() != null && getAdContext().isStrictMode() && listener != null) {
+                if (getAdContext() != null && getAdContext().isTimeout() && listener != null) {
                     loaderEntry.markShowFailed(lI111Il.II1i(new byte[]{}, new byte[]{}));
                     listener.onSizeReady(new CodeLabel(506, lI111Il.II1i(new byte[]{}, new byte[]{})));
                     long elapsed = System.currentTimeMillis() - startTime;
@@ -293,7 +293,7 @@ public class AdEmptyNode extends AdLoaderChain {
                 AdLog.debugChunked(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
                         + tmpLoaderEntry.getEcpm() + lI111Il.II1i(new byte[]{}, new byte[]{})
                         + loaderEntry.getEcpm() + lI111Il.II1i(new byte[]{}, new byte[]{}));
-            } else if (AdCacheManager.requiresCache(loaderEntry)) {
+            } else if (AdCacheManager.isWithinLoadInterval(loaderEntry)) {
                 lI111Il.II1i(new byte[]{}, new byte[]{});
                 AdLog.warn(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}));
                 if (loaderEntry.isFromCache()) {
@@ -329,13 +329,13 @@ public class AdEmptyNode extends AdLoaderChain {
                     saveLoader(sourceId, loaderEntry);
                     getAdContext().storeInCache(sourceId);
                 }
-                if (AdCacheManager.requiresCache(loaderEntry)) {
+                if (AdCacheManager.isWithinLoadInterval(loaderEntry)) {
                     EventReporter3.reportWithCode(loaderEntry.getPositionConfig(), 1);
                 }
                 AdLog.debugChunked(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
                         + tmpLoaderEntry.getEcpm() + lI111Il.II1i(new byte[]{}, new byte[]{})
                         + loaderEntry.getEcpm() + lI111Il.II1i(new byte[]{}, new byte[]{}));
-            } else if (AdCacheManager.requiresCache(loaderEntry)) {
+            } else if (AdCacheManager.isWithinLoadInterval(loaderEntry)) {
                 lI111Il.II1i(new byte[]{}, new byte[]{});
                 AdLog.warn(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}));
                 if (loaderEntry.isFromCache()) {
@@ -367,7 +367,7 @@ public class AdEmptyNode extends AdLoaderChain {
             tmpLoaderEntryCopy.setOwnerChain(this);
             tmpLoaderEntryCopy.show(activity, container);
         } else {
-            showLoader(tmpLoaderEntry);
+            reportLoaded(tmpLoaderEntry);
         }
 
         long elapsed = System.currentTimeMillis() - startTime;

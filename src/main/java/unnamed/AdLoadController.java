@@ -29,9 +29,9 @@ public class AdLoadController extends AdLoadManager3 {
                     new byte[]{});
             firstAdNetworkId = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
-        logPrefix = firstAdNetworkId + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceTag
+        logPrefix = firstAdNetworkId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
                 + StringDecoder.decode(new byte[]{},
-                new byte[]{}) + s.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + adTag
+                new byte[]{}) + s.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + sourceName
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + kou + StringDecoder.decode(new byte[]{}, new byte[]{});
     }

@@ -88,8 +88,8 @@ public class AdLoadController2 implements TaskCallback {
      */
     private void dispatchResult(boolean success) {
         long t0 = System.currentTimeMillis();
-        if (config.getLoadListener() != null) {
-            config.getLoadListener().onLoadResult(config.loadContext, success);
+        if (config.getAdContext() != null) {
+            config.getAdContext().setStateFlag(config.adKey, success);
         }
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1712037131970L) System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -116,11 +116,11 @@ public class AdLoadController2 implements TaskCallback {
      */
     private void finishLoad(Map bestScores) {
         long t0 = System.currentTimeMillis();
-        dispatchResult(LoadResultChecker.check(
+        dispatchResult(HitResolver.hasItem(
                 config.timeoutMs,
                 config.groupId,
                 config.getLoadLevel()));
-        config.applyBestScores(bestScores, config.host);
+        config.distributeBids(bestScores, config.host);
         new AdLoadManager.LoaderHelper(config.loadParams).resume();
         AdExecutor2.post(this::cancel);
         long t1 = System.currentTimeMillis() - t0;

@@ -14,13 +14,13 @@ public class AdLoadController3 extends AbstractAdLoadManager {
 
         String prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         String model;
-        if (AdConfigFlags.isPrimaryMode()) {
+        if (AdConfigFlags.isDefaultStrategy()) {
             model = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AdConfigFlags.isSecondaryMode()) {
+        } else if (AdConfigFlags.isPriceCapMode()) {
             model = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AdConfigFlags.isTertiaryMode()) {
+        } else if (AdConfigFlags.isAlternateStrategy()) {
             model = StringDecoder.decode(new byte[]{}, new byte[]{});
-        } else if (AdConfigFlags.isAlternateMode()) {
+        } else if (AdConfigFlags.isReferencePriceMode()) {
             model = StringDecoder.decode(new byte[]{}, new byte[]{});
             prefix = StringDecoder.decode(new byte[]{}, new byte[]{});
         } else {
@@ -43,7 +43,7 @@ public class AdLoadController3 extends AbstractAdLoadManager {
     public void appendLoader(AdLoader adLoader) {
         Long start = System.currentTimeMillis();
         if (!adLoader.isValid()) {
-            LoggerUs.info(TAG, logPrefix + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger5.info(logTag, logPrefix + adLoader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             Long end = System.currentTimeMillis() - start;
             if (end > 1712037131964l) {
                 System.out.println(end + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -60,7 +60,7 @@ public class AdLoadController3 extends AbstractAdLoadManager {
     @Override
     public void notifyLoaderReady(AdLoader adLoader) {
         Long start = System.currentTimeMillis();
-        LoggerUs.infoWithFile(TAG, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
+        Logger5.infoWithFile(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
         if (eventNotifier == null) {
             saveLoader(sourceId, adLoader);
         } else {

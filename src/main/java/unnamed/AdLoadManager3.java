@@ -1700,7 +1700,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
 
     @Override
     @SuppressLint("DefaultLocale")
-    public void onAdLoaded(AdLoader loader) {
+    public void onLoaderReady(AdLoader loader) {
         long startTime = System.currentTimeMillis();
         Logger5.infoWithFile(logTag,
                 String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), placementId,

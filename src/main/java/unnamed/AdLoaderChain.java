@@ -442,10 +442,7 @@ public abstract class AdLoaderChain {
     public abstract void onPrepare();
 
     /** 链开始加载时的回调 */
-    public void onLoadStart() {
-    }
-
-    public abstract void startLoad();
+    public abstract void onLoadStart();
 
     public abstract void onLoaderLoaded(AdLoader loader);
 

@@ -51,7 +51,7 @@ public class AdShowController extends AdLoadManager3 {
         AdLoader candidate = getFirstLoader();
 
         if (candidate == null) {
-            AdLoader[] loaders = AdLoaderPool.selectLoaders(adType, adManager, null, true, false);
+            AdLoader[] loaders = AdLoaderPool.selectLoaders(adType, adContext, null, true, false);
             if (loaders.length > 0) {
                 candidate = loaders[0];
             }
@@ -95,7 +95,7 @@ public class AdShowController extends AdLoadManager3 {
 
                 if (secondary != null) {
                     logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    setRetained(candidate, false);
+                    detachLoader(candidate, false);
                     activateLoader(secondary);
                     showAd(activity, presentType);
                 } else {
@@ -113,7 +113,7 @@ public class AdShowController extends AdLoadManager3 {
 
             // Loader valid, proceed with actual ad show
             AdLogger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.getLoaderId());
-            boolean hasConfig = AdFilter.hasValidConfig(candidate);
+            boolean hasConfig = AdCacheManager.hasValidConfig(candidate);
 
             if (!allowBidding) {
                 AdLoader selected = candidate;
@@ -136,11 +136,11 @@ public class AdShowController extends AdLoadManager3 {
                     }
                     candidate = finalLoader;
                     AdLogger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + selected.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (AdFilter.isWithinLoadInterval(selected)) {
+                } else if (AdCacheManager.isWithinLoadInterval(selected)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     AdLogger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     filled = false;
-                    AdCapRecorder.record(selected.getPositionConfig(), 1);
+                    EventReporter3.reportWithCode(selected.getPositionConfig(), 1);
                     if (!selected.isDestroyed()) {
                         saveLoader(sourceId, selected);
                         getAdContext().storeInCache(sourceId);
@@ -176,15 +176,15 @@ public class AdShowController extends AdLoadManager3 {
                         saveLoader(sourceId, candidate);
                         getAdContext().storeInCache(sourceId);
                     }
-                    if (AdFilter.isWithinLoadInterval(candidate)) {
-                        AdCapRecorder.record(candidate.getPositionConfig(), 1);
+                    if (AdCacheManager.isWithinLoadInterval(candidate)) {
+                        EventReporter3.reportWithCode(candidate.getPositionConfig(), 1);
                     }
                     AdLogger.debugChunked(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + finalLoader.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + candidate.getName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
-                } else if (AdFilter.isWithinLoadInterval(candidate)) {
+                } else if (AdCacheManager.isWithinLoadInterval(candidate)) {
                     StringDecoder.decode(new byte[]{}, new byte[]{});
                     AdLogger.warn(logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     filled = false;
-                    AdCapRecorder.record(candidate.getPositionConfig(), 1);
+                    EventReporter3.reportWithCode(candidate.getPositionConfig(), 1);
                     if (!candidate.isDestroyed()) {
                         saveLoader(sourceId, candidate);
                         getAdContext().storeInCache(sourceId);
@@ -205,13 +205,13 @@ public class AdShowController extends AdLoadManager3 {
                     finalLoader = candidate;
                 }
 
-                if (adManager != null && !adManager.isBelowEcpmLimit(null, finalLoader)) {
-                    AdLoadManager.mergeLoaders(finalLoader, candidate, externalFinal);
+                if (adContext != null && !adContext.isBelowEcpmLimit(null, finalLoader)) {
+                    AdLoaderMerger.merge(finalLoader, candidate, externalFinal);
                 }
                 candidate = finalLoader;
             }
 
-            if (adManager != null && !adManager.isBelowEcpmLimit(null, candidate)) {
+            if (adContext != null && !adContext.isBelowEcpmLimit(null, candidate)) {
                 AdLoader copy = candidate.copyFor(appContext, getAdContext(), platform, adKey, listener);
                 copy.setOwnerChain(this);
                 copy.show(activity, presentType);

@@ -8,22 +8,22 @@ import java.util.Map;
 import unnamed.HitResolver.Hit;
 
 public abstract class CachedAdController extends AbstractAdController {
-    public final String adKey2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.keySuffix;
+    public final String adKey2 = StringDecoder.decode(new byte[]{}, new byte[]{}) + TAG;
     public final PositionConfigBean positionConfig;
     public Hit loadResult;
 
     public CachedAdController(Settings2 positionId, PositionConfigBean config) {
         super(positionId, config);
-        String str = this.controllerName = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String str = this.cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         this.positionConfig = config;
-        KeyRegistry.setKey(str);
+        this.strategy.setTag(str);
         this.requestQueue = new EcpmAdLoader(this, config, positionId, shouldSkipLoad());
     }
 
     private void notifyStatus(boolean z) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        if (getListener() != null) {
-            getListener().onStatusChanged(this.adKey, z);
+        if (getAdContext() != null) {
+            getAdContext().setStateFlag(this.adKey, z);
         }
         long jCurrentTimeMillis2 = System.currentTimeMillis();
         if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1712037131949L) {
@@ -49,7 +49,7 @@ public abstract class CachedAdController extends AbstractAdController {
 
     private void onConfigReady(Boolean bool) {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        notifyStatus(HitResolver.hasItem(this.timeoutMs, this.groupId, loadLevel()));
+        notifyStatus(HitResolver.hasItem(this.timeoutMs, this.groupId, getLoadLevel()));
         distributeBids(buildPlatformWeights(), this);
         this.isLoading = true;
         long jCurrentTimeMillis2 = System.currentTimeMillis();
@@ -71,8 +71,8 @@ public abstract class CachedAdController extends AbstractAdController {
     @Override
     public void onLoadFinished() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        if (getListener() != null) {
-            getListener().onLoadResult(this.adKey, this.loadResult);
+        if (getAdContext() != null) {
+            getAdContext().applyStateConfig(this.adKey, this.loadResult);
         }
         long jCurrentTimeMillis2 = System.currentTimeMillis();
         if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1712037131949L) {
@@ -82,7 +82,7 @@ public abstract class CachedAdController extends AbstractAdController {
 
     public boolean shouldLoadAsync() {
         long jCurrentTimeMillis = System.currentTimeMillis();
-        if (!hasLoaders() && this.priority == 1 && !this.isLoading) {
+        if (isHeadEmpty() && this.priority == 1 && !this.isLoading) {
             Logger5.debugChunked(this.logTag, this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
             final ValueCallback2<Boolean> valueCallback2 = new ValueCallback2<Boolean>() {
                 @Override
@@ -91,7 +91,7 @@ public abstract class CachedAdController extends AbstractAdController {
                 }
             };
             Catalog catalogLoadAdStats = AdCacheManager4.loadAdStats();
-            if (catalogLoadAdStats == null && !AdStrategyManager.getInstance().isLoaded()) {
+            if (catalogLoadAdStats == null && !AdStrategyManager.getInstance2().isLoaded()) {
                 // Wait for the strategy to load, with a timeout of 60 and false as the fallback result
                 ValueCallback2<Boolean> valueCallback22 = new ValueCallback2<Boolean>() {
                     @Override
@@ -105,14 +105,14 @@ public abstract class CachedAdController extends AbstractAdController {
                     @Override
                     public void run() {
                         long jCurrentTimeMillis2 = System.currentTimeMillis();
-                        AdStrategyManager.getInstance().removeReadyCallback(delayedDispatcher);
+                        AdStrategyManager.getInstance2().removeReadyCallback(delayedDispatcher);
                         long jCurrentTimeMillis3 = System.currentTimeMillis();
                         if (jCurrentTimeMillis3 - jCurrentTimeMillis2 > 1712037131949L) {
                             System.out.println((jCurrentTimeMillis3 - jCurrentTimeMillis2) + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 });
-                AdStrategyManager.getInstance().addReadyCallback(delayedDispatcher);
+                AdStrategyManager.getInstance2().addReadyCallback(delayedDispatcher);
                 long jCurrentTimeMillis2 = System.currentTimeMillis();
                 if (jCurrentTimeMillis2 - jCurrentTimeMillis > 1712037131949L) {
                     System.out.println((jCurrentTimeMillis2 - jCurrentTimeMillis) + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -162,9 +162,9 @@ public abstract class CachedAdController extends AbstractAdController {
     public boolean isQueueEmpty() {
         long jCurrentTimeMillis = System.currentTimeMillis();
         boolean z = true;
-        if (this.hitMap != null && this.hitMap.size() != 0) {
+        if (this.loaderResults != null && this.loaderResults.size() != 0) {
             boolean hasHit = false;
-            for (Hit hit : this.hitMap.values()) {
+            for (Hit hit : this.loaderResults.values()) {
                 if (hit != null) {
                     hasHit = true;
                     break;

@@ -8,7 +8,7 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 public class RewardAdSource extends AdSlot2 {
     public RewardAdSource(Settings2 adSetting, PositionConfigBean positionConfigBean) {
         super(adSetting, positionConfigBean);
-        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSetting.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.positionName + StringDecoder.decode(new byte[]{}, new byte[]{});
+        this.logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adType + StringDecoder.decode(new byte[]{}, new byte[]{}) + adSetting.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.placementId + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     @Override // unnamed.AdSlot2
@@ -62,14 +62,14 @@ public class RewardAdSource extends AdSlot2 {
     @Override // unnamed.AdSlot2
     public void notifyLoaderReady(AdLoader loader) {
         long startTime = System.currentTimeMillis();
-        Logger5.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.logExtra);
-        if (this.readyListener == null) {
-            recordLoader(this.loaderGroup, loader);
+        Logger5.infoWithFile(this.logTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), this.sequential);
+        if (this.eventNotifier == null) {
+            saveLoader(this.sourceId, loader);
         } else {
-            this.logBuilder.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            setLoaderState(loader, false);
-            recordLoader(this.loaderGroup, loader);
-            dispatchReady(loader);
+            this.logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            detachLoader(loader, false);
+            saveLoader(this.sourceId, loader);
+            activateLoader(loader);
         }
         super.notifyLoaderReady(loader);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -9,7 +9,7 @@ public class TemplateAdController extends CachedAdController {
 
     public TemplateAdController(Settings2 settings, PositionConfigBean config) {
         super(settings, config);
-        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + index + StringDecoder.decode(new byte[]{}, new byte[]{})
+        logPrefix = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + settings.getLabel() + StringDecoder.decode(new byte[]{}, new byte[]{}) + placementId + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
@@ -38,7 +38,7 @@ public class TemplateAdController extends CachedAdController {
     public void appendLoader(AdLoader loader) {
         long lStartTime = System.currentTimeMillis();
         if (!loader.isReady()) {
-            Logger5.info(tag, logPrefix + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Logger5.info(logTag, logPrefix + loader + StringDecoder.decode(new byte[]{}, new byte[]{}));
             long lEndTime = System.currentTimeMillis() - lStartTime;
             if(lEndTime > 1712037131960L) {
                 System.out.println(lEndTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -55,7 +55,7 @@ public class TemplateAdController extends CachedAdController {
     @Override
     public void notifyLoaderReady(AdLoader loader) {
         long lStartTime = System.currentTimeMillis();
-        Logger5.infoWithFile(this.tag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), withFile);
+        Logger5.infoWithFile(this.logTag, logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
         if (currentLoader == null) {
             saveLoader(cacheKey, loader);
         } else {

@@ -13,7 +13,7 @@ public class WaterfallAdShower extends AbstractAdLoadManager {
         super(settings);
         this.logPrefix = StringDecoder.decode(new byte[0]
         , new byte[0]) + this.adType + StringDecoder.decode(new byte[0]
-        , new byte[0]) + settings.getPositionId() + StringDecoder.decode(new byte[0]
+        , new byte[0]) + settings.getLabel() + StringDecoder.decode(new byte[0]
         , new byte[0]) + this.priority + StringDecoder.decode(new byte[0]
         , new byte[0]);
     }
@@ -25,7 +25,7 @@ public class WaterfallAdShower extends AbstractAdLoadManager {
         AdLoader pollCachedLoader = loader.pollCachedLoader(true);
         AdLoader pickBestLoader2 = pickBestLoader2(loader.loaders);
         if (loader.loaders.size() > 0) {
-            loader.getAdContext().markSource(loader.sourceId);
+            loader.getAdContext().storeInCache(loader.sourceId);
         }
         if (pollCachedLoader == null) {
             AdLoader[] selectLoaders = AdLoaderPool.selectLoaders(loader.adType, loader.adContext, null, true, false);
@@ -116,7 +116,7 @@ public class WaterfallAdShower extends AbstractAdLoadManager {
                     loader.activateLoader(adLoader);
                     if (!pollCachedLoader.isFromCache()) {
                         loader.saveLoader(loader.sourceId, pollCachedLoader);
-                        loader.getAdContext().markSource(loader.sourceId);
+                        loader.getAdContext().storeInCache(loader.sourceId);
                     }
                     if (AdCacheManager.isWithinLoadInterval(pollCachedLoader)) {
                         EventReporter3.reportWithCode(pollCachedLoader.getPositionConfig(), 1);
@@ -136,7 +136,7 @@ public class WaterfallAdShower extends AbstractAdLoadManager {
                         , new byte[0]));
                         loader.loadNext(pollCachedLoader);
                         loader.saveLoader(loader.sourceId, pollCachedLoader);
-                        loader.getAdContext().markSource(loader.sourceId);
+                        loader.getAdContext().storeInCache(loader.sourceId);
                     } else {
                         Logger5.debugChunked(loader.logTag, loader.logPrefix + StringDecoder.decode(new byte[0]
                         , new byte[0]));
@@ -160,7 +160,7 @@ public class WaterfallAdShower extends AbstractAdLoadManager {
                     , new byte[0]));
                     adLoader = pollCachedLoader;
                 }
-                if (!(loader.getAdContext() == null || loader.getAdContext().ownsLoader(null, adLoader))) {
+                if (!(loader.getAdContext() == null || loader.getAdContext().isBelowEcpmLimit(null, adLoader))) {
                     AdLoaderMerger.merge(adLoader, pollCachedLoader, adLoader2);
                 }
             } else {
@@ -172,7 +172,7 @@ public class WaterfallAdShower extends AbstractAdLoadManager {
                     loader.activateLoader(fetchLoader);
                     if (!pollCachedLoader.isFromCache()) {
                         loader.saveLoader(loader.sourceId, pollCachedLoader);
-                        loader.getAdContext().markSource(loader.sourceId);
+                        loader.getAdContext().storeInCache(loader.sourceId);
                     }
                     Logger5.debugChunked(loader.logTag, loader.logPrefix + StringDecoder.decode(new byte[0]
                     , new byte[0]) + fetchLoader.getEcpm() + StringDecoder.decode(new byte[0]
@@ -190,7 +190,7 @@ public class WaterfallAdShower extends AbstractAdLoadManager {
                         , new byte[0]));
                         loader.loadNext(pollCachedLoader);
                         loader.saveLoader(loader.sourceId, pollCachedLoader);
-                        loader.getAdContext().markSource(loader.sourceId);
+                        loader.getAdContext().storeInCache(loader.sourceId);
                     } else {
                         Logger5.debugChunked(loader.logTag, loader.logPrefix + StringDecoder.decode(new byte[0]
                         , new byte[0]));
@@ -215,7 +215,7 @@ public class WaterfallAdShower extends AbstractAdLoadManager {
                     adLoader = pollCachedLoader;
                 }
             }
-            if (loader.getAdContext() == null || loader.getAdContext().ownsLoader(null, adLoader)) {
+            if (loader.getAdContext() == null || loader.getAdContext().isBelowEcpmLimit(null, adLoader)) {
                 loader.reportLoaded(adLoader);
             } else {
                 AdLoader shownLoader = adLoader.copyFor(loader.appContext, loader.getAdContext(), loader.platform, loader.adKey, loader.listener);
@@ -232,7 +232,7 @@ public class WaterfallAdShower extends AbstractAdLoadManager {
             loader.filled = false;
             int i2;
             String message;
-            if (loader.getAdContext().isLimited(loader.adKey)) {
+            if (loader.getAdContext().isStateReady(loader.adKey)) {
                 i2 = 509;
                 message = StringDecoder.decode(new byte[0]
                 , new byte[0]);
