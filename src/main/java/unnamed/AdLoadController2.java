@@ -40,16 +40,15 @@ public class AdLoadController2 implements TaskCallback {
     private Map<String, Double> collectBestScores() {
         long t0 = System.currentTimeMillis();
         Map<String, Double> bestScores = new HashMap<>();
-        AdLoader adLoader = config.firstLoader;
+        AdLoader adLoader = config.headLoader;
         while (adLoader != null) {
             if (!adLoader.isLoaded() && !adLoader.isFinished()) {
                 adLoader = adLoader.getNextLoader();
                 continue;
             }
-            AdLoadModel adLoadModel = adLoader.getAdLoadModel();
-            String keySuffix = adLoadModel.getSourceKey();
+            String keySuffix = adLoader.getAdSource().getSourceType();
             double curScore = -1;
-            if (adLoader.hasScore() || adLoader.scoreReady) {
+            if (adLoader.isLoaded() || adLoader.isBidding()) {
                 curScore = adLoader.getScore();
             }
             if (!bestScores.containsKey(keySuffix)) {
@@ -74,7 +73,7 @@ public class AdLoadController2 implements TaskCallback {
      */
     private void logStart() {
         long t0 = System.currentTimeMillis();
-        config.startTriggered = true;
+        config.loadCalled = true;
         Logger5.info(tag, suffix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         retry();
         long t1 = System.currentTimeMillis() - t0;
@@ -104,7 +103,7 @@ public class AdLoadController2 implements TaskCallback {
     private void scheduleLoad(Map bestScores, Boolean v) {
         long t0 = System.currentTimeMillis();
         Logger5.info(tag, suffix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-        AdExecutor2.execute(() -> finishLoad(bestScores));
+        TaskExecutor3.execute(() -> finishLoad(bestScores));
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1712037131970L) System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -121,8 +120,8 @@ public class AdLoadController2 implements TaskCallback {
                 config.groupId,
                 config.getLoadLevel()));
         config.distributeBids(bestScores, config.host);
-        new AdLoadManager.LoaderHelper(config.loadParams).resume();
-        AdExecutor2.post(this::cancel);
+        new AdLoadManager.LoaderHelper(config.adContext).resume();
+        TaskExecutor3.post(this::cancel);
         long t1 = System.currentTimeMillis() - t0;
         if (t1 > 1712037131970L) System.out.println(t1 + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
@@ -151,8 +150,8 @@ public class AdLoadController2 implements TaskCallback {
             config.host.onPrepare();
         } else {
             Logger5.info(tag, suffix + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            config.hasLoadedAd = false;
-            if (config.postLoadEnabled) {
+            config.filled = false;
+            if (config.allowBidding) {
                 config.postLoadTask();
             } else {
                 config.loadAdsAsync();
@@ -201,9 +200,9 @@ public class AdLoadController2 implements TaskCallback {
     @Override
     public void onSuccess() {
         long t0 = System.currentTimeMillis();
-        config.hasLoadedAd = config.getLoadedLoader() != null;
-        if (!config.hasLoadedAd) {
-            config.setLoadFailed(true);
+        config.filled = config.findBestLoader2() != null;
+        if (!config.filled) {
+            config.bidMode = true;
         }
         config.postLoadTask();
 
@@ -217,8 +216,8 @@ public class AdLoadController2 implements TaskCallback {
     @Override
     public void onFailure() {
         long t0 = System.currentTimeMillis();
-        if (!config.failureHandled) {
-            config.failureHandled = true;
+        if (!config.finished2) {
+            config.finished2 = true;
             Logger5.verbose(tag, suffix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             retry();
         }
@@ -235,13 +234,13 @@ public class AdLoadController2 implements TaskCallback {
     public boolean isCancelled() {
         long t0 = System.currentTimeMillis();
         if (config.host == null) {
-            config.cancelRequested = true;
-            config.stopped = true;
+            config.closed2 = true;
+            config.enabled = true;
         } else {
             Logger5.verbose(tag, suffix + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        if (config.collectBestScores()) {
+        if (config.isChainReady2()) {
             Logger5.info(tag, suffix + StringDecoder.decode(new byte[]{}, new byte[]{}));
             retry();
             long t1 = System.currentTimeMillis() - t0;
