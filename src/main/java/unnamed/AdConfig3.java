@@ -1499,6 +1499,10 @@ public class AdConfig3 {
         return value;
     }
 
+    public void setForceSync(boolean forceSync) {
+        this.forceSync = forceSync;
+    }
+
     public boolean isForceSync() {
         long startTime = System.currentTimeMillis();
         boolean value = this.forceSync;
@@ -2722,6 +2726,13 @@ public class AdConfig3 {
     public ResultCallback getListener() {
         return getResultCallback();
     }
+
+    /** The key of the device-identity service (DeviceIdHelper, IdentifierLoader); the app's config names none. */
+    public String getTrackingKey() {
+        return trackingKey;
+    }
+
+    private String trackingKey;
 
     /** The Baidu app SID: the sixth network slot (getResolvedCommonName, the id the Baidu SDK starts with). */
     public String getServerTime() {
