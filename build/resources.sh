@@ -16,7 +16,7 @@ done
 cd ../..
 mkdir -p target/generated-sources/r
 aapt package -f -m --auto-add-overlay -J target/generated-sources/r -M src/main/AndroidManifest.xml -S src/main/res $res \
-  -I /usr/share/android-framework-res/framework-res.apk -F target/resources.ap_ --extra-packages "com.talratra.guang:com.syvetor.basis:com.syvetor.syhsdk:com.talratra.guang.antiaddictionsdk:com.talratra.guang.adsource.csjsource:com.talratra.guang.adsource.kuaishousource:com.talratra.guang.adsource.sigmobsource:com.talratra.guang.adsource.baidusource${pkgs}"
+  -I /usr/share/android-framework-res/framework-res.apk -F target/resources.ap_ --extra-packages "com.talratra.guang:com.talratra.guang.base:com.syvetor.basis:com.syvetor.syhsdk:com.talratra.guang.antiaddictionsdk:com.talratra.guang.adsource.csjsource:com.talratra.guang.adsource.kuaishousource:com.talratra.guang.adsource.sigmobsource:com.talratra.guang.adsource.baidusource${pkgs}"
 # Robolectric finds the built resources through this file on the test class path.
 mkdir -p target/test-classes/com/android/tools
 printf 'android_resource_apk=%s\nandroid_merged_manifest=%s\n' "$PWD/target/resources.ap_" "$PWD/src/main/AndroidManifest.xml" \

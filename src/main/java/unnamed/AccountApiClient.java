@@ -71,9 +71,9 @@ public class AccountApiClient extends ApiClientBase {
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), userId);
             jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrefsManager.getInstance().isSpFlagSet());
             componentManager.getInstance().getAppProvider().prepare();
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrefsManager.getInstance().getUserState());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrefsManager.getInstance().getDeviceState());
-            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrefsManager.getInstance().getAppState());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrefsManager.getInstance().isFlagActive());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrefsManager.getInstance().isOptionEnabled());
+            jsonObject.put(StringDecoder.decode(new byte[]{}, new byte[]{}), PrefsManager.getInstance().isExtraEnabled());
         } catch (Exception e) {
             e.printStackTrace();
         }

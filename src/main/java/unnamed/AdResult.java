@@ -13,4 +13,13 @@ public class AdResult {
     public String country;
     public String accessToken;
     public String expiration;
+
+    // the same bean carries a reward waiting to be reported (AppApiClient's reward calls)
+    public String userId;
+    public String adId;
+    public String adType;
+    public String adTitle;
+    public String adCode;
+    public String adSource;
+    public String adExtra;
 }

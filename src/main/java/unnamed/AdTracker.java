@@ -27,7 +27,7 @@ public class AdTracker {
          e.printStackTrace();
       }
 
-      SdkBootstrap.sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
+      SdkBootstrap.reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
       long l = System.currentTimeMillis();
       long duration = l - threshold;
       if (duration > 1712037132120L) {
@@ -59,7 +59,7 @@ public class AdTracker {
          e.printStackTrace();
       }
 
-      SdkBootstrap.sendEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
+      SdkBootstrap.reportEvent(StringDecoder.decode(new byte[]{}, new byte[]{}), obj);
       long l = System.currentTimeMillis();
       long duration = l - threshold;
       if (duration > 1712037132120L) {

@@ -58,8 +58,8 @@ public class ApiClient3 extends BaseRequester {
             params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), status);
             createConnection()
                     .setUrl(url)
-                    .setBody(params)
-                    .setSuccessListener(response -> {
+                    .setParams(params)
+                    .setResponseListener(response -> {
                         long innerStart = System.currentTimeMillis();
                         Logger5.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,7 +79,7 @@ public class ApiClient3 extends BaseRequester {
                     })
                     .setRetryCount(1)
                     .build()
-                    .execute();
+                    .sendSigned();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -105,8 +105,8 @@ public class ApiClient3 extends BaseRequester {
             payload.append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(optional);
         }
         ((AdReportRequest) AdReportRequest.create(SdkBootstrap.getAppContext())
-                .setPayload(encrypt(payload.toString()))
-                .setSuccessHandler(responseStr -> {
+                .setUrl(encrypt(payload.toString()))
+                .setListener(responseStr -> {
                     long innerStart = System.currentTimeMillis();
                     try {
                         JSONObject json = new JSONObject(responseStr);
@@ -124,7 +124,7 @@ public class ApiClient3 extends BaseRequester {
                         System.out.println(innerExecutionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                 })
-                .setErrorHandler(error -> {
+                .setErrorListener(error -> {
                     long innerStart = System.currentTimeMillis();
                     errorListener.onError(error);
                     long innerExecutionTime = System.currentTimeMillis() - innerStart;
@@ -133,7 +133,7 @@ public class ApiClient3 extends BaseRequester {
                     }
                 })
                 .build())
-                .send();
+                .execute();
         long executionTime = System.currentTimeMillis() - startTime;
         if (executionTime > 1712037132118L) {
             System.out.println(executionTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1081,4 +1081,19 @@ public class DeviceInfoUtils {
         }
         return fallback;
     }
+    /** The device's basic parameters (model, versions, channel, product, screen...) as one JSON object. */
+    public static org.json.JSONObject getDeviceParam(Context context) {
+        return DeviceInfoBuilder2.buildBasicDeviceInfo(context);
+    }
+
+    /** Extra device detail: the build fingerprint. */
+    public static String getDeviceExtra(Context context) {
+        return DeviceInfo.getExtraInfo(context);
+    }
+
+    /** The package of the app the SDK runs in. */
+    public static String getTargetApp() {
+        Application app = SdkBootstrap.getAppContext();
+        return app == null ? "" : app.getPackageName();
+    }
 }

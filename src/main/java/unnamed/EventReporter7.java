@@ -40,7 +40,7 @@ public class EventReporter7 extends BaseRequester {
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         SdkBootstrap.getExtraInfo());
                 json.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                        DateFormatter.format(lastSyncTime, null));
+                        DateUtils4.formatMillis(lastSyncTime, null));
                 EventReporter2.getInstance().trackActionWithParams(
                         StringDecoder.decode(new byte[]{}, new byte[]{}), json);
             } catch (JSONException e) {
@@ -79,9 +79,9 @@ public class EventReporter7 extends BaseRequester {
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                             + eventData.toString());
         }
-        YGJsonRequest request = YGJsonRequest.newBuilder(context)
+        YGJsonRequest request = (YGJsonRequest) YGJsonRequest.newBuilder(context)
                 .setUrl(url).setParams(eventData)
-                .setResponseListener(success).setErrorListener(errorListener)
+                .setListener(success).setErrorListener(errorListener)
                 .setMethod(BaseRequester.METHOD_POST).build();
         request.execute();
         uploadLastSync(lastSync);
@@ -103,7 +103,7 @@ public class EventReporter7 extends BaseRequester {
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     lastSync);
             String ua = DeviceInfoUtils.getUserAgent();
-            String oaid = DeviceInfoUtils.getOaid();
+            String oaid = SdkBootstrap.getOaid();
             if (!TextUtils.isEmpty(ua)) {
                 extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
                         URLEncoder.encode(ua));
@@ -124,10 +124,10 @@ public class EventReporter7 extends BaseRequester {
                 }
             }
             extraInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    DeviceInfoUtils.isDeveloperOptionEnabled(context));
+                    DeviceInfoUtils.isSecureSettingEnabled(context));
             extraInfo.put(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
-                    DeviceInfoUtils.isAdbEnabled(context));
+                    DeviceInfoUtils.isSecureSettingFlagSet(context));
             extraInfo.put(
                     StringDecoder.decode(new byte[]{}, new byte[]{}),
                     SessionInfo.getSessionId());
@@ -159,9 +159,9 @@ public class EventReporter7 extends BaseRequester {
                             }
                         }
                     });
-            BlackBoxManager.requestBlackBox(new BlackBoxManager.Callback() {
+            BlackBoxManager.requestBlackBox(new BlackBoxManager.BlackBoxCallback() {
                 @Override
-                public void complete(String blackBoxStr) {
+                public void onResult(String blackBoxStr) {
                     postEventData(extraInfo, blackList, serverURL, success,
                             errorListener, lastSync, blackBoxStr);
                 }
@@ -186,7 +186,7 @@ public class EventReporter7 extends BaseRequester {
             Logger5.debug(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     StringDecoder.decode(new byte[]{}, new byte[]{})
                             + status);
-            YGJsonRequest request = YGJsonRequest.newBuilder(context)
+            YGJsonRequest request = (YGJsonRequest) YGJsonRequest.newBuilder(context)
                     .setUrl(serverURL).setParams(data)
                     .setMethod(BaseRequester.METHOD_POST).build();
             request.execute();

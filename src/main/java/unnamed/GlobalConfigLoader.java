@@ -16,7 +16,7 @@ public class GlobalConfigLoader extends BaseRequester {
     }
 
     @Override
-    public String getSignatureSource() {
+    public String getServerUrl() {
         long startTime = System.currentTimeMillis();
         String value = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;
@@ -30,7 +30,7 @@ public class GlobalConfigLoader extends BaseRequester {
     @Override
     public String encryptTertiary(String value) {
         long startTime = System.currentTimeMillis();
-        String result = DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getSecret(), this.getSignatureSource(), value);
+        String result = DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getSecret(), this.getServerUrl(), value);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131825L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -43,7 +43,7 @@ public class GlobalConfigLoader extends BaseRequester {
         long startTime = System.currentTimeMillis();
         String url = this.encryptTertiary(StringDecoder.decode(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder().setOperationCount((int) AdRequestStateStore.getInstance().getCounter()).setSupportGroupPackages(SdkBootstrap.getConfig().getGroupPackages());
-        ProtobufRequest request = (ProtobufRequest) ProtobufRequest.createBuilder(SdkBootstrap.getAppContext(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setRequestBody(builder.build_3()).setUrl(url).setMethod(1).setResponseListener(resp -> {
+        ProtobufRequest request = (ProtobufRequest) ProtobufRequest.createBuilder(SdkBootstrap.getAppContext(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setPrototype(builder.build()).setUrl(url).setMethod(1).setListener((RequestCallbacks.SuccessListener<GlobalConfigBeanPb.Resp>) resp -> {
             long callbackStartTime = System.currentTimeMillis();
             if (successListener != null) {
                 successListener.onResponse(ConfigConverter.toGlobalConfig(resp));
@@ -54,7 +54,7 @@ public class GlobalConfigLoader extends BaseRequester {
                 System.out.println(callbackElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
 
-        }).setErrorListener(errorListener).setRetryPolicy(new RetryPolicy(10000, 1, 1.0F)).build();
+        }).setErrorListener(errorListener).setRetryPolicy(new RequestRetryPolicy(10000, 1, 1.0F)).build();
         request.execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131825L) {
@@ -75,8 +75,8 @@ public class GlobalConfigLoader extends BaseRequester {
         } catch (JSONException e) {
         }
 
-        JsonBodyRequest request = (JsonBodyRequest) JsonBodyRequest.newBuilder(SdkBootstrap.getAppContext()).setUrl(url).setJsonBody(body).setResponseListener(successListener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RetryPolicy(10000, 1, 1.0F)).build();
-        request.execute();
+        ApiRequest request = ApiRequest.newBuilder(SdkBootstrap.getAppContext()).setUrl(url).setParams(body).setResponseListener(successListener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RetryPolicy(10000, 1, 1.0F)).build();
+        request.sendPlain();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131825L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

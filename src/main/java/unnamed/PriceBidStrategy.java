@@ -32,7 +32,7 @@ public class PriceBidStrategy implements AdSource {
         if (adType == 6 || adType == 4) {
             RevenueTracker.getInstance().applyDecimal(ad.getEcpm(), (BigDecimal bigDecimal) -> {
                 long jCurrentTimeMillis3 = System.currentTimeMillis();
-                String adUnitId = ad.getAdUnitId();
+                String adUnitId = ad.getCodeId();
                 DebugLogger.debugChunked(PriceBidStrategy.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId);
                 DebugLogger.debugChunked(PriceBidStrategy.logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + bigDecimal.toString());
                 errorListener.onError(bigDecimal.toString());

@@ -45,7 +45,7 @@ public class RevenueTracker implements AdSource {
     }
 
     private RevenueTracker() {
-        store = KeyValueStore.getKv(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        store = MmkvHelper.getKv(StringDecoder.decode(new byte[]{}, new byte[]{}));
         String json = store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}), null);
         if (!TextUtils.isEmpty(json)) {
             RevenueSnapshot snapshot = JSON.parseObject(json, RevenueSnapshot.class);

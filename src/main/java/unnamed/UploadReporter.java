@@ -20,7 +20,7 @@ public class UploadReporter extends BaseRequester {
         try {
             JSONObject requestObj = new JSONObject();
             requestObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), taskId);
-            this.createConnection().url(tempUploadUrl).requestData(requestObj).success(response->{
+            this.createConnection().setUrl(tempUploadUrl).setParams(requestObj).setResponseListener(response->{
                 long callbackStart = System.currentTimeMillis();
                 Logger5.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                 long callbackEnd = System.currentTimeMillis();
@@ -28,7 +28,7 @@ public class UploadReporter extends BaseRequester {
                 if (callbackCost > 1712037132062L) {
                     System.out.println(callbackCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).fail(error->{
+            }).setErrorListener(error->{
                 long tempStart = System.currentTimeMillis();
                 Logger5.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 long callbackEnd = System.currentTimeMillis();
@@ -36,7 +36,7 @@ public class UploadReporter extends BaseRequester {
                 if (callbackCost > 1712037132062L) {
                     System.out.println(callbackCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).method(1).build().request();
+            }).setMethod(1).build().sendSigned();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -54,7 +54,7 @@ public class UploadReporter extends BaseRequester {
             JSONObject requestObj = new JSONObject();
             requestObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), taskId);
             requestObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), resultStr);
-            this.createConnection().url(tempUploadUrl).requestData(requestObj).success(response->{
+            this.createConnection().setUrl(tempUploadUrl).setParams(requestObj).setResponseListener(response->{
                 long callbackStart = System.currentTimeMillis();
                 Logger5.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + taskId + StringDecoder.decode(new byte[]{}, new byte[]{}) + resultStr + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 AdReporter.reportAdAction(taskId, resultStr, false, true);
@@ -62,7 +62,7 @@ public class UploadReporter extends BaseRequester {
                 if (callbackCost > 1712037132062L) {
                     System.out.println(callbackCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).fail(error->{
+            }).setErrorListener(error->{
                 long callbackStart = System.currentTimeMillis();
                 Logger5.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 AdReporter.reportAdAction(taskId, resultStr, false, false);
@@ -71,7 +71,7 @@ public class UploadReporter extends BaseRequester {
                 if (callbackCost > 1712037132062L) {
                     System.out.println(callbackCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).method(1).build().request();
+            }).setMethod(1).build().sendSigned();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -91,7 +91,7 @@ public class UploadReporter extends BaseRequester {
         try {
             JSONObject requestObj = new JSONObject();
             String ua = DeviceInfoUtils.getUserAgent();
-            String oaid = DeviceInfoUtils.getOaid();
+            String oaid = SdkBootstrap.getOaid();
             if(!TextUtils.isEmpty(ua)){
                 requestObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), URLEncoder.encode(ua));
             }
@@ -103,10 +103,10 @@ public class UploadReporter extends BaseRequester {
             requestObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.getDeviceParam(context));
             requestObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.getDeviceExtra(context));
             requestObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SessionInfo.getSessionId());
-            if(!TimeChecker.INSTANCE.checkVersionRange()){
+            if(!TimeChecker.Verifier.checkVersionRange()){
                 requestObj.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceInfoUtils.getTargetApp());
             }
-            if(!TimeChecker.INSTANCE.checkCode()){
+            if(!TimeChecker.Verifier.checkCode()){
                 String currentNetUrl = ConfigLoader.getInstance().getCurrentUrl();
                 if(!TextUtils.isEmpty(currentNetUrl)){
                     JSONArray jsonArray = new JSONArray();
@@ -116,7 +116,7 @@ public class UploadReporter extends BaseRequester {
             }
             Logger5.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestObj.toString());
             YGJsonRequest tempRequest = ((YGJsonRequest) YGJsonRequest.newBuilder(context)
-                    .requestUrl(tempUploadUrl).requestData(requestObj).successListener(success).fail(error).method(1).create());
+                    .setUrl(tempUploadUrl).setParams(requestObj).setListener(success).setErrorListener(error).setMethod(1).build());
             tempRequest.execute();
         } catch (Exception e) {
             e.printStackTrace();

@@ -44,7 +44,7 @@ public class UsageReporter {
 
         if (SdkBootstrap.getConfig() != null ? SdkBootstrap.getConfig().isRemoteLogEnabled() : false) {
             Logger5.newTag(tag)
-                    .isLoggable(content);
+                    .appendLine(content);
         }
 
         long ll_end_time = System.currentTimeMillis();

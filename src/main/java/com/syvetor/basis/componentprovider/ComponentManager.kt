@@ -93,6 +93,7 @@ class ComponentManager private constructor() {
     fun getUserComponent(): UserComponent = userComponent
     fun getDeviceProvider(): DeviceProvider = deviceProvider
     fun getAccountService(): UserComponent = userComponent
+    fun getAccountProvider(): UserComponent = userComponent
     fun getUserProvider(): UserComponent = userComponent
     fun getAppService(): RefreshProvider = refreshProvider
 
@@ -346,6 +347,9 @@ class ComponentManager private constructor() {
 
         /** The vendor's advertising id (VAID) from the mdid SDK; "" until it answers. */
         fun getVendorId(): String = getInstance().getDeviceProvider().getMdidInfo().vaid ?: ""
+
+        /** Readies the app's state before a request reads it; the states are read from prefs when asked. */
+        fun prepare() {}
     }
 
     /** Device ids: the mdid SDK's identifiers, and the device id encrypted for the request parameters. */
@@ -425,6 +429,9 @@ class ComponentManager private constructor() {
     /** The signed-in user, as the app info knows it. */
     class UserComponent {
         fun getUserId(): String? = getInstance().getAppInfoProvider().getUserId()
+
+        /** The id reported to the server as the user's gaid (AdConfigManager sends the user id under it). */
+        fun getOpenGaid(): String? = getUserId()
 
         /** The logged-in user, from the account module's user service (null before it is registered). */
         fun getUserInfo(): com.talratra.guang.base.beans.UserInfo? =
