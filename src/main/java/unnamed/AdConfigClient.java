@@ -51,7 +51,7 @@ public class AdConfigClient extends BaseRequester {
                 ? this.encryptTertiary(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 : this.encryptTertiary(StringDecoder.decode(new byte[] {}, new byte[] {}));
         final JSONObject params = new JSONObject();
-        ((SdkJsonRequest) SdkJsonRequest.newBuilder(SdkBootstrap.getAppContext()).setUrl(url)
+        ((YGJsonRequest) YGJsonRequest.newBuilder(SdkBootstrap.getAppContext()).setUrl(url)
                 .setParams(params).setSuccessListener(successListener)
                 .setErrorListener(errorListener).setMethod(1)
                 .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build()).execute();
@@ -70,21 +70,21 @@ public class AdConfigClient extends BaseRequester {
                 ? this.encryptTertiary(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 : this.encryptTertiary(StringDecoder.decode(new byte[] {}, new byte[] {}));
         final AdConfigProto.AdConfigRequest.Builder builder = AdConfigProto.AdConfigRequest
-                .newBuilder().setPosition(StringUtil.nullToEmpty(options.getName()))
-                .setSessionId(StringUtil.nullToEmpty(options.getTitle())).setRealtimeBid(true)
-                .setNetworkType(StringUtil.nullToEmpty(NetworkUtil.getNetworkName(SdkBootstrap.getAppContext())))
+                .newBuilder().setPosition(StringUtil2.nullToEmpty(options.getName()))
+                .setSessionId(StringUtil2.nullToEmpty(options.getTitle())).setRealtimeBid(true)
+                .setNetworkType(StringUtil2.nullToEmpty(DeviceUtils.getNetworkTypeName(SdkBootstrap.getAppContext())))
                 .setOperationCount((int) AdRequestStateStore.getInstance().getCounter())
                 .setRealTimeBidType(options.getMode());
-        if (StgIdStore.isPositionRequested(options.getName())) {
-            builder.setPreStgId(StringUtil.nullToEmpty(StgIdStore.getStgIdForPosition(options.getName())));
+        if (AdCacheManager4.isPositionRequested(options.getName())) {
+            builder.setPreStgId(StringUtil2.nullToEmpty(AdCacheManager4.getStgIdForPosition(options.getName())));
         } else {
             LogUtil.debugChunked(StringDecoder.decode(new byte[] {}, new byte[] {})
                     + options.getName(), StringDecoder.decode(new byte[] {}, new byte[] {})
                     + options.getName() + StringDecoder.decode(new byte[] {}, new byte[] {}));
         }
         final AdRegistry.AdTarget target = AdRegistry
-                .getVersion(StringDecoder.decode(new byte[] {}, new byte[] {}));
-        if (target != null && target.versionCode >= 220) {
+                .loadTarget(StringDecoder.decode(new byte[] {}, new byte[] {}));
+        if (target != null && target.targetCode >= 220) {
             builder.setBidSupport(true);
         }
         if (options.getCount() > 0) {
@@ -96,20 +96,20 @@ public class AdConfigClient extends BaseRequester {
         if (options.getValues() != null) {
             builder.putAllMaxBidEcpmMap(options.getValues());
         }
-        LoggingRetryPolicy retryPolicy = null;
+        RequestRetryPolicy retryPolicy = null;
         if (DefaultAdManager.getInstance().isEnabled(options.getName())) {
-            final AdConfig2 stats = StgIdStore.loadTodayShowStats();
+            final AdConfig2 stats = AdCacheManager4.loadTodayShowStats();
             int timeoutMs = 5000;
             if (stats != null) {
                 timeoutMs = stats.extraLimit;
             }
-            retryPolicy = new LoggingRetryPolicy(timeoutMs, 0, 1.0f);
+            retryPolicy = new RequestRetryPolicy(timeoutMs, 0, 1.0f);
         }
         ((ProtobufRequest) ProtobufRequest.createBuilder(SdkBootstrap.getAppContext(),
-                AdConfigProto.AdConfigResp.getDefaultInstance()).setMessage(builder.build_3())
+                AdConfigProto.AdConfigResp.getDefaultInstance()).setPrototype(builder.build())
                         .setUrl(url).setMethod(1)
                         .setRetryPolicy(retryPolicy)
-                        .setSuccessListener(resp -> {
+                        .setSuccessListener((RequestCallbacks.SuccessListener<AdConfigProto.AdConfigResp>) resp -> {
                             final long responseStartTime = System.currentTimeMillis();
                             if (successListener != null) {
                                 successListener
@@ -141,7 +141,7 @@ public class AdConfigClient extends BaseRequester {
             params.put(
                     StringDecoder.decode(new byte[] {}, new byte[] {}),
                     AdRequestStateStore.getInstance().getCounter());
-            ((SdkJsonRequest) SdkJsonRequest.newBuilder(SdkBootstrap.getAppContext())
+            ((YGJsonRequest) YGJsonRequest.newBuilder(SdkBootstrap.getAppContext())
                     .setUrl(url).setParams(params)
                     .setSuccessListener(successListener)
                     .setErrorListener(errorListener).setMethod(1)
@@ -163,7 +163,7 @@ public class AdConfigClient extends BaseRequester {
                 ? this.encryptTertiary(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 : this.encryptTertiary(StringDecoder.decode(new byte[] {}, new byte[] {}));
         final JSONObject params = new JSONObject();
-        ((SdkJsonRequest) SdkJsonRequest.newBuilder(SdkBootstrap.getAppContext()).setUrl(url)
+        ((YGJsonRequest) YGJsonRequest.newBuilder(SdkBootstrap.getAppContext()).setUrl(url)
                 .setParams(params).setSuccessListener(successListener)
                 .setErrorListener(errorListener).setMethod(1)
                 .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build()).execute();
@@ -190,14 +190,14 @@ public class AdConfigClient extends BaseRequester {
                     StringDecoder.decode(new byte[] {}, new byte[] {}),
                     sessionId);
             params.put(StringDecoder.decode(new byte[] {}, new byte[] {}),
-                    NetworkUtil.getNetworkName(SdkBootstrap.getAppContext()));
+                    DeviceUtils.getNetworkTypeName(SdkBootstrap.getAppContext()));
             params.put(
                     StringDecoder.decode(new byte[] {}, new byte[] {}),
                     AdRequestStateStore.getInstance().getCounter());
-            if (StgIdStore.isPositionRequested(position)) {
+            if (AdCacheManager4.isPositionRequested(position)) {
                 params.put(
                         StringDecoder.decode(new byte[] {}, new byte[] {}),
-                        StgIdStore.getStgIdForPosition(position));
+                        AdCacheManager4.getStgIdForPosition(position));
             } else {
                 LogUtil.debugChunked(StringDecoder.decode(new byte[] {}, new byte[] {})
                         + position,
@@ -206,13 +206,13 @@ public class AdConfigClient extends BaseRequester {
                                 + StringDecoder.decode(new byte[] {}, new byte[] {}));
             }
             final AdRegistry.AdTarget target = AdRegistry
-                    .getVersion(StringDecoder.decode(new byte[] {}, new byte[] {}));
-            if (target != null && target.versionCode >= 220) {
+                    .loadTarget(StringDecoder.decode(new byte[] {}, new byte[] {}));
+            if (target != null && target.targetCode >= 220) {
                 params.put(
                         StringDecoder.decode(new byte[] {}, new byte[] {}),
                         true);
             }
-            ((SdkJsonRequest) SdkJsonRequest.newBuilder(SdkBootstrap.getAppContext())
+            ((YGJsonRequest) YGJsonRequest.newBuilder(SdkBootstrap.getAppContext())
                     .setUrl(url).setParams(params)
                     .setSuccessListener(successListener)
                     .setErrorListener(errorListener).setMethod(1)
