@@ -51,7 +51,7 @@ public class AdConfigClient extends BaseRequester {
                 ? this.encryptTertiary(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 : this.encryptTertiary(StringDecoder.decode(new byte[] {}, new byte[] {}));
         final JSONObject params = new JSONObject();
-        ((YGJsonRequest) YGJsonRequest.newBuilder(SdkBootstrap.getAppContext()).setUrl(url)
+        (HttpRequestBuilder.newBuilder(SdkBootstrap.getAppContext()).setUrl(url)
                 .setParams(params).setSuccessListener(successListener)
                 .setErrorListener(errorListener).setMethod(1)
                 .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build()).execute();
@@ -109,7 +109,7 @@ public class AdConfigClient extends BaseRequester {
                 AdConfigProto.AdConfigResp.getDefaultInstance()).setPrototype(builder.build())
                         .setUrl(url).setMethod(1)
                         .setRetryPolicy(retryPolicy)
-                        .setSuccessListener((RequestCallbacks.SuccessListener<AdConfigProto.AdConfigResp>) resp -> {
+                        .setSuccessListener(resp -> {
                             final long responseStartTime = System.currentTimeMillis();
                             if (successListener != null) {
                                 successListener
@@ -141,7 +141,7 @@ public class AdConfigClient extends BaseRequester {
             params.put(
                     StringDecoder.decode(new byte[] {}, new byte[] {}),
                     AdRequestStateStore.getInstance().getCounter());
-            ((YGJsonRequest) YGJsonRequest.newBuilder(SdkBootstrap.getAppContext())
+            (HttpRequestBuilder.newBuilder(SdkBootstrap.getAppContext())
                     .setUrl(url).setParams(params)
                     .setSuccessListener(successListener)
                     .setErrorListener(errorListener).setMethod(1)
@@ -163,7 +163,7 @@ public class AdConfigClient extends BaseRequester {
                 ? this.encryptTertiary(StringDecoder.decode(new byte[] {}, new byte[] {}))
                 : this.encryptTertiary(StringDecoder.decode(new byte[] {}, new byte[] {}));
         final JSONObject params = new JSONObject();
-        ((YGJsonRequest) YGJsonRequest.newBuilder(SdkBootstrap.getAppContext()).setUrl(url)
+        (HttpRequestBuilder.newBuilder(SdkBootstrap.getAppContext()).setUrl(url)
                 .setParams(params).setSuccessListener(successListener)
                 .setErrorListener(errorListener).setMethod(1)
                 .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build()).execute();
@@ -212,7 +212,7 @@ public class AdConfigClient extends BaseRequester {
                         StringDecoder.decode(new byte[] {}, new byte[] {}),
                         true);
             }
-            ((YGJsonRequest) YGJsonRequest.newBuilder(SdkBootstrap.getAppContext())
+            (HttpRequestBuilder.newBuilder(SdkBootstrap.getAppContext())
                     .setUrl(url).setParams(params)
                     .setSuccessListener(successListener)
                     .setErrorListener(errorListener).setMethod(1)
