@@ -104,7 +104,6 @@ class ComponentManager private constructor() {
     fun getAccountProvider(): UserComponent = userComponent
     fun getUserProvider(): UserComponent = userComponent
     fun getAppService(): RefreshProvider = refreshProvider
-    fun getAccountProvider(): UserComponent = userComponent
     fun getAdProvider(): AdProvider = adProvider
     fun getAdConfig(): AdComponentConfig = adConfig
 
