@@ -109,7 +109,7 @@ public class AdConfigClient extends BaseRequester {
                 AdConfigProto.AdConfigResp.getDefaultInstance()).setPrototype(builder.build())
                         .setUrl(url).setMethod(1)
                         .setRetryPolicy(retryPolicy)
-                        .setSuccessListener(resp -> {
+                        .setSuccessListener((RequestCallbacks.SuccessListener<AdConfigProto.AdConfigResp>) resp -> {
                             final long responseStartTime = System.currentTimeMillis();
                             if (successListener != null) {
                                 successListener
