@@ -19,8 +19,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSystemClock;
 
 import java.io.File;
+import java.lang.reflect.InvocationHandler;
+import java.lang.reflect.Method;
+import java.lang.reflect.Proxy;
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CountDownLatch;
 import java.util.concurrent.TimeUnit;
@@ -103,5 +107,52 @@ public class DownloadFileStoreTest {
         assertFalse(proxy.pause(1));
         assertEquals(0, proxy.getStatus(1));
         assertEquals(0L, proxy.getSoFarBytes(1));
+    }
+
+    /** A task as the queue set drives it: records its settings and starts, finishing when told. */
+    private static DownloadTask2 task(final int id, final TaskListener listener, final List<String> log,
+                                      final List<DownloadTask2.TaskCallback> finish) {
+        final DownloadTask2[] self = new DownloadTask2[1];
+        self[0] = (DownloadTask2) Proxy.newProxyInstance(DownloadTask2.class.getClassLoader(),
+                new Class<?>[]{DownloadTask2.class}, new InvocationHandler() {
+                    @Override
+                    public Object invoke(Object proxy, Method method, Object[] args) {
+                        switch (method.getName()) {
+                            case "getListener":
+                                return listener;
+                            case "getId":
+                            case "start":
+                                if (method.getName().equals("start")) {
+                                    log.add("start " + id);
+                                }
+                                return id;
+                            case "setStateCallback":
+                                finish.add((DownloadTask2.TaskCallback) args[0]);
+                                return self[0];
+                            case "setPriority":
+                                log.add("priority " + id + "=" + args[0]);
+                                return self[0];
+                            default:
+                                return method.getReturnType().isPrimitive() ? null : self[0];
+                        }
+                    }
+                });
+        return self[0];
+    }
+
+    @Test
+    public void serialBatchStartsEachTaskWhenThePreviousFinishes() {
+        TaskListener target = new NoOpTaskListener();
+        List<String> log = new ArrayList<>();
+        List<DownloadTask2.TaskCallback> finish1 = new ArrayList<>();
+        List<DownloadTask2.TaskCallback> finish2 = new ArrayList<>();
+        DownloadTask2 first = task(1, target, log, finish1);
+        DownloadTask2 second = task(2, target, log, finish2);
+
+        new DownloadQueueSet(target).setSerialTasks(first, second).setPriority(3).applySettings();
+        assertEquals(Arrays.asList("priority 1=3", "priority 2=3", "start 1"), log);
+
+        finish1.get(finish1.size() - 1).onTaskResult(first);
+        assertEquals("start 2", log.get(log.size() - 1));
     }
 }
