@@ -166,7 +166,7 @@ public abstract class AdLoaderCache5 {
         if (it.hasNext()) {
           LoaderEntry next = it.next();
           AdLoader loader = next.loader;
-          if (loader == null || next.isExpired() || loader.isDone() || next == winner) {
+          if (loader == null || next.isExpired() || loader.isConsumed() || next == winner) {
             continue;
           }
           if (!isPreload && isFeatureEnabled() && isAvailable(loader)) {
@@ -449,7 +449,7 @@ public abstract class AdLoaderCache5 {
                 + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + Integer.toHexString(entry.hashCode()));
             releaseLoader(loader, first.loader);
-          } else if (loader.getStatus() == 0 && !loader.isDone()) {
+          } else if (loader.getStatus() == 0 && !loader.isConsumed()) {
             list.add(entry);
           } else {
             newList.add(entry);
@@ -819,7 +819,7 @@ public abstract class AdLoaderCache5 {
       AdLoader loader = entry.loader;
       level = loader.getLevel();
       if (!entry.isExpired()) {
-        if (loader.isDone()) {
+        if (loader.isConsumed()) {
           notifyLoaderStatus(loader, 2);
           removed = true;
           set.remove(entry);
@@ -872,7 +872,7 @@ public abstract class AdLoaderCache5 {
       }
       return;
     }
-    if (loader.isDone()) {
+    if (loader.isConsumed()) {
       if (SdkBootstrap.isDebugEnabled()) {
         Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag
             + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getLoaderId()
@@ -907,7 +907,7 @@ public abstract class AdLoaderCache5 {
     } else {
       status = 1;
     }
-    AdLoader delegateLoader = loader.getNext();
+    AdLoader delegateLoader = loader.findLoadedLoader();
     ConcurrentSkipListSet<LoaderEntry> set;
     if (loaderMap.containsKey(tag)) {
       set = loaderMap.get(tag);
@@ -1173,7 +1173,7 @@ public abstract class AdLoaderCache5 {
             it.remove();
             releaseLoader(loader, null);
           } else {
-            if (!loader.isDone()) {
+            if (!loader.isConsumed()) {
               Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + tag
                   + StringDecoder.decode(new byte[]{}, new byte[]{}) + label);
               if (!isPreload && isFeatureEnabled() && isAvailable(loader)) {
@@ -1329,7 +1329,7 @@ public abstract class AdLoaderCache5 {
         + StringDecoder.decode(new byte[]{}, new byte[]{}));
     if (incoming != null && !incoming.isEmpty()) {
       for (LoaderEntry entry : incoming) {
-        if (entry != null && toSimple != null && entry.loader.isDone()) {
+        if (entry != null && toSimple != null && entry.loader.isConsumed()) {
           toSimple.add(entry);
         }
       }
@@ -1432,7 +1432,7 @@ public abstract class AdLoaderCache5 {
             }
             it.remove();
             releaseLoader(loader, null);
-          } else if (loader.isDone()) {
+          } else if (loader.isConsumed()) {
             if (SdkBootstrap.isDebugEnabled()) {
               if (isPeek) {
                 Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + scene
@@ -1562,7 +1562,7 @@ public abstract class AdLoaderCache5 {
     for (LoaderEntry entry : set) {
       if (!entry.isExpired()) {
         AdLoader loader = entry.loader;
-        if (loader != null && !loader.isDone() && adId.equals(loader.getAdId())
+        if (loader != null && !loader.isConsumed() && adId.equals(loader.getAdId())
             && checkLoaderState(loader, mode)) {
           long useTimeNew = System.currentTimeMillis() - enterTimeNew;
           boolean betweenResult = useTimeNew > 1712037131982L;

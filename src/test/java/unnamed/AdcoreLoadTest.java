@@ -14,7 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -102,7 +104,8 @@ public class AdcoreLoadTest {
         Recorder old = new Recorder();
         FilledLoader stale = new FilledLoader(old);
         stale.load();
-        stale.setCacheTime(System.currentTimeMillis() - (AdLoader.DEFAULT_EXPIRE_MINUTES + 1) * 60_000L);
+        // the cache time runs on the elapsed-realtime clock, as LoaderEntry files it
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(AdLoader.DEFAULT_EXPIRE_MINUTES + 1));
         assertTrue(stale.isExpired());
         stale.show(null);
         assertEquals(0, stale.shows);

@@ -148,7 +148,7 @@ public abstract class AdLoader {
         }
         finished = true;
         loadSucceeded = true;
-        cacheTime = System.currentTimeMillis();
+        cacheTime = SystemClock.elapsedRealtime();
         loadedElapsedTime = SystemClock.elapsedRealtime();
         if (adListener != null) {
             adListener.onAdLoaded();
@@ -260,7 +260,7 @@ public abstract class AdLoader {
     }
 
     public boolean isExpired() {
-        return cacheTime > 0 && System.currentTimeMillis() - cacheTime > expireMinutes * 60_000L;
+        return cacheTime > 0 && SystemClock.elapsedRealtime() - cacheTime > expireMinutes * 60_000L;
     }
 
     public boolean isShown() {
