@@ -109,11 +109,11 @@ public class AdConfigClient extends BaseRequester {
                 AdConfigProto.AdConfigResp.getDefaultInstance()).setPrototype(builder.build())
                         .setUrl(url).setMethod(1)
                         .setRetryPolicy(retryPolicy)
-                        .setSuccessListener(resp -> {
+                        .setSuccessListener((RequestCallbacks.SuccessListener<AdConfigProto.AdConfigResp>) resp -> {
                             final long responseStartTime = System.currentTimeMillis();
                             if (successListener != null) {
                                 successListener
-                                        .onResponse(ConfigConverter.toPositionConfigBean(resp));
+                                        .onResponse(ConfigConverter.toPositionConfigBean((AdConfigProto.AdConfigResp) resp));
                             }
                             long responseElapsed = System.currentTimeMillis() - responseStartTime;
                             if (responseElapsed > 1712037131828L) {
