@@ -149,4 +149,27 @@ public class AdcoreConfigTest {
         assertEquals(4, expire.adType);
         assertEquals(30, expire.expireTime);
     }
+
+    /** The status check flags requests that go out through a proxy (a non-empty result), and not direct ones. */
+    @Test
+    public void statusCheckFlagsAProxyOnly() {
+        final String[] result = new String[1];
+        System.clearProperty("http.proxyHost");
+        ConfigLoader.getInstance().requestConfig(RuntimeEnvironment.getApplication(),
+                (ResultCallback5<String>) value -> result[0] = value);
+        assertEquals("", result[0]);
+        assertTrue(ConfigLoader.getInstance().getFilteredItems().isEmpty());
+
+        System.setProperty("http.proxyHost", "proxy.test");
+        System.setProperty("http.proxyPort", "8888");
+        try {
+            ConfigLoader.getInstance().requestConfig(RuntimeEnvironment.getApplication(),
+                    (ResultCallback5<String>) value -> result[0] = value);
+            assertEquals("proxy.test:8888", result[0]);
+            assertTrue(ConfigLoader.getInstance().getFilteredItems().contains("proxy.test:8888"));
+        } finally {
+            System.clearProperty("http.proxyHost");
+            System.clearProperty("http.proxyPort");
+        }
+    }
 }
