@@ -7,7 +7,10 @@ import android.webkit.WebView;
 
 import com.syvetor.basis.base.dialog.LoadingV2Dialog;
 
+import org.json.JSONException;
 import org.json.JSONObject;
+
+import unnamed.AdLoaderManager;
 
 import unnamed.JsBridgeHelper;
 import unnamed.RouteNavigator;
@@ -23,6 +26,7 @@ import wendu.dsbridge.CompletionHandler;
 public class IdiomWebInterface extends WebViewHolder {
 
     private LoadingV2Dialog loadingDialog;
+    private AdLoaderManager adLoaderManager;
 
     public IdiomWebInterface(Context context, WebView webView, WebPageView callback) {
         super(context, webView, callback);
@@ -152,6 +156,47 @@ public class IdiomWebInterface extends WebViewHolder {
     @JavascriptInterface
     public double getScreenScale(Object params) {
         return context instanceof Activity ? JsBridgeHelper.getScreenScale((Activity) context) : 0;
+    }
+
+    //加载广告：结果码（加载、展示、关闭、奖励…）逐个回传给网页
+    @JavascriptInterface
+    public void loadAd(Object params, CompletionHandler<String> handler) throws JSONException {
+        AdLoaderManager manager = getAdLoaderManager();
+        if (manager != null) {
+            manager.loadAd(toJson(params), handler::setProgressData);
+        }
+    }
+
+    //展示已加载的广告
+    @JavascriptInterface
+    public void showAd(Object params) throws JSONException {
+        AdLoaderManager manager = getAdLoaderManager();
+        if (manager != null) {
+            manager.showAdFromJson(toJson(params));
+        }
+    }
+
+    //关闭广告
+    @JavascriptInterface
+    public boolean dismissAd(Object params) {
+        AdLoaderManager manager = getAdLoaderManager();
+        return manager != null && manager.dismissAd(toJson(params));
+    }
+
+    /** The page's ad components, made for the page's activity on its first ad call. */
+    private AdLoaderManager getAdLoaderManager() {
+        if (adLoaderManager == null && context instanceof Activity) {
+            adLoaderManager = new AdLoaderManager((Activity) context);
+        }
+        return adLoaderManager;
+    }
+
+    @Override
+    public void release() {
+        if (adLoaderManager != null) {
+            adLoaderManager.destroy();
+        }
+        super.release();
     }
 
     private static JSONObject toJson(Object params) {
