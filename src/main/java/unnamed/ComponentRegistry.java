@@ -12,12 +12,10 @@ public class ComponentRegistry {
     public static void registerAll() {
         long startTime = System.currentTimeMillis();
 
-        // waits for SdkBridgeImpl (it needs EventReporter3.reportJson/reportObject, still excluded):
-        // register(AppInfoProvider.class, SdkBridgeImpl.class);
+        register(AppInfoProvider.class, SdkBridgeImpl.class);
         register(AdSdkApi.class, AppStartupTask.class);
         register(AdConfigService.class, AdRequestManager.class);
-        // waits for AccountProxy (still excluded):
-        // register(UserService.class, AccountProxy.class);
+        register(UserService.class, AccountProxy.class);
 
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1712037132088L) {

@@ -7,7 +7,6 @@ import com.android.volley.RequestQueue;
 import com.android.volley.Response;
 import com.android.volley.RetryPolicy;
 import com.android.volley.toolbox.JsonObjectRequest;
-import com.android.volley.toolbox.Volley;
 
 import org.json.JSONObject;
 
@@ -117,7 +116,7 @@ public class HttpRequestBuilder {
         }
         synchronized (HttpRequestBuilder.class) {
             if (queue == null) {
-                queue = Volley.newRequestQueue(context.getApplicationContext());
+                queue = RequestQueues.getNetworkQueue(context.getApplicationContext());
             }
         }
         queue.add(request);

@@ -2,8 +2,15 @@ package com.syvetor.main;
 
 import android.app.Application;
 
+import androidx.startup.AppInitializer;
+
 import com.alibaba.android.arouter.launcher.ARouter;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.talratra.guang.adsource.baidusource.BaiduInitializer;
+import com.talratra.guang.adsource.csjsource.CsjInitializer;
+import com.talratra.guang.adsource.gdtsource.GdtInitializer;
+import com.talratra.guang.adsource.kuaishousource.KsInitializer;
+import com.talratra.guang.adsource.sigmobsource.SigmobInitializer;
 
 import org.greenrobot.eventbus.EventBusException;
 
@@ -19,6 +26,7 @@ import unnamed.ComponentRegistry;
 import unnamed.EventSubscriberIndex;
 import unnamed.LaunchParams;
 import unnamed.MmkvProvider;
+import unnamed.PreLoadManager;
 import unnamed.SdkBootstrap;
 import unnamed.ServiceLocator;
 import unnamed.SubscriberIndex;
@@ -35,6 +43,14 @@ public class IdiomApplication extends Application {
             // the holder keeps the Application before it refreshes the storage dirs, which fails on a device
             // without external storage (as the JVM host is)
         }
+        // androidx.startup's InitializationProvider (manifest) runs the ad networks' Initializers before onCreate;
+        // on a host that installs no providers (Robolectric) they run here (on a device they are already done)
+        AppInitializer initializer = AppInitializer.getInstance(this);
+        initializer.initializeComponent(CsjInitializer.class);
+        initializer.initializeComponent(GdtInitializer.class);
+        initializer.initializeComponent(KsInitializer.class);
+        initializer.initializeComponent(BaiduInitializer.class);
+        initializer.initializeComponent((Class) SigmobInitializer.class);
         ActivityTracker3.getInstance().init(this);
         ARouter.init(this);
         MmkvProvider.getInstance().init();
@@ -53,6 +69,7 @@ public class IdiomApplication extends Application {
         // the ad SDK starts with the config AdSdkManager builds from the components' configuration
         SdkBootstrap.init(this, AdSdkManager.getInstance().getConfig(
                 ComponentManager.getInstance().getComponentRegistry().getConfig()));
+        PreLoadManager.getInstance().preLoadAll();
         AppBootstrap.getInstance().init();
         AppBootstrap.getInstance().launch(new LaunchParams());
     }
