@@ -13,7 +13,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowSystemClock;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -93,7 +95,7 @@ public class LoadCtlShowTest {
         loader.load();
         AdEmptyNode node = AdEmptyNode.create(settings("ctl-old", recorder), loader);
         node.onLoaderReady(loader);
-        loader.setCacheTime(System.currentTimeMillis() - (AdLoader.DEFAULT_EXPIRE_MINUTES + 1) * 60_000L);
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(AdLoader.DEFAULT_EXPIRE_MINUTES + 1));
 
         node.showAd(null, 0);
 
