@@ -1,0 +1,77 @@
+package com.syvetor.web;
+
+import static org.junit.Assert.assertEquals;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Bundle;
+import android.os.Looper;
+
+import com.syvetor.idiom.R;
+import com.syvetor.idiom.web.IdiomWebInterface;
+import com.syvetor.main.MainActivity;
+
+import org.json.JSONObject;
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.lang.reflect.Method;
+import java.util.concurrent.Callable;
+
+/** The main page's JS ad API: a page loads an ad component by its id, shows it and dismisses it (AdLoaderManager). */
+@RunWith(RobolectricTestRunner.class)
+public class AdcompWebAdTest {
+
+    private WebFragment page;
+
+    @Before
+    public void openMainPage() {
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        page = new WebFragment();
+        Bundle args = new Bundle();
+        args.putString(WebFragment.KEY_URL, "https://idiom.example.com/index.html");
+        args.putString(WebFragment.KEY_JS_INTERFACE, IdiomWebInterface.class.getCanonicalName());
+        page.setArguments(args);
+        activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, page).commitNow();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 15000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+        shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    private String lastScript() {
+        return shadowOf(page.getWebView()).getLastEvaluatedJavascript();
+    }
+
+    /** What the page's bridge script does: window._dsbridge.call(method, args). */
+    private String callFromPage(String method, JSONObject args) throws Exception {
+        Object bridge = shadowOf(page.getWebView()).getJavascriptInterface("_dsbridge");
+        Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        return (String) call.invoke(bridge, method, args.toString());
+    }
+
+    @Test
+    public void pageLoadsAdThroughTheChainAndHearsTheFailureThenDismissesIt() throws Exception {
+        // the id key is hidden (""), so the page's one value is the ad position; no position config is served here
+        JSONObject ad = new JSONObject().put("", "web_pos_1");
+        callFromPage("loadAd", new JSONObject().put("data", ad).put("_dscbstub", "ad1"));
+
+        waitFor(() -> lastScript() != null && lastScript().startsWith("ad1("));
+        // result code 2: the load failed (AdWrapper -> AdController -> the load chain reported the error)
+        assertEquals("ad1({\"code\":0,\"data\":\"{\\\"\\\":2}\"});", lastScript());
+
+        // the component stays under its id: the page can dismiss it; an id it never loaded is refused
+        assertEquals(new JSONObject().put("code", 0).put("data", true).toString(),
+                callFromPage("dismissAd", new JSONObject().put("data", ad)));
+        assertEquals(new JSONObject().put("code", 0).put("data", false).toString(),
+                callFromPage("dismissAd", new JSONObject().put("data", new JSONObject().put("", "never_loaded"))));
+    }
+}
