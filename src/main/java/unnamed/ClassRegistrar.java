@@ -4,8 +4,7 @@ public class ClassRegistrar {
 
     public static void registerAll() {
         register(AdLoader2.class, AlipayAuthPayHelper.class);
-        // waits for InnerBuyModuleImpl (still excluded):
-        // register(InnerBuyService.class, InnerBuyModuleImpl.class);
+        register(InnerBuyService.class, InnerBuyModuleImpl.class);
         register(ModelContract.class, ModelImpl.class);
         register(ContextLifecycleCallback.class, AppLauncher.class);
         register(WxCallback.class, WeChatLoginPayHandler.class);

@@ -16,8 +16,7 @@ public class ComponentRegistry {
         // register(AppInfoProvider.class, SdkBridgeImpl.class);
         register(AdSdkApi.class, AppStartupTask.class);
         register(AdConfigService.class, AdRequestManager.class);
-        // waits for AccountProxy (still excluded):
-        // register(UserService.class, AccountProxy.class);
+        register(UserService.class, AccountProxy.class);
 
         long cost = System.currentTimeMillis() - startTime;
         if (cost > 1712037132088L) {
