@@ -1,0 +1,187 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.LinearLayout;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Kuaishou ads: the factory's loader loads through the SDK and shows; the events reach the caller. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsourceKsLoadTest {
+
+    private final List<String> events = new ArrayList<>();
+    private Activity activity;
+    private FrameLayout container;
+    private KsAdSdkInitializer source;
+
+    private final AdCallback2 callback = new AdCallback2() {
+        @Override public void onAdLoaded() { events.add("loaded"); }
+        @Override public void onAdClosed() { events.add("closed"); }
+        @Override public void onAdFailed(String message) { events.add("failed"); }
+        @Override public void onAdImpression() { events.add("impression"); }
+        @Override public void onAdClicked() { events.add("clicked"); }
+        @Override public void onAdReward() { events.add("reward"); }
+        @Override public void onAdShown() { events.add("shown"); }
+        @Override public void onAdExpired() { events.add("rewardVerified"); }
+        @Override public void onSkippedVideo() { events.add("skipped"); }
+        @Override public void onAdRendered() { events.add("played"); }
+    };
+
+    @Before
+    public void setUp() {
+        source = new KsAdSdkInitializer();
+        source.doLoad(RuntimeEnvironment.getApplication(), AdConfig3.builder().thirdSourceAppId("ks-app").build());
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+    }
+
+    private AdLoader createLoader(int adType, String posId) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(adType);
+        item.setAdId(posId);
+        LayoutState layoutState = new LayoutState();
+        layoutState.setContainer(container);
+        return new AdLoaderFactory6().createLoader(activity, source, item, callback, layoutState, "pos_ks");
+    }
+
+    private ViewGroup content() {
+        return activity.findViewById(android.R.id.content);
+    }
+
+    /** The full-screen page the SDK puts over the activity: its close button, then the ad. */
+    private LinearLayout overlay() {
+        View last = content().getChildAt(content().getChildCount() - 1);
+        assertTrue(last instanceof LinearLayout);
+        return (LinearLayout) last;
+    }
+
+    @Test
+    public void rewardVideoLoadsShowsRewardsAndCloses() {
+        AdLoader loader = createLoader(9, "1001");
+        assertTrue(loader instanceof KsRewardVideoAdWrapper);
+
+        loader.load();
+        assertEquals(List.of("loaded"), events);
+        assertTrue(loader.isLoaded());
+
+        loader.show(activity);
+        assertEquals(List.of("loaded", "shown", "played", "rewardVerified"), events);
+        overlay().getChildAt(1).performClick();
+        overlay().getChildAt(0).performClick();
+        assertEquals(List.of("loaded", "shown", "played", "rewardVerified", "clicked", "played", "closed"), events);
+        assertEquals(1, content().getChildCount());
+    }
+
+    @Test
+    public void splashShowsItsViewInTheContainer() {
+        AdLoader loader = createLoader(2, "1002");
+        assertTrue(loader instanceof KsSplashAd);
+
+        loader.load();
+        loader.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(1, container.getChildCount());
+        container.getChildAt(0).performClick();
+        assertEquals(List.of("loaded", "shown", "clicked"), events);
+    }
+
+    @Test
+    public void nativeAdShowsItsVideoViewAndReportsClicks() {
+        AdLoader loader = createLoader(3, "1003");
+        assertTrue(loader instanceof KsNativeAdLoader);
+
+        loader.load();
+        loader.show(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
+
+        assertEquals(1, container.getChildCount());
+        container.getChildAt(0).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("loaded", "shown", "clicked"), events);
+    }
+
+    @Test
+    public void feedAdShowsInTheContainer() {
+        AdLoader loader = createLoader(4, "1004");
+        assertTrue(loader instanceof FeedAdLoader2);
+
+        loader.load();
+        loader.show(activity);
+        container.getChildAt(0).performClick();
+
+        assertEquals(List.of("loaded", "shown", "clicked"), events);
+    }
+
+    @Test
+    public void drawAdShowsInTheContainer() {
+        AdLoader loader = createLoader(5, "1005");
+        assertTrue(loader instanceof DrawAdPresenter);
+
+        loader.load();
+        loader.show(activity);
+        container.getChildAt(0).performClick();
+
+        assertEquals(List.of("loaded", "shown", "clicked"), events);
+    }
+
+    @Test
+    public void interstitialShowsOverTheActivityAndCloses() {
+        AdLoader loader = createLoader(1, "1006");
+        assertTrue(loader instanceof KsInterstitialAdWrapper);
+
+        loader.load();
+        loader.show(activity);
+        overlay().getChildAt(1).performClick();
+        overlay().getChildAt(0).performClick();
+
+        assertTrue(events.containsAll(List.of("loaded", "shown", "clicked", "closed")));
+        assertEquals("closed", events.get(events.size() - 1));
+    }
+
+    @Test
+    public void fullScreenVideoPlaysAndIsDismissed() {
+        AdLoader loader = createLoader(11, "1007");
+        assertTrue(loader instanceof FullScreenVideoAdImpl);
+
+        loader.load();
+        assertTrue(loader.isLoaded());
+        loader.show(activity);
+        overlay().getChildAt(1).performClick();
+        overlay().getChildAt(0).performClick();
+
+        assertTrue(events.containsAll(List.of("loaded", "clicked", "closed")));
+    }
+
+    @Test
+    public void anInvalidSlotFailsTheLoad() {
+        AdLoader loader = createLoader(9, "0");
+
+        loader.load();
+
+        assertEquals(List.of("failed"), events);
+        assertTrue(loader.isFailed());
+        assertNotNull(loader.getFailMessage());
+    }
+}

@@ -1,0 +1,109 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import android.app.Activity;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/** Sigmob ads: each loader loads through the SDK and shows; the events reach the caller. */
+@RunWith(RobolectricTestRunner.class)
+public class AdsourceSigmobLoadTest {
+
+    private final List<String> events = new ArrayList<>();
+    private Activity activity;
+    private LayoutState layoutState;
+    private PositionConfigBean.PositionConfigItem item;
+    private final WindAdsInitializer source = new WindAdsInitializer();
+
+    private final AdCallback2 callback = new AdCallback2() {
+        @Override public void onAdLoaded() { events.add("loaded"); }
+        @Override public void onAdClosed() { events.add("closed"); }
+        @Override public void onAdFailed(String message) { events.add("failed"); }
+        @Override public void onAdImpression() { events.add("impression"); }
+        @Override public void onAdClicked() { events.add("clicked"); }
+        @Override public void onAdReward() { events.add("reward"); }
+        @Override public void onAdShown() { events.add("shown"); }
+        @Override public void onAdExpired() { events.add("rewardVerified"); }
+        @Override public void onSkippedVideo() { events.add("skipped"); }
+        @Override public void onAdRendered() { events.add("played"); }
+    };
+
+    @Before
+    public void setUp() {
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        FrameLayout container = new FrameLayout(activity);
+        activity.setContentView(container);
+        layoutState = new LayoutState();
+        layoutState.setContainer(container);
+        item = new PositionConfigBean.PositionConfigItem();
+        item.setAdId("sigmob-slot");
+    }
+
+    @Test
+    public void rewardVideoLoadsPlaysAndRewards() {
+        AdLoader loader = new RewardVideoAdAdapter(activity, source, item, callback, layoutState, "pos_sigmob");
+
+        loader.load();
+        assertTrue(loader.isLoaded());
+        loader.show(activity);
+
+        assertEquals(List.of("loaded", "shown", "played", "rewardVerified", "impression", "closed"), events);
+    }
+
+    @Test
+    public void splashShowsOverTheActivityAndReportsClicks() {
+        AdLoader loader = new SigmobSplashAdapter(activity, source, item, callback, layoutState, "pos_sigmob");
+
+        loader.load();
+        loader.show(activity);
+        ViewGroup content = activity.findViewById(android.R.id.content);
+        content.getChildAt(content.getChildCount() - 1).performClick();
+
+        assertEquals(List.of("loaded", "shown", "clicked"), events);
+    }
+
+    @Test
+    public void fullVideoInterstitialPlaysThroughAndCloses() {
+        AdLoader loader = new SigmobInterstitialAdapter(activity, source, item, callback, layoutState, "pos_sigmob");
+
+        loader.load();
+        loader.show(activity);
+
+        assertEquals(List.of("loaded", "shown", "played", "impression", "closed"), events);
+    }
+
+    @Test
+    public void newInterstitialShowsAndCloses() {
+        AdLoader loader = new SigmobInterstitialAdapter2(activity, source, item, callback, layoutState, "pos_sigmob");
+
+        loader.load();
+        loader.show(activity);
+
+        assertEquals(List.of("loaded", "shown", "impression", "closed"), events);
+    }
+
+    @Test
+    public void aLoadWithoutPlacementFails() {
+        item.setAdId("");
+        AdLoader loader = new RewardVideoAdAdapter(activity, source, item, callback, layoutState, "pos_sigmob");
+
+        loader.load();
+
+        assertEquals(List.of("failed"), events);
+        assertTrue(loader.isFailed());
+    }
+}
