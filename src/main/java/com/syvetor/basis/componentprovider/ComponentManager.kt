@@ -307,12 +307,13 @@ class ComponentManager private constructor() {
         fun isStarted(): Boolean = application != null
     }
 
-    /** The app's info: user id and channel; refreshConfig re-reads them. */
+    /** The app's info: user id and channel; refreshConfig loads the app's config from the server. */
     class AppInfoProvider {
         private var userId: String? = null
         private var channel: String? = null
 
         fun refreshConfig() {
+            unnamed.ConfigRepository.getInstance().load(null)
         }
 
         fun getUserId(): String? = userId
