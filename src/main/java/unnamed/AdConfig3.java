@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.text.TextUtils;
 
 import com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig;
+import com.talratra.guang.base.beans.UserInfo;
 import com.talratra.guang.base.log.LogConfigE;
 
 import java.util.Arrays;
@@ -2662,33 +2663,30 @@ public class AdConfig3 {
     }
 
     public boolean isLoggedIn() {
-        AppInfoProvider info = SdkBootstrap.getDeviceInfo();
-        return info != null && info.isLoggedIn();
+        UserService user = ServiceLocator.getService(UserService.class);
+        return user != null && user.isLoggedIn();
     }
 
     public String getToken() {
-        AppInfoProvider info = SdkBootstrap.getDeviceInfo();
-        return info == null ? "" : info.getToken();
+        UserService user = ServiceLocator.getService(UserService.class);
+        UserInfo info = user == null ? null : user.getUserInfo();
+        return info == null ? "" : info.getAccessToken();
     }
 
     public String getImei() {
-        AppInfoProvider info = SdkBootstrap.getDeviceInfo();
-        return info == null ? "" : info.getImei();
+        return DeviceInfoUtils.getImei(SdkBootstrap.getContext());
     }
 
     public String getAndroidId() {
-        AppInfoProvider info = SdkBootstrap.getDeviceInfo();
-        return info == null ? "" : info.getAndroidId();
+        return SdkBootstrap.getDeviceId(SdkBootstrap.getContext());
     }
 
     public String getAppVersionName() {
-        AppInfoProvider info = SdkBootstrap.getDeviceInfo();
-        return info == null ? "" : info.getAppVersionName();
+        return DeviceInfoUtils.getVersionName(SdkBootstrap.getContext());
     }
 
     public int getScreenWidth() {
-        AppInfoProvider info = SdkBootstrap.getDeviceInfo();
-        return info == null ? 0 : info.getScreenWidth();
+        return DeviceInfoUtils.getScreenWidth(SdkBootstrap.getContext());
     }
 
     private boolean groupPackages;

@@ -190,9 +190,10 @@ public class SdkBootstrap {
         cache.userId = userId;
     }
 
-    /** The app's info service, registered with ServiceLocator at start. */
-    public static AppInfoProvider getDeviceInfo() {
-        return ServiceLocator.getService(AppInfoProvider.class);
+    /** The device-info object the app handed in its config (AdSdkManager: DeviceIdProvider). */
+    public static Signer getDeviceInfo() {
+        Signer signer = config == null ? null : config.getSigner();
+        return signer != null ? signer : new DeviceIdProvider();
     }
 
     /** Reports an event with its properties through the SDK's event reporter. */
@@ -206,8 +207,7 @@ public class SdkBootstrap {
     }
 
     public static JSONObject getCommonParams() {
-        AppInfoProvider info = getDeviceInfo();
-        return info == null ? new JSONObject() : info.getCommonParams();
+        return application == null ? new JSONObject() : DeviceInfoUtils.getDeviceParam(application);
     }
 
     /** Ids the SDK keeps for the running app. */
