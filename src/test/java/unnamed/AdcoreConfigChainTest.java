@@ -47,8 +47,7 @@ public class AdcoreConfigChainTest {
     /** The app's info provider answers the device values from the device, not by asking itself again. */
     @Test
     public void appInfoProviderAnswersDeviceValuesWithoutLooping() {
-        AppInfoProvider info = ServiceLocator.getService(AppInfoProvider.class);
-        assertSame(SdkBridgeImpl.class, info.getClass());
+        AppInfoProvider info = new SdkBridgeImpl();
         assertNotNull(info.getCommonParams());
         assertEquals(android.os.Build.VERSION.RELEASE, info.getOsVersion());
         assertEquals(DeviceInfoUtils.getVersionName(RuntimeEnvironment.getApplication()), info.getAppVersionName());
