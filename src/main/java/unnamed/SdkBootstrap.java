@@ -42,6 +42,10 @@ public class SdkBootstrap {
         AdSourceConfigManager.init();
         // the preset strategy serves positions until the server's config is there
         DefaultAdManager.getInstance().init(app);
+        // the stat pipeline's report rules (EventTracker3.init); without them no event is reported
+        EventTracker2.getInstance(app).syncConfig();
+        // the device's OAID: AdConfigManager loads the ad config once its answer (or failure) is in
+        IdentifierLoader.getInstance(app).fetch(app, null);
         initialized = true;
     }
 

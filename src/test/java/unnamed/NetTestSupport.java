@@ -4,6 +4,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import org.robolectric.RuntimeEnvironment;
+
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
 import java.util.Map;
@@ -37,6 +39,9 @@ final class NetTestSupport {
                             return token;
                         case "getImei":
                             return imei;
+                        case "getApplication":
+                        case "getContext":
+                            return RuntimeEnvironment.getApplication();
                         default:
                             Class<?> type = method.getReturnType();
                             if (type == boolean.class) {

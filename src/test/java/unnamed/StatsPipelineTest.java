@@ -10,6 +10,7 @@ import com.talratra.guang.statistics.cache.repository.StatDatabase;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -36,10 +37,12 @@ public class StatsPipelineTest {
     private final BlockingQueue<JSONObject> sent = new LinkedBlockingQueue<>();
     private final List<String> filteredTags = new ArrayList<>();
     private boolean held;
+    private Object startInfo;
 
     @Before
     @SuppressWarnings("unchecked")
     public void setUp() throws Exception {
+        Thread.sleep(500); // the start's own events (open_app) reach the database first
         Application app = RuntimeEnvironment.getApplication();
         AppInfoProvider info = (AppInfoProvider) Proxy.newProxyInstance(AppInfoProvider.class.getClassLoader(),
                 new Class<?>[]{AppInfoProvider.class}, (proxy, method, args) -> {
@@ -64,12 +67,25 @@ public class StatsPipelineTest {
                 });
         Field services = ServiceLocator.class.getDeclaredField("instanceMap");
         services.setAccessible(true);
-        ((Map<String, Object>) services.get(null)).put(AppInfoProvider.class.getCanonicalName(), info);
+        startInfo = ((Map<String, Object>) services.get(null)).put(AppInfoProvider.class.getCanonicalName(), info);
         for (Class<?> singleton : new Class<?>[]{StatDatabaseHolder.class, EventTracker3.class, EventTracker2.class}) {
             Field field = singleton.getDeclaredField("instance");
             field.setAccessible(true);
             field.set(null, null);
         }
+        offMain(() -> {
+            StatDatabaseHolder.getDatabase().clearAllTables();
+            return null;
+        });
+    }
+
+    /** The start's app-info service goes back for the tests that follow (its held flag is this test's). */
+    @After
+    @SuppressWarnings("unchecked")
+    public void tearDown() throws Exception {
+        Field services = ServiceLocator.class.getDeclaredField("instanceMap");
+        services.setAccessible(true);
+        ((Map<String, Object>) services.get(null)).put(AppInfoProvider.class.getCanonicalName(), startInfo);
     }
 
     private JSONArray nextBatch() throws Exception {

@@ -21,6 +21,7 @@ import unnamed.AdComponentListener
 import unnamed.AdComponentParams
 import unnamed.AdWrapper
 import unnamed.DecodeUtils
+import unnamed.EventTracker2
 import unnamed.AppConfig
 import unnamed.AppUtils4
 import unnamed.ComponentConfig
@@ -222,12 +223,20 @@ class ComponentManager private constructor() {
 
         fun openApp() {
             openCount++
+            report("open_app", JSONObject().put("count", openCount))
         }
 
         fun getOpenCount(): Int = openCount
 
         fun uploadUserInfo() {
             userInfoUploaded = true
+            report("user_info", JSONObject().put("user_id", getInstance().getAppInfoProvider().getUserId())
+                    .put("channel", getInstance().getAppInfoProvider().getChannel()))
+        }
+
+        /** Hands the event to the SDK's stat pipeline (stored, then sent in a batch). */
+        private fun report(event: String, data: JSONObject) {
+            EventTracker2.getInstance(AppUtils4.getApplication()).dispatchEvent(event, data)
         }
 
         fun isUserInfoUploaded(): Boolean = userInfoUploaded
