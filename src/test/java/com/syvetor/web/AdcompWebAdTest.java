@@ -3,11 +3,8 @@ package com.syvetor.web;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 import android.os.Looper;
 
-import com.syvetor.idiom.R;
-import com.syvetor.idiom.web.IdiomWebInterface;
 import com.syvetor.main.MainActivity;
 
 import org.json.JSONObject;
@@ -29,12 +26,8 @@ public class AdcompWebAdTest {
     @Before
     public void openMainPage() {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        page = new WebFragment();
-        Bundle args = new Bundle();
-        args.putString(WebFragment.KEY_URL, "https://idiom.example.com/index.html");
-        args.putString(WebFragment.KEY_JS_INTERFACE, IdiomWebInterface.class.getCanonicalName());
-        page.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, page).commitNow();
+        // the main page that the start opens (the main business's default page)
+        page = (WebFragment) activity.getMainFragment();
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {

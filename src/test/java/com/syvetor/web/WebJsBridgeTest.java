@@ -5,11 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Bundle;
 import android.os.Looper;
 
-import com.syvetor.idiom.R;
-import com.syvetor.idiom.web.IdiomWebInterface;
 import com.syvetor.main.MainActivity;
 
 import org.json.JSONObject;
@@ -42,12 +39,8 @@ public class WebJsBridgeTest {
         server = new MockWebServer();
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        page = new WebFragment();
-        Bundle args = new Bundle();
-        args.putString(WebFragment.KEY_URL, "https://idiom.example.com/index.html");
-        args.putString(WebFragment.KEY_JS_INTERFACE, IdiomWebInterface.class.getCanonicalName());
-        page.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, page).commitNow();
+        // the main page that the start opens (the main business's default page)
+        page = (WebFragment) activity.getMainFragment();
         // FileProvider keeps its roots per process; each test runs with its own app directories
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);

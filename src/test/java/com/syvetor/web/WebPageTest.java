@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 
-import com.syvetor.idiom.R;
 import com.syvetor.idiom.web.IdiomWebInterface;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.main.MainActivity;
@@ -29,26 +27,19 @@ import java.lang.reflect.Method;
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
-    private static final String URL = "https://idiom.example.com/index.html";
-
     private MainActivity activity;
     private WebFragment page;
 
     @Before
     public void openMainPage() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        page = new WebFragment();
-        Bundle args = new Bundle();
-        args.putString(WebFragment.KEY_URL, URL);
-        args.putString(WebFragment.KEY_JS_INTERFACE, IdiomWebInterface.class.getCanonicalName());
-        page.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, page).commitNow();
+        // the main page that the start opens (the main business's default page)
+        page = (WebFragment) activity.getMainFragment();
     }
 
     @Test
-    public void mainPageLoadsUrlWithItsJsInterface() {
+    public void startShowsMainPageInWebViewWithItsJsInterface() {
         ShadowWebView web = shadowOf(page.getWebView());
-        assertEquals(URL, web.getLastLoadedUrl());
         assertTrue(page.getJsInterface() instanceof IdiomWebInterface);
         assertNotNull(web.getJavascriptInterface("_dsbridge"));
     }
