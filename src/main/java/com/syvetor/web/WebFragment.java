@@ -12,20 +12,25 @@ import androidx.annotation.Nullable;
 
 import com.alibaba.android.arouter.facade.annotation.Route;
 import com.syvetor.basis.base.fragment.LayoutBaseFragment;
+import com.syvetor.basis.widget.FeedAdContainerView;
 import com.syvetor.idiom.R;
 import com.syvetor.web.view.BaseWebView;
 
 import java.lang.reflect.Constructor;
 
+import org.json.JSONObject;
+
+import unnamed.WebContainer;
 import unnamed.WebPageView;
 import unnamed.WebViewHelper;
 import unnamed.WebViewHolder;
 
 /**
- * 网页页面：在BaseWebView里打开给定的网址，并按类名给页面加上JS接口（WebViewHolder的子类，如IdiomWebInterface）
+ * 网页页面：在BaseWebView里打开给定的网址，并按类名给页面加上JS接口（WebViewHolder的子类，如IdiomWebInterface）；
+ * 它也是网页的容器（WebContainer），信息流广告浮在网页上的FeedAdContainerView里
  */
 @Route(path = WebFragment.PATH)
-public class WebFragment extends LayoutBaseFragment implements WebPageView {
+public class WebFragment extends LayoutBaseFragment implements WebPageView, WebContainer {
 
     public static final String PATH = "/web/fragment";
     public static final String KEY_URL = "url";
@@ -94,6 +99,53 @@ public class WebFragment extends LayoutBaseFragment implements WebPageView {
     @Override
     public ViewGroup getBannerContainer() {
         return getView() != null ? getView().findViewById(R.id.web_banner_container) : null;
+    }
+
+    @Override
+    public FeedAdContainerView getFeedAdContainer() {
+        return getView() != null ? getView().findViewById(R.id.web_feed_ad_container) : null;
+    }
+
+    @Override
+    public int[] getWebViewLocationOnScreen() {
+        int[] location = new int[2];
+        if (webView != null) {
+            webView.getLocationOnScreen(location);
+        }
+        return location;
+    }
+
+    @Override
+    public String getWebviewTitle() {
+        return webView != null ? webView.getTitle() : null;
+    }
+
+    @Override
+    public String getContainerSize() {
+        View view = getView();
+        return view != null ? view.getWidth() + "x" + view.getHeight() : null;
+    }
+
+    @Override
+    public String getPathId() {
+        return PATH;
+    }
+
+    @Override
+    public String getPushArriveId() {
+        return null;
+    }
+
+    @Override
+    public void enableUploadAdSdkStatistic(boolean enabled) {
+    }
+
+    @Override
+    public void setActionButtons(String actionButtons) {
+    }
+
+    @Override
+    public void updateCoveredActionBar(JSONObject json) {
     }
 
     @Override

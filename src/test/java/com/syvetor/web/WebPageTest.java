@@ -91,6 +91,24 @@ public class WebPageTest {
         assertEquals(before + 1, SensorsDataAPI.sharedInstance().getTrackedEvents().size());
     }
 
+    @Test
+    public void pageFeedAdLoadsOnThePagesFeedLayerAndAnswersItsResult() throws Exception {
+        // the id key is hidden (""), so the page's one value is the ad position; no position config is served here
+        JSONObject ad = new JSONObject().put("", "feed_pos_1");
+        callFromPage("loadFeedAd", new JSONObject().put("data", ad).put("_dscbstub", "feed1"));
+        long end = System.currentTimeMillis() + 15000;
+        while (!String.valueOf(shadowOf(page.getWebView()).getLastEvaluatedJavascript()).startsWith("feed1(")
+                && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        // result code 2: the load failed through the chain; an id the page never loaded is refused
+        assertEquals("feed1({\"code\":0,\"data\":\"{\\\"\\\":2}\"});",
+                shadowOf(page.getWebView()).getLastEvaluatedJavascript());
+        assertEquals("false", new JSONObject(callFromPage("resumeFeedAd",
+                new JSONObject().put("data", new JSONObject().put("", "never_loaded")))).getString("data"));
+    }
+
     /** What the page's bridge script does: window._dsbridge.call(method, args). */
     private String callFromPage(String method, JSONObject args) throws Exception {
         Object bridge = shadowOf(page.getWebView()).getJavascriptInterface("_dsbridge");

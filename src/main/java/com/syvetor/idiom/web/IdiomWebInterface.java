@@ -11,10 +11,12 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import unnamed.AdLoaderManager;
+import unnamed.FeedAdManager;
 
 import unnamed.JsBridgeHelper;
 import unnamed.RouteNavigator;
 import unnamed.SettingStore;
+import unnamed.WebContainer;
 import unnamed.WebPageView;
 import unnamed.WebViewHolder;
 
@@ -27,6 +29,7 @@ public class IdiomWebInterface extends WebViewHolder {
 
     private LoadingV2Dialog loadingDialog;
     private AdLoaderManager adLoaderManager;
+    private FeedAdManager feedAdManager;
 
     public IdiomWebInterface(Context context, WebView webView, WebPageView callback) {
         super(context, webView, callback);
@@ -183,6 +186,56 @@ public class IdiomWebInterface extends WebViewHolder {
         return manager != null && manager.dismissAd(toJson(params));
     }
 
+    //加载信息流广告：广告浮在网页的信息流广告层上，结果码逐个回传给网页
+    @JavascriptInterface
+    public void loadFeedAd(Object params, CompletionHandler<String> handler) throws JSONException {
+        FeedAdManager manager = getFeedAdManager();
+        if (manager != null) {
+            manager.loadAd(toJson(params), handler::setProgressData);
+        }
+    }
+
+    //信息流广告跟着网页里的位置移动、显示或隐藏
+    @JavascriptInterface
+    public void updateFeedAdLayout(Object params) {
+        FeedAdManager manager = getFeedAdManager();
+        if (manager != null) {
+            manager.updateLayout(toJson(params));
+        }
+    }
+
+    @JavascriptInterface
+    public boolean pauseFeedAd(Object params) {
+        FeedAdManager manager = getFeedAdManager();
+        return manager != null && manager.pauseAd(toJson(params));
+    }
+
+    @JavascriptInterface
+    public boolean resumeFeedAd(Object params) {
+        FeedAdManager manager = getFeedAdManager();
+        return manager != null && manager.resumeAd(toJson(params));
+    }
+
+    //按记下的可见性显示或隐藏信息流广告，并释放它
+    @JavascriptInterface
+    public void hideFeedAd(Object params) {
+        FeedAdManager manager = getFeedAdManager();
+        if (manager != null) {
+            manager.applyVisibility(toJson(params));
+        }
+    }
+
+    /** The feed ads over the page, on the layer of a page that is a web container. */
+    private FeedAdManager getFeedAdManager() {
+        if (feedAdManager == null && getCallback() instanceof WebContainer) {
+            WebContainer page = (WebContainer) getCallback();
+            if (page.getFeedAdContainer() != null && page.getActivity() != null) {
+                feedAdManager = new FeedAdManager(page.getFeedAdContainer(), page.getActivity());
+            }
+        }
+        return feedAdManager;
+    }
+
     /** The page's ad components, made for the page's activity on its first ad call. */
     private AdLoaderManager getAdLoaderManager() {
         if (adLoaderManager == null && context instanceof Activity) {
@@ -195,6 +248,9 @@ public class IdiomWebInterface extends WebViewHolder {
     public void release() {
         if (adLoaderManager != null) {
             adLoaderManager.destroy();
+        }
+        if (feedAdManager != null) {
+            feedAdManager.destroy();
         }
         super.release();
     }
