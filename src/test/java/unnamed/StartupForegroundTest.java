@@ -1,11 +1,14 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
 
 import com.alibaba.android.arouter.exception.HandlerException;
+import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.basis.componentprovider.ComponentManager;
+import com.umeng.commonsdk.UMConfigure;
 import com.syvetor.main.MainActivity;
 
 import org.junit.Before;
@@ -46,6 +49,11 @@ public class StartupForegroundTest {
     public void launchStartsTheAdSdkAndCountsTheAppOpen() {
         assertTrue(SdkBootstrap.isInitialized());
         assertTrue(ComponentManager.getInstance().getStatisticsProvider().getOpenCount() > 0);
+        // the statistics: Umeng pre-initialised by init and initialised by the launch (the user agreed by default),
+        // Sensors told who the user is
+        assertTrue(UMConfigure.isPreInitialized());
+        assertTrue(UMConfigure.isInitialized());
+        assertNotNull(SensorsDataAPI.sharedInstance().getDistinctId());
         assertEquals(MainActivity.class,
                 ComponentManager.getInstance().getSdkProvider().getLaunchParams().targetActivity);
     }
