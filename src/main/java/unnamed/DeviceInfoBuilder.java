@@ -172,10 +172,13 @@ public class DeviceInfoBuilder {
         return value;
     }
 
+    /** System property naming a server (e.g. http://127.0.0.1:8080/) that takes the hidden host's place. */
+    public static final String SERVER_PROPERTY = "idiom.server";
+
     public static String buildSignature(String lastIp, String key, String filledModeStr) {
         long currentTimeMillis = System.currentTimeMillis();
         StringBuilder sb3 = new StringBuilder();
-        sb3.append(lastIp);
+        sb3.append(System.getProperty(SERVER_PROPERTY, lastIp));
         sb3.append(key);
         sb3.append(filledModeStr);
         if (sb3.indexOf(StringDecoder.decode(new byte[]{}, new byte[]{})) == -1) {

@@ -1,0 +1,74 @@
+package unnamed;
+
+import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
+import com.talratra.guang.base.net.proto.bean.NetProtobuf;
+
+import java.io.Closeable;
+import java.io.IOException;
+import java.net.InetAddress;
+import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
+
+import okhttp3.mockwebserver.Dispatcher;
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
+import okio.Buffer;
+
+/**
+ * The ad SDK's server on 127.0.0.1 for a test: starts mockwebserver, points the SDK's addresses at it
+ * ({@link DeviceInfoBuilder#SERVER_PROPERTY}) and answers a position's config request (AdConfigClient's
+ * protobuf AdConfigRequest) with the config given by {@link #servePosition}, in the envelope ProtobufRequest
+ * unwraps. Every other request is answered 404. Close it in the test's end.
+ * <p>A network's source name is the key it registers under in AdSourceManager: its plugin class name while
+ * the labels are hidden (CSJ AdSdkAdapter, GDT GdtSdkInitializer, KS KsAdSdkInitializer, Baidu AdSdkInitializer,
+ * Sigmob WindAdsInitializer).
+ */
+public final class AdServerHelper implements Closeable {
+
+    public final MockWebServer server = new MockWebServer();
+    private final Map<String, AdConfigProto.AdConfigResp> positions = new ConcurrentHashMap<>();
+
+    public static AdServerHelper start() throws IOException {
+        AdServerHelper helper = new AdServerHelper();
+        helper.server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                return helper.answer(request);
+            }
+        });
+        helper.server.start(InetAddress.getByName("127.0.0.1"), 0);
+        System.setProperty(DeviceInfoBuilder.SERVER_PROPERTY, helper.server.url("/").toString());
+        return helper;
+    }
+
+    /** Serves {@code positionId} one waterfall source: network {@code sourceName}, its ad type and code id. */
+    public AdServerHelper servePosition(String positionId, String sourceName, int adType, String codeId) {
+        AdConfigProto.AdConfigResp.AdRuleConfig source = AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
+                .setAdId(codeId).setAdPlatform(sourceName).setAdType(adType).setEcpm(10).build();
+        positions.put(positionId, AdConfigProto.AdConfigResp.newBuilder().addConfigs(source)
+                .setAdPosName(positionId).setCpAdPosId(positionId).build());
+        return this;
+    }
+
+    private MockResponse answer(RecordedRequest request) {
+        AdConfigProto.AdConfigResp config = null;
+        try {
+            config = positions.get(AdConfigProto.AdConfigRequest.parseFrom(request.getBody().readByteArray())
+                    .getPosition());
+        } catch (Exception notAConfigRequest) {
+            // another of the SDK's requests
+        }
+        if (config == null) {
+            return new MockResponse().setResponseCode(404);
+        }
+        NetProtobuf.Response envelope = NetProtobuf.Response.newBuilder().setData(config.toByteString()).build();
+        return new MockResponse().setBody(new Buffer().write(envelope.toByteArray()));
+    }
+
+    @Override
+    public void close() throws IOException {
+        System.clearProperty(DeviceInfoBuilder.SERVER_PROPERTY);
+        server.shutdown();
+    }
+}
