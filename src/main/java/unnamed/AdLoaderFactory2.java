@@ -13,7 +13,7 @@ public class AdLoaderFactory2 {
         String sourceCode = context2 != null ? context2.getSourceType() : "";
         int adType = position != null ? position.getAdType() : -1;
         switch (sourceCode.hashCode()) {
-            case 70423:
+            default: // any hash: the hidden name may decode to another text; the equals below decides
                 if (sourceCode.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     switch (adType) {
                         case 3:

@@ -14,7 +14,7 @@ public class NativeAdLoaderFactory {
         String sourceCode = context2 != null ? context2.getSourceType() : "";
         int adType = position != null ? position.getAdType() : -1;
         switch (sourceCode.hashCode()) {
-            case -1818601297:
+            default: // any hash: the hidden name may decode to another text; the equals below decides
                 if (sourceCode.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                     switch (adType) {
                         case 1:
