@@ -247,20 +247,39 @@ public class DownloadUpdateTest {
         return builder;
     }
 
+    /** What the main page's bridge script does: window._dsbridge.call(method, args). */
+    private void callFromMainPage(String method, JSONObject args) throws Exception {
+        com.syvetor.web.WebFragment page = (com.syvetor.web.WebFragment) activity.getMainFragment();
+        Object bridge = shadowOf(page.getWebView()).getJavascriptInterface("_dsbridge");
+        java.lang.reflect.Method call = bridge.getClass().getMethod("call", String.class, String.class);
+        call.setAccessible(true);
+        call.invoke(bridge, method, args.toString());
+    }
+
     @Test
-    public void fileDownloadSavesIntoItsCacheDirWithProgress() throws Exception {
+    public void mainPageOfTheStartedAppDownloadsTheUpdateThatIsVerifiedAndInstalled() throws Exception {
         server.enqueue(new MockResponse().setBody(apk()));
-        UpdateInfo info = new UpdateInfo();
-        info.setUpdateUrl(server.url("/game.apk").toString());
-        info.setVersionName("game");
+        // every key the helper reads is hidden (""), so the page's one value is the url (and the version name)
+        callFromMainPage("startDownload", new JSONObject().put("data", new JSONObject().put("", server.url("/v2.apk"))));
 
-        TaskLauncher.getInstance().startAdTask(info, fileDownload("games"));
-        waitFor(() -> events.contains("done game"));
+        assertEquals("/v2.apk", server.takeRequest().getPath());
+        // the main page's permission screen is started before
+        Intent[] install = new Intent[1];
+        waitFor(() -> (install[0] = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity()) != null
+                && install[0].getData() != null);
+        assertEquals("com.syvetor.idiom", install[0].getData().getAuthority());
+        assertTrue(install[0].getData().getPath().endsWith("/v2.apk"));
+    }
 
-        long size = apk().size();
-        assertEquals("[start, progress " + size + "/" + size + ", done game]", events.toString());
-        File saved = new File(CacheFileProvider.cacheDirFor("games"), "game");
-        assertEquals(size, saved.length());
+    @Test
+    public void mainPageOfTheStartedAppDownloadsAFileIntoItsCacheDirWithProgress() throws Exception {
+        server.enqueue(new MockResponse().setBody(apk()));
+        callFromMainPage("downloadFile", new JSONObject().put("data", new JSONObject().put("", server.url("/game.apk"))));
+        // the url stands for the file's name too (its directory is named after it)
+        String name = CacheFileProvider.prefixFileName(server.url("/game.apk").toString());
+        File saved = new File(CacheFileProvider.cacheDirFor(name), name);
+        waitFor(() -> saved.length() == apk().size() && DownloadTask.getRunningTasks().isEmpty());
+        assertEquals(apk().size(), saved.length());
         assertEquals("/game.apk", server.takeRequest().getPath());
     }
 

@@ -13,6 +13,7 @@ import com.alibaba.android.arouter.launcher.ARouter
 import com.syvetor.basis.componentprovider.main.IMainBusinessService
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI
 import com.syvetor.web.WebFragment
+import com.syvetor.idiom.web.IdiomWebInterface
 import com.talratra.guang.debugtools.model.DebugModel
 import org.json.JSONObject
 import unnamed.ActivityTracker3
@@ -337,14 +338,18 @@ class ComponentManager private constructor() {
     /** The framework's own main page, used when the product has no business page of its own. */
     class DefaultMainBusiness {
         /**
-         * Opens the framework's default main page, the web page at the params' url, and hands it to the host
-         * activity (the given one, else the top one) when that takes the main page.
+         * Opens the framework's default main page, the web page at the params' url with the app's JS interface
+         * (IdiomWebInterface, as the product's own page has it), and hands it to the host activity (the given
+         * one, else the top one) when that takes the main page.
          */
         fun openMainPage(activity: Activity?, params: NavParams) {
             val host = activity ?: ActivityTracker3.getInstance().getTopActivity()
             if (host is IMainBusinessService.FragmentCallback) {
                 val page = WebFragment()
-                page.arguments = Bundle().apply { putString(WebFragment.KEY_URL, params.url ?: params.backupUrl ?: "") }
+                page.arguments = Bundle().apply {
+                    putString(WebFragment.KEY_URL, params.url ?: params.backupUrl ?: "")
+                    putString(WebFragment.KEY_JS_INTERFACE, IdiomWebInterface::class.java.canonicalName)
+                }
                 host.onFragmentCreated(page)
             }
         }
