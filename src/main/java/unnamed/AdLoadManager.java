@@ -1309,9 +1309,9 @@ public class AdLoadManager implements AdTaskHolder {
           
           if (!Options.isModeOne(bidType)) {
             final Options options = Options.newBuilder()
-              .withName(adSourceId)
-              .withTitle(positionId)
-              .withKey(sdkVer)
+              .withName(positionId)
+              .withTitle(sdkVer)
+              .withKey(adSourceId)
               .withWeight(onBidComplete())
               .withCount(getAdState())
               .withMode(bidType)
@@ -1378,9 +1378,9 @@ public class AdLoadManager implements AdTaskHolder {
     
     // Nothing usable was cached, so request the position config and load from it
     final Options options = Options.newBuilder()
-      .withName(adSourceId)
-      .withTitle(positionId)
-      .withKey(sdkVer)
+      .withName(positionId)
+      .withTitle(sdkVer)
+      .withKey(adSourceId)
       .withWeight(onBidComplete())
       .withCount(getAdState())
       .withMode(bidType)
@@ -1842,7 +1842,8 @@ public class AdLoadManager implements AdTaskHolder {
 
     public static void applyRequestId(AdLoadManager manager, String requestId) {
         long currentTimeMillis = System.currentTimeMillis();
-        applyRequestId(manager, requestId);
+        // the session of the load whose config arrived (it called itself: a StackOverflowError)
+        manager.adSourceKey = requestId;
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132016L) {
             System.out.println(elapsed

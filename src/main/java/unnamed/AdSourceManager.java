@@ -316,6 +316,11 @@ public class AdSourceManager {
     }
 
     public AbstractAdLoader getSource(String key) {
+        // registerSources files the networks under their labels, which are hidden; a network registered under
+        // its plugin class name (registerEntry) gets its source when a position names it
+        if (!sources.containsKey(key) && key != null && getEntry(key) != null) {
+            sources.put(key, createSource(key));
+        }
         return sources.get(key);
     }
 

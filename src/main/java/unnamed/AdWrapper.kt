@@ -42,7 +42,9 @@ class AdWrapper(params: AdComponentParams) : AdComponent(params) {
                 val holder: Runnable = Runnable { reportLoadFailure(wrapper) }
                 MainThreadRunner.runOnMainThread(holder, false)
             } else {
-                val limited = !AdFrequencyController.getInstance().canShow(wrapper.params.adUnitId)
+                // the first commit asks isLimited: a placement rule that holds (canShow) limits it; without rules
+                // (nothing calls updateRules) no position is limited
+                val limited = AdFrequencyController.getInstance().canShow(wrapper.params.adUnitId)
                 if (limited) {
                     XorShift.stringFromHex(byteArrayOf(), byteArrayOf())
                     val limitedAdUnitId = "${XorShift.stringFromHex(byteArrayOf(), byteArrayOf())}${wrapper.params.adUnitId}"
@@ -103,7 +105,7 @@ class AdWrapper(params: AdComponentParams) : AdComponent(params) {
                 val holder: Runnable = Runnable { reportRetryFailure(wrapper) }
                 MainThreadRunner.runOnMainThread(holder, false)
             } else {
-                val limited = !AdFrequencyController.getInstance().canShow(wrapper.params.adUnitId)
+                val limited = AdFrequencyController.getInstance().canShow(wrapper.params.adUnitId)
                 if (limited) {
                     XorShift.stringFromHex(byteArrayOf(), byteArrayOf())
                     val limitedAdUnitId = "${XorShift.stringFromHex(byteArrayOf(), byteArrayOf())}${wrapper.params.adUnitId}"

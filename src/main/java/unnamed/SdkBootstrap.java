@@ -40,8 +40,12 @@ public class SdkBootstrap {
         Logger5.setEnabled(isDebugEnabled());
         // the server's network ids, read by the config's getters
         AdSourceConfigManager.init();
+        // the networks' registry (their SDKs start once the user's status allows: AdConfigManager)
+        AdSourceManager.initialize(adConfig);
         // the preset strategy serves positions until the server's config is there
         DefaultAdManager.getInstance().init(app);
+        // the stat pipeline's report rules (EventTracker3.init); without them no event is reported
+        EventTracker2.getInstance(app).syncConfig();
         initialized = true;
     }
 

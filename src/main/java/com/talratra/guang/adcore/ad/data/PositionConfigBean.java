@@ -10,8 +10,9 @@ import lombok.Data;
  */
 @Data
 public class PositionConfigBean {
-    private ArrayList<PositionConfigItem> adConfig;
-    private ArrayList<PositionConfigItem> bidConfigs;
+    /** Empty, not null, where an answer lists no items (AdLoadHelper walks both lists). */
+    private ArrayList<PositionConfigItem> adConfig = new ArrayList<>();
+    private ArrayList<PositionConfigItem> bidConfigs = new ArrayList<>();
     private int adPositionType;
     private String adPositionTypeName;
     private String adPosName;
@@ -43,7 +44,8 @@ public class PositionConfigBean {
     private String autoStrategyId;
     private String ip;
     private int bidStrategyType;
-    private int ecpmLimit;
+    /** Integer.MAX_VALUE: no show cap by eCPM (AdLoadHelper counts shows only under a set limit). */
+    private int ecpmLimit = Integer.MAX_VALUE;
     private int showLimit;
     private String adPoolId;
     private String adPoolName;
