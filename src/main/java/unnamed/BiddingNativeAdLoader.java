@@ -197,7 +197,7 @@ public class BiddingNativeAdLoader extends CsjBiddingAd  {
                     new byte[]{}
             ));
                 if (getAdListener(BiddingNativeAdLoader.this) != null) {
-                    fetchAdListener(BiddingNativeAdLoader.this).onAdLoaded();
+                    BiddingNativeAdLoader.this.onLoadSuccess();
                 }
             }
                 j2 = System.currentTimeMillis() - j2;

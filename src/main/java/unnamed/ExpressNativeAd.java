@@ -80,7 +80,7 @@ public class ExpressNativeAd extends CsjBiddingAd {
                         @Override
                         public void onRenderSuccess(View view, float width, float height) {
                             if (adListener != null) {
-                                adListener.onAdLoaded();
+                                ExpressNativeAd.this.onLoadSuccess();
                             }
                             Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }

@@ -123,7 +123,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
                 loader.interactionListener = videoInteractionListener;
                 loader.fullScreenVideoAd.setFullScreenVideoAdInteractionListener(videoInteractionListener);
                 if (FullScreenVideoAdLoader.getLoadListenerRef(FullScreenVideoAdLoader.this) != null) {
-                    FullScreenVideoAdLoader.getLoadListener(FullScreenVideoAdLoader.this).onAdLoaded();
+                    FullScreenVideoAdLoader.this.onLoadSuccess();
                 }
                 long currentTimeMillis2 = System.currentTimeMillis();
                 if (currentTimeMillis2 - currentTimeMillis > 1712037131705L) {

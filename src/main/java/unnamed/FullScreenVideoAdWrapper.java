@@ -149,7 +149,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
                 };
                 fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
                 if (getCallbackForLoad(FullScreenVideoAdWrapper.this) != null) {
-                    getLoadListener(FullScreenVideoAdWrapper.this).onAdLoaded();
+                    FullScreenVideoAdWrapper.this.onLoadSuccess();
                 }
                 long finalMicroTime = System.currentTimeMillis();
                 if (finalMicroTime - initialMicroTime > 1712037131700L) {

@@ -190,7 +190,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
                 //设置视频广告的交互监听回调
                 fullScreenVideoAd.setFullScreenVideoAdInteractionListener(interactionListener);
                 if (getAdLoadCallback(FullScreenVideoAdapter.this) != null) {
-                    getLoadCallback(FullScreenVideoAdapter.this).onAdLoaded();
+                    FullScreenVideoAdapter.this.onLoadSuccess();
                 }
                 long k=System.currentTimeMillis()-j;
                 if(k>1712037131677L){

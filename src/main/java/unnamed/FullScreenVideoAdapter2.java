@@ -127,7 +127,7 @@ public class FullScreenVideoAdapter2 extends CsjBiddingAd {
                 };
                 FullScreenVideoAdapter2.this.videoAd.setFullScreenVideoAdInteractionListener(FullScreenVideoAdapter2.this.interactionListener);
                 if (FullScreenVideoAdapter2.getAdListener2(FullScreenVideoAdapter2.this) != null) {
-                    FullScreenVideoAdapter2.getAdListener4(FullScreenVideoAdapter2.this).onAdLoaded();
+                    FullScreenVideoAdapter2.this.onLoadSuccess();
                 }
 
                 long elapsed = System.currentTimeMillis() - startTime;

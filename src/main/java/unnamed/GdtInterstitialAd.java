@@ -108,7 +108,7 @@ public class GdtInterstitialAd extends BaseAdActivityLoader {
                 applyExtras(getInterstitialAd(GdtInterstitialAd.this).getExtraInfo());
                 setReceived(GdtInterstitialAd.this,true);
                 if (getLoadListener(GdtInterstitialAd.this) != null) {
-                    getLoadListenerRef(GdtInterstitialAd.this).onAdLoaded();
+                    GdtInterstitialAd.this.onLoadSuccess();
                 }
             }
 

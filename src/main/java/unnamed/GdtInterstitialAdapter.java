@@ -56,7 +56,7 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
                 GdtInterstitialAdapter.setLoaded(GdtInterstitialAdapter.this, true);
 
                 if (GdtInterstitialAdapter.getLoadListener(GdtInterstitialAdapter.this) != null) {
-                    GdtInterstitialAdapter.getLoadedListener(GdtInterstitialAdapter.this).onAdLoaded();
+                    GdtInterstitialAdapter.this.onLoadSuccess();
                 }
 
                 GdtInterstitialAdapter.getInterstitialAd(GdtInterstitialAdapter.this).setMediaListener(new UnifiedInterstitialMediaListener() {

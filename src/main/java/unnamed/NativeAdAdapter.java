@@ -77,7 +77,7 @@ public class NativeAdAdapter extends BaseAdActivityLoader{
                     loadSucceeded = true;
                     //5.通知adcore广告已加载完毕
                     if (adListener != null) {
-                        adListener.onAdLoaded();
+                        NativeAdAdapter.this.onLoadSuccess();
                     }
                 } else {//广告数据为空 加载失败
                     notifyLoadFailed();

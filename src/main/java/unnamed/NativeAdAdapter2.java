@@ -57,7 +57,7 @@ public class NativeAdAdapter2 extends BaseAdActivityLoader {
                 exposureListener = new NativeUnifiedAdItem(nativeAd, positionId, getAdSource().getAdUnitId(), codeId, adListener);
                 loadSucceeded = true;
                 if (adListener != null) {
-                    adListener.onAdLoaded();
+                    NativeAdAdapter2.this.onLoadSuccess();
                 }
                 long endTime = System.currentTimeMillis();
                 long elapsed = endTime - startTime;

@@ -61,7 +61,7 @@ public class NativeExpressAdLoader extends BaseAdActivityLoader {
                     applyExtras(adView.getExtraInfo());
                     loadSucceeded = true;
                     if (adListener != null) {
-                        adListener.onAdLoaded();
+                        NativeExpressAdLoader.this.onLoadSuccess();
                     }
                 } else {
                     notifyLoadFailed();

@@ -324,7 +324,7 @@ public class NativeExpressAdWrapper extends CsjBiddingAd {
                         Logger5.info(getRenderTag(NativeExpressAdWrapper.this),
                                 StringDecoder.decode(new byte[]{}, new byte[]{}));
                         if (getLoadedListener(NativeExpressAdWrapper.this) != null) {
-                            getLoadedDelegate(NativeExpressAdWrapper.this).onAdLoaded();
+                            NativeExpressAdWrapper.this.onLoadSuccess();
                         }
                         long renderSuccessEnd = System.currentTimeMillis();
                         if (renderSuccessEnd - renderSuccessStart > 1712037131711L) {

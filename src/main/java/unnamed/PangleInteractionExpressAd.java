@@ -132,7 +132,7 @@ public class PangleInteractionExpressAd extends CsjBiddingAd {
                     @Override
                     public void onRenderSuccess(View view, float width, float height) {
                         if (adListener != null) {
-                            adListener.onAdLoaded();
+                            PangleInteractionExpressAd.this.onLoadSuccess();
                         }
                     }
 

@@ -201,7 +201,7 @@ public class RewardVideoAdController extends CsjBiddingAd {
                 };
                 rewardVideoAd.setRewardAdInteractionListener(interactionListener);
                 if (adListener != null) {
-                    adListener.onAdLoaded();
+                    RewardVideoAdController.this.onLoadSuccess();
                 }
             }
         });

@@ -47,7 +47,7 @@ public class RewardVideoAdapter extends BaseAdActivityLoader {
                     RewardVideoAdapter.this.applyExtras(RewardVideoAdapter.getRewardAd(RewardVideoAdapter.this).getExtraInfo());
                     RewardVideoAdapter.setLoaded(RewardVideoAdapter.this, true);
                     if(RewardVideoAdapter.getListener7(RewardVideoAdapter.this) != null) {
-                        RewardVideoAdapter.getListener11(RewardVideoAdapter.this).onAdLoaded();
+                        RewardVideoAdapter.this.onLoadSuccess();
                     }
 
                 }

@@ -77,7 +77,7 @@ public class SplashAdWrapper extends BaseAdActivityLoader {
                 applyExtras(getSplashAd(SplashAdWrapper.this).getExtraInfo());
 
                 if (getListenerOnLoad(SplashAdWrapper.this) != null) {
-                    getListenerOnLoadNotify(SplashAdWrapper.this).onAdLoaded();
+                    SplashAdWrapper.this.onLoadSuccess();
                 }
             }
 

@@ -60,7 +60,7 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
                 setReady(TencentInterstitialAd.this, true);
 
                 if (getLoadedCheck(TencentInterstitialAd.this) != null) {
-                    getLoadedCallback(TencentInterstitialAd.this).onAdLoaded();
+                    TencentInterstitialAd.this.onLoadSuccess();
                 }
                 getInterstitialAd(TencentInterstitialAd.this).setMediaListener(new UnifiedInterstitialMediaListener() {
                     @Override

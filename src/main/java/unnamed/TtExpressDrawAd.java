@@ -100,7 +100,7 @@ public class TtExpressDrawAd extends CsjBiddingAd {
                      public void onRenderSuccess(View view, float width, float height) {
                         long startTime = System.currentTimeMillis();
                         if (TtExpressDrawAd.getAdListenerForRenderCheck(TtExpressDrawAd.this) != null) {
-                           TtExpressDrawAd.getAdListenerForRender(TtExpressDrawAd.this).onAdLoaded();
+                           TtExpressDrawAd.this.onLoadSuccess();
                         }
 
                         long endTime = System.currentTimeMillis();

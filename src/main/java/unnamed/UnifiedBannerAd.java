@@ -52,7 +52,7 @@ public class UnifiedBannerAd extends BaseAdActivityLoader {
                 reportPrice(bannerView.getECPM(), bannerView.getECPMLevel());
                 applyExtras(bannerView.getExtraInfo());
                 if (UnifiedBannerAd.getLoadListenerRef(UnifiedBannerAd.this) != null) {
-                    UnifiedBannerAd.getLoadedListener(UnifiedBannerAd.this).onAdLoaded();
+                    UnifiedBannerAd.this.onLoadSuccess();
                 }
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1712037131748L) {
