@@ -31,11 +31,11 @@ public class BaiduSplashSource extends SplashAdWrapper {
     }
 
     @Override
-    public AdNativeView wrapBidListener(AdNativeView nativeView) {
+    public AdNativeView wrapAdView(AdNativeView nativeView) {
         long startTime = System.currentTimeMillis();
         ViewGroup container = layoutState == null ? null : layoutState.getContainer();
         if (container == null) {
-            AdNativeView adNativeView = super.wrapBidListener(nativeView);
+            AdNativeView adNativeView = super.wrapAdView(nativeView);
             long spendTime = System.currentTimeMillis() - startTime;
             if (spendTime > 1712037131751L) {
                 System.out.println(spendTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

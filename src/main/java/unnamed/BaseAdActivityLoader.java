@@ -97,7 +97,7 @@ public abstract class BaseAdActivityLoader extends BiddingAdLoader {
         }
     }
 
-    public AdNativeView wrapBidListener(AdNativeView adNativeView) {
+    public AdNativeView wrapAdView(AdNativeView adNativeView) {
         return new NativeAdViewWrapper(adNativeView);
     }
 

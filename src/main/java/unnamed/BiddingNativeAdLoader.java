@@ -197,7 +197,7 @@ public class BiddingNativeAdLoader extends CsjBiddingAd  {
                     new byte[]{}
             ));
                 if (getAdListener(BiddingNativeAdLoader.this) != null) {
-                    fetchAdListener(BiddingNativeAdLoader.this).onAdLoaded();
+                    BiddingNativeAdLoader.this.onLoadSuccess();
                 }
             }
                 j2 = System.currentTimeMillis() - j2;
@@ -255,6 +255,7 @@ public class BiddingNativeAdLoader extends CsjBiddingAd  {
     @Override
     public void showAd(Activity activity) {long j2 = System.currentTimeMillis();
         markUsed();
+        renderAd();
 
 
         j2 = System.currentTimeMillis() - j2;

@@ -75,6 +75,11 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         return null;
     }
 
+    @Override
+    public BaseAdView<?> getNativeAdData() {
+        return adHolder;
+    }
+
     /** 包装展示用的原生广告视图 */
     public AdNativeView wrapAdView(AdNativeView adNativeView) {
         return adNativeView;

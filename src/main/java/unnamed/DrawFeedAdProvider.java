@@ -140,7 +140,7 @@ public class DrawFeedAdProvider extends CsjBiddingAd {
                 DrawFeedAdProvider.this.drawFeedAd.setCanInterruptVideoPlay(true);
                 setAdHolder(DrawFeedAdProvider.this, new NativeAdWrapper(DrawFeedAdProvider.this.drawFeedAd, getListenerCopy(DrawFeedAdProvider.this), DrawFeedAdProvider.this));
                 if (getListenerForCheck(DrawFeedAdProvider.this) != null) {
-                    DrawFeedAdProvider.getListener(DrawFeedAdProvider.this).onAdLoaded();
+                    DrawFeedAdProvider.this.onLoadSuccess();
                 }
                 long duration2 = System.currentTimeMillis() - startTime;
                 if (duration2 > 1712037131684L) {
@@ -206,6 +206,7 @@ public class DrawFeedAdProvider extends CsjBiddingAd {
             this.drawFeedAd.setActivityForDownloadApp(activity);
         }
         markUsed();
+        renderAd();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037131657L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

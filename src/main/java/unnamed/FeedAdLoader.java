@@ -104,7 +104,7 @@ public class FeedAdLoader extends CsjBiddingAd {
                 setFeedAdWrapper(FeedAdLoader.this,new NativeAdWrapper(feedAd,getFeedListener(FeedAdLoader.this), FeedAdLoader.this));
                 handleExtraParams( list.get(0).getMediaExtraInfo());
                 if (getAdListener(FeedAdLoader.this) != null) {
-                    getLoadListener(FeedAdLoader.this).onAdLoaded();
+                    FeedAdLoader.this.onLoadSuccess();
                 }
             }
         });
@@ -135,6 +135,7 @@ public class FeedAdLoader extends CsjBiddingAd {
     @Override
     public void showAd(Activity activity) {
         markUsed();
+        renderAd();
     }
 
     @Override

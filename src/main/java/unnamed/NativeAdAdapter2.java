@@ -92,13 +92,13 @@ public class NativeAdAdapter2 extends BaseAdActivityLoader {
     }
 
     @Override
-    public AdNativeView wrapBidListener(AdNativeView adView) {
+    public AdNativeView wrapAdView(AdNativeView adView) {
         long startTime = System.currentTimeMillis();
         if (adView instanceof NativeAdStyle29) {
             NativeAdStyle29 gdtView = (NativeAdStyle29) adView;
             applyAppInfo(gdtView);
         }
-        AdNativeView result = super.wrapBidListener(adView);
+        AdNativeView result = super.wrapAdView(adView);
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1712037131756L)
@@ -129,6 +129,11 @@ public class NativeAdAdapter2 extends BaseAdActivityLoader {
     }
 
     @Override
+    public BaseAdView<?> getNativeAdData() {
+        return exposureListener;
+    }
+
+    @Override
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         if (exposureListener != null) {
@@ -146,6 +151,7 @@ public class NativeAdAdapter2 extends BaseAdActivityLoader {
             });
         }
         markUsed();
+        renderAd();
         long endTime = System.currentTimeMillis();
         long elapsed = endTime - startTime;
         if (elapsed > 1712037131756L)

@@ -75,7 +75,7 @@ public class NativeAdLoader extends CsjBiddingAd{
                     NativeAdLoader.setAdView(NativeAdLoader.this, new NativeAdWrapper(NativeAdLoader.this.nativeAd, NativeAdLoader.getLoadListener(NativeAdLoader.this), NativeAdLoader.this));
                     Logger5.info(NativeAdLoader.getPositionId(NativeAdLoader.this), StringDecoder.decode(new byte[]{}, new byte[]{}));
                     if (NativeAdLoader.getAdListener(NativeAdLoader.this) != null) {
-                        NativeAdLoader.getCallback(NativeAdLoader.this).onAdLoaded();
+                        NativeAdLoader.this.onLoadSuccess();
                     }
                     {
                         long elapsed = System.currentTimeMillis() - startTime;
@@ -134,6 +134,7 @@ public class NativeAdLoader extends CsjBiddingAd{
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         markUsed();
+        renderAd();
 
         {
             long elapsed = System.currentTimeMillis() - startTime;

@@ -98,7 +98,7 @@ public class NativeAdWrapper extends BaseAdView<TTNativeAd> {
     }
 
     @Override
-    public String getCallToAction() {
+    public String getIconUrl() {
         long startTime = System.currentTimeMillis();
         String buttonText = this.target.getButtonText();
         if (TextUtils.isEmpty(buttonText)) {
@@ -112,7 +112,7 @@ public class NativeAdWrapper extends BaseAdView<TTNativeAd> {
     }
 
     @Override
-    public String getSource() {
+    public String getTitle() {
         long startTime = System.currentTimeMillis();
         String source = ((TTNativeAd) this.target).getSource();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -178,7 +178,7 @@ public class NativeAdWrapper extends BaseAdView<TTNativeAd> {
     }
 
     @Override
-    public String getTitle() {
+    public String getImageUrl() {
         long startTime = System.currentTimeMillis();
         String title = ((TTNativeAd) this.target).getTitle();
         long elapsed = System.currentTimeMillis() - startTime;
@@ -214,7 +214,7 @@ public class NativeAdWrapper extends BaseAdView<TTNativeAd> {
     }
 
     @Override
-    public String getIconUrl() {
+    public String getSource() {
         long startTime = System.currentTimeMillis();
         TTImage icon = ((TTNativeAd) this.target).getIcon();
         if (icon != null) {
@@ -255,7 +255,7 @@ public class NativeAdWrapper extends BaseAdView<TTNativeAd> {
     }
 
     @Override
-    public String getImageUrl() {
+    public String getCallToAction() {
         long startTime = System.currentTimeMillis();
         String text = StringDecoder.decode(new byte[]{}, new byte[]{});
         long elapsed = System.currentTimeMillis() - startTime;

@@ -61,7 +61,7 @@ public class SigmobNativeAd extends AbstractSigmobBidLoader {
         return AdSourceType.FEED;
     }
 
-    public AdNativeView filterConfig(AdNativeView adNativeView) {
+    public AdNativeView wrapAdView(AdNativeView adNativeView) {
         return adNativeView;
     }
 
@@ -72,9 +72,15 @@ public class SigmobNativeAd extends AbstractSigmobBidLoader {
     }
 
     @Override
+    public BaseAdView<?> getNativeAdData() {
+        return nativeAd;
+    }
+
+    @Override
     public void showAd(Activity activity) {
         ((SigmobNativeAd2) nativeAd).setupMediaView(activity);
         markUsed();
+        renderAd();
     }
 
     public void getTitleView2() {

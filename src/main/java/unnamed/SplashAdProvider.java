@@ -89,7 +89,7 @@ public class SplashAdProvider extends CsjBiddingAd {
                 splashAd = renderedAd;
                 handleExtraParams(renderedAd.getMediaExtraInfo());
                 if(getCallbackForRenderCheck(SplashAdProvider.this) != null) {
-                    getCallbackForRenderSuccess(SplashAdProvider.this).onAdLoaded();
+                    SplashAdProvider.this.onLoadSuccess();
                 }
                 if(renderedAd.getInteractionType() == 4) {
                     renderedAd.setDownloadListener(new AppDownloadListener());

@@ -309,17 +309,9 @@ public abstract class TimedAdLoader extends AdLoader {
     return null;
   }
 
-  /** 把原生广告的视图放进容器并展示 */
-  public void renderAd() {
-    ViewGroup container = layoutState != null ? layoutState.getContainer() : null;
-    View adView = adWrapper != null ? adWrapper.getAdView() : null;
-    if (container == null || adView == null) {
-      markShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
-      return;
-    }
-    container.removeAllViews();
-    container.addView(adView);
-    adWrapper.showAd(container, adView);
+  @Override
+  public BaseAdView<?> getNativeAdData() {
+    return adWrapper;
   }
 
   /** 激励校验的透传信息：用户与广告位 */

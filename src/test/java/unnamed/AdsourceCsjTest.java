@@ -117,7 +117,7 @@ public class AdsourceCsjTest {
         assertTrue(events.contains("shown"));
         assertTrue(events.contains("clicked"));
         assertNotNull(wrapper.getTitle());
-        assertTrue(wrapper.getIconUrl().endsWith("/icon"));
+        assertTrue(wrapper.getSource().endsWith("/icon"));
     }
 
     @Test

@@ -3,6 +3,7 @@ package com.talratra.guang.adcore.ad.loader;
 import android.app.Activity;
 import android.content.Context;
 import android.os.SystemClock;
+import android.view.ViewGroup;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.global.AdSourceType;
@@ -10,6 +11,9 @@ import com.talratra.guang.adcore.global.AdSourceType;
 import unnamed.AbstractAdLoader;
 import unnamed.AdCallback2;
 import unnamed.AdInfo2;
+import unnamed.AdNativeView;
+import unnamed.AdViewFactory;
+import unnamed.BaseAdView;
 import unnamed.ContentHolder;
 import unnamed.Catalog;
 import unnamed.HitResolver;
@@ -17,6 +21,9 @@ import unnamed.AdPositionConfig;
 import unnamed.AdTaskHolder;
 import unnamed.LayoutState;
 import unnamed.SdkBootstrap;
+import unnamed.StringDecoder;
+import unnamed.ViewFactory;
+import unnamed.ViewHolderContract;
 
 /**
  * 广告加载器基类：一个广告源的一个广告位。
@@ -211,6 +218,45 @@ public abstract class AdLoader {
             markCached();
         }
         show(activity, positionType);
+    }
+
+    // ==================== 原生（自渲染）广告的展示 ====================
+
+    /** 网络加载到的原生广告数据；没有则为 null */
+    public BaseAdView<?> getNativeAdData() {
+        return null;
+    }
+
+    /** 网络可包装或换掉展示用的模板 */
+    public AdNativeView wrapAdView(AdNativeView adNativeView) {
+        return adNativeView;
+    }
+
+    /** 插屏（弹窗）模板的包装 */
+    public ViewHolderContract wrapCallback(ViewHolderContract contract) {
+        return contract;
+    }
+
+    /** 把原生广告放进广告位容器：模板由页面给的 ViewFactory 造，否则按广告位的样式 id 选 */
+    public void renderAd() {
+        BaseAdView<?> data = getNativeAdData();
+        ViewGroup container = layoutState != null ? layoutState.getContainer() : null;
+        if (container == null || data == null) {
+            markShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            return;
+        }
+        ViewFactory factory = layoutState.getCallback();
+        AdNativeView view;
+        if (factory != null) {
+            view = wrapAdView(factory.create(getAdStyle(), container.getContext(), container, data));
+        } else if (getAdSourceType() == AdSourceType.INTERACTION) {
+            view = wrapCallback(AdViewFactory.createAdView(getAdStyle(), container.getContext(), container, data));
+        } else {
+            view = wrapAdView(AdViewFactory.createNativeAdView(getAdStyle(), container.getContext(), container, data));
+        }
+        container.removeAllViews();
+        container.addView(view.getContainer());
+        view.setNativeDate(data);
     }
 
     public void markShowFailed(String message) {

@@ -1,0 +1,104 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+
+import com.talratra.guang.R;
+import com.talratra.guang.adcore.ad.data.PositionConfigBean;
+import com.talratra.guang.adcore.ad.loader.AdLoader;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
+
+/** A loaded native ad shown by its loader: the template its style id picks, in the position's container. */
+@RunWith(RobolectricTestRunner.class)
+public class AdviewRenderTest {
+
+    private final List<String> events = new ArrayList<>();
+    private Activity activity;
+    private FrameLayout container;
+
+    private final AdCallback2 callback = new AdCallback2() {
+        @Override public void onAdLoaded() { events.add("loaded"); }
+        @Override public void onAdClosed() { events.add("closed"); }
+        @Override public void onAdFailed(String message) { events.add("failed"); }
+        @Override public void onAdImpression() { }
+        @Override public void onAdClicked() { events.add("clicked"); }
+        @Override public void onAdReward() { }
+        @Override public void onAdShown() { events.add("shown"); }
+        @Override public void onAdExpired() { }
+        @Override public void onSkippedVideo() { }
+        @Override public void onAdRendered() { }
+    };
+
+    @Before
+    public void setUp() {
+        new AdSdkAdapter().load(RuntimeEnvironment.getApplication(),
+                AdConfig3.builder().firstSourceAppId("5001121").build(), (ok, message) -> { });
+        activity = Robolectric.buildActivity(Activity.class).setup().get();
+        container = new FrameLayout(activity);
+        activity.setContentView(container);
+    }
+
+    private AdLoader csjLoader(int adType, int style, LayoutState state) {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(adType);
+        item.setAdId("945" + adType);
+        item.setAdStyle(style);
+        state.setContainer(container);
+        AdLoader loader = AdLoaderFactory5.createAdLoader(activity, new AdSdkAdapter(), item, callback, state, "pos_native");
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        return loader;
+    }
+
+    /** The template the ad was bound to (NativeBannerBase tags its media container with itself). */
+    private static AdNativeView rendered(View view) {
+        if (view.getTag(R.id.tag_native_render) != null) {
+            return (AdNativeView) view.getTag(R.id.tag_native_render);
+        }
+        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            AdNativeView found = rendered(((ViewGroup) view).getChildAt(i));
+            if (found != null) {
+                return found;
+            }
+        }
+        return null;
+    }
+
+    @Test
+    public void nativeAdShowsInTheTemplateOfItsStyle() {
+        AdLoader loader = csjLoader(5, 1, new LayoutState());
+        loader.show(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
+
+        AdNativeView view = rendered(container);
+        assertEquals(R.layout.yg_sdk_native_ad_style_1, view.getLayoutId());
+        assertEquals("CSJ ad 9455", view.getDescView().getText().toString());
+        assertEquals("Ad of 9455", view.getActionView().getText().toString());
+        assertEquals("Open", view.getTitleTextView().getText().toString());
+        view.getTitleTextView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        view.getTitleView().performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, container.getChildCount());
+        assertTrue(events.containsAll(List.of("loaded", "shown", "clicked")));
+        assertEquals("closed", events.get(events.size() - 1));
+    }
+}
