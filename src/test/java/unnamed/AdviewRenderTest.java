@@ -101,4 +101,32 @@ public class AdviewRenderTest {
         assertTrue(events.containsAll(List.of("loaded", "shown", "clicked")));
         assertEquals("closed", events.get(events.size() - 1));
     }
+
+    @Test
+    public void interactionAdShowsInAnInteractionTemplate() {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(7);
+        item.setAdId("7788");
+        item.setAdStyle(17);
+        LayoutState state = new LayoutState();
+        state.setContainer(container);
+        AdSdkInitializer baidu = new AdSdkInitializer();
+        baidu.doLoad(activity, AdConfig3.builder().title("Idiom").build());
+        AdLoader loader = new AdLoaderFactory7().createLoader(activity, baidu, item, callback, state, "pos_pop");
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        loader.show(activity);
+
+        AdNativeView view = rendered(container);
+        assertTrue(view instanceof ViewHolderContract);
+        assertEquals(R.layout.yg_sdk_interction_style_7, view.getLayoutId());
+    }
+
+    @Test
+    public void nativeAdWithoutAContainerFailsToShow() {
+        AdLoader loader = csjLoader(5, 1, new LayoutState());
+        loader.layoutState.setContainer(null);
+        loader.show(activity);
+        assertEquals(List.of("loaded", "failed"), events);
+    }
 }
