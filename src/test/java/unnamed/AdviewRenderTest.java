@@ -129,4 +129,27 @@ public class AdviewRenderTest {
         loader.show(activity);
         assertEquals(List.of("loaded", "failed"), events);
     }
+
+    @Test
+    public void closedSplashShrinksIntoTheClickEyeView() {
+        PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
+        item.setAdType(2);
+        item.setAdId("9452");
+        item.setUseIcon(true);
+        LayoutState state = new LayoutState();
+        state.setActive(true);
+        state.setContainer(container);
+        AdLoader loader = AdLoaderFactory5.createAdLoader(activity, new AdSdkAdapter(), item, callback, state, "pos_splash");
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
+        loader.show(activity);
+        View splash = container.getChildAt(0);
+        splash.findViewWithTag("csj_close_button").performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+
+        // SplashClickEyeHandler: at the animation's end the SDK's small click-eye view joins the container
+        View clickEye = container.getChildAt(container.getChildCount() - 1);
+        assertEquals(240, clickEye.getLayoutParams().width);
+        assertEquals(List.of("loaded", "shown", "closed"), events);
+    }
 }
