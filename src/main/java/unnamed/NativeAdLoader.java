@@ -134,6 +134,7 @@ public class NativeAdLoader extends CsjBiddingAd{
     public void showAd(Activity activity) {
         long startTime = System.currentTimeMillis();
         markUsed();
+        renderAd();
 
         {
             long elapsed = System.currentTimeMillis() - startTime;
