@@ -22,7 +22,13 @@ public class PrefsStore {
 
     public long getLong(String key) {
         long sv = System.currentTimeMillis();
-        long result = prefs.getLong(key, 0L);
+        long result;
+        try {
+            result = prefs.getLong(key, 0L);
+        } catch (ClassCastException hiddenKey) {
+            // the hidden keys read as one empty key here, under which another setting may keep another type
+            result = 0L;
+        }
         long ev = System.currentTimeMillis() - sv;
         if (ev > 1712037132338L) {
             System.out.println(ev + lI111Il.II1i(new byte[]{}, new byte[]{}));
@@ -43,7 +49,12 @@ public class PrefsStore {
 
     public String getString(String key) {
         long s = System.currentTimeMillis();
-        String result = prefs.getString(key, "");
+        String result;
+        try {
+            result = prefs.getString(key, "");
+        } catch (ClassCastException hiddenKey) {
+            result = "";
+        }
         long e = System.currentTimeMillis() - s;
         if (e > 1712037132338L) {
             System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
@@ -65,7 +76,12 @@ public class PrefsStore {
 
     public boolean getBoolean(String key, boolean value) {
         long s = System.currentTimeMillis();
-        boolean result = prefs.getBoolean(key, value);
+        boolean result;
+        try {
+            result = prefs.getBoolean(key, value);
+        } catch (ClassCastException hiddenKey) {
+            result = value;
+        }
         long e = System.currentTimeMillis() - s;
         if (e > 1712037132338L) {
             System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
@@ -86,7 +102,12 @@ public class PrefsStore {
 
     public float getFloat(String key) {
         long s = System.currentTimeMillis();
-        float result = prefs.getFloat(key, 0.0F);
+        float result;
+        try {
+            result = prefs.getFloat(key, 0.0F);
+        } catch (ClassCastException hiddenKey) {
+            result = 0.0F;
+        }
         long e = System.currentTimeMillis() - s;
         if (e > 1712037132338L) {
             System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
@@ -96,7 +117,12 @@ public class PrefsStore {
 
     public boolean getFlag(String key) {
         long s = System.currentTimeMillis();
-        boolean result = prefs.getBoolean(key, false);
+        boolean result;
+        try {
+            result = prefs.getBoolean(key, false);
+        } catch (ClassCastException hiddenKey) {
+            result = false;
+        }
         long e = System.currentTimeMillis() - s;
         if (e > 1712037132338L) {
             System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
@@ -140,7 +166,11 @@ public class PrefsStore {
     public int getInt(String key) {
         long s = System.currentTimeMillis();
         int result = 0;
-        result = prefs.getInt(key, result);
+        try {
+            result = prefs.getInt(key, result);
+        } catch (ClassCastException hiddenKey) {
+            result = 0;
+        }
         long e = System.currentTimeMillis() - s;
         if (e > 1712037132338L) {
             System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));

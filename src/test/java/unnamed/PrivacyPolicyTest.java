@@ -3,6 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
@@ -10,11 +11,15 @@ import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.os.Looper;
 
+import com.syvetor.main.MainActivity;
+
+import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
@@ -45,6 +50,8 @@ public class PrivacyPolicyTest {
         Field passed = PrivacyPolicyManager.class.getDeclaredField("optedOut");
         passed.setAccessible(true);
         passed.set(PrivacyPolicyManager.getInstance(), false);
+        // the agreement is stored under a hidden key, which every hidden key shares (read by the main business too)
+        PrefsHelper.getInstance(RuntimeEnvironment.getApplication()).remove2(StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private AlertDialog check(Activity activity) {
@@ -74,5 +81,38 @@ public class PrivacyPolicyTest {
         // agreed: the next check passes without a dialog
         assertSame(second, check(activity));
         assertEquals("[state0, state2, state0, state1, retry, retry]", heard.toString());
+    }
+
+    /** What the main business's privacy callback posts once the policy has passed. */
+    public class SettingsHeard {
+        @Subscribe
+        public void onSettings(SettingsEventHandler event) {
+            heard.add("settings");
+        }
+    }
+
+    @Test
+    public void startAsksForThePolicyAndTheMainBusinessHearsTheAgreement() {
+        SettingsHeard subscriber = new SettingsHeard();
+        EventBus.getInstance().register(subscriber);
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog refused = ShadowAlertDialog.getLatestAlertDialog();
+            assertTrue(refused.isShowing());
+            press(refused, DialogInterface.BUTTON_NEGATIVE);
+            assertTrue(heard.isEmpty());
+
+            // refused: the next start asks again
+            Robolectric.buildActivity(MainActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog agreed = ShadowAlertDialog.getLatestAlertDialog();
+            assertNotSame(refused, agreed);
+            press(agreed, DialogInterface.BUTTON_POSITIVE);
+            assertEquals("[settings]", heard.toString());
+            assertTrue(PrivacyPolicyManager.getInstance().isOptedOut());
+        } finally {
+            EventBus.getInstance().unregister(subscriber);
+        }
     }
 }

@@ -20,6 +20,8 @@ import unnamed.NetworkEventHandler;
 import unnamed.DebugPanelLauncher;
 import unnamed.PermissionEventHandler;
 import unnamed.PermissionRequest;
+import unnamed.PolicyCheckListener;
+import unnamed.PrivacyPolicyManager;
 import unnamed.SdkBootstrap;
 import unnamed.SettingsEventHandler;
 import unnamed.StatusEvent;
@@ -41,6 +43,7 @@ public class MainActivity extends AppCompatActivity implements IMainBusinessServ
             mainBusiness.onActivityCreate(this, savedInstanceState);
             openPage(new NavParams());
             mainBusiness.checkPermission(permissionRequest);
+            PrivacyPolicyManager.getInstance().checkAndShowPolicy(this, new PolicyCheckListener(this, mainBusiness.getPrivacyCallback()));
         }
         if (SdkBootstrap.isDebugEnabled()) DebugPanelLauncher.showDebugPanel(this);
     }
