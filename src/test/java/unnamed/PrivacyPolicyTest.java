@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
@@ -13,6 +14,9 @@ import android.os.Looper;
 
 import com.syvetor.main.MainActivity;
 
+import okhttp3.mockwebserver.MockResponse;
+import okhttp3.mockwebserver.MockWebServer;
+
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
 import org.junit.Test;
@@ -23,6 +27,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
+import java.net.InetAddress;
+import java.util.concurrent.TimeUnit;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -113,6 +119,32 @@ public class PrivacyPolicyTest {
             assertTrue(PrivacyPolicyManager.getInstance().isOptedOut());
         } finally {
             EventBus.getInstance().unregister(subscriber);
+        }
+    }
+
+    @Test
+    public void onceAgreedTheStartAsksForAPolicyUpdateAndShowsTheNewVersion() throws Exception {
+        try (MockWebServer server = new MockWebServer()) {
+            // the update's answer: its hidden names all read as "", so "changed" and its text share one name
+            server.enqueue(new MockResponse().setBody("{\"\":{\"\":true}}"));
+            server.start(InetAddress.getByName("127.0.0.1"), 0);
+            System.setProperty(DeviceInfoBuilder.SERVER_PROPERTY, server.url("/").toString());
+            Robolectric.buildActivity(MainActivity.class).setup();
+            shadowOf(Looper.getMainLooper()).idle();
+            AlertDialog policy = ShadowAlertDialog.getLatestAlertDialog();
+            press(policy, DialogInterface.BUTTON_POSITIVE);
+            assertNotNull(server.takeRequest(10, TimeUnit.SECONDS));
+            AlertDialog changed = null;
+            for (int i = 0; i < 200 && (changed = ShadowAlertDialog.getLatestAlertDialog()) == policy; i++) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+            assertTrue(changed.isShowing());
+            assertEquals(RuntimeEnvironment.getApplication().getString(com.talratra.guang.R.string.privacy_policy_changed_title),
+                    shadowOf(changed).getTitle().toString());
+            assertEquals("true", shadowOf(changed).getMessage().toString());
+        } finally {
+            System.clearProperty(DeviceInfoBuilder.SERVER_PROPERTY);
         }
     }
 }
