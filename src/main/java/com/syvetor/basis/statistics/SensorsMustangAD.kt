@@ -22,8 +22,9 @@ class SensorsMustangAD private constructor() {
         track("AdImpression", component, null)
     }
 
+    /** The page's own show event, under the page's ad id (AdLoaderManager sends it beside trackAdShow). */
     fun trackAdShowWithId(component: AdComponent?, pageAdId: String?) {
-        track("AdShow", component, pageAdId)
+        track("PageAdShow", component, pageAdId)
     }
 
     private fun track(event: String, component: AdComponent?, pageAdId: String?) {
