@@ -101,7 +101,7 @@ public class DownloadServiceProxy extends IpcServiceBase<DownloadServiceProxy.Ca
             return LocalDownloader.isIdle();
         } else {
             try {
-                getService().isIdle();
+                return getService().isIdle();
             } catch (RemoteException e) {
                 e.printStackTrace();
             }

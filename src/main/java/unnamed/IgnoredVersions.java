@@ -25,7 +25,7 @@ public class IgnoredVersions {
         } else {
             ignoreVersions = ignoreVersions.replace("[", "");
             ignoreVersions = ignoreVersions.replace("]", "");
-            String[] versionArray = ignoreVersions.split(",");
+            String[] versionArray = ignoreVersions.split(",\\s*");
             List<String> list = new ArrayList<>();
             list.addAll(Arrays.asList(versionArray));
             return list;

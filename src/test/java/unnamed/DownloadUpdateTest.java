@@ -172,6 +172,16 @@ public class DownloadUpdateTest {
     }
 
     @Test
+    public void everyIgnoredVersionStaysIgnored() throws Exception {
+        // the list is stored as "[2, 3]"
+        IgnoredVersions.addIgnoredVersion(2);
+        IgnoredVersions.addIgnoredVersion(3);
+        UpdateInfo info = new UpdateInfo();
+        info.setVersionCode(3);
+        assertFalse(new VersionChecker().process(info));
+    }
+
+    @Test
     public void versionNotNewerThanInstalledIsNotOffered() throws Exception {
         enqueueCheck(1, false);
         builder().schedule();
