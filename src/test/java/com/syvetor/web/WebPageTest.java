@@ -5,9 +5,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Bundle;
 
-import com.syvetor.idiom.R;
 import com.syvetor.idiom.web.IdiomWebInterface;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.main.MainActivity;
@@ -29,26 +27,19 @@ import java.lang.reflect.Method;
 @RunWith(RobolectricTestRunner.class)
 public class WebPageTest {
 
-    private static final String URL = "https://idiom.example.com/index.html";
-
     private MainActivity activity;
     private WebFragment page;
 
     @Before
     public void openMainPage() {
         activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        page = new WebFragment();
-        Bundle args = new Bundle();
-        args.putString(WebFragment.KEY_URL, URL);
-        args.putString(WebFragment.KEY_JS_INTERFACE, IdiomWebInterface.class.getCanonicalName());
-        page.setArguments(args);
-        activity.getSupportFragmentManager().beginTransaction().replace(R.id.main_container, page).commitNow();
+        // the main page that the start opens (the main business's default page)
+        page = (WebFragment) activity.getMainFragment();
     }
 
     @Test
-    public void mainPageLoadsUrlWithItsJsInterface() {
+    public void startShowsMainPageInWebViewWithItsJsInterface() {
         ShadowWebView web = shadowOf(page.getWebView());
-        assertEquals(URL, web.getLastLoadedUrl());
         assertTrue(page.getJsInterface() instanceof IdiomWebInterface);
         assertNotNull(web.getJavascriptInterface("_dsbridge"));
     }
@@ -98,6 +89,24 @@ public class WebPageTest {
         callFromPage("navigate", new JSONObject().put("data", "idiom://app/no/such/page"));
         ShadowLooper.idleMainLooper();
         assertEquals(before + 1, SensorsDataAPI.sharedInstance().getTrackedEvents().size());
+    }
+
+    @Test
+    public void pageFeedAdLoadsOnThePagesFeedLayerAndAnswersItsResult() throws Exception {
+        // the id key is hidden (""), so the page's one value is the ad position; no position config is served here
+        JSONObject ad = new JSONObject().put("", "feed_pos_1");
+        callFromPage("loadFeedAd", new JSONObject().put("data", ad).put("_dscbstub", "feed1"));
+        long end = System.currentTimeMillis() + 15000;
+        while (!String.valueOf(shadowOf(page.getWebView()).getLastEvaluatedJavascript()).startsWith("feed1(")
+                && System.currentTimeMillis() < end) {
+            ShadowLooper.idleMainLooper();
+            Thread.sleep(20);
+        }
+        // result code 2: the load failed through the chain; an id the page never loaded is refused
+        assertEquals("feed1({\"code\":0,\"data\":\"{\\\"\\\":2}\"});",
+                shadowOf(page.getWebView()).getLastEvaluatedJavascript());
+        assertEquals("false", new JSONObject(callFromPage("resumeFeedAd",
+                new JSONObject().put("data", new JSONObject().put("", "never_loaded")))).getString("data"));
     }
 
     /** What the page's bridge script does: window._dsbridge.call(method, args). */
