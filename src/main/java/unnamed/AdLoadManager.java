@@ -2326,6 +2326,8 @@ public class AdLoadManager implements AdTaskHolder {
             public void onAdShown() {
                 long beforeMill = System.currentTimeMillis();
                 AdReporter.reportLog(getPositionId(AdLoadManager.this));
+                // the shown ad's revenue, show count and ARPU (the stat trackers of AdLoaderGroup)
+                AdLoaderGroup.getInstance().onLoadFinished(AdLoadManager.this.getActiveLoader());
                 TaskExecutor3.execute(() -> notifyLoaderChanged());
                 super.onAdShown();
                 long afterMill = System.currentTimeMillis();
