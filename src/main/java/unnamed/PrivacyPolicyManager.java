@@ -157,6 +157,7 @@ public class PrivacyPolicyManager {
                         
                         revokeAgreement(PrivacyPolicyManager.this);
                         setAgreed(false, true);
+                        BlackBoxManager.init(activity.getApplicationContext()); // the device-risk token, after consent
                         stateListener2.onStateChanged(1);
                         stateListener2.onRetry();
                         long time_end_j_j = System.currentTimeMillis();
