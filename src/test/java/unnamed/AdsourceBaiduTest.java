@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -156,5 +157,18 @@ public class AdsourceBaiduTest {
         @Override public void onAdExpired() { events.add("expired"); }
         @Override public void onSkippedVideo() { events.add("skipped"); }
         @Override public void onAdRendered() { events.add("rendered"); }
+    }
+
+    /** Each ad kind Baidu's factory maps that shows by itself, made through the creator the start registered. */
+    @Test
+    public void eachAdKindLoadsShowsAndReportsToTheCaller() {
+        Map<Integer, List<String>> heard = AdsourceKinds.loadAndShow(AdSdkInitializer.class,
+                AdConfig3.builder().fourthSourceAppId("sid-4").fifthSourceAppId("sid-5").sixthSourceAppId("sid-6").build(),
+                1, 2, 4, 5, 6, 7, 8, 12, 15, 16, 17, 20);
+        assertEquals("{1=[loaded, shown], 2=[loaded, shown], 4=[loaded, shown, played, closed], "
+                + "5=[loaded, shown, played, closed], 6=[loaded, shown, played, rewarded, impression, closed], "
+                + "7=[loaded, shown, clicked], 8=[loaded, shown], 12=[loaded, shown, clicked], "
+                + "15=[loaded, shown, clicked], 16=[loaded, shown, clicked], 17=[loaded, shown, clicked], "
+                + "20=[loaded, shown, clicked]}", heard.toString());
     }
 }

@@ -27,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** CSJ (Pangle): starting the network with the app's CSJ id, and a native ad's view reporting show and click. */
 @RunWith(RobolectricTestRunner.class)
@@ -140,6 +141,16 @@ public class AdsourceCsjTest {
         assertEquals(1, answers.size());
         assertEquals(TTAdNative.ERROR_NO_CODE_ID, answers.get(0));
         assertNull(TTAdSdk.getAdManager().getBiddingToken(null, true, 1));
+    }
+
+    /** Each ad kind CSJ's factory maps that shows by itself, made through the creator the start registered. */
+    @Test
+    public void eachAdKindLoadsShowsAndReportsToTheCaller() {
+        Map<Integer, List<String>> heard = AdsourceKinds.loadAndShow(AdSdkAdapter.class,
+                AdConfig3.builder().firstSourceAppId("5001121").build(), 2, 3, 6, 7, 8, 10, 11, 12, 13, 14);
+        assertEquals("{2=[loaded, shown], 3=[loaded, shown], 6=[loaded, shown, played, rewarded], 7=[loaded, shown, clicked], "
+                + "8=[loaded, shown, clicked, closed], 10=[loaded, shown, played], 11=[loaded, shown, played], "
+                + "12=[loaded, shown, played], 13=[loaded, shown, played], 14=[loaded, shown, clicked]}", heard.toString());
     }
 
     private static final class EventRecorder implements AdCallback2 {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -144,5 +145,17 @@ public class AdsourceGdtTest {
         @Override public void onAdExpired() { events.add("expired"); }
         @Override public void onSkippedVideo() { events.add("skipped"); }
         @Override public void onAdRendered() { events.add("rendered"); }
+    }
+
+    /** Each ad kind GDT's factory maps that shows by itself, made through the creator the start registered. */
+    @Test
+    public void eachAdKindLoadsShowsAndReportsToTheCaller() {
+        Map<Integer, List<String>> heard = AdsourceKinds.loadAndShow(GdtSdkInitializer.class,
+                AdConfig3.builder().secondSourceAppId("1110001").build(), 3, 6, 8, 9, 10, 12, 13, 22, 23);
+        assertEquals("{3=[loaded, shown], 6=[loaded, shown, played, rewarded, clicked, impression, closed], "
+                + "8=[loaded, shown, clicked, closed], 9=[loaded, shown, clicked, closed], 10=[loaded, shown], "
+                + "12=[loaded, shown, clicked, impression, closed], "
+                + "13=[loaded, shown, played, rewarded, clicked, impression, closed], "
+                + "22=[loaded, shown, clicked], 23=[loaded, shown, clicked, closed]}", heard.toString());
     }
 }

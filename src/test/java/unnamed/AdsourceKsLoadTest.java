@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -183,5 +184,15 @@ public class AdsourceKsLoadTest {
         assertEquals(List.of("failed"), events);
         assertTrue(loader.isFailed());
         assertNotNull(loader.getFailMessage());
+    }
+
+    /** Each ad kind, made through the creator the start registered (AdSourceManager -> AdLoaderFactory8). */
+    @Test
+    public void eachAdKindThroughTheRegisteredCreatorReportsToTheCaller() {
+        Map<Integer, List<String>> heard = AdsourceKinds.loadAndShow(KsAdSdkInitializer.class,
+                AdConfig3.builder().thirdSourceAppId("ks-app").build(), 1, 2, 3, 4, 5, 7, 9, 10, 11);
+        assertEquals("{1=[loaded, shown], 2=[loaded, shown, clicked], 3=[loaded, shown, clicked], "
+                + "4=[loaded, shown, clicked], 5=[loaded, shown, clicked], 7=[loaded, shown, clicked], "
+                + "9=[loaded, shown, played, rewarded], 10=[loaded, shown, played], 11=[loaded, shown, played]}", heard.toString());
     }
 }

@@ -1,5 +1,6 @@
 package unnamed;
 
+import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -105,5 +106,14 @@ public class AdsourceSigmobLoadTest {
 
         assertEquals(List.of("failed"), events);
         assertTrue(loader.isFailed());
+    }
+
+    /** Each ad kind that shows by itself, made through the creator the start registered. */
+    @Test
+    public void eachAdKindThroughTheRegisteredCreatorReportsToTheCaller() {
+        Map<Integer, List<String>> heard = AdsourceKinds.loadAndShow(WindAdsInitializer.class,
+                AdConfig3.builder().fifthSourceAppId("sigmob-app").fifthSourceAppKey("sigmob-key").build(), 1, 2, 3, 5);
+        assertEquals("{1=[loaded, shown, clicked], 2=[loaded, shown, played, rewarded, impression, closed], "
+                + "3=[loaded, shown, played, impression, closed], 5=[loaded, shown, impression, closed]}", heard.toString());
     }
 }
