@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
@@ -29,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Baidu: starting the network with the app's Baidu SID, a native ad's view reporting show and click, the retired banner loader. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,5 +170,26 @@ public class AdsourceBaiduTest {
                 + "7=[loaded, shown, clicked], 8=[loaded, shown], 12=[loaded, shown, clicked], "
                 + "15=[loaded, shown, clicked], 16=[loaded, shown, clicked], 17=[loaded, shown, clicked], "
                 + "20=[loaded, shown, clicked]}", heard.toString());
+    }
+
+    /** Baidu bids on the client: the loaded ad the chain passes over hears its loss, the one shown its win. */
+    @Test
+    public void theAdPassedOverReportsItsLossAndTheShownAdItsWin() {
+        AdsourceKinds.loadAndShow(AdSdkInitializer.class, AdConfig3.builder().fourthSourceAppId("sid-4").build());
+        AbstractAdLoader source = AdLoaderFactory8.createPlugin(AdSdkInitializer.class.getName());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        AdType6Loader shown = (AdType6Loader) AdLoaderFactory8.createAdLoader(activity, source, AdsourceKinds.item(6), AdsourceKinds.recorder(events), new LayoutState(), "pos");
+        AdType6Loader passedOver = (AdType6Loader) AdLoaderFactory8.createAdLoader(activity, source, AdsourceKinds.item(6), AdsourceKinds.recorder(events), new LayoutState(), "pos");
+        shown.load();
+        passedOver.load();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        passedOver.onLose(shown);
+        shown.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(AdType6Loader.getRewardVideoAd(passedOver).getBiddingResult().startsWith("loss:"));
+        assertTrue(AdType6Loader.getRewardVideoAd(shown).getBiddingResult().startsWith("win:"));
     }
 }

@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
@@ -28,6 +27,7 @@ import org.robolectric.RobolectricTestRunner;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.Map;
 
 /** The GDT network: SDK start, the open/install dialog, a self-rendered native ad's events. */
 @RunWith(RobolectricTestRunner.class)

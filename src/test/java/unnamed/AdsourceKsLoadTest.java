@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -25,6 +24,7 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Kuaishou ads: the factory's loader loads through the SDK and shows; the events reach the caller. */
 @RunWith(RobolectricTestRunner.class)

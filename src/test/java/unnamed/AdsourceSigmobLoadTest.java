@@ -1,6 +1,5 @@
 package unnamed;
 
-import java.util.Map;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
@@ -19,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Sigmob ads: each loader loads through the SDK and shows; the events reach the caller. */
 @RunWith(RobolectricTestRunner.class)
