@@ -206,6 +206,7 @@ public class DrawFeedAdProvider extends CsjBiddingAd {
             this.drawFeedAd.setActivityForDownloadApp(activity);
         }
         markUsed();
+        renderAd();
         long duration = System.currentTimeMillis() - startTime;
         if (duration > 1712037131657L) {
             System.out.println(duration + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -135,6 +135,7 @@ public class FeedAdLoader extends CsjBiddingAd {
     @Override
     public void showAd(Activity activity) {
         markUsed();
+        renderAd();
     }
 
     @Override
