@@ -28,6 +28,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Baidu: starting the network with the app's Baidu SID, a native ad's view reporting show and click, the retired banner loader. */
 @RunWith(RobolectricTestRunner.class)
@@ -156,5 +157,39 @@ public class AdsourceBaiduTest {
         @Override public void onAdExpired() { events.add("expired"); }
         @Override public void onSkippedVideo() { events.add("skipped"); }
         @Override public void onAdRendered() { events.add("rendered"); }
+    }
+
+    /** Each ad kind Baidu's factory maps that shows by itself, made through the creator the start registered. */
+    @Test
+    public void eachAdKindLoadsShowsAndReportsToTheCaller() {
+        Map<Integer, List<String>> heard = AdsourceKinds.loadAndShow(AdSdkInitializer.class,
+                AdConfig3.builder().fourthSourceAppId("sid-4").fifthSourceAppId("sid-5").sixthSourceAppId("sid-6").build(),
+                1, 2, 4, 5, 6, 7, 8, 12, 15, 16, 17, 20);
+        assertEquals("{1=[loaded, shown], 2=[loaded, shown], 4=[loaded, shown, played, closed], "
+                + "5=[loaded, shown, played, closed], 6=[loaded, shown, played, rewarded, impression, closed], "
+                + "7=[loaded, shown, clicked], 8=[loaded, shown], 12=[loaded, shown, clicked], "
+                + "15=[loaded, shown, clicked], 16=[loaded, shown, clicked], 17=[loaded, shown, clicked], "
+                + "20=[loaded, shown, clicked]}", heard.toString());
+    }
+
+    /** Baidu bids on the client: the loaded ad the chain passes over hears its loss, the one shown its win. */
+    @Test
+    public void theAdPassedOverReportsItsLossAndTheShownAdItsWin() {
+        AdsourceKinds.loadAndShow(AdSdkInitializer.class, AdConfig3.builder().fourthSourceAppId("sid-4").build());
+        AbstractAdLoader source = AdLoaderFactory8.createPlugin(AdSdkInitializer.class.getName());
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        List<String> events = new ArrayList<>();
+        AdType6Loader shown = (AdType6Loader) AdLoaderFactory8.createAdLoader(activity, source, AdsourceKinds.item(6), AdsourceKinds.recorder(events), new LayoutState(), "pos");
+        AdType6Loader passedOver = (AdType6Loader) AdLoaderFactory8.createAdLoader(activity, source, AdsourceKinds.item(6), AdsourceKinds.recorder(events), new LayoutState(), "pos");
+        shown.load();
+        passedOver.load();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        passedOver.onLose(shown);
+        shown.show(activity);
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertTrue(AdType6Loader.getRewardVideoAd(passedOver).getBiddingResult().startsWith("loss:"));
+        assertTrue(AdType6Loader.getRewardVideoAd(shown).getBiddingResult().startsWith("win:"));
     }
 }
