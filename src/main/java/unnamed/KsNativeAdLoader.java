@@ -71,15 +71,15 @@ public class KsNativeAdLoader extends KsRewardBiddingAd {
         return AdSourceType.FEED;
     }
 
-    /** 原生广告：把广告视图放进容器，注册点击与展示 */
+    @Override
+    public BaseAdView<?> getNativeAdData() {
+        return renderer;
+    }
+
+    /** 原生广告：放进广告位容器的模板里，注册点击与展示 */
     @Override
     public void showAd(Activity activity) {
-        ViewGroup container = layoutState != null ? layoutState.getContainer() : null;
-        if (renderer != null && container != null) {
-            View adView = renderer.getAdView();
-            container.addView(adView);
-            renderer.showAd(container, adView);
-        }
+        renderAd();
     }
 
     @Override

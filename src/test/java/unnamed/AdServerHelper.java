@@ -51,6 +51,15 @@ public final class AdServerHelper implements Closeable {
         return this;
     }
 
+    /** As above, the source's native ads shown in the template of {@code adStyle}. */
+    public AdServerHelper servePosition(String positionId, String sourceName, int adType, String codeId, int adStyle) {
+        AdConfigProto.AdConfigResp.AdRuleConfig source = AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
+                .setAdId(codeId).setAdPlatform(sourceName).setAdType(adType).setEcpm(10).setAdStyle(adStyle).build();
+        positions.put(positionId, AdConfigProto.AdConfigResp.newBuilder().addConfigs(source)
+                .setAdPosName(positionId).setCpAdPosId(positionId).build());
+        return this;
+    }
+
     private MockResponse answer(RecordedRequest request) {
         AdConfigProto.AdConfigResp config = null;
         try {
