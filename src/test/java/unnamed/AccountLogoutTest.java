@@ -2,11 +2,15 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.os.Looper;
+
+import com.syvetor.main.MainActivity;
 
 import com.talratra.guang.pack.activity.AppUnusableNoticeActivity;
 import com.talratra.guang.pack.activity.LogoutTipActivity;
@@ -14,8 +18,10 @@ import com.talratra.guang.pack.activity.LogoutTipActivity;
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -85,5 +91,17 @@ public class AccountLogoutTest {
         failed.statusCode = 500;
         LoginManager.getInstance().onLoginResult(failed);
         assertFalse(LoginManager.getInstance().isUnusable());
+    }
+
+    @Test
+    public void theStartOfALoggedOutAccountShowsTheLogoutTipInsteadOfThePolicy() {
+        // the server's answer of an earlier run: this account was logged out
+        LoginManager.getInstance().onLoginResult(answer(false, true));
+        started();
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(started().contains(LogoutTipActivity.class.getName()));
+        assertTrue(LoginManager.getInstance().isLoggedOut());
+        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 }
