@@ -23,6 +23,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -94,7 +95,11 @@ public class AccountLogoutTest {
     }
 
     @Test
-    public void theStartOfALoggedOutAccountShowsTheLogoutTipInsteadOfThePolicy() {
+    public void theStartOfALoggedOutAccountShowsTheLogoutTipInsteadOfThePolicy() throws Exception {
+        // the policy manager is one per process: its policy is not yet passed
+        Field passed = PrivacyPolicyManager.class.getDeclaredField("optedOut");
+        passed.setAccessible(true);
+        passed.set(PrivacyPolicyManager.getInstance(), false);
         // the server's answer of an earlier run: this account was logged out
         LoginManager.getInstance().onLoginResult(answer(false, true));
         started();

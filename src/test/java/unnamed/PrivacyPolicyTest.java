@@ -19,6 +19,7 @@ import okhttp3.mockwebserver.MockWebServer;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -50,6 +51,7 @@ public class PrivacyPolicyTest {
         }
     };
 
+    @Before
     @After
     public void forgetTheAgreement() throws Exception {
         // the manager is one per process and outlives a test's Application
