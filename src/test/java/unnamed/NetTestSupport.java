@@ -37,6 +37,9 @@ final class NetTestSupport {
                             return token;
                         case "getImei":
                             return imei;
+                        case "getContext":
+                        case "getApplication":
+                            return org.robolectric.RuntimeEnvironment.getApplication();
                         default:
                             Class<?> type = method.getReturnType();
                             if (type == boolean.class) {
