@@ -15,7 +15,6 @@ import android.os.Looper;
 
 import com.syvetor.main.MainActivity;
 
-import org.json.JSONObject;
 import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
@@ -32,8 +31,10 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 import okio.Buffer;
 
 /** The update flow from the running app: check, prompt, download with progress, verify, install. */
@@ -60,21 +61,6 @@ public class DownloadUpdateTest {
         server.shutdown();
     }
 
-    /** An update parser as the app hands one in: the check answer's JSON fields. */
-    private static final ResourceLoader PARSER = new ResourceLoader() {
-        @Override
-        public UpdateInfo load(String packed) throws Exception {
-            JSONObject json = new JSONObject(packed);
-            UpdateInfo info = new UpdateInfo();
-            info.setVersionCode(json.getInt("versionCode"));
-            info.setVersionName(json.getString("versionName"));
-            info.setUpdateUrl(json.getString("updateUrl"));
-            info.setUpdateContent(json.optString("updateContent"));
-            info.setIgnore(json.optBoolean("ignore"));
-            return info;
-        }
-    };
-
     private static Buffer apk() throws Exception {
         InputStream in = DownloadUpdateTest.class.getResourceAsStream("/download/update-2.apk");
         ByteArrayOutputStream out = new ByteArrayOutputStream();
@@ -94,7 +80,7 @@ public class DownloadUpdateTest {
     private AdLoadBuilder builder() {
         UpdateConfig config = UpdateConfig.showDialog()
                 .setCheckUrl(server.url("/check").toString())
-                .setUpdateParser(PARSER)
+                .setUpdateParser(new UpdateInfoParser())
                 .setCallback(new NetworkCallback() {
                     @Override public void onStart2() { events.add("noUpdate"); }
                     @Override public void onCancel() { events.add("cancel"); }
@@ -154,21 +140,46 @@ public class DownloadUpdateTest {
         assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog));
     }
 
-    @Test
-    public void ignoredVersionIsNotOfferedAgain() throws Exception {
-        enqueueCheck(2, true);
-        builder().schedule();
-        AlertDialog offer = waitForDialog(null);
-        offer.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertFalse(offer.isShowing());
-        assertTrue(IgnoredVersions.getIgnoredVersions().contains("2"));
+    /** The update dialogs shown so far that offer version 2.0. */
+    private static List<AlertDialog> offers() {
+        List<AlertDialog> offers = new ArrayList<>();
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog instanceof AlertDialog && "fixes\n\n\n2.0".equals(String.valueOf(shadowOf((AlertDialog) dialog).getMessage()))) {
+                offers.add((AlertDialog) dialog);
+            }
+        }
+        return offers;
+    }
 
-        enqueueCheck(2, true);
-        builder().schedule();
-        waitFor(() -> events.contains("noUpdate"));
-        assertEquals("[checkStart, hasUpdate 2, ignored 2, checkStart, noUpdate]", events.toString());
-        assertEquals(offer, ShadowDialog.getLatestDialog());
+    @Test
+    public void startOffersNewerVersionAndNotAgainOnceIgnored() throws Exception {
+        server.setDispatcher(new Dispatcher() {
+            @Override
+            public MockResponse dispatch(RecordedRequest request) {
+                // the check is the start's only GET; the start's other requests are refused
+                return "GET".equals(request.getMethod()) ? new MockResponse().setBody("{\"versionCode\":2,\"versionName\":\"2.0\","
+                        + "\"updateUrl\":\"" + server.url("/app.apk") + "\",\"updateContent\":\"fixes\",\"ignore\":true}")
+                        : new MockResponse().setResponseCode(404);
+            }
+        });
+        System.setProperty(DeviceInfoBuilder.SERVER_PROPERTY, server.url("/").toString());
+        UpdateConfig.getInstance().setCallback(builder().getFactory().stop());
+        try {
+            Robolectric.buildActivity(MainActivity.class).setup();
+            waitFor(() -> offers().size() == 1);
+            AlertDialog offer = offers().get(0);
+            offer.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            assertFalse(offer.isShowing());
+
+            Robolectric.buildActivity(MainActivity.class).setup();
+            waitFor(() -> events.contains("noUpdate"));
+            assertEquals("[checkStart, hasUpdate 2, ignored 2, checkStart, noUpdate]", events.toString());
+            assertEquals(1, offers().size());
+        } finally {
+            System.clearProperty(DeviceInfoBuilder.SERVER_PROPERTY);
+            UpdateConfig.getInstance().setCallback(null);
+        }
     }
 
     @Test

@@ -14,8 +14,10 @@ import android.os.Looper;
 
 import com.syvetor.main.MainActivity;
 
+import okhttp3.mockwebserver.Dispatcher;
 import okhttp3.mockwebserver.MockResponse;
 import okhttp3.mockwebserver.MockWebServer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
@@ -126,7 +128,13 @@ public class PrivacyPolicyTest {
     public void onceAgreedTheStartAsksForAPolicyUpdateAndShowsTheNewVersion() throws Exception {
         try (MockWebServer server = new MockWebServer()) {
             // the update's answer: its hidden names all read as "", so "changed" and its text share one name
-            server.enqueue(new MockResponse().setBody("{\"\":{\"\":true}}"));
+            // every request gets it (the start's update check too, which reads no newer version from it)
+            server.setDispatcher(new Dispatcher() {
+                @Override
+                public MockResponse dispatch(RecordedRequest request) {
+                    return new MockResponse().setBody("{\"\":{\"\":true}}");
+                }
+            });
             server.start(InetAddress.getByName("127.0.0.1"), 0);
             System.setProperty(DeviceInfoBuilder.SERVER_PROPERTY, server.url("/").toString());
             Robolectric.buildActivity(MainActivity.class).setup();

@@ -14,6 +14,8 @@ import org.greenrobot.eventbus.Subscribe;
 import org.greenrobot.eventbus.ThreadMode;
 
 import unnamed.AdEventHandler;
+import unnamed.AdLoadBuilder;
+import unnamed.DeviceInfoBuilder;
 import unnamed.EventBus;
 import unnamed.NavParams;
 import unnamed.NetworkEventHandler;
@@ -25,7 +27,10 @@ import unnamed.PrivacyPolicyManager;
 import unnamed.SdkBootstrap;
 import unnamed.SettingsEventHandler;
 import unnamed.StatusEvent;
+import unnamed.StringDecoder;
 import unnamed.ToastEventHandler;
+import unnamed.UpdateConfig;
+import unnamed.UpdateInfoParser;
 
 /** The launcher: hosts the main page that the main-business service makes. */
 public class MainActivity extends AppCompatActivity implements IMainBusinessService.FragmentCallback {
@@ -45,6 +50,10 @@ public class MainActivity extends AppCompatActivity implements IMainBusinessServ
             mainBusiness.checkPermission(permissionRequest);
             PrivacyPolicyManager.getInstance().checkAndShowPolicy(this, new PolicyCheckListener(this, mainBusiness.getPrivacyCallback()));
         }
+        // the app's update check: the server's answer is parsed into the update, a newer one not ignored is offered
+        UpdateConfig.getInstance().setUpdateParser(new UpdateInfoParser()).setCheckUrl(DeviceInfoBuilder.buildSignature(
+                DeviceInfoBuilder.getChannel(), StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
+        AdLoadBuilder.create().schedule();
         if (SdkBootstrap.isDebugEnabled()) DebugPanelLauncher.showDebugPanel(this);
     }
 
