@@ -21,6 +21,7 @@ import okhttp3.mockwebserver.RecordedRequest;
 
 import org.greenrobot.eventbus.Subscribe;
 import org.junit.After;
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -52,6 +53,7 @@ public class PrivacyPolicyTest {
         }
     };
 
+    @Before
     @After
     public void forgetTheAgreement() throws Exception {
         // the manager is one per process and outlives a test's Application
