@@ -156,7 +156,7 @@ public class DownloadUpdateTest {
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                // the check is the start's only GET; the start's other requests are refused
+                // before the policy is agreed, the update check is the start's only GET; the other requests are refused
                 return "GET".equals(request.getMethod()) ? new MockResponse().setBody("{\"versionCode\":2,\"versionName\":\"2.0\","
                         + "\"updateUrl\":\"" + server.url("/app.apk") + "\",\"updateContent\":\"fixes\",\"ignore\":true}")
                         : new MockResponse().setResponseCode(404);
