@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -13,6 +14,12 @@ import java.util.List;
 /** A shown ad reaches AdLoaderGroup's trackers: reward/full-screen shows are counted, the day's ARPU follows eCPM. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsShowCounterTest {
+
+    /** Hidden keys all read as "": another test's value in the shared slot would be read as the trackers' state. */
+    @Before
+    public void clearSharedSlot() {
+        MmkvHelper.getKv(StringDecoder.decode(new byte[]{}, new byte[]{})).clearAll();
+    }
 
     private static int showCount() throws Exception {
         Field sources = AdLoaderGroup.class.getDeclaredField("loaders");

@@ -83,6 +83,10 @@ public class StatsStartTest {
         }).get(10, TimeUnit.SECONDS);
     }
 
+    private static boolean isGzip(RecordedRequest request) {
+        return request.getBodySize() > 2 && request.getBody().copy().readShort() == (short) 0x1f8b;
+    }
+
     @Test
     public void openAppAndUserInfoAreStoredAndSentInABatch() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500));
@@ -98,7 +102,11 @@ public class StatsStartTest {
         // what the app does when it goes to the background (EventTracker3's lifecycle callback)
         EventTracker3.getInstance(SdkBootstrap.getAppContext()).flush();
 
-        RecordedRequest sent = server.takeRequest(10, TimeUnit.SECONDS);
+        // the start's other requests (config, account) reach the same server: the batch is the gzipped POST
+        RecordedRequest sent;
+        do {
+            sent = server.takeRequest(10, TimeUnit.SECONDS);
+        } while (sent != null && !"gzip".equals(sent.getHeader("Content-Encoding")) && !isGzip(sent));
         assertNotNull("a batch is sent", sent);
         assertEquals("POST", sent.getMethod());
         JSONObject batch = new JSONObject(Okio.buffer(new GzipSource(sent.getBody())).readUtf8());
