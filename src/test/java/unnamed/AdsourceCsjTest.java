@@ -148,9 +148,10 @@ public class AdsourceCsjTest {
     public void eachAdKindLoadsShowsAndReportsToTheCaller() {
         Map<Integer, List<String>> heard = AdsourceKinds.loadAndShow(AdSdkAdapter.class,
                 AdConfig3.builder().firstSourceAppId("5001121").build(), 2, 3, 6, 7, 8, 10, 11, 12, 13, 14);
-        assertEquals("{2=[loaded, shown], 3=[loaded, shown], 6=[loaded, shown, played, rewarded], 7=[loaded, shown, clicked], "
-                + "8=[loaded, shown, clicked, closed], 10=[loaded, shown, played], 11=[loaded, shown, played], "
-                + "12=[loaded, shown, played], 13=[loaded, shown, played], 14=[loaded, shown, clicked]}", heard.toString());
+        assertEquals("{2=[loaded, shown], 3=[loaded, shown], 6=[loaded, shown, played, rewarded], "
+                + "7=[loaded, shown, clicked], 8=[loaded, shown, clicked, closed], 10=[loaded, shown, played], "
+                + "11=[loaded, shown, played], 12=[loaded, shown, played], 13=[loaded, shown, played], "
+                + "14=[loaded, shown, clicked]}", heard.toString());
     }
 
     private static final class EventRecorder implements AdCallback2 {

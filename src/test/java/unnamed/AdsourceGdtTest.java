@@ -151,10 +151,10 @@ public class AdsourceGdtTest {
     @Test
     public void eachAdKindLoadsShowsAndReportsToTheCaller() {
         Map<Integer, List<String>> heard = AdsourceKinds.loadAndShow(GdtSdkInitializer.class,
-                AdConfig3.builder().secondSourceAppId("1110001").build(), 3, 6, 8, 9, 10, 12, 13, 22, 23);
+                AdConfig3.builder().secondSourceAppId("1110001").build(), 3, 6, 7, 8, 9, 10, 12, 13, 22, 23);
         assertEquals("{3=[loaded, shown], 6=[loaded, shown, played, rewarded, clicked, impression, closed], "
-                + "8=[loaded, shown, clicked, closed], 9=[loaded, shown, clicked, closed], 10=[loaded, shown], "
-                + "12=[loaded, shown, clicked, impression, closed], "
+                + "7=[loaded, shown], 8=[loaded, shown, clicked, closed], 9=[loaded, shown, clicked, closed], "
+                + "10=[loaded, shown], 12=[loaded, shown, clicked, impression, closed], "
                 + "13=[loaded, shown, played, rewarded, clicked, impression, closed], "
                 + "22=[loaded, shown, clicked], 23=[loaded, shown, clicked, closed]}", heard.toString());
     }

@@ -112,8 +112,9 @@ public class AdsourceSigmobLoadTest {
     @Test
     public void eachAdKindThroughTheRegisteredCreatorReportsToTheCaller() {
         Map<Integer, List<String>> heard = AdsourceKinds.loadAndShow(WindAdsInitializer.class,
-                AdConfig3.builder().fifthSourceAppId("sigmob-app").fifthSourceAppKey("sigmob-key").build(), 1, 2, 3, 5);
+                AdConfig3.builder().fifthSourceAppId("sigmob-app").fifthSourceAppKey("sigmob-key").build(), 1, 2, 3, 4, 5);
         assertEquals("{1=[loaded, shown, clicked], 2=[loaded, shown, played, rewarded, impression, closed], "
-                + "3=[loaded, shown, played, impression, closed], 5=[loaded, shown, impression, closed]}", heard.toString());
+                + "3=[loaded, shown, played, impression, closed], 4=[loaded, shown], "
+                + "5=[loaded, shown, impression, closed]}", heard.toString());
     }
 }
