@@ -110,6 +110,7 @@ public class AdviewRenderTest {
         item.setAdStyle(17);
         LayoutState state = new LayoutState();
         state.setContainer(container);
+        MmkvHelper.getKv("").clear().commit(); // the bid records share the one hidden key with other tests' values
         AdSdkInitializer baidu = new AdSdkInitializer();
         baidu.doLoad(activity, AdConfig3.builder().title("Idiom").build());
         AdLoader loader = new AdLoaderFactory7().createLoader(activity, baidu, item, callback, state, "pos_pop");
