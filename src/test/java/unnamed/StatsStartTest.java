@@ -84,7 +84,7 @@ public class StatsStartTest {
     }
 
     private static boolean isGzip(RecordedRequest request) {
-        return request.getBodySize() > 2 && request.getBody().copy().readShort() == (short) 0x1f8b;
+        return request.getBodySize() > 2 && request.getBody().clone().readShort() == (short) 0x1f8b;
     }
 
     @Test
