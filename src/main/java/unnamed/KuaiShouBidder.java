@@ -17,8 +17,8 @@ public class KuaiShouBidder extends BaseRequester {
     private void sendBidRequest(String str, String str2, LoadCallback<KuaiShouS2SBiddingBean.Resp> loadCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         long j = currentTimeMillis;
-        ((ProtobufRequest) ProtobufRequest.createBuilder(context, null).setPrototype(KuaiShouS2SBiddingBean.Resp.getDefaultInstance()).
-                setMessage(KuaiShouS2SBiddingBean.Req.newBuilder().
+        ((ProtobufRequest) ProtobufRequest.createBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance()).
+                setPrototype(KuaiShouS2SBiddingBean.Req.newBuilder().
                         setSdkToken(StringUtil2.nullToEmpty(str)).
                         addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().
                                 setPosId(Long.parseLong(str2)).
