@@ -316,10 +316,12 @@ public class AdSourceManager {
     }
 
     public AbstractAdLoader getSource(String key) {
-        // registerSources files the networks under their labels, which are hidden; a network registered under
-        // its plugin class name (registerEntry) gets its source when a position names it
+        // registerSources and initAll name the networks by their labels, which are hidden (initAll's list is
+        // emptied); a network registered under its plugin class name (registerEntry) gets its source, and its
+        // SDK started, when a position names it
         if (!sources.containsKey(key) && key != null && getEntry(key) != null) {
             sources.put(key, createSource(key));
+            initSource(key);
         }
         return sources.get(key);
     }

@@ -10,5 +10,5 @@ public class ComponentConfig {
     public boolean debug;
     public boolean strictMode;
     /** Extra values for the ad networks, by key (AdConfig3.getExtraList). */
-    public Map<String, List<String>> extraConfig;
+    public Map<String, List<String>> extraConfig = new java.util.HashMap<>();
 }

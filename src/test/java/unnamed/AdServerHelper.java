@@ -51,6 +51,29 @@ public final class AdServerHelper implements Closeable {
         return this;
     }
 
+    /**
+     * Stores the networks' ids as the SDK keeps them from an earlier config answer (AdCacheManager4's source-id
+     * store, read by AdConfig3's id getters under the network's key, hidden here): every network gets
+     * {@code appId}, which its SDK needs to start.
+     */
+    public AdServerHelper storeNetworkAppId(String appId) throws Exception {
+        com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig ids =
+                new com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig();
+        ids.platform = StringDecoder.decode(new byte[]{}, new byte[]{});
+        ids.appId = appId;
+        storeIds(com.alibaba.fastjson.JSON.toJSONString(java.util.Collections.singletonList(ids)));
+        return this;
+    }
+
+    private static void storeIds(String json) throws Exception {
+        java.lang.reflect.Field store = AdCacheManager4.class.getDeclaredField("adStoreId");
+        java.lang.reflect.Field key = AdCacheManager4.class.getDeclaredField("sourceIdConfigKey");
+        store.setAccessible(true);
+        key.setAccessible(true);
+        MMKVHelper.getKvStore((String) store.get(null)).encode((String) key.get(null), json);
+        AdSourceConfigManager.reset();
+    }
+
     private MockResponse answer(RecordedRequest request) {
         AdConfigProto.AdConfigResp config = null;
         try {
@@ -69,6 +92,11 @@ public final class AdServerHelper implements Closeable {
     @Override
     public void close() throws IOException {
         System.clearProperty(DeviceInfoBuilder.SERVER_PROPERTY);
+        try {
+            storeIds("");
+        } catch (Exception e) {
+            throw new IOException(e);
+        }
         server.shutdown();
     }
 }
