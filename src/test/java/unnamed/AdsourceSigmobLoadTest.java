@@ -18,6 +18,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 /** Sigmob ads: each loader loads through the SDK and shows; the events reach the caller. */
 @RunWith(RobolectricTestRunner.class)
@@ -105,5 +106,15 @@ public class AdsourceSigmobLoadTest {
 
         assertEquals(List.of("failed"), events);
         assertTrue(loader.isFailed());
+    }
+
+    /** Each ad kind that shows by itself, made through the creator the start registered. */
+    @Test
+    public void eachAdKindThroughTheRegisteredCreatorReportsToTheCaller() {
+        Map<Integer, List<String>> heard = AdsourceKinds.loadAndShow(WindAdsInitializer.class,
+                AdConfig3.builder().fifthSourceAppId("sigmob-app").fifthSourceAppKey("sigmob-key").build(), 1, 2, 3, 4, 5);
+        assertEquals("{1=[loaded, shown, clicked], 2=[loaded, shown, played, rewarded, impression, closed], "
+                + "3=[loaded, shown, played, impression, closed], 4=[loaded, shown], "
+                + "5=[loaded, shown, impression, closed]}", heard.toString());
     }
 }
