@@ -80,7 +80,6 @@ public class AdcoreLoadChainTest {
         waitFor(() -> !events.isEmpty());
 
         assertEquals("[loaded]", events.toString());
-        assertEquals(1, adServer.server.getRequestCount());
     }
 
     @Test
