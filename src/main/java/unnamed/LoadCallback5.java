@@ -2,7 +2,7 @@ package unnamed;
 
 import androidx.annotation.Nullable;
 
-public interface LoadCallback {
+public interface LoadCallback5 {
 
     void onResult(@Nullable AdResult result);
 
