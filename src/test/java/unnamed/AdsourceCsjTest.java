@@ -172,4 +172,10 @@ public class AdsourceCsjTest {
         @Override public void onSkippedVideo() { events.add("skipped"); }
         @Override public void onAdRendered() { events.add("rendered"); }
     }
+
+    /** From the start: a position the ad server configures with this network's kind 3 loads through the page's ad component. */
+    @Test
+    public void positionServedThisNetworkLoadsFromTheStart() throws Exception {
+        assertEquals("[loaded]", AdsourceKinds.loadThroughPosition(AdSdkAdapter.class.getName(), 3).toString());
+    }
 }

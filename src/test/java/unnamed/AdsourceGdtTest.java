@@ -158,4 +158,10 @@ public class AdsourceGdtTest {
                 + "13=[loaded, shown, played, rewarded, clicked, impression, closed], "
                 + "22=[loaded, shown, clicked], 23=[loaded, shown, clicked, closed]}", heard.toString());
     }
+
+    /** From the start: a position the ad server configures with this network's kind 6 loads through the page's ad component. */
+    @Test
+    public void positionServedThisNetworkLoadsFromTheStart() throws Exception {
+        assertEquals("[loaded]", AdsourceKinds.loadThroughPosition(GdtSdkInitializer.class.getName(), 6).toString());
+    }
 }

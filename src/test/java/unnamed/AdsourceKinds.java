@@ -54,6 +54,33 @@ final class AdsourceKinds {
         return heard;
     }
 
+    /**
+     * A position's ad from the start: the ad server (127.0.0.1) serves the position one source, network
+     * {@code source} (its AdSourceManager key) with ad kind {@code kind}; the page's ad component (ComponentManager's
+     * ad provider) loads it. Answers the events the page's listener heard.
+     */
+    static List<String> loadThroughPosition(String source, int kind) throws Exception {
+        List<String> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+        try (AdServerHelper server = AdServerHelper.start()) {
+            server.servePosition("pos_" + kind, source, kind, "100" + kind).storeNetworkAppId("app-" + kind);
+            AdComponentParams params = new AdComponentParams();
+            params.setActivity(Robolectric.buildActivity(MainActivity.class).setup().get());
+            params.setAdId("pos_" + kind);
+            com.syvetor.basis.componentprovider.ComponentManager.getInstance().getAdProvider()
+                    .createAd(params, new AdComponentListener() {
+                        @Override public void onAdLoaded() { events.add("loaded"); }
+                        @Override public void onError(String message) { events.add("error"); }
+                        @Override public void onAdShowed() { events.add("shown"); }
+                    }).loadIfReady();
+            long end = System.currentTimeMillis() + 15000;
+            while (events.isEmpty() && System.currentTimeMillis() < end) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(20);
+            }
+        }
+        return events;
+    }
+
     static PositionConfigBean.PositionConfigItem item(int kind) {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdType(kind);

@@ -231,4 +231,10 @@ public class AdsourceKsLoadTest {
             server.shutdown();
         }
     }
+
+    /** From the start: a position the ad server configures with this network's kind 9 loads through the page's ad component. */
+    @Test
+    public void positionServedThisNetworkLoadsFromTheStart() throws Exception {
+        assertEquals("[loaded]", AdsourceKinds.loadThroughPosition(KsAdSdkInitializer.class.getName(), 9).toString());
+    }
 }

@@ -117,4 +117,10 @@ public class AdsourceSigmobLoadTest {
                 + "3=[loaded, shown, played, impression, closed], 4=[loaded, shown], "
                 + "5=[loaded, shown, impression, closed]}", heard.toString());
     }
+
+    /** From the start: a position the ad server configures with this network's kind 2 loads through the page's ad component. */
+    @Test
+    public void positionServedThisNetworkLoadsFromTheStart() throws Exception {
+        assertEquals("[loaded]", AdsourceKinds.loadThroughPosition(WindAdsInitializer.class.getName(), 2).toString());
+    }
 }
