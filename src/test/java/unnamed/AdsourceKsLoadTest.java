@@ -42,18 +42,7 @@ public class AdsourceKsLoadTest {
     private FrameLayout container;
     private KsAdSdkInitializer source;
 
-    private final AdCallback2 callback = new AdCallback2() {
-        @Override public void onAdLoaded() { events.add("loaded"); }
-        @Override public void onAdClosed() { events.add("closed"); }
-        @Override public void onAdFailed(String message) { events.add("failed"); }
-        @Override public void onAdImpression() { events.add("impression"); }
-        @Override public void onAdClicked() { events.add("clicked"); }
-        @Override public void onAdReward() { events.add("reward"); }
-        @Override public void onAdShown() { events.add("shown"); }
-        @Override public void onAdExpired() { events.add("rewardVerified"); }
-        @Override public void onSkippedVideo() { events.add("skipped"); }
-        @Override public void onAdRendered() { events.add("played"); }
-    };
+    private final AdCallback2 callback = AdsourceKinds.recorder(events);
 
     @Before
     public void setUp() {
@@ -94,10 +83,10 @@ public class AdsourceKsLoadTest {
         assertTrue(loader.isLoaded());
 
         loader.show(activity);
-        assertEquals(List.of("loaded", "shown", "played", "rewardVerified"), events);
+        assertEquals(List.of("loaded", "shown", "played", "rewarded"), events);
         overlay().getChildAt(1).performClick();
         overlay().getChildAt(0).performClick();
-        assertEquals(List.of("loaded", "shown", "played", "rewardVerified", "clicked", "played", "closed"), events);
+        assertEquals(List.of("loaded", "shown", "played", "rewarded", "clicked", "played", "closed"), events);
         assertEquals(1, content().getChildCount());
     }
 

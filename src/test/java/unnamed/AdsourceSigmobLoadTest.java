@@ -30,18 +30,7 @@ public class AdsourceSigmobLoadTest {
     private PositionConfigBean.PositionConfigItem item;
     private final WindAdsInitializer source = new WindAdsInitializer();
 
-    private final AdCallback2 callback = new AdCallback2() {
-        @Override public void onAdLoaded() { events.add("loaded"); }
-        @Override public void onAdClosed() { events.add("closed"); }
-        @Override public void onAdFailed(String message) { events.add("failed"); }
-        @Override public void onAdImpression() { events.add("impression"); }
-        @Override public void onAdClicked() { events.add("clicked"); }
-        @Override public void onAdReward() { events.add("reward"); }
-        @Override public void onAdShown() { events.add("shown"); }
-        @Override public void onAdExpired() { events.add("rewardVerified"); }
-        @Override public void onSkippedVideo() { events.add("skipped"); }
-        @Override public void onAdRendered() { events.add("played"); }
-    };
+    private final AdCallback2 callback = AdsourceKinds.recorder(events);
 
     @Before
     public void setUp() {
@@ -62,7 +51,7 @@ public class AdsourceSigmobLoadTest {
         assertTrue(loader.isLoaded());
         loader.show(activity);
 
-        assertEquals(List.of("loaded", "shown", "played", "rewardVerified", "impression", "closed"), events);
+        assertEquals(List.of("loaded", "shown", "played", "rewarded", "impression", "closed"), events);
     }
 
     @Test

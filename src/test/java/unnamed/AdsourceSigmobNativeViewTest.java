@@ -30,18 +30,7 @@ public class AdsourceSigmobNativeViewTest {
 
     private final List<String> events = new ArrayList<>();
 
-    private final AdCallback2 callback = new AdCallback2() {
-        @Override public void onAdLoaded() { events.add("loaded"); }
-        @Override public void onAdClosed() { events.add("closed"); }
-        @Override public void onAdFailed(String message) { events.add("failed"); }
-        @Override public void onAdImpression() { events.add("impression"); }
-        @Override public void onAdClicked() { events.add("clicked"); }
-        @Override public void onAdReward() { events.add("reward"); }
-        @Override public void onAdShown() { events.add("shown"); }
-        @Override public void onAdExpired() { events.add("expired"); }
-        @Override public void onSkippedVideo() { events.add("skipped"); }
-        @Override public void onAdRendered() { events.add("rendered"); }
-    };
+    private final AdCallback2 callback = AdsourceKinds.recorder(events);
 
     private WindNativeAdData loadNativeAd() {
         List<WindNativeAdData> loaded = new ArrayList<>();
