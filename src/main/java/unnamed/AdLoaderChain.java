@@ -879,7 +879,7 @@ public abstract class AdLoaderChain {
 
     public void loadNext(AdLoader targetLoader) {
         long startTime = System.currentTimeMillis();
-        this.detachLoader(targetLoader, true);
+        this.detachLoader(targetLoader, false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131948L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

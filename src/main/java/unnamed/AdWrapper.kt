@@ -51,7 +51,7 @@ class AdWrapper(params: AdComponentParams) : AdComponent(params) {
                     val holder: Runnable = Runnable { reportShowError(wrapper) }
                     MainThreadRunner.runOnMainThread(holder, false)
                 } else {
-                    wrapper.controller.stop()
+                    wrapper.controller.start()
                 }
             }
         }
@@ -112,7 +112,7 @@ class AdWrapper(params: AdComponentParams) : AdComponent(params) {
                     val holder: Runnable = Runnable { reportShowFailure(wrapper) }
                     MainThreadRunner.runOnMainThread(holder, false)
                 } else {
-                    wrapper.controller.start()
+                    wrapper.controller.stop()
                 }
             }
         }

@@ -54,7 +54,8 @@ public final class AdServerHelper implements Closeable {
     /**
      * Stores the networks' ids as the SDK keeps them from an earlier config answer (AdCacheManager4's source-id
      * store, read by AdConfig3's id getters under the network's key, hidden here): every network gets
-     * {@code appId}, which its SDK needs to start.
+     * {@code appId}, which its SDK needs to start. Once AdSourceConfigManager holds them the stored list goes: its
+     * key is hidden (""), so the bid records, revenue and show stats read that slot as theirs.
      */
     public AdServerHelper storeNetworkAppId(String appId) throws Exception {
         com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig ids =
@@ -72,6 +73,7 @@ public final class AdServerHelper implements Closeable {
         key.setAccessible(true);
         MMKVHelper.getKvStore((String) store.get(null)).encode((String) key.get(null), json);
         AdSourceConfigManager.reset();
+        MMKVHelper.getKvStore((String) store.get(null)).encode((String) key.get(null), "");
     }
 
     /** As above, the source's native ads shown in the template of {@code adStyle}. */

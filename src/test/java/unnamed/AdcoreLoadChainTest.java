@@ -76,10 +76,15 @@ public class AdcoreLoadChainTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AdComponent ad = component(activity, "chain_pos");
 
-        ad.loadIfReady();
+        ad.load();
         waitFor(() -> !events.isEmpty());
 
         assertEquals("[loaded]", events.toString());
+
+        ad.show(activity);
+        waitFor(() -> events.size() > 1);
+
+        assertEquals("[loaded, shown]", events.toString());
     }
 
     @Test
@@ -87,7 +92,7 @@ public class AdcoreLoadChainTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AdComponent ad = component(activity, "unserved_pos");
 
-        ad.loadIfReady();
+        ad.load();
         waitFor(() -> !events.isEmpty());
 
         assertEquals("[error]", events.toString());

@@ -71,7 +71,7 @@ final class AdsourceKinds {
                         @Override public void onAdLoaded() { events.add("loaded"); }
                         @Override public void onError(String message) { events.add("error"); }
                         @Override public void onAdShowed() { events.add("shown"); }
-                    }).loadIfReady();
+                    }).load();
             long end = System.currentTimeMillis() + 15000;
             while (events.isEmpty() && System.currentTimeMillis() < end) {
                 shadowOf(Looper.getMainLooper()).idle();

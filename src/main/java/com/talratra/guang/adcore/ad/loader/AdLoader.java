@@ -158,7 +158,9 @@ public abstract class AdLoader {
         loadSucceeded = true;
         cacheTime = SystemClock.elapsedRealtime();
         loadedElapsedTime = SystemClock.elapsedRealtime();
-        if (adListener != null) {
+        if (ownerChain instanceof unnamed.AdLoaderChain) {
+            ((unnamed.AdLoaderChain) ownerChain).onLoaderReady(this);
+        } else if (adListener != null) {
             adListener.onAdLoaded();
         }
     }
@@ -204,7 +206,8 @@ public abstract class AdLoader {
         }
         shown = true;
         consumed = true;
-        showAd(activity);
+        // 位置的展示在后台线程选出加载器（AdLoadManager 的 submit）：网络的展示放回主线程
+        unnamed.TaskExecutor3.execute(() -> showAd(activity));
     }
 
     /** 按广告位类型展示 */
