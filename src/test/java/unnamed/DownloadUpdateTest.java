@@ -22,11 +22,13 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -42,14 +44,14 @@ import okio.Buffer;
 public class DownloadUpdateTest {
 
     private MockWebServer server;
-    private MainActivity activity;
     private final List<String> events = new ArrayList<>();
 
     @Before
     public void setUp() throws Exception {
         server = new MockWebServer();
         server.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
-        activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        // the activity the update's dialogs show on (the tests of the start start MainActivity themselves)
+        Robolectric.buildActivity(android.app.Activity.class).setup();
         // FileProvider keeps its roots per process; each test runs with its own app directories
         java.lang.reflect.Field cache = androidx.core.content.FileProvider.class.getDeclaredField("sCache");
         cache.setAccessible(true);
@@ -59,6 +61,8 @@ public class DownloadUpdateTest {
     @After
     public void tearDown() throws Exception {
         server.shutdown();
+        System.clearProperty(DeviceInfoBuilder.SERVER_PROPERTY);
+        UpdateConfig.getInstance().setCallback(null).setInstallListener(null);
     }
 
     private static Buffer apk() throws Exception {
@@ -78,10 +82,14 @@ public class DownloadUpdateTest {
     }
 
     private AdLoadBuilder builder() {
-        UpdateConfig config = UpdateConfig.showDialog()
+        return AdLoadBuilder.of(record(UpdateConfig.showDialog()
                 .setCheckUrl(server.url("/check").toString())
-                .setUpdateParser(new UpdateInfoParser())
-                .setCallback(new NetworkCallback() {
+                .setUpdateParser(new UpdateInfoParser())));
+    }
+
+    /** Records the check's and the download's callbacks into events. */
+    private UpdateConfig record(UpdateConfig config) {
+        return config.setCallback(new NetworkCallback() {
                     @Override public void onStart2() { events.add("noUpdate"); }
                     @Override public void onCancel() { events.add("cancel"); }
                     @Override public void onError(Throwable t) { events.add("checkError"); }
@@ -97,7 +105,6 @@ public class DownloadUpdateTest {
                     }
                     @Override public void onFailure(Throwable throwable) { events.add("downloadError " + throwable.getClass().getSimpleName()); }
                 });
-        return AdLoadBuilder.of(config);
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
@@ -114,32 +121,6 @@ public class DownloadUpdateTest {
         return (AlertDialog) ShadowDialog.getLatestDialog();
     }
 
-    @Test
-    public void updateCheckOffersNewerVersionThenDownloadsVerifiesAndOpensInstall() throws Exception {
-        enqueueCheck(2, true);
-        server.enqueue(new MockResponse().setBody(apk()));
-
-        builder().schedule();
-        AlertDialog offer = waitForDialog(null);
-        assertTrue(offer.isShowing());
-        assertEquals("/check", server.takeRequest().getPath());
-        assertEquals("fixes\n\n\n2.0", shadowOf(offer).getMessage().toString());
-
-        offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
-        waitFor(() -> events.contains("downloaded"));
-        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
-
-        assertEquals("/app.apk", server.takeRequest().getPath());
-        long size = apk().size();
-        assertEquals("[checkStart, hasUpdate 2, downloadStart, progress " + size + "/" + size + ", downloaded]",
-                events.toString());
-        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
-        assertEquals("content", install.getData().getScheme());
-        assertEquals("com.syvetor.idiom", install.getData().getAuthority());
-        assertTrue(install.getData().getPath().endsWith("update_normal_2.0.apk"));
-        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog));
-    }
-
     /** The update dialogs shown so far that offer version 2.0. */
     private static List<AlertDialog> offers() {
         List<AlertDialog> offers = new ArrayList<>();
@@ -151,35 +132,63 @@ public class DownloadUpdateTest {
         return offers;
     }
 
-    @Test
-    public void startOffersNewerVersionAndNotAgainOnceIgnored() throws Exception {
+    /**
+     * Serves the start's update check (its address ends in a time stamp) and the APK; starts the app with the
+     * policy not yet agreed: the check waits for the agreement.
+     */
+    private void startAndAgree() throws Exception {
+        Field passed = PrivacyPolicyManager.class.getDeclaredField("optedOut");
+        passed.setAccessible(true);
+        passed.set(PrivacyPolicyManager.getInstance(), false);
+        final Buffer apk = apk();
         server.setDispatcher(new Dispatcher() {
             @Override
             public MockResponse dispatch(RecordedRequest request) {
-                // before the policy is agreed, the update check is the start's only GET; the other requests are refused
-                return "GET".equals(request.getMethod()) ? new MockResponse().setBody("{\"versionCode\":2,\"versionName\":\"2.0\","
+                if (request.getPath().equals("/app.apk")) return new MockResponse().setBody(apk.clone());
+                return request.getPath().matches("/\\d+") ? new MockResponse().setBody("{\"versionCode\":2,\"versionName\":\"2.0\","
                         + "\"updateUrl\":\"" + server.url("/app.apk") + "\",\"updateContent\":\"fixes\",\"ignore\":true}")
                         : new MockResponse().setResponseCode(404);
             }
         });
         System.setProperty(DeviceInfoBuilder.SERVER_PROPERTY, server.url("/").toString());
-        UpdateConfig.getInstance().setCallback(builder().getFactory().stop());
-        try {
-            Robolectric.buildActivity(MainActivity.class).setup();
-            waitFor(() -> offers().size() == 1);
-            AlertDialog offer = offers().get(0);
-            offer.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            assertFalse(offer.isShowing());
+        record(UpdateConfig.getInstance());
+        Robolectric.buildActivity(MainActivity.class).setup();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(events.isEmpty());
+        ShadowAlertDialog.getLatestAlertDialog().getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+    }
 
-            Robolectric.buildActivity(MainActivity.class).setup();
-            waitFor(() -> events.contains("noUpdate"));
-            assertEquals("[checkStart, hasUpdate 2, ignored 2, checkStart, noUpdate]", events.toString());
-            assertEquals(1, offers().size());
-        } finally {
-            System.clearProperty(DeviceInfoBuilder.SERVER_PROPERTY);
-            UpdateConfig.getInstance().setCallback(null);
-        }
+    @Test
+    public void startOffersNewerVersionOnceAgreedThenDownloadsVerifiesAndOpensInstall() throws Exception {
+        startAndAgree();
+        waitFor(() -> offers().size() == 1);
+        offers().get(0).getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+        waitFor(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+
+        long size = apk().size();
+        assertEquals("[checkStart, hasUpdate 2, downloadStart, progress " + size + "/" + size + ", downloaded]",
+                events.toString());
+        assertTrue(ShadowDialog.getShownDialogs().stream().anyMatch(d -> d instanceof ProgressDialog));
+        Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals("content", install.getData().getScheme());
+        assertEquals("com.syvetor.idiom", install.getData().getAuthority());
+        assertTrue(install.getData().getPath().endsWith("update_normal_2.0.apk"));
+    }
+
+    @Test
+    public void startOffersNewerVersionAndNotAgainOnceIgnored() throws Exception {
+        startAndAgree();
+        waitFor(() -> offers().size() == 1);
+        AlertDialog offer = offers().get(0);
+        offer.getButton(AlertDialog.BUTTON_NEUTRAL).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertFalse(offer.isShowing());
+
+        // agreed before: the next start checks at once
+        Robolectric.buildActivity(MainActivity.class).setup();
+        waitFor(() -> events.contains("noUpdate"));
+        assertEquals("[checkStart, hasUpdate 2, ignored 2, checkStart, noUpdate]", events.toString());
+        assertEquals(1, offers().size());
     }
 
     @Test

@@ -48,12 +48,18 @@ public class MainActivity extends AppCompatActivity implements IMainBusinessServ
             mainBusiness.onActivityCreate(this, savedInstanceState);
             openPage(new NavParams());
             mainBusiness.checkPermission(permissionRequest);
-            PrivacyPolicyManager.getInstance().checkAndShowPolicy(this, new PolicyCheckListener(this, mainBusiness.getPrivacyCallback()));
+            PrivacyPolicyManager.getInstance().checkAndShowPolicy(this, new PolicyCheckListener(this, mainBusiness.getPrivacyCallback()) {
+                @Override
+                public void onRetry() {
+                    super.onRetry();
+                    // the app's update check, a request like the SDK's: only once the policy has passed; the server's
+                    // answer is parsed into the update, a newer one not ignored is offered
+                    UpdateConfig.getInstance().setUpdateParser(new UpdateInfoParser()).setCheckUrl(DeviceInfoBuilder.buildSignature(
+                            DeviceInfoBuilder.getChannel(), StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
+                    AdLoadBuilder.create().schedule();
+                }
+            });
         }
-        // the app's update check: the server's answer is parsed into the update, a newer one not ignored is offered
-        UpdateConfig.getInstance().setUpdateParser(new UpdateInfoParser()).setCheckUrl(DeviceInfoBuilder.buildSignature(
-                DeviceInfoBuilder.getChannel(), StringDecoder.decode(new byte[]{}, new byte[]{}), ""));
-        AdLoadBuilder.create().schedule();
         if (SdkBootstrap.isDebugEnabled()) DebugPanelLauncher.showDebugPanel(this);
     }
 
