@@ -81,7 +81,7 @@ public class AdsourceBaiduTest {
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, loaded.size());
 
-        BaiduNativeAd ad = new BaiduNativeAd(activity, loaded.get(0), new EventRecorder(events));
+        BaiduNativeAd ad = new BaiduNativeAd(activity, loaded.get(0), AdsourceKinds.recorder(events));
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
         View adView = ad.getAdView();
@@ -100,16 +100,16 @@ public class AdsourceBaiduTest {
     @Test
     public void retiredBannerLoaderFailsAndHandsOnToTheNextLoader() {
         Context context = RuntimeEnvironment.getApplication();
-        BaiduAdLoader loader = new BaiduAdLoader(context, new AdSdkInitializer(), null, new EventRecorder(events), new LayoutState(), "banner");
-        BaiduAdLoader next = new BaiduAdLoader(context, new AdSdkInitializer(), null, new EventRecorder(results), new LayoutState(), "banner");
+        BaiduAdLoader loader = new BaiduAdLoader(context, new AdSdkInitializer(), null, AdsourceKinds.recorder(events), new LayoutState(), "banner");
+        BaiduAdLoader next = new BaiduAdLoader(context, new AdSdkInitializer(), null, AdsourceKinds.recorder(results), new LayoutState(), "banner");
         loader.setNext(next);
 
         loader.load();
 
         assertTrue(loader.isFailed());
         assertFalse(loader.isReady());
-        assertEquals(1, events.size());
-        assertTrue(events.get(0).startsWith("failed:-100"));
+        assertEquals("[failed]", events.toString());
+        assertTrue(loader.getFailMessage().startsWith("-100"));
         assertTrue(next.isFailed());
     }
 
@@ -140,24 +140,6 @@ public class AdsourceBaiduTest {
         @Override public void onLpClosed() { }
     }
 
-    private static final class EventRecorder implements AdCallback2 {
-        private final List<String> events;
-
-        EventRecorder(List<String> events) {
-            this.events = events;
-        }
-
-        @Override public void onAdLoaded() { events.add("loaded"); }
-        @Override public void onAdClosed() { events.add("closed"); }
-        @Override public void onAdFailed(String message) { events.add("failed:" + message); }
-        @Override public void onAdImpression() { events.add("impression"); }
-        @Override public void onAdClicked() { events.add("clicked"); }
-        @Override public void onAdReward() { events.add("reward"); }
-        @Override public void onAdShown() { events.add("shown"); }
-        @Override public void onAdExpired() { events.add("expired"); }
-        @Override public void onSkippedVideo() { events.add("skipped"); }
-        @Override public void onAdRendered() { events.add("rendered"); }
-    }
 
     /** Each ad kind Baidu's factory maps that shows by itself, made through the creator the start registered. */
     @Test

@@ -104,7 +104,7 @@ public class AdsourceCsjTest {
         assertEquals(1, loaded.size());
 
         List<String> events = new ArrayList<>();
-        NativeAdWrapper wrapper = new NativeAdWrapper(loaded.get(0), new EventRecorder(events), null);
+        NativeAdWrapper wrapper = new NativeAdWrapper(loaded.get(0), AdsourceKinds.recorder(events), null);
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
         FrameLayout root = new FrameLayout(activity);
         activity.setContentView(root);
@@ -154,24 +154,6 @@ public class AdsourceCsjTest {
                 + "14=[loaded, shown, clicked]}", heard.toString());
     }
 
-    private static final class EventRecorder implements AdCallback2 {
-        private final List<String> events;
-
-        EventRecorder(List<String> events) {
-            this.events = events;
-        }
-
-        @Override public void onAdLoaded() { events.add("loaded"); }
-        @Override public void onAdClosed() { events.add("closed"); }
-        @Override public void onAdFailed(String message) { events.add("failed"); }
-        @Override public void onAdImpression() { events.add("impression"); }
-        @Override public void onAdClicked() { events.add("clicked"); }
-        @Override public void onAdReward() { events.add("reward"); }
-        @Override public void onAdShown() { events.add("shown"); }
-        @Override public void onAdExpired() { events.add("expired"); }
-        @Override public void onSkippedVideo() { events.add("skipped"); }
-        @Override public void onAdRendered() { events.add("rendered"); }
-    }
 
     /** From the start: a position the ad server configures with this network's kind 3 loads through the page's ad component. */
     @Test

@@ -96,8 +96,8 @@ public class AdsourceGdtTest {
             }
         }).loadData(1);
         shadowOf(Looper.getMainLooper()).idle();
-        RecordingCallback callback = new RecordingCallback();
-        NativeUnifiedAdItem item = new NativeUnifiedAdItem(loaded.get(0), "9000001", "gdt", "pos-1", callback);
+        List<String> events = new ArrayList<>();
+        NativeUnifiedAdItem item = new NativeUnifiedAdItem(loaded.get(0), "9000001", "gdt", "pos-1", AdsourceKinds.recorder(events));
 
         FrameLayout slot = new FrameLayout(activity);
         activity.setContentView(slot);
@@ -105,12 +105,11 @@ public class AdsourceGdtTest {
         slot.addView(button);
         item.onRegisterClickViews(slot, new ArrayList<>(Collections.singletonList(button)));
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(Collections.singletonList("shown"), callback.events);
+        assertEquals(Collections.singletonList("shown"), events);
 
         button.performClick();
         shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(2, callback.events.size());
-        assertEquals("clicked", callback.events.get(1));
+        assertEquals("[shown, clicked]", events.toString());
     }
 
     @Test
@@ -132,20 +131,6 @@ public class AdsourceGdtTest {
         assertNull(GDTAdSdk.getGDTAdManger().getBuyerId(Collections.emptyMap()));
     }
 
-    static class RecordingCallback implements AdCallback2 {
-        final List<String> events = new ArrayList<>();
-
-        @Override public void onAdLoaded() { events.add("loaded"); }
-        @Override public void onAdClosed() { events.add("closed"); }
-        @Override public void onAdFailed(String message) { events.add("failed"); }
-        @Override public void onAdImpression() { events.add("impression"); }
-        @Override public void onAdClicked() { events.add("clicked"); }
-        @Override public void onAdReward() { events.add("reward"); }
-        @Override public void onAdShown() { events.add("shown"); }
-        @Override public void onAdExpired() { events.add("expired"); }
-        @Override public void onSkippedVideo() { events.add("skipped"); }
-        @Override public void onAdRendered() { events.add("rendered"); }
-    }
 
     /** Each ad kind GDT's factory maps that shows by itself, made through the creator the start registered. */
     @Test
