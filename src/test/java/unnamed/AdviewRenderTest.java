@@ -34,18 +34,7 @@ public class AdviewRenderTest {
     private Activity activity;
     private FrameLayout container;
 
-    private final AdCallback2 callback = new AdCallback2() {
-        @Override public void onAdLoaded() { events.add("loaded"); }
-        @Override public void onAdClosed() { events.add("closed"); }
-        @Override public void onAdFailed(String message) { events.add("failed"); }
-        @Override public void onAdImpression() { }
-        @Override public void onAdClicked() { events.add("clicked"); }
-        @Override public void onAdReward() { }
-        @Override public void onAdShown() { events.add("shown"); }
-        @Override public void onAdExpired() { }
-        @Override public void onSkippedVideo() { }
-        @Override public void onAdRendered() { }
-    };
+    private final AdCallback2 callback = AdsourceKinds.recorder(events);
 
     @Before
     public void setUp() {
