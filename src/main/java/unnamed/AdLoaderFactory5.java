@@ -58,6 +58,9 @@ public class AdLoaderFactory5 {
                 case 15:
                     adLoader = new BiddingNativeAdLoader(context, adContext, configItem, listener, callBack, positionId);
                     break;
+                case 22:
+                    adLoader = new SplashAdAdapter2(context, adContext, configItem, listener, callBack, positionId);
+                    break;
                 default:
                     adLoader = null;
                     break;

@@ -92,7 +92,7 @@ public class AdviewRenderTest {
     }
 
     @Test
-    public void interactionAdShowsInAnInteractionTemplate() {
+    public void interactionAdShowsInAnInteractionTemplateAndCloses() {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdType(7);
         item.setAdId("7788");
@@ -106,10 +106,15 @@ public class AdviewRenderTest {
         loader.load();
         shadowOf(Looper.getMainLooper()).idle();
         loader.show(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
         AdNativeView view = rendered(container);
         assertTrue(view instanceof ViewHolderContract);
         assertEquals(R.layout.yg_sdk_interction_style_7, view.getLayoutId());
+        view.getTitleView().performClick(); // the pop-up's close: renderAd hosts it
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, container.getChildCount());
+        assertEquals("closed", events.get(events.size() - 1));
     }
 
     @Test

@@ -257,6 +257,7 @@ public abstract class AdLoader {
         container.removeAllViews();
         container.addView(view.getContainer());
         view.setNativeDate(data);
+        if (view instanceof ViewHolderContract && view.getTitleView() != null) view.getTitleView().setOnClickListener(v -> { container.removeAllViews(); data.notifyClosedAsync(); }); // 弹窗的关闭
     }
 
     public void markShowFailed(String message) {
