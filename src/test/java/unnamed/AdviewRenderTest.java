@@ -34,18 +34,7 @@ public class AdviewRenderTest {
     private Activity activity;
     private FrameLayout container;
 
-    private final AdCallback2 callback = new AdCallback2() {
-        @Override public void onAdLoaded() { events.add("loaded"); }
-        @Override public void onAdClosed() { events.add("closed"); }
-        @Override public void onAdFailed(String message) { events.add("failed"); }
-        @Override public void onAdImpression() { }
-        @Override public void onAdClicked() { events.add("clicked"); }
-        @Override public void onAdReward() { }
-        @Override public void onAdShown() { events.add("shown"); }
-        @Override public void onAdExpired() { }
-        @Override public void onSkippedVideo() { }
-        @Override public void onAdRendered() { }
-    };
+    private final AdCallback2 callback = AdsourceKinds.recorder(events);
 
     @Before
     public void setUp() {
@@ -103,7 +92,7 @@ public class AdviewRenderTest {
     }
 
     @Test
-    public void interactionAdShowsInAnInteractionTemplate() {
+    public void interactionAdShowsInAnInteractionTemplateAndCloses() {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdType(7);
         item.setAdId("7788");
@@ -117,10 +106,15 @@ public class AdviewRenderTest {
         loader.load();
         shadowOf(Looper.getMainLooper()).idle();
         loader.show(activity);
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
         AdNativeView view = rendered(container);
         assertTrue(view instanceof ViewHolderContract);
         assertEquals(R.layout.yg_sdk_interction_style_7, view.getLayoutId());
+        view.getTitleView().performClick(); // the pop-up's close: renderAd hosts it
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(0, container.getChildCount());
+        assertEquals("closed", events.get(events.size() - 1));
     }
 
     @Test
