@@ -14,6 +14,9 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowSystemClock;
+
+import java.time.Duration;
 
 import java.util.List;
 import java.util.concurrent.Callable;
@@ -37,7 +40,11 @@ public class AdcoreLoadChainTest {
     }
 
     private static void waitFor(Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
+        waitFor(condition, 15000);
+    }
+
+    private static void waitFor(Callable<Boolean> condition, long millis) throws Exception {
+        long end = System.currentTimeMillis() + millis;
         while (!condition.call() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
@@ -85,6 +92,22 @@ public class AdcoreLoadChainTest {
         waitFor(() -> events.size() > 1);
 
         assertEquals("[loaded, shown]", events.toString());
+    }
+
+    @Test
+    public void aLoadedAdPastItsCacheTimeIsNotShown() throws Exception {
+        adServer.servePosition("expiry_pos", AdSdkAdapter.class.getName(), 6, "csj-reward-2")
+                .storeNetworkAppId("csj-app");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdComponent ad = component(activity, "expiry_pos");
+        ad.load();
+        waitFor(() -> !events.isEmpty());
+
+        ShadowSystemClock.advanceBy(Duration.ofMinutes(com.talratra.guang.adcore.ad.loader.AdLoader.DEFAULT_EXPIRE_MINUTES + 1));
+        ad.show(activity);
+        waitFor(() -> events.size() > 1, 2000);
+
+        assertEquals("[loaded]", events.toString());
     }
 
     @Test
