@@ -38,8 +38,8 @@ public class SdkBootstrap {
         application = app;
         config = adConfig;
         Logger5.setEnabled(isDebugEnabled());
-        // the server's network ids, read by the config's getters
-        AdSourceConfigManager.init();
+        // the server's network ids, read by the config's getters, and the product -> position map
+        AdConfigManager2.getInstance().initialize();
         // the networks' registry (their SDKs start once the user's status allows: AdConfigManager)
         AdSourceManager.initialize(adConfig);
         // the preset strategy serves positions until the server's config is there
@@ -49,6 +49,9 @@ public class SdkBootstrap {
         // the device's OAID: AdConfigManager loads the ad config once its answer (or failure) is in
         IdentifierLoader.getInstance(app).fetch(app, null);
         initialized = true;
+        // the global ad config (kept 30 min) and the auto-strategy file (skipped within 2 h of the last one)
+        AdConfigManager2.getInstance().refreshConfig();
+        AdConfigManager2.getInstance().maybeFetchConfig();
     }
 
     public static SdkBootstrap getInstance() {

@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
+import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 
 import java.io.Closeable;
@@ -19,7 +21,8 @@ import okio.Buffer;
  * The ad SDK's server on 127.0.0.1 for a test: starts mockwebserver, points the SDK's addresses at it
  * ({@link DeviceInfoBuilder#SERVER_PROPERTY}) and answers a position's config request (AdConfigClient's
  * protobuf AdConfigRequest) with the config given by {@link #servePosition}, in the envelope ProtobufRequest
- * unwraps. Every other request is answered 404. Close it in the test's end.
+ * unwraps; the global config and the auto-strategy file likewise once served. Every other request is answered 404.
+ * Close it in the test's end.
  * <p>A network's source name is the key it registers under in AdSourceManager: its plugin class name while
  * the labels are hidden (CSJ AdSdkAdapter, GDT GdtSdkInitializer, KS KsAdSdkInitializer, Baidu AdSdkInitializer,
  * Sigmob WindAdsInitializer).
@@ -28,6 +31,8 @@ public final class AdServerHelper implements Closeable {
 
     public final MockWebServer server = new MockWebServer();
     private final Map<String, AdConfigProto.AdConfigResp> positions = new ConcurrentHashMap<>();
+    private volatile com.google.protobuf.MessageLite globalConfig;
+    private volatile com.google.protobuf.MessageLite strategyFile;
 
     public static AdServerHelper start() throws IOException {
         AdServerHelper helper = new AdServerHelper();
@@ -83,13 +88,28 @@ public final class AdServerHelper implements Closeable {
         return this;
     }
 
+    /** Answers the global ad config request (GlobalConfigLoader: a POST that asks no served position) with {@code config}. */
+    public AdServerHelper serveGlobalConfig(GlobalConfigBeanPb.Resp config) {
+        globalConfig = config;
+        return this;
+    }
+
+    /** Answers the auto-strategy file request (StrategyConfigRequester's GET) with {@code file}. */
+    public AdServerHelper serveStrategyFile(AdAutoStrategyFileProto.AdAutoStrategyFileResponse file) {
+        strategyFile = file;
+        return this;
+    }
+
     private MockResponse answer(RecordedRequest request) {
-        AdConfigProto.AdConfigResp config = null;
+        com.google.protobuf.MessageLite config = null;
         try {
             config = positions.get(AdConfigProto.AdConfigRequest.parseFrom(request.getBody().readByteArray())
                     .getPosition());
         } catch (Exception notAConfigRequest) {
             // another of the SDK's requests
+        }
+        if (config == null) {
+            config = "GET".equals(request.getMethod()) ? strategyFile : globalConfig;
         }
         if (config == null) {
             return new MockResponse().setResponseCode(404);

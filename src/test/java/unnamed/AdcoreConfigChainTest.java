@@ -9,17 +9,22 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.provider.Settings;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.main.MainActivity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
+import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicReference;
 
 @RunWith(RobolectricTestRunner.class)
@@ -34,6 +39,57 @@ public class AdcoreConfigChainTest {
         Result result = load("cfg-test-pos");
         assertSame(cached, result.config);
         assertTrue(cached.isLocalCacheConfig());
+    }
+
+    /** A position's config the ad server answers is kept: once the server can't be asked, the kept one is used. */
+    @Test
+    public void servedPositionConfigIsKeptForWhenTheRequestFails() throws Exception {
+        PositionConfigBean served;
+        try (AdServerHelper adServer = AdServerHelper.start()) {
+            adServer.servePosition("cfg-served-pos", "net", 6, "code-1");
+            served = load("cfg-served-pos").config;
+        }
+        assertEquals("code-1", served.getAdConfig().get(0).getAdId());
+        assertFalse(served.isLocalCacheConfig());
+        PositionConfigBean kept = load("cfg-served-pos").config;
+        assertEquals("code-1", kept.getAdConfig().get(0).getAdId());
+        assertTrue(kept.isLocalCacheConfig());
+    }
+
+    /** A placement rule (this device's user group, within its first days) keeps the page's ad from loading. */
+    @Test
+    public void placementRuleKeepsAServedPositionFromLoading() throws Exception {
+        List<String> events = new CopyOnWriteArrayList<>();
+        try (AdServerHelper adServer = AdServerHelper.start()) {
+            adServer.servePosition("limited_pos", AdSdkAdapter.class.getName(), 6, "csj-limited").storeNetworkAppId("csj-app");
+            Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a3");
+            // the rule's hidden separators are "": "35" reads as 3 days, 5 launches; "3" is the group of an id ending in 3
+            AdFrequencyController.getInstance().updateRules(
+                    "[{\"adPlacement\":\"limited_pos\",\"dayAndTimes\":\"35\",\"userGroup\":\"3\"}]");
+            AdComponentParams params = new AdComponentParams();
+            params.setActivity(Robolectric.buildActivity(MainActivity.class).setup().get());
+            params.setAdId("limited_pos");
+            ComponentManager.getInstance().getAdProvider().createAd(params, new AdComponentListener() {
+                @Override
+                public void onAdLoaded() {
+                    events.add("loaded");
+                }
+
+                @Override
+                public void onError(String message) {
+                    events.add("error");
+                }
+            }).loadIfReady();
+            for (int i = 0; i < 100 && events.isEmpty(); i++) {
+                Thread.sleep(50);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        assertEquals("[error]", events.toString());
+        // a rule whose days have passed (0 days) no longer limits the position
+        AdFrequencyController.getInstance().updateRules(
+                "[{\"adPlacement\":\"limited_pos\",\"dayAndTimes\":\"05\",\"userGroup\":\"3\"}]");
+        assertFalse(AdFrequencyController.getInstance().canShow("limited_pos"));
     }
 
     /** Without a preset, an answer or a cached config, the position's load ends in the error callback. */

@@ -123,6 +123,8 @@ public class EventbusTest {
         poster.join();
         assertTrue(receiver.calls.isEmpty());
         shadowOf(Looper.getMainLooper()).idle();
+        // the start's global ad config request (failing here, no server) posts its event on the main looper too
+        receiver.calls.remove("none:AdDataHolder");
         assertEquals(Collections.singletonList("settings"), receiver.calls);
         assertSame(Looper.getMainLooper().getThread(), receiver.thread);
     }

@@ -1,0 +1,86 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+/** The ad SDK's start asks the ad server (on 127.0.0.1 before the app starts) for its global config and strategies. */
+@RunWith(RobolectricTestRunner.class)
+public class AdcoreConfigStartTest {
+
+    private static AdServerHelper adServer;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // an earlier test's app may have stopped before its strategy request failed: the SDK in this JVM would
+        // still take it as running and ask no more
+        java.lang.reflect.Field fetching = AdConfigManager2.class.getDeclaredField("fetching");
+        fetching.setAccessible(true);
+        ((java.util.concurrent.atomic.AtomicBoolean) fetching.get(AdConfigManager2.getInstance())).set(false);
+        adServer = AdServerHelper.start()
+                .serveGlobalConfig(GlobalConfigBeanPb.Resp.newBuilder()
+                        .setProjectId("project-7").setWiPrice(1.5)
+                        .addPositionAdTypeConfigs(GlobalConfigBeanPb.PositionAdTypeConfig.newBuilder()
+                                .setAdType("4").setExpireTime(30).setOverTime(5))
+                        .setAdReqFreqConfigDto(GlobalConfigBeanPb.AdReqFreqConfigDto.newBuilder()
+                                .addUnusedSharePoolPositionList("shared_pos"))
+                        .build())
+                .serveStrategyFile(AdAutoStrategyFileProto.AdAutoStrategyFileResponse.newBuilder()
+                        .addFlash(AdAutoStrategyFileProto.AdAutoStrategyConfig.newBuilder()
+                                .setAutoStrategyId("st-start").setAdPositionType(2)
+                                .addAdAutoStrategyTables(AdAutoStrategyFileProto.AdAutoStrategyGroup.newBuilder()
+                                        .setAbscissa(1).setBidPriceHigh(30).addAdPlatforms("p1")))
+                        .build());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        adServer.close();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The global config the server answers at start is applied: expiry per ad type, shared positions, prices. */
+    @Test
+    public void startRefreshesAndAppliesTheGlobalConfig() throws Exception {
+        AdConfigManager2 global = AdConfigManager2.getInstance();
+        waitFor(() -> "project-7".equals(global.getToken()));
+        assertEquals("project-7", global.getToken());
+        assertEquals(30, global.getPositionConfig(4).expireTime);
+        assertEquals(5, global.getPositionConfig(4).overTime);
+        assertTrue(global.isAllowed("shared_pos"));
+        assertFalse(global.isAllowed("other_pos"));
+        assertEquals(0, global.getWeight().compareTo(new java.math.BigDecimal("1.5")));
+    }
+
+    /** The strategy file the server answers at start is kept as the SDK's strategy catalog. */
+    @Test
+    public void startFetchesAndCachesTheAutoStrategy() throws Exception {
+        // forget what an earlier start kept in memory (the start's answer is delivered once the test idles the looper)
+        ConfigCache.clear();
+        waitFor(() -> AdCacheManager4.loadAdStats() != null);
+        Catalog.Section strategy = AdCacheManager4.loadAdStats().getSections().get(0);
+        assertEquals("st-start", strategy.getName());
+        assertEquals(2, strategy.getIndex());
+    }
+}
