@@ -56,6 +56,21 @@ public class AdcoreConfigChainTest {
         assertTrue(kept.isLocalCacheConfig());
     }
 
+    /** Without a connection to the server the kept config is not used: the error goes to the caller. */
+    @Test
+    public void unreachableServerGivesTheErrorEvenWithAKeptConfig() throws Exception {
+        PositionConfigBean kept = new PositionConfigBean();
+        kept.setAdConfig(new ArrayList<>(Collections.singletonList(new PositionConfigBean.PositionConfigItem())));
+        AdCacheManager4.cachePositionConfig("cfg-noconn-pos", kept);
+        System.setProperty(DeviceInfoBuilder.SERVER_PROPERTY, "http://127.0.0.1:1/");
+        try {
+            Result result = load("cfg-noconn-pos");
+            assertNull(result.config);
+        } finally {
+            System.clearProperty(DeviceInfoBuilder.SERVER_PROPERTY);
+        }
+    }
+
     /** A placement rule (this device's user group, within its first days) keeps the page's ad from loading. */
     @Test
     public void placementRuleKeepsAServedPositionFromLoading() throws Exception {

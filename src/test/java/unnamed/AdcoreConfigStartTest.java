@@ -12,14 +12,17 @@ import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.concurrent.Callable;
 
 /** The ad SDK's start asks the ad server (on 127.0.0.1 before the app starts) for its global config and strategies. */
 @RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the strategy's start first: a later start may leave its request running
 public class AdcoreConfigStartTest {
 
     private static AdServerHelper adServer;
