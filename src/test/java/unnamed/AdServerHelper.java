@@ -33,6 +33,7 @@ public final class AdServerHelper implements Closeable {
     private final Map<String, AdConfigProto.AdConfigResp> positions = new ConcurrentHashMap<>();
     private volatile com.google.protobuf.MessageLite globalConfig;
     private volatile com.google.protobuf.MessageLite strategyFile;
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     public static AdServerHelper start() throws IOException {
         AdServerHelper helper = new AdServerHelper();
@@ -100,7 +101,16 @@ public final class AdServerHelper implements Closeable {
         return this;
     }
 
+    /** Answers a download of {@code path} (a strategy file's address) with {@code body} as it is. */
+    public AdServerHelper serveFile(String path, byte[] body) {
+        files.put(path, body);
+        return this;
+    }
+
     private MockResponse answer(RecordedRequest request) {
+        if (files.containsKey(request.getPath())) {
+            return new MockResponse().setBody(new Buffer().write(files.get(request.getPath())));
+        }
         com.google.protobuf.MessageLite config = null;
         try {
             config = positions.get(AdConfigProto.AdConfigRequest.parseFrom(request.getBody().readByteArray())

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
 import org.junit.AfterClass;
@@ -34,8 +35,8 @@ public class AdcoreConfigStartTest {
         java.lang.reflect.Field fetching = AdConfigManager2.class.getDeclaredField("fetching");
         fetching.setAccessible(true);
         ((java.util.concurrent.atomic.AtomicBoolean) fetching.get(AdConfigManager2.getInstance())).set(false);
-        adServer = AdServerHelper.start()
-                .serveGlobalConfig(GlobalConfigBeanPb.Resp.newBuilder()
+        adServer = AdServerHelper.start();
+        adServer.serveGlobalConfig(GlobalConfigBeanPb.Resp.newBuilder()
                         .setProjectId("project-7").setWiPrice(1.5)
                         .addPositionAdTypeConfigs(GlobalConfigBeanPb.PositionAdTypeConfig.newBuilder()
                                 .setAdType("4").setExpireTime(30).setOverTime(5))
@@ -47,7 +48,13 @@ public class AdcoreConfigStartTest {
                                 .setAutoStrategyId("st-start").setAdPositionType(2)
                                 .addAdAutoStrategyTables(AdAutoStrategyFileProto.AdAutoStrategyGroup.newBuilder()
                                         .setAbscissa(1).setBidPriceHigh(30).addAdPlatforms("p1")))
-                        .build());
+                        // a strategy given by its address: its file is downloaded
+                        .addAddr(AdAutoStrategyFileProto.AutoStrategyAddress.newBuilder().setAutoStrategyId("st-file")
+                                .setAdPositionType(3).setUrl(adServer.server.url("/st-file").toString()))
+                        .build())
+                .serveFile("/st-file", AdAutoStrategyProto.AdAutoStrategy.newBuilder().setAutoStrategyId("st-file")
+                        .addAdAutoStrategyTables(AdAutoStrategyProto.AdAutoStrategyTable.newBuilder().setAbscissa(4))
+                        .build().toByteArray());
     }
 
     @AfterClass
@@ -76,7 +83,7 @@ public class AdcoreConfigStartTest {
         assertEquals(0, global.getWeight().compareTo(new java.math.BigDecimal("1.5")));
     }
 
-    /** The strategy file the server answers at start is kept as the SDK's strategy catalog. */
+    /** The strategy file the server answers at start is kept as the SDK's strategy catalog, its addresses downloaded. */
     @Test
     public void startFetchesAndCachesTheAutoStrategy() throws Exception {
         // forget what an earlier start kept in memory (the start's answer is delivered once the test idles the looper)
@@ -85,5 +92,10 @@ public class AdcoreConfigStartTest {
         Catalog.Section strategy = AdCacheManager4.loadAdStats().getSections().get(0);
         assertEquals("st-start", strategy.getName());
         assertEquals(2, strategy.getIndex());
+        // the downloaded file fills the strategy given by its address
+        Catalog.Section downloaded = AdCacheManager4.loadAdStats().getArchive().stream()
+                .filter(section -> "st-file".equals(section.getName())).findFirst().get();
+        waitFor(() -> downloaded.getItems() != null);
+        assertEquals(4, downloaded.getItems().get(0).getLevel());
     }
 }
