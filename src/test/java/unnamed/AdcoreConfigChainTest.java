@@ -71,6 +71,24 @@ public class AdcoreConfigChainTest {
         }
     }
 
+    /** Twelve hours after the last global config answer, a position's request check asks for it again. */
+    @Test
+    public void globalConfigIsAskedAgainTwelveHoursLater() throws Exception {
+        AdConfigManager2 global = AdConfigManager2.getInstance();
+        try (AdServerHelper adServer = AdServerHelper.start()) {
+            adServer.serveGlobalConfig(com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb.Resp.newBuilder()
+                    .setProjectId("project-12h").build());
+            // the start's request (no server then) has failed; each round is twelve hours later
+            for (int i = 0; i < 50 && !"project-12h".equals(global.getToken()); i++) {
+                org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofHours(13));
+                global.shouldRequestPosition("cfg-any-pos");
+                Thread.sleep(100);
+                shadowOf(Looper.getMainLooper()).idle();
+            }
+        }
+        assertEquals("project-12h", global.getToken());
+    }
+
     /** A placement rule (this device's user group, within its first days) keeps the page's ad from loading. */
     @Test
     public void placementRuleKeepsAServedPositionFromLoading() throws Exception {
