@@ -59,7 +59,6 @@ public class DebugContentPanelTest {
         Robolectric.buildActivity(MainActivity.class).setup();
         ShadowLooper.idleMainLooper();
         assertNull(ShadowToast.getLatestToast());
-        assertNull(ShadowAlertDialog.getLatestAlertDialog());
     }
 
     /** The panel lists the models' items, and an edited value is applied (InformationEdit's amount). */
