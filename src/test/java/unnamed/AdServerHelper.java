@@ -109,7 +109,27 @@ public final class AdServerHelper implements Closeable {
         return this;
     }
 
+    /**
+     * Answers the SDK's JSON config request (AdConfigClient.requestDefaultConfig, read as PreLoadBean) with the
+     * positions to preload; serve each position's config with {@link #servePosition} too.
+     */
+    public AdServerHelper servePreload(String... positionIds) {
+        com.alibaba.fastjson.JSONArray list = new com.alibaba.fastjson.JSONArray();
+        for (String id : positionIds) {
+            list.add(new com.alibaba.fastjson.JSONObject().fluentPut("adPosId", id));
+        }
+        preload = new com.alibaba.fastjson.JSONObject().fluentPut("adLoadQueueSize", 3).fluentPut("positionList", list)
+                .toJSONString();
+        return this;
+    }
+
+    private volatile String preload;
+
     private MockResponse answer(RecordedRequest request) {
+        String type = request.getHeader("Content-Type");
+        if (preload != null && type != null && type.contains("json")) {
+            return new MockResponse().setBody(preload);
+        }
         if (files.containsKey(request.getPath())) {
             return new MockResponse().setBody(new Buffer().write(files.get(request.getPath())));
         }

@@ -120,12 +120,12 @@ public class AdcoreLoadTest {
         loader.load();
         loader.markUsed();
         assertFalse(loader.isConsumed());
-        assertTrue(loader.isValid());
+        assertTrue(loader.isReady());
 
         loader.show(null);
         assertEquals(1, loader.shows);
         assertTrue(loader.isConsumed());
-        assertFalse(loader.isValid());
+        assertFalse(loader.isReady());
     }
 
     /** 重新加载前释放上一次的 SDK 对象：加载器不被销毁，仍可加载 */

@@ -200,7 +200,7 @@ public abstract class AdLoader {
     }
 
     public void show(Activity activity) {
-        if (!isValid()) {
+        if (!isReady()) {
             markShowFailed(failMessage);
             return;
         }
@@ -303,12 +303,14 @@ public abstract class AdLoader {
         return finished && !loadSucceeded;
     }
 
+    /** 可展示：已加载、未用掉、有效、未过期 */
     public boolean isReady() {
-        return isValid();
+        return isLoaded() && !consumed && isValid() && !isExpired();
     }
 
+    /** 广告本身有效（未销毁、未屏蔽）；链与缓存另查 isLoaded()/isExpired() */
     public boolean isValid() {
-        return isLoaded() && !consumed && !destroyed && !blocked && !isExpired();
+        return !destroyed && !blocked;
     }
 
     public boolean isExpired() {
