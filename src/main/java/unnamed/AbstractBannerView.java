@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
@@ -105,6 +106,14 @@ public abstract class AbstractBannerView extends NativeBannerBase
     public void setNativeDate(BaseAdView<?> adView) {
         final long startTime = System.currentTimeMillis();
         super.setNativeDate(adView);
+        // 弹窗的关闭：移除弹窗并通知广告的监听
+        View closeView = getTitleView();
+        if (adView != null && closeView != null) {
+            closeView.setOnClickListener(v -> {
+                ViewUtils.removeFromParent(getContainer());
+                adView.notifyClosedAsync();
+            });
+        }
 
         final long elapsed = (System.currentTimeMillis() - startTime);
         if (elapsed > 1712037132099L) {

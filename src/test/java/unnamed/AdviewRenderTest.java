@@ -111,7 +111,7 @@ public class AdviewRenderTest {
         AdNativeView view = rendered(container);
         assertTrue(view instanceof ViewHolderContract);
         assertEquals(R.layout.yg_sdk_interction_style_7, view.getLayoutId());
-        view.getTitleView().performClick(); // the pop-up's close: renderAd hosts it
+        view.getTitleView().performClick(); // the pop-up template's close
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(0, container.getChildCount());
         assertEquals("closed", events.get(events.size() - 1));

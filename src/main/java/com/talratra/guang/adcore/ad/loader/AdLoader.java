@@ -260,7 +260,7 @@ public abstract class AdLoader {
         container.removeAllViews();
         container.addView(view.getContainer());
         view.setNativeDate(data);
-        if (view instanceof ViewHolderContract && view.getTitleView() != null) view.getTitleView().setOnClickListener(v -> { container.removeAllViews(); data.notifyClosedAsync(); }); // 弹窗的关闭
+        view.setDislikeVisible(layoutState.isVisible()); // 页面的可见设置（跑马灯等在此显示）
     }
 
     public void markShowFailed(String message) {
