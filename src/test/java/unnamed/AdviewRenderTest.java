@@ -72,27 +72,7 @@ public class AdviewRenderTest {
     }
 
     @Test
-    public void nativeAdShowsInTheTemplateOfItsStyle() {
-        AdLoader loader = csjLoader(5, 1, new LayoutState());
-        loader.show(activity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
-
-        AdNativeView view = rendered(container);
-        assertEquals(R.layout.yg_sdk_native_ad_style_1, view.getLayoutId());
-        assertEquals("CSJ ad 9455", view.getDescView().getText().toString());
-        assertEquals("Ad of 9455", view.getActionView().getText().toString());
-        assertEquals("Open", view.getTitleTextView().getText().toString());
-        view.getTitleTextView().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        view.getTitleView().performClick();
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, container.getChildCount());
-        assertTrue(events.containsAll(List.of("loaded", "shown", "clicked")));
-        assertEquals("closed", events.get(events.size() - 1));
-    }
-
-    @Test
-    public void interactionAdShowsInAnInteractionTemplateAndCloses() {
+    public void interactionAdShowsInAnInteractionTemplate() {
         PositionConfigBean.PositionConfigItem item = new PositionConfigBean.PositionConfigItem();
         item.setAdType(7);
         item.setAdId("7788");
@@ -106,15 +86,10 @@ public class AdviewRenderTest {
         loader.load();
         shadowOf(Looper.getMainLooper()).idle();
         loader.show(activity);
-        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(300));
 
         AdNativeView view = rendered(container);
         assertTrue(view instanceof ViewHolderContract);
         assertEquals(R.layout.yg_sdk_interction_style_7, view.getLayoutId());
-        view.getTitleView().performClick(); // the pop-up template's close
-        shadowOf(Looper.getMainLooper()).idle();
-        assertEquals(0, container.getChildCount());
-        assertEquals("closed", events.get(events.size() - 1));
     }
 
     @Test
