@@ -86,9 +86,10 @@ public class AdcoreConfigStartTest {
     /** The strategy file the server answers at start is kept as the SDK's strategy catalog, its addresses downloaded. */
     @Test
     public void startFetchesAndCachesTheAutoStrategy() throws Exception {
-        // forget what an earlier start kept in memory (the start's answer is delivered once the test idles the looper)
+        // forget what an earlier start kept in memory (the start's answer is delivered once the test idles the looper);
+        // what the store gives back under the hidden keys has no direct strategies
         ConfigCache.clear();
-        waitFor(() -> AdCacheManager4.loadAdStats() != null);
+        waitFor(() -> AdCacheManager4.loadAdStats() != null && AdCacheManager4.loadAdStats().getSections() != null);
         Catalog.Section strategy = AdCacheManager4.loadAdStats().getSections().get(0);
         assertEquals("st-start", strategy.getName());
         assertEquals(2, strategy.getIndex());
