@@ -1670,7 +1670,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSource().getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + phase
                     + StringDecoder.decode(new byte[]{}, new byte[]{}), sequential);
-            loader.load();
+            loader.requestBid();
             getAdContext().incrementKeyCount(adKey);
             loader = loader.getNext();
         }

@@ -279,7 +279,8 @@ public abstract class BaseAdActivityLoader extends BiddingAdLoader {
         return rewardVideoAD;
     }
 
-    public void requestBidding() {
+    @Override
+    public void requestBid() {
         if (getBidType() == 5) {
             if (sourceMode == 1) {
                 HashMap<String, Object> traceData = new HashMap<>();

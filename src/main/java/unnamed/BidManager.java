@@ -25,7 +25,7 @@ public class BidManager {
 
     /** 竞价服务地址 */
     public String getBidUrl() {
-        return StringDecoder.decode(new byte[]{}, new byte[]{});
+        return DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getSecret(), StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     public void requestBid(String appId, String placementId, String sdkToken, LoadCallback callback) {

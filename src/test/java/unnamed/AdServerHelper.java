@@ -28,6 +28,7 @@ public final class AdServerHelper implements Closeable {
 
     public final MockWebServer server = new MockWebServer();
     private final Map<String, AdConfigProto.AdConfigResp> positions = new ConcurrentHashMap<>();
+    private volatile Object otherAnswer;
 
     public static AdServerHelper start() throws IOException {
         AdServerHelper helper = new AdServerHelper();
@@ -48,6 +49,24 @@ public final class AdServerHelper implements Closeable {
                 .setAdId(codeId).setAdPlatform(sourceName).setAdType(adType).setEcpm(10).build();
         positions.put(positionId, AdConfigProto.AdConfigResp.newBuilder().addConfigs(source)
                 .setAdPosName(positionId).setCpAdPosId(positionId).build());
+        return this;
+    }
+
+    /** Serves {@code positionId} one bidding source (the config's bid list): network {@code sourceName}, its ad type and code id. */
+    public AdServerHelper serveBiddingPosition(String positionId, String sourceName, int adType, String codeId) {
+        AdConfigProto.AdConfigResp.AdRuleConfig source = AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
+                .setAdId(codeId).setAdPlatform(sourceName).setAdType(adType).setEcpm(10).build();
+        positions.put(positionId, AdConfigProto.AdConfigResp.newBuilder().addBidConfigs(source)
+                .setAdPosName(positionId).setCpAdPosId(positionId).build());
+        return this;
+    }
+
+    /**
+     * Answers every request that is not a position's config (a network's bid request) with {@code data}: a protobuf
+     * message in the envelope, or a JSON text as it is.
+     */
+    public AdServerHelper answerOthersWith(Object data) {
+        otherAnswer = data;
         return this;
     }
 
@@ -86,15 +105,20 @@ public final class AdServerHelper implements Closeable {
     private MockResponse answer(RecordedRequest request) {
         AdConfigProto.AdConfigResp config = null;
         try {
-            config = positions.get(AdConfigProto.AdConfigRequest.parseFrom(request.getBody().readByteArray())
+            config = positions.get(AdConfigProto.AdConfigRequest.parseFrom(request.getBody().clone().readByteArray())
                     .getPosition());
         } catch (Exception notAConfigRequest) {
             // another of the SDK's requests
         }
-        if (config == null) {
+        Object data = config != null ? config : otherAnswer;
+        if (data == null) {
             return new MockResponse().setResponseCode(404);
         }
-        NetProtobuf.Response envelope = NetProtobuf.Response.newBuilder().setData(config.toByteString()).build();
+        if (data instanceof String) {
+            return new MockResponse().setBody((String) data);
+        }
+        NetProtobuf.Response envelope = NetProtobuf.Response.newBuilder()
+                .setData(((com.google.protobuf.MessageLite) data).toByteString()).build();
         return new MockResponse().setBody(new Buffer().write(envelope.toByteArray()));
     }
 

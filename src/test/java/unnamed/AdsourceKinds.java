@@ -60,23 +60,28 @@ final class AdsourceKinds {
      * ad provider) loads it. Answers the events the page's listener heard.
      */
     static List<String> loadThroughPosition(String source, int kind) throws Exception {
-        List<String> events = new java.util.concurrent.CopyOnWriteArrayList<>();
         try (AdServerHelper server = AdServerHelper.start()) {
-            server.servePosition("pos_" + kind, source, kind, "100" + kind).storeNetworkAppId("app-" + kind);
-            AdComponentParams params = new AdComponentParams();
-            params.setActivity(Robolectric.buildActivity(MainActivity.class).setup().get());
-            params.setAdId("pos_" + kind);
-            com.syvetor.basis.componentprovider.ComponentManager.getInstance().getAdProvider()
-                    .createAd(params, new AdComponentListener() {
-                        @Override public void onAdLoaded() { events.add("loaded"); }
-                        @Override public void onError(String message) { events.add("error"); }
-                        @Override public void onAdShowed() { events.add("shown"); }
-                    }).loadIfReady();
-            long end = System.currentTimeMillis() + 15000;
-            while (events.isEmpty() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+            return loadPosition(server.servePosition("pos_" + kind, source, kind, "100" + kind), "pos_" + kind);
+        }
+    }
+
+    /** As above, the position {@code positionId} as {@code server} serves it. */
+    static List<String> loadPosition(AdServerHelper server, String positionId) throws Exception {
+        List<String> events = new java.util.concurrent.CopyOnWriteArrayList<>();
+        server.storeNetworkAppId("app-" + positionId);
+        AdComponentParams params = new AdComponentParams();
+        params.setActivity(Robolectric.buildActivity(MainActivity.class).setup().get());
+        params.setAdId(positionId);
+        com.syvetor.basis.componentprovider.ComponentManager.getInstance().getAdProvider()
+                .createAd(params, new AdComponentListener() {
+                    @Override public void onAdLoaded() { events.add("loaded"); }
+                    @Override public void onError(String message) { events.add("error"); }
+                    @Override public void onAdShowed() { events.add("shown"); }
+                }).loadIfReady();
+        long end = System.currentTimeMillis() + 15000;
+        while (events.isEmpty() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
         }
         return events;
     }

@@ -15,7 +15,6 @@ import android.widget.LinearLayout;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 import com.talratra.guang.adsource.kuaishousource.bidding.pb.KuaiShouS2SBiddingBean;
-import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -24,14 +23,11 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-import java.net.InetAddress;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.mockwebserver.MockResponse;
-import okhttp3.mockwebserver.MockWebServer;
-import okio.Buffer;
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** Kuaishou ads: the factory's loader loads through the SDK and shows; the events reach the caller. */
 @RunWith(RobolectricTestRunner.class)
@@ -192,32 +188,24 @@ public class AdsourceKsLoadTest {
                 + "9=[loaded, shown, played, rewarded], 10=[loaded, shown, played], 11=[loaded, shown, played]}", heard.toString());
     }
 
-    /** S2S bid: the SDK's token for the slot goes to the bid server (idiom.server); the ad loads at the server's price. */
+    /**
+     * From the start: a position whose bidding source is KS (kind 9) bids first: the SDK's token for the slot goes to
+     * the bid server (idiom.server), and the ad loads on the server's bid.
+     */
     @Test
-    public void s2sBidAsksTheServerAndLoadsAtItsPrice() throws Exception {
+    public void biddingPositionSendsTheS2SBidAndLoadsFromTheStart() throws Exception {
         KuaiShouS2SBiddingBean.Resp bid = KuaiShouS2SBiddingBean.Resp.newBuilder().setKsOriginResponse(
                 KuaiShouS2SBiddingBean.KsOriginResponse.newBuilder().setResult(1)
                         .addAdBids(KuaiShouS2SBiddingBean.AdBids.newBuilder().setEcpm(1234).setBidEcpm(1234))).build();
-        MockWebServer server = new MockWebServer();
-        server.enqueue(new MockResponse().setBody(new Buffer().write(
-                NetProtobuf.Response.newBuilder().setData(bid.toByteString()).build().toByteArray())));
-        server.start(InetAddress.getByName("127.0.0.1"), 0);
-        System.setProperty(DeviceInfoBuilder.SERVER_PROPERTY, server.url("/").toString());
-        try {
-            AdLoader loader = createLoader(9, "1008");
-            loader.requestBid();
-            long end = System.currentTimeMillis() + 10000;
-            while (events.isEmpty() && System.currentTimeMillis() < end) {
-                shadowOf(Looper.getMainLooper()).idle();
-                Thread.sleep(20);
-            }
+        try (AdServerHelper server = AdServerHelper.start()) {
+            server.serveBiddingPosition("bid_9", KsAdSdkInitializer.class.getName(), 9, "1009").answerOthersWith(bid);
 
-            assertEquals(List.of("loaded"), events);
-            assertEquals(12.34, loader.getEcpm(), 0.001);
-            assertEquals(1, server.getRequestCount());
-        } finally {
-            System.clearProperty(DeviceInfoBuilder.SERVER_PROPERTY);
-            server.shutdown();
+            assertEquals("[loaded]", AdsourceKinds.loadPosition(server, "bid_9").toString());
+            RecordedRequest last = null;
+            for (int i = server.server.getRequestCount(); i > 0; i--) {
+                last = server.server.takeRequest();
+            }
+            assertEquals(1009, KuaiShouS2SBiddingBean.Req.parseFrom(last.getBody().readByteArray()).getAdImpInfo(0).getPosId());
         }
     }
 

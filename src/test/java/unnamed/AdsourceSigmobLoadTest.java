@@ -112,4 +112,23 @@ public class AdsourceSigmobLoadTest {
     public void positionServedThisNetworkLoadsFromTheStart() throws Exception {
         assertEquals("[loaded]", AdsourceKinds.loadThroughPosition(WindAdsInitializer.class.getName(), 2).toString());
     }
+
+    /**
+     * From the start: a position whose bidding source is Sigmob (kind 2) bids first: the SDK's token goes to the bid
+     * server (idiom.server), and the ad loads on the server's bid.
+     */
+    @Test
+    public void biddingPositionSendsTheS2SBidAndLoadsFromTheStart() throws Exception {
+        try (AdServerHelper server = AdServerHelper.start()) {
+            server.serveBiddingPosition("bid_2", WindAdsInitializer.class.getName(), 2, "1002")
+                    .answerOthersWith("{\"bidid\":\"b1\",\"seatbid\":[{\"bid\":[{\"price\":\"12.5\"}]}]}");
+
+            assertEquals("[loaded]", AdsourceKinds.loadPosition(server, "bid_2").toString());
+            okhttp3.mockwebserver.RecordedRequest last = null;
+            for (int i = server.server.getRequestCount(); i > 0; i--) {
+                last = server.server.takeRequest();
+            }
+            assertTrue(last.getBody().readUtf8().contains(com.sigmob.windad.WindAds.sharedAds().getSDKToken()));
+        }
+    }
 }
