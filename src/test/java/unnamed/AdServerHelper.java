@@ -73,13 +73,14 @@ public final class AdServerHelper implements Closeable {
     /**
      * Stores the networks' ids as the SDK keeps them from an earlier config answer (AdCacheManager4's source-id
      * store, read by AdConfig3's id getters under the network's key, hidden here): every network gets
-     * {@code appId}, which its SDK needs to start.
+     * {@code appId} as its id and key, which its SDK needs to start.
      */
     public AdServerHelper storeNetworkAppId(String appId) throws Exception {
         com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig ids =
                 new com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig();
         ids.platform = StringDecoder.decode(new byte[]{}, new byte[]{});
         ids.appId = appId;
+        ids.appKey = appId;
         storeIds(com.alibaba.fastjson.JSON.toJSONString(java.util.Collections.singletonList(ids)));
         return this;
     }
