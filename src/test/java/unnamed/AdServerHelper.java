@@ -1,6 +1,8 @@
 package unnamed;
 
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
+import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 import com.talratra.guang.base.net.proto.bean.NetProtobuf;
 
 import java.io.Closeable;
@@ -19,7 +21,8 @@ import okio.Buffer;
  * The ad SDK's server on 127.0.0.1 for a test: starts mockwebserver, points the SDK's addresses at it
  * ({@link DeviceInfoBuilder#SERVER_PROPERTY}) and answers a position's config request (AdConfigClient's
  * protobuf AdConfigRequest) with the config given by {@link #servePosition}, in the envelope ProtobufRequest
- * unwraps. Every other request is answered 404. Close it in the test's end.
+ * unwraps; the global config and the auto-strategy file likewise once served. Every other request is answered 404.
+ * Close it in the test's end.
  * <p>A network's source name is the key it registers under in AdSourceManager: its plugin class name while
  * the labels are hidden (CSJ AdSdkAdapter, GDT GdtSdkInitializer, KS KsAdSdkInitializer, Baidu AdSdkInitializer,
  * Sigmob WindAdsInitializer).
@@ -29,6 +32,9 @@ public final class AdServerHelper implements Closeable {
     public final MockWebServer server = new MockWebServer();
     private final Map<String, AdConfigProto.AdConfigResp> positions = new ConcurrentHashMap<>();
     private volatile Object otherAnswer;
+    private volatile com.google.protobuf.MessageLite globalConfig;
+    private volatile com.google.protobuf.MessageLite strategyFile;
+    private final Map<String, byte[]> files = new ConcurrentHashMap<>();
 
     public static AdServerHelper start() throws IOException {
         AdServerHelper helper = new AdServerHelper();
@@ -73,7 +79,8 @@ public final class AdServerHelper implements Closeable {
     /**
      * Stores the networks' ids as the SDK keeps them from an earlier config answer (AdCacheManager4's source-id
      * store, read by AdConfig3's id getters under the network's key, hidden here): every network gets
-     * {@code appId} as its id and key, which its SDK needs to start.
+     * {@code appId} as its id and key, which its SDK needs to start. Once AdSourceConfigManager holds them the stored
+     * list goes: its key is hidden (""), so the bid records, revenue and show stats read that slot as theirs.
      */
     public AdServerHelper storeNetworkAppId(String appId) throws Exception {
         com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig ids =
@@ -92,6 +99,7 @@ public final class AdServerHelper implements Closeable {
         key.setAccessible(true);
         MMKVHelper.getKvStore((String) store.get(null)).encode((String) key.get(null), json);
         AdSourceConfigManager.reset();
+        MMKVHelper.getKvStore((String) store.get(null)).encode((String) key.get(null), "");
     }
 
     /** As above, the source's native ads shown in the template of {@code adStyle}. */
@@ -103,13 +111,37 @@ public final class AdServerHelper implements Closeable {
         return this;
     }
 
+    /** Answers the global ad config request (GlobalConfigLoader: a POST that asks no served position) with {@code config}. */
+    public AdServerHelper serveGlobalConfig(GlobalConfigBeanPb.Resp config) {
+        globalConfig = config;
+        return this;
+    }
+
+    /** Answers the auto-strategy file request (StrategyConfigRequester's GET) with {@code file}. */
+    public AdServerHelper serveStrategyFile(AdAutoStrategyFileProto.AdAutoStrategyFileResponse file) {
+        strategyFile = file;
+        return this;
+    }
+
+    /** Answers a download of {@code path} (a strategy file's address) with {@code body} as it is. */
+    public AdServerHelper serveFile(String path, byte[] body) {
+        files.put(path, body);
+        return this;
+    }
+
     private MockResponse answer(RecordedRequest request) {
-        AdConfigProto.AdConfigResp config = null;
+        if (files.containsKey(request.getPath())) {
+            return new MockResponse().setBody(new Buffer().write(files.get(request.getPath())));
+        }
+        com.google.protobuf.MessageLite config = null;
         try {
             config = positions.get(AdConfigProto.AdConfigRequest.parseFrom(request.getBody().clone().readByteArray())
                     .getPosition());
         } catch (Exception notAConfigRequest) {
             // another of the SDK's requests
+        }
+        if (config == null) {
+            config = "GET".equals(request.getMethod()) ? strategyFile : globalConfig;
         }
         Object data = config != null ? config : otherAnswer;
         if (data == null) {

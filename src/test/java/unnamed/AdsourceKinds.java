@@ -57,7 +57,7 @@ final class AdsourceKinds {
     /**
      * A position's ad from the start: the ad server (127.0.0.1) serves the position one source, network
      * {@code source} (its AdSourceManager key) with ad kind {@code kind}; the page's ad component (ComponentManager's
-     * ad provider) loads it. Answers the events the page's listener heard.
+     * ad provider) loads it and, once loaded, shows it. Answers the events the page's listener heard.
      */
     static List<String> loadThroughPosition(String source, int kind) throws Exception {
         try (AdServerHelper server = AdServerHelper.start()) {
@@ -70,20 +70,37 @@ final class AdsourceKinds {
         List<String> events = new java.util.concurrent.CopyOnWriteArrayList<>();
         server.storeNetworkAppId("app-" + positionId);
         AdComponentParams params = new AdComponentParams();
-        params.setActivity(Robolectric.buildActivity(MainActivity.class).setup().get());
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        params.setActivity(activity);
         params.setAdId(positionId);
-        com.syvetor.basis.componentprovider.ComponentManager.getInstance().getAdProvider()
+        FrameLayout container = new FrameLayout(activity);
+        activity.<ViewGroup>findViewById(android.R.id.content).addView(container);
+        params.setContainer(container);
+        AdComponent ad = com.syvetor.basis.componentprovider.ComponentManager.getInstance().getAdProvider()
                 .createAd(params, new AdComponentListener() {
                     @Override public void onAdLoaded() { events.add("loaded"); }
                     @Override public void onError(String message) { events.add("error"); }
                     @Override public void onAdShowed() { events.add("shown"); }
-                }).loadIfReady();
+                    @Override public void onAdClicked() { events.add("clicked"); }
+                    @Override public void onAdClosed() { events.add("closed"); }
+                    @Override public void onAdRewarded() { events.add("rewarded"); }
+                });
+        ad.load();
+        waitFor(() -> !events.isEmpty());
+        if (events.contains("loaded")) {
+            ad.show(activity);
+            waitFor(() -> events.size() > 1);
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        }
+        return events;
+    }
+
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
-        while (events.isEmpty() && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        return events;
     }
 
     static PositionConfigBean.PositionConfigItem item(int kind) {

@@ -27,7 +27,6 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
-import okhttp3.mockwebserver.RecordedRequest;
 
 /** Kuaishou ads: the factory's loader loads through the SDK and shows; the events reach the caller. */
 @RunWith(RobolectricTestRunner.class)
@@ -201,17 +200,26 @@ public class AdsourceKsLoadTest {
             server.serveBiddingPosition("bid_9", KsAdSdkInitializer.class.getName(), 9, "1009").answerOthersWith(bid);
 
             assertEquals("[loaded]", AdsourceKinds.loadPosition(server, "bid_9").toString());
-            RecordedRequest last = null;
+            boolean asked = false;
             for (int i = server.server.getRequestCount(); i > 0; i--) {
-                last = server.server.takeRequest();
+                KuaiShouS2SBiddingBean.Req request = parseBid(server.server.takeRequest().getBody().readByteArray());
+                asked |= request != null && request.getAdImpInfoCount() == 1 && request.getAdImpInfo(0).getPosId() == 1009;
             }
-            assertEquals(1009, KuaiShouS2SBiddingBean.Req.parseFrom(last.getBody().readByteArray()).getAdImpInfo(0).getPosId());
+            assertTrue(asked);
         }
     }
 
-    /** From the start: a position the ad server configures with this network's kind 9 loads through the page's ad component. */
+    private static KuaiShouS2SBiddingBean.Req parseBid(byte[] body) {
+        try {
+            return KuaiShouS2SBiddingBean.Req.parseFrom(body);
+        } catch (com.google.protobuf.InvalidProtocolBufferException anotherRequest) {
+            return null;
+        }
+    }
+
+    /** From the start: a position the ad server configures with this network's kind 9 loads and shows through the page's ad component. */
     @Test
-    public void positionServedThisNetworkLoadsFromTheStart() throws Exception {
-        assertEquals("[loaded]", AdsourceKinds.loadThroughPosition(KsAdSdkInitializer.class.getName(), 9).toString());
+    public void positionServedThisNetworkLoadsAndShowsFromTheStart() throws Exception {
+        assertEquals("[loaded, shown]", AdsourceKinds.loadThroughPosition(KsAdSdkInitializer.class.getName(), 9).toString());
     }
 }

@@ -107,10 +107,10 @@ public class AdsourceSigmobLoadTest {
                 + "5=[loaded, shown, impression, closed]}", heard.toString());
     }
 
-    /** From the start: a position the ad server configures with this network's kind 2 loads through the page's ad component. */
+    /** From the start: a position the ad server configures with this network's kind 2 loads and shows through the page's ad component. */
     @Test
-    public void positionServedThisNetworkLoadsFromTheStart() throws Exception {
-        assertEquals("[loaded]", AdsourceKinds.loadThroughPosition(WindAdsInitializer.class.getName(), 2).toString());
+    public void positionServedThisNetworkLoadsAndShowsFromTheStart() throws Exception {
+        assertEquals("[loaded, shown, closed]", AdsourceKinds.loadThroughPosition(WindAdsInitializer.class.getName(), 2).toString());
     }
 
     /**
@@ -124,11 +124,11 @@ public class AdsourceSigmobLoadTest {
                     .answerOthersWith("{\"bidid\":\"b1\",\"seatbid\":[{\"bid\":[{\"price\":\"12.5\"}]}]}");
 
             assertEquals("[loaded]", AdsourceKinds.loadPosition(server, "bid_2").toString());
-            okhttp3.mockwebserver.RecordedRequest last = null;
+            boolean bid = false;
             for (int i = server.server.getRequestCount(); i > 0; i--) {
-                last = server.server.takeRequest();
+                bid |= server.server.takeRequest().getBody().readUtf8().contains(com.sigmob.windad.WindAds.sharedAds().getSDKToken());
             }
-            assertTrue(last.getBody().readUtf8().contains(com.sigmob.windad.WindAds.sharedAds().getSDKToken()));
+            assertTrue(bid);
         }
     }
 }

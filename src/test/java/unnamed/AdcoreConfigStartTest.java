@@ -1,0 +1,101 @@
+package unnamed;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.os.Looper;
+
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
+import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
+import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
+
+import org.junit.AfterClass;
+import org.junit.BeforeClass;
+import org.junit.FixMethodOrder;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.junit.runners.MethodSorters;
+import org.robolectric.RobolectricTestRunner;
+
+import java.util.concurrent.Callable;
+
+/** The ad SDK's start asks the ad server (on 127.0.0.1 before the app starts) for its global config and strategies. */
+@RunWith(RobolectricTestRunner.class)
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the strategy's start first: a later start may leave its request running
+public class AdcoreConfigStartTest {
+
+    private static AdServerHelper adServer;
+
+    @BeforeClass
+    public static void startServer() throws Exception {
+        // an earlier test's app may have stopped before its strategy request failed: the SDK in this JVM would
+        // still take it as running and ask no more
+        java.lang.reflect.Field fetching = AdConfigManager2.class.getDeclaredField("fetching");
+        fetching.setAccessible(true);
+        ((java.util.concurrent.atomic.AtomicBoolean) fetching.get(AdConfigManager2.getInstance())).set(false);
+        adServer = AdServerHelper.start();
+        adServer.serveGlobalConfig(GlobalConfigBeanPb.Resp.newBuilder()
+                        .setProjectId("project-7").setWiPrice(1.5)
+                        .addPositionAdTypeConfigs(GlobalConfigBeanPb.PositionAdTypeConfig.newBuilder()
+                                .setAdType("4").setExpireTime(30).setOverTime(5))
+                        .setAdReqFreqConfigDto(GlobalConfigBeanPb.AdReqFreqConfigDto.newBuilder()
+                                .addUnusedSharePoolPositionList("shared_pos"))
+                        .build())
+                .serveStrategyFile(AdAutoStrategyFileProto.AdAutoStrategyFileResponse.newBuilder()
+                        .addFlash(AdAutoStrategyFileProto.AdAutoStrategyConfig.newBuilder()
+                                .setAutoStrategyId("st-start").setAdPositionType(2)
+                                .addAdAutoStrategyTables(AdAutoStrategyFileProto.AdAutoStrategyGroup.newBuilder()
+                                        .setAbscissa(1).setBidPriceHigh(30).addAdPlatforms("p1")))
+                        // a strategy given by its address: its file is downloaded
+                        .addAddr(AdAutoStrategyFileProto.AutoStrategyAddress.newBuilder().setAutoStrategyId("st-file")
+                                .setAdPositionType(3).setUrl(adServer.server.url("/st-file").toString()))
+                        .build())
+                .serveFile("/st-file", AdAutoStrategyProto.AdAutoStrategy.newBuilder().setAutoStrategyId("st-file")
+                        .addAdAutoStrategyTables(AdAutoStrategyProto.AdAutoStrategyTable.newBuilder().setAbscissa(4))
+                        .build().toByteArray());
+    }
+
+    @AfterClass
+    public static void stopServer() throws Exception {
+        adServer.close();
+    }
+
+    private static void waitFor(Callable<Boolean> condition) throws Exception {
+        long end = System.currentTimeMillis() + 10000;
+        while (!condition.call() && System.currentTimeMillis() < end) {
+            shadowOf(Looper.getMainLooper()).idle();
+            Thread.sleep(20);
+        }
+    }
+
+    /** The global config the server answers at start is applied: expiry per ad type, shared positions, prices. */
+    @Test
+    public void startRefreshesAndAppliesTheGlobalConfig() throws Exception {
+        AdConfigManager2 global = AdConfigManager2.getInstance();
+        waitFor(() -> "project-7".equals(global.getToken()));
+        assertEquals("project-7", global.getToken());
+        assertEquals(30, global.getPositionConfig(4).expireTime);
+        assertEquals(5, global.getPositionConfig(4).overTime);
+        assertTrue(global.isAllowed("shared_pos"));
+        assertFalse(global.isAllowed("other_pos"));
+        assertEquals(0, global.getWeight().compareTo(new java.math.BigDecimal("1.5")));
+    }
+
+    /** The strategy file the server answers at start is kept as the SDK's strategy catalog, its addresses downloaded. */
+    @Test
+    public void startFetchesAndCachesTheAutoStrategy() throws Exception {
+        // forget what an earlier start kept in memory (the start's answer is delivered once the test idles the looper)
+        ConfigCache.clear();
+        waitFor(() -> AdCacheManager4.loadAdStats() != null);
+        Catalog.Section strategy = AdCacheManager4.loadAdStats().getSections().get(0);
+        assertEquals("st-start", strategy.getName());
+        assertEquals(2, strategy.getIndex());
+        // the downloaded file fills the strategy given by its address
+        Catalog.Section downloaded = AdCacheManager4.loadAdStats().getArchive().stream()
+                .filter(section -> "st-file".equals(section.getName())).findFirst().get();
+        waitFor(() -> downloaded.getItems() != null);
+        assertEquals(4, downloaded.getItems().get(0).getLevel());
+    }
+}
