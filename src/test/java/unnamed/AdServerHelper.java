@@ -68,8 +68,8 @@ public final class AdServerHelper implements Closeable {
     }
 
     /**
-     * Answers every request that is not a position's config (a network's bid request) with {@code data}: a protobuf
-     * message in the envelope, or a JSON text as it is.
+     * Answers every POST that no other answer takes (a network's bid request) with {@code data}: a protobuf message in
+     * the envelope, or a JSON text as it is.
      */
     public AdServerHelper answerOthersWith(Object data) {
         otherAnswer = data;
@@ -143,7 +143,7 @@ public final class AdServerHelper implements Closeable {
         if (config == null) {
             config = "GET".equals(request.getMethod()) ? strategyFile : globalConfig;
         }
-        Object data = config != null ? config : otherAnswer;
+        Object data = config != null || "GET".equals(request.getMethod()) ? config : otherAnswer;
         if (data == null) {
             return new MockResponse().setResponseCode(404);
         }

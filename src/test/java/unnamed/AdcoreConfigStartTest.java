@@ -88,7 +88,7 @@ public class AdcoreConfigStartTest {
     public void startFetchesAndCachesTheAutoStrategy() throws Exception {
         // forget what an earlier start kept in memory (the start's answer is delivered once the test idles the looper)
         ConfigCache.clear();
-        waitFor(() -> AdCacheManager4.loadAdStats() != null);
+        waitFor(() -> AdCacheManager4.loadAdStats() != null && AdCacheManager4.loadAdStats().getSections() != null);
         Catalog.Section strategy = AdCacheManager4.loadAdStats().getSections().get(0);
         assertEquals("st-start", strategy.getName());
         assertEquals(2, strategy.getIndex());

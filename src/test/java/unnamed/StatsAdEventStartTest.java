@@ -36,7 +36,7 @@ public class StatsAdEventStartTest {
 
     @Test
     public void adEventsOfAPositionLoadedFromTheStartAreFilteredAndStored() throws Exception {
-        assertEquals("[loaded]", AdsourceKinds.loadThroughPosition(AdSdkAdapter.class.getName(), 3).toString());
+        assertEquals("[loaded, shown]", AdsourceKinds.loadThroughPosition(AdSdkAdapter.class.getName(), 3).toString());
         long end = System.currentTimeMillis() + 10000;
         while (storedAdEvents().isEmpty() && System.currentTimeMillis() < end) {
             Thread.sleep(50);
