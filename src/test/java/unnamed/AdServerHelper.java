@@ -31,6 +31,7 @@ public final class AdServerHelper implements Closeable {
 
     public final MockWebServer server = new MockWebServer();
     private final Map<String, AdConfigProto.AdConfigResp> positions = new ConcurrentHashMap<>();
+    private volatile Object otherAnswer;
     private volatile com.google.protobuf.MessageLite globalConfig;
     private volatile com.google.protobuf.MessageLite strategyFile;
     private final Map<String, byte[]> files = new ConcurrentHashMap<>();
@@ -57,17 +58,36 @@ public final class AdServerHelper implements Closeable {
         return this;
     }
 
+    /** Serves {@code positionId} one bidding source (the config's bid list): network {@code sourceName}, its ad type and code id. */
+    public AdServerHelper serveBiddingPosition(String positionId, String sourceName, int adType, String codeId) {
+        AdConfigProto.AdConfigResp.AdRuleConfig source = AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
+                .setAdId(codeId).setAdPlatform(sourceName).setAdType(adType).setEcpm(10).build();
+        positions.put(positionId, AdConfigProto.AdConfigResp.newBuilder().addBidConfigs(source)
+                .setAdPosName(positionId).setCpAdPosId(positionId).build());
+        return this;
+    }
+
+    /**
+     * Answers every POST that no other answer takes (a network's bid request) with {@code data}: a protobuf message in
+     * the envelope, or a JSON text as it is.
+     */
+    public AdServerHelper answerOthersWith(Object data) {
+        otherAnswer = data;
+        return this;
+    }
+
     /**
      * Stores the networks' ids as the SDK keeps them from an earlier config answer (AdCacheManager4's source-id
      * store, read by AdConfig3's id getters under the network's key, hidden here): every network gets
-     * {@code appId}, which its SDK needs to start. Once AdSourceConfigManager holds them the stored list goes: its
-     * key is hidden (""), so the bid records, revenue and show stats read that slot as theirs.
+     * {@code appId} as its id and key, which its SDK needs to start. Once AdSourceConfigManager holds them the stored
+     * list goes: its key is hidden (""), so the bid records, revenue and show stats read that slot as theirs.
      */
     public AdServerHelper storeNetworkAppId(String appId) throws Exception {
         com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig ids =
                 new com.talratra.guang.adcore.ad.loader.config.AdSourceIDConfig();
         ids.platform = StringDecoder.decode(new byte[]{}, new byte[]{});
         ids.appId = appId;
+        ids.appKey = appId;
         storeIds(com.alibaba.fastjson.JSON.toJSONString(java.util.Collections.singletonList(ids)));
         return this;
     }
@@ -135,7 +155,7 @@ public final class AdServerHelper implements Closeable {
         }
         com.google.protobuf.MessageLite config = null;
         try {
-            config = positions.get(AdConfigProto.AdConfigRequest.parseFrom(request.getBody().readByteArray())
+            config = positions.get(AdConfigProto.AdConfigRequest.parseFrom(request.getBody().clone().readByteArray())
                     .getPosition());
         } catch (Exception notAConfigRequest) {
             // another of the SDK's requests
@@ -143,10 +163,15 @@ public final class AdServerHelper implements Closeable {
         if (config == null) {
             config = "GET".equals(request.getMethod()) ? strategyFile : globalConfig;
         }
-        if (config == null) {
+        Object data = config != null || "GET".equals(request.getMethod()) ? config : otherAnswer;
+        if (data == null) {
             return new MockResponse().setResponseCode(404);
         }
-        NetProtobuf.Response envelope = NetProtobuf.Response.newBuilder().setData(config.toByteString()).build();
+        if (data instanceof String) {
+            return new MockResponse().setBody((String) data);
+        }
+        NetProtobuf.Response envelope = NetProtobuf.Response.newBuilder()
+                .setData(((com.google.protobuf.MessageLite) data).toByteString()).build();
         return new MockResponse().setBody(new Buffer().write(envelope.toByteArray()));
     }
 

@@ -174,4 +174,10 @@ public class AdsourceBaiduTest {
         assertTrue(AdType6Loader.getRewardVideoAd(passedOver).getBiddingResult().startsWith("loss:"));
         assertTrue(AdType6Loader.getRewardVideoAd(shown).getBiddingResult().startsWith("win:"));
     }
+
+    /** From the start: a position the ad server configures with this network's kind 4 loads and shows through the page's ad component. */
+    @Test
+    public void positionServedThisNetworkLoadsAndShowsFromTheStart() throws Exception {
+        assertEquals("[loaded, shown, closed]", AdsourceKinds.loadThroughPosition(AdSdkInitializer.class.getName(), 4).toString());
+    }
 }

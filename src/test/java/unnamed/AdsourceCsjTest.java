@@ -155,9 +155,9 @@ public class AdsourceCsjTest {
     }
 
 
-    /** From the start: a position the ad server configures with this network's kind 3 loads through the page's ad component. */
+    /** From the start: a position the ad server configures with this network's kind 3 loads and shows through the page's ad component. */
     @Test
-    public void positionServedThisNetworkLoadsFromTheStart() throws Exception {
-        assertEquals("[loaded]", AdsourceKinds.loadThroughPosition(AdSdkAdapter.class.getName(), 3).toString());
+    public void positionServedThisNetworkLoadsAndShowsFromTheStart() throws Exception {
+        assertEquals("[loaded, shown]", AdsourceKinds.loadThroughPosition(AdSdkAdapter.class.getName(), 3).toString());
     }
 }

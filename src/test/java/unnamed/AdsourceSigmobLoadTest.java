@@ -107,9 +107,28 @@ public class AdsourceSigmobLoadTest {
                 + "5=[loaded, shown, impression, closed]}", heard.toString());
     }
 
-    /** From the start: a position the ad server configures with this network's kind 2 loads through the page's ad component. */
+    /** From the start: a position the ad server configures with this network's kind 2 loads and shows through the page's ad component. */
     @Test
-    public void positionServedThisNetworkLoadsFromTheStart() throws Exception {
-        assertEquals("[loaded]", AdsourceKinds.loadThroughPosition(WindAdsInitializer.class.getName(), 2).toString());
+    public void positionServedThisNetworkLoadsAndShowsFromTheStart() throws Exception {
+        assertEquals("[loaded, shown, closed]", AdsourceKinds.loadThroughPosition(WindAdsInitializer.class.getName(), 2).toString());
+    }
+
+    /**
+     * From the start: a position whose bidding source is Sigmob (kind 2) bids first: the SDK's token goes to the bid
+     * server (idiom.server), and the ad loads on the server's bid.
+     */
+    @Test
+    public void biddingPositionSendsTheS2SBidAndLoadsFromTheStart() throws Exception {
+        try (AdServerHelper server = AdServerHelper.start()) {
+            server.serveBiddingPosition("bid_2", WindAdsInitializer.class.getName(), 2, "1002")
+                    .answerOthersWith("{\"bidid\":\"b1\",\"seatbid\":[{\"bid\":[{\"price\":\"12.5\"}]}]}");
+
+            assertEquals("[loaded]", AdsourceKinds.loadPosition(server, "bid_2").toString());
+            boolean bid = false;
+            for (int i = server.server.getRequestCount(); i > 0; i--) {
+                bid |= server.server.takeRequest().getBody().readUtf8().contains(com.sigmob.windad.WindAds.sharedAds().getSDKToken());
+            }
+            assertTrue(bid);
+        }
     }
 }
