@@ -111,6 +111,19 @@ public class AdcoreLoadChainTest {
     }
 
     @Test
+    public void aSourceWithoutFillReportsTheErrorToTheCaller() throws Exception {
+        // the network refuses a load without a code id
+        adServer.servePosition("nofill_pos", AdSdkAdapter.class.getName(), 6, "").storeNetworkAppId("csj-app");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdComponent ad = component(activity, "nofill_pos");
+
+        ad.load();
+        waitFor(() -> !events.isEmpty());
+
+        assertEquals("[error]", events.toString());
+    }
+
+    @Test
     public void positionWithoutConfigReportsTheErrorToTheCaller() throws Exception {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AdComponent ad = component(activity, "unserved_pos");
