@@ -58,6 +58,27 @@ public final class AdServerHelper implements Closeable {
         return this;
     }
 
+    /**
+     * Serves {@code positionId} a waterfall of network {@code sourceName}'s ad type: one source per code id, priced
+     * by {@code ecpms} in the same order.
+     */
+    public AdServerHelper serveWaterfall(String positionId, String sourceName, int adType, String[] codeIds, double... ecpms) {
+        AdConfigProto.AdConfigResp.Builder config = AdConfigProto.AdConfigResp.newBuilder()
+                .setAdPosName(positionId).setCpAdPosId(positionId);
+        for (int i = 0; i < codeIds.length; i++) {
+            config.addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder().setAdId(codeIds[i])
+                    .setAdPlatform(sourceName).setAdType(adType).setEcpm(ecpms[i]).setOutSort(i + 1).build());
+        }
+        positions.put(positionId, config.build());
+        return this;
+    }
+
+    /** Turns on the cache of loaded ads (support_cache_status) in the config served for {@code positionId}. */
+    public AdServerHelper enableCache(String positionId) {
+        positions.put(positionId, positions.get(positionId).toBuilder().setSupportCacheStatus(true).build());
+        return this;
+    }
+
     /** Serves {@code positionId} one bidding source (the config's bid list): network {@code sourceName}, its ad type and code id. */
     public AdServerHelper serveBiddingPosition(String positionId, String sourceName, int adType, String codeId) {
         AdConfigProto.AdConfigResp.AdRuleConfig source = AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()

@@ -133,4 +133,41 @@ public class AdcoreLoadChainTest {
 
         assertEquals("[error]", events.toString());
     }
+
+    @Test
+    public void aFailedWaterfallSourceHandsTheLoadToTheNext() throws Exception {
+        // the network refuses the first source (no code id); the second loads
+        adServer.serveWaterfall("next_pos", AdSdkAdapter.class.getName(), 6, new String[]{"", "csj-reward-3"}, 30, 10)
+                .storeNetworkAppId("csj-app");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdComponent ad = component(activity, "next_pos");
+
+        ad.load();
+        waitFor(() -> !events.isEmpty());
+        ad.show(activity);
+        waitFor(() -> events.size() > 1);
+
+        assertEquals("[loaded, shown]", events.toString());
+    }
+
+    @Test
+    public void theBestCachedAdIsShownFirst() throws Exception {
+        // a first page's load caches the 30 ad; the position then serves a 10 source to a second page
+        adServer.serveWaterfall("best_pos", AdSdkAdapter.class.getName(), 6, new String[]{"csj-reward-30"}, 30)
+                .enableCache("best_pos").storeNetworkAppId("csj-app");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        component(activity, "best_pos").load();
+        waitFor(() -> !events.isEmpty());
+        adServer.serveWaterfall("best_pos", AdSdkAdapter.class.getName(), 6, new String[]{"csj-reward-10"}, 10)
+                .enableCache("best_pos");
+        AdComponent second = component(activity, "best_pos");
+        second.load();
+        waitFor(() -> events.size() > 1);
+
+        second.show(activity);
+        waitFor(() -> events.size() > 2);
+
+        assertEquals("[loaded, loaded, shown]", events.toString());
+        assertEquals(30.0, second.getAdInfo().getEcpm(), 0);
+    }
 }

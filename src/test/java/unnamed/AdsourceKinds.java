@@ -67,6 +67,11 @@ final class AdsourceKinds {
 
     /** As above, the position {@code positionId} as {@code server} serves it. */
     static List<String> loadPosition(AdServerHelper server, String positionId) throws Exception {
+        return loadPosition(server, positionId, true);
+    }
+
+    /** As above; {@code show} false only loads (a bidding group's ad, which the position's show does not take). */
+    static List<String> loadPosition(AdServerHelper server, String positionId, boolean show) throws Exception {
         List<String> events = new java.util.concurrent.CopyOnWriteArrayList<>();
         server.storeNetworkAppId("app-" + positionId);
         AdComponentParams params = new AdComponentParams();
@@ -87,7 +92,7 @@ final class AdsourceKinds {
                 });
         ad.load();
         waitFor(() -> !events.isEmpty());
-        if (events.contains("loaded")) {
+        if (show && events.contains("loaded")) {
             ad.show(activity);
             waitFor(() -> events.size() > 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));

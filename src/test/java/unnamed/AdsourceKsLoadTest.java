@@ -199,7 +199,7 @@ public class AdsourceKsLoadTest {
         try (AdServerHelper server = AdServerHelper.start()) {
             server.serveBiddingPosition("bid_9", KsAdSdkInitializer.class.getName(), 9, "1009").answerOthersWith(bid);
 
-            assertEquals("[loaded]", AdsourceKinds.loadPosition(server, "bid_9").toString());
+            assertEquals("[loaded]", AdsourceKinds.loadPosition(server, "bid_9", false).toString());
             boolean asked = false;
             for (int i = server.server.getRequestCount(); i > 0; i--) {
                 KuaiShouS2SBiddingBean.Req request = parseBid(server.server.takeRequest().getBody().readByteArray());

@@ -173,7 +173,11 @@ public abstract class AdLoader {
         failMessage = message;
         finished = true;
         loadSucceeded = false;
-        if (adListener != null) {
+        if (ownerChain instanceof unnamed.AdLoaderChain) {
+            // 失败的加载器离开链，链再决定加载下一个或回报失败
+            ((unnamed.AdLoaderChain) ownerChain).loadNext(this);
+            ((unnamed.AdLoaderChain) ownerChain).onLoaderReady(this);
+        } else if (adListener != null) {
             adListener.onAdFailed(message);
         }
     }
@@ -376,8 +380,12 @@ public abstract class AdLoader {
         return getEcpm();
     }
 
+    /** 网络回报的价格；未回报时为配置给该广告源的价格 */
     public double getEcpm() {
-        return bidPrice != null ? bidPrice : 0d;
+        if (bidPrice != null) {
+            return bidPrice;
+        }
+        return positionItem != null && positionItem.getThirdEcpm() != null ? positionItem.getThirdEcpm() : 0d;
     }
 
     public void setEcpm(Double ecpm) {
