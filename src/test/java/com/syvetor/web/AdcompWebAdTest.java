@@ -5,9 +5,12 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.main.MainActivity;
 
 import org.json.JSONObject;
+import unnamed.AdSdkAdapter;
+import unnamed.AdServerHelper;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -49,6 +52,37 @@ public class AdcompWebAdTest {
         Method call = bridge.getClass().getMethod("call", String.class, String.class);
         call.setAccessible(true);
         return (String) call.invoke(bridge, method, args.toString());
+    }
+
+    /** The page's answer under its callback {@code stub}: the ad's result code (the id and code keys are hidden). */
+    private static String answer(String stub, int code) {
+        return stub + "({\"code\":0,\"data\":\"{\\\"\\\":" + code + "}\"});";
+    }
+
+    @Test
+    public void pageLoadsAServedPositionsAdShowsItAndHearsItClosedThenDismissesIt() throws Exception {
+        try (AdServerHelper server = AdServerHelper.start()) {
+            // CSJ (its AdSourceManager key) as the position's one waterfall source, reward video
+            server.servePosition("web_pos_2", AdSdkAdapter.class.getName(), 6, "csj-reward-web").storeNetworkAppId("csj-app");
+            JSONObject ad = new JSONObject().put("", "web_pos_2");
+            callFromPage("loadAd", new JSONObject().put("data", ad).put("_dscbstub", "ad2"));
+            waitFor(() -> answer("ad2", 1).equals(lastScript()));
+            // result code 1: loaded
+            assertEquals(answer("ad2", 1), lastScript());
+
+            callFromPage("showAd", new JSONObject().put("data", ad));
+            waitFor(() -> answer("ad2", 4).equals(lastScript()));
+            // result code 4: shown (the network's ad over the page's activity)
+            assertEquals(answer("ad2", 4), lastScript());
+
+            // the user closes it with its close word (on the top activity, where the page's ads show): result code 6;
+            // then the page dismisses it
+            ActivityUtils.getTopActivity().getWindow().getDecorView().findViewWithTag("csj_close_button").performClick();
+            waitFor(() -> answer("ad2", 6).equals(lastScript()));
+            assertEquals(answer("ad2", 6), lastScript());
+            assertEquals(new JSONObject().put("code", 0).put("data", true).toString(),
+                    callFromPage("dismissAd", new JSONObject().put("data", ad)));
+        }
     }
 
     @Test
