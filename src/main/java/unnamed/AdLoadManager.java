@@ -2294,14 +2294,7 @@ public class AdLoadManager implements AdTaskHolder {
 
     public void dispatchLoadResult(String key, AdLoader loader) {
         long beforeMill = System.currentTimeMillis();
-        // 按广告位的缓存归属存放（与 storeInCache、adTypeName 的键一致）
-        if (isSlotBusy()) {
-            AdLoaderCache5.obtainPrimary().putLoader(key, loader);
-        } else if (isBannerAd()) {
-            AdLoaderCache5.obtainQuaternary().putLoader(key, loader);
-        } else {
-            AdLoaderCache5.obtainSecondary().putLoader3(key, loader);
-        }
+        AdLoaderCache5.obtainQuaternary().putLoader(key, loader);
         long afterMill = System.currentTimeMillis();
         if((afterMill - beforeMill) > 1712037132015L){
             System.out.println((afterMill - beforeMill)+ StringDecoder.decode(new byte[]{}, new byte[]{}));

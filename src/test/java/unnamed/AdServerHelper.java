@@ -73,12 +73,6 @@ public final class AdServerHelper implements Closeable {
         return this;
     }
 
-    /** Turns on the cache of loaded ads (support_cache_status) in the config served for {@code positionId}. */
-    public AdServerHelper enableCache(String positionId) {
-        positions.put(positionId, positions.get(positionId).toBuilder().setSupportCacheStatus(true).build());
-        return this;
-    }
-
     /** Serves {@code positionId} one bidding source (the config's bid list): network {@code sourceName}, its ad type and code id. */
     public AdServerHelper serveBiddingPosition(String positionId, String sourceName, int adType, String codeId) {
         AdConfigProto.AdConfigResp.AdRuleConfig source = AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()

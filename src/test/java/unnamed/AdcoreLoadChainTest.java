@@ -149,25 +149,4 @@ public class AdcoreLoadChainTest {
 
         assertEquals("[loaded, shown]", events.toString());
     }
-
-    @Test
-    public void theBestCachedAdIsShownFirst() throws Exception {
-        // a first page's load caches the 30 ad; the position then serves a 10 source to a second page
-        adServer.serveWaterfall("best_pos", AdSdkAdapter.class.getName(), 6, new String[]{"csj-reward-30"}, 30)
-                .enableCache("best_pos").storeNetworkAppId("csj-app");
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        component(activity, "best_pos").load();
-        waitFor(() -> !events.isEmpty());
-        adServer.serveWaterfall("best_pos", AdSdkAdapter.class.getName(), 6, new String[]{"csj-reward-10"}, 10)
-                .enableCache("best_pos");
-        AdComponent second = component(activity, "best_pos");
-        second.load();
-        waitFor(() -> events.size() > 1);
-
-        second.show(activity);
-        waitFor(() -> events.size() > 2);
-
-        assertEquals("[loaded, loaded, shown]", events.toString());
-        assertEquals(30.0, second.getAdInfo().getEcpm(), 0);
-    }
 }

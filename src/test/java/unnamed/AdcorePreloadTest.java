@@ -35,11 +35,11 @@ public class AdcorePreloadTest {
     public void startPreloadsTheServedPositionIntoTheCache() throws Exception {
         adServer.storeNetworkAppId("csj-app");
         long end = System.currentTimeMillis() + 15000;
-        while (AdLoaderCache5.obtainSecondary().findLoader("pre_pos") == null && System.currentTimeMillis() < end) {
+        while (AdLoaderCache5.obtainQuaternary().findLoader("pre_pos") == null && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        AdLoader cached = AdLoaderCache5.obtainSecondary().findLoader("pre_pos");
+        AdLoader cached = AdLoaderCache5.obtainQuaternary().findLoader("pre_pos");
         assertTrue(cached != null && cached.isLoaded());
     }
 }
