@@ -58,7 +58,7 @@ public class AdviewRenderTest {
     }
 
     /** The template the ad was bound to (NativeBannerBase tags its media container with itself). */
-    private static AdNativeView rendered(View view) {
+    static AdNativeView rendered(View view) {
         if (view.getTag(R.id.tag_native_render) != null) {
             return (AdNativeView) view.getTag(R.id.tag_native_render);
         }

@@ -78,7 +78,7 @@ public class AdviewStartTest {
         call.invoke(bridge, "loadFeedAd", new JSONObject().put("data", new JSONObject().put("", position))
                 .put("_dscbstub", "feed").toString());
         waitFor(() -> !shown.isEmpty());
-        AdNativeView view = shown.isEmpty() ? null : rendered(shown.get(0));
+        AdNativeView view = shown.isEmpty() ? null : AdviewRenderTest.rendered(shown.get(0));
         assertNotNull("no template shown; page heard " + shadowOf(page.getWebView()).getLastEvaluatedJavascript() + " requests " + adServer.server.getRequestCount(), view);
         return view;
     }
@@ -91,20 +91,6 @@ public class AdviewStartTest {
         }
         shadowOf(Looper.getMainLooper()).idle();
         return condition.call();
-    }
-
-    /** The template the ad was bound to (NativeBannerBase tags its media container with itself). */
-    private static AdNativeView rendered(View view) {
-        if (view.getTag(R.id.tag_native_render) != null) {
-            return (AdNativeView) view.getTag(R.id.tag_native_render);
-        }
-        for (int i = 0; view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            AdNativeView found = rendered(((ViewGroup) view).getChildAt(i));
-            if (found != null) {
-                return found;
-            }
-        }
-        return null;
     }
 
     @Test
