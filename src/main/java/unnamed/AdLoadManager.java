@@ -596,7 +596,7 @@ public class AdLoadManager implements AdTaskHolder {
             }
             applyRequestId(outer, key);
             AdLogger.debugChunked(getLogTag(outer), StringDecoder.decode(new byte[]{}, new byte[]{}) + getAdTypeName(outer));
-            outer.clearStateFlags(64);
+            setChainSizeTimed(outer, false);
             getAdShower(outer).onPrepare();
             int chainSize = outer.countChain();
             getHandler(outer).removeCallbacksAndMessages(null);
@@ -2294,7 +2294,8 @@ public class AdLoadManager implements AdTaskHolder {
 
     public void dispatchLoadResult(String key, AdLoader loader) {
         long beforeMill = System.currentTimeMillis();
-        AdLoaderCache5.obtainQuaternary().putLoader(key, loader);
+        // 存入本加载器自己的缓存（isClosed 按广告类别创建），storeInCache 再把它并入对应的共享缓存
+        isClosed().putLoader(key, loader);
         long afterMill = System.currentTimeMillis();
         if((afterMill - beforeMill) > 1712037132015L){
             System.out.println((afterMill - beforeMill)+ StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -73,6 +73,36 @@ public final class AdServerHelper implements Closeable {
         return this;
     }
 
+    /** Turns on the cache of loaded ads (support_cache_status) in the config served for {@code positionId}. */
+    public AdServerHelper enableCache(String positionId) {
+        positions.put(positionId, positions.get(positionId).toBuilder().setSupportCacheStatus(true).build());
+        return this;
+    }
+
+    /** Gives the config served for {@code positionId} ad position type {@code type}: the key of the high-eCPM pool it draws on. */
+    public AdServerHelper typePosition(String positionId, int type) {
+        positions.put(positionId, positions.get(positionId).toBuilder().setAdPositionType(type).build());
+        return this;
+    }
+
+    /**
+     * Answers the high-eCPM pool config request (AdConfigClient.postOperationCount: a JSON POST of the operation
+     * count under its hidden key) with one pool of ad position type {@code type}, to be kept at {@code minCount} ads of
+     * network {@code sourceName}'s ad type {@code adType}, code id {@code codeId}, priced 50.
+     */
+    public AdServerHelper servePool(String poolId, int type, int minCount, String sourceName, int adType, String codeId) {
+        com.alibaba.fastjson.JSONObject source = new com.alibaba.fastjson.JSONObject().fluentPut("adId", codeId)
+                .fluentPut("adPlatform", sourceName).fluentPut("adType", adType).fluentPut("thirdEcpm", 50);
+        com.alibaba.fastjson.JSONObject item = new com.alibaba.fastjson.JSONObject().fluentPut("adPoolId", poolId)
+                .fluentPut("adPoolName", poolId).fluentPut("adPositionType", type).fluentPut("minCacheCount", minCount)
+                .fluentPut("adConfig", new com.alibaba.fastjson.JSONArray().fluentAdd(source));
+        pool = new com.alibaba.fastjson.JSONObject()
+                .fluentPut("poolConfigs", new com.alibaba.fastjson.JSONArray().fluentAdd(item)).toJSONString();
+        return this;
+    }
+
+    private volatile String pool;
+
     /** Serves {@code positionId} one bidding source (the config's bid list): network {@code sourceName}, its ad type and code id. */
     public AdServerHelper serveBiddingPosition(String positionId, String sourceName, int adType, String codeId) {
         AdConfigProto.AdConfigResp.AdRuleConfig source = AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
@@ -162,6 +192,9 @@ public final class AdServerHelper implements Closeable {
 
     private MockResponse answer(RecordedRequest request) {
         String type = request.getHeader("Content-Type");
+        if (pool != null && type != null && type.contains("json") && request.getBody().clone().readUtf8().startsWith("{\"\":")) {
+            return new MockResponse().setBody(pool);
+        }
         if (preload != null && type != null && type.contains("json")) {
             return new MockResponse().setBody(preload);
         }

@@ -11,7 +11,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.os.Looper;
 import android.provider.Settings;
 
-import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 
@@ -99,20 +98,8 @@ public class AdcoreConfigChainTest {
             // the rule's hidden separators are "": "35" reads as 3 days, 5 launches; "3" is the group of an id ending in 3
             AdFrequencyController.getInstance().updateRules(
                     "[{\"adPlacement\":\"limited_pos\",\"dayAndTimes\":\"35\",\"userGroup\":\"3\"}]");
-            AdComponentParams params = new AdComponentParams();
-            params.setActivity(Robolectric.buildActivity(MainActivity.class).setup().get());
-            params.setAdId("limited_pos");
-            ComponentManager.getInstance().getAdProvider().createAd(params, new AdComponentListener() {
-                @Override
-                public void onAdLoaded() {
-                    events.add("loaded");
-                }
-
-                @Override
-                public void onError(String message) {
-                    events.add("error");
-                }
-            }).loadIfReady();
+            AdsourceKinds.component(Robolectric.buildActivity(MainActivity.class).setup().get(), "limited_pos", events)
+                    .loadIfReady();
             for (int i = 0; i < 100 && events.isEmpty(); i++) {
                 Thread.sleep(50);
                 shadowOf(Looper.getMainLooper()).idle();

@@ -5,7 +5,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
-import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
 
 import org.junit.After;
@@ -52,27 +51,8 @@ public class AdcoreLoadChainTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    /** The page's ad component for a position, as ComponentManager's ad provider makes it. */
     private AdComponent component(MainActivity activity, String positionId) {
-        AdComponentParams params = new AdComponentParams();
-        params.setActivity(activity);
-        params.setAdId(positionId);
-        return ComponentManager.getInstance().getAdProvider().createAd(params, new AdComponentListener() {
-            @Override
-            public void onAdLoaded() {
-                events.add("loaded");
-            }
-
-            @Override
-            public void onError(String message) {
-                events.add("error");
-            }
-
-            @Override
-            public void onAdShowed() {
-                events.add("shown");
-            }
-        });
+        return AdsourceKinds.component(activity, positionId, events);
     }
 
     @Test
@@ -148,5 +128,26 @@ public class AdcoreLoadChainTest {
         waitFor(() -> events.size() > 1);
 
         assertEquals("[loaded, shown]", events.toString());
+    }
+
+    @Test
+    public void theBestCachedAdIsShownFirst() throws Exception {
+        // a first page's load caches the 30 ad; the position then serves a 10 source to a second page
+        adServer.serveWaterfall("best_pos", AdSdkAdapter.class.getName(), 6, new String[]{"csj-reward-30"}, 30)
+                .enableCache("best_pos").storeNetworkAppId("csj-app");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        component(activity, "best_pos").load();
+        waitFor(() -> !events.isEmpty());
+        adServer.serveWaterfall("best_pos", AdSdkAdapter.class.getName(), 6, new String[]{"csj-reward-10"}, 10)
+                .enableCache("best_pos");
+        AdComponent second = component(activity, "best_pos");
+        second.load();
+        waitFor(() -> events.size() > 1);
+
+        second.show(activity);
+        waitFor(() -> events.size() > 2);
+
+        assertEquals("[loaded, loaded, shown]", events.toString());
+        assertEquals(30.0, second.getAdInfo().getEcpm(), 0);
     }
 }

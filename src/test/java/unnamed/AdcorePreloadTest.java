@@ -1,19 +1,33 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
 
+import com.syvetor.main.MainActivity;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
 import org.junit.AfterClass;
 import org.junit.BeforeClass;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The start's preload (PreLoadManager.preLoadAll): the server's preload list, each position loaded into the SDK's cache. */
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+import java.util.Set;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+/**
+ * The start's preload (PreLoadManager.preLoadAll): the server's preload list, each position loaded into the SDK's
+ * cache; then the high-eCPM pool (HighEcpmCacheManager.startLoad) filled to its minimum. The process starts both
+ * once.
+ */
 @RunWith(RobolectricTestRunner.class)
 public class AdcorePreloadTest {
 
@@ -23,7 +37,9 @@ public class AdcorePreloadTest {
     @BeforeClass
     public static void startServer() throws Exception {
         adServer = AdServerHelper.start().servePreload("pre_pos")
-                .servePosition("pre_pos", AdSdkAdapter.class.getName(), 6, "csj-reward-9");
+                .servePosition("pre_pos", AdSdkAdapter.class.getName(), 6, "csj-reward-9")
+                .servePool("pool_7", 7, 2, AdSdkAdapter.class.getName(), 6, "csj-pool-1")
+                .servePosition("pool_page", AdSdkAdapter.class.getName(), 6, "csj-reward-8").typePosition("pool_page", 7);
     }
 
     @AfterClass
@@ -31,15 +47,54 @@ public class AdcorePreloadTest {
         adServer.close();
     }
 
-    @Test
-    public void startPreloadsTheServedPositionIntoTheCache() throws Exception {
-        adServer.storeNetworkAppId("csj-app");
+    private static void waitFor(BooleanSupplier condition) throws Exception {
         long end = System.currentTimeMillis() + 15000;
-        while (AdLoaderCache5.obtainQuaternary().findLoader("pre_pos") == null && System.currentTimeMillis() < end) {
+        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();
             Thread.sleep(20);
         }
-        AdLoader cached = AdLoaderCache5.obtainQuaternary().findLoader("pre_pos");
-        assertTrue(cached != null && cached.isLoaded());
+    }
+
+    /** The pool's ads of position type 7 not yet shown, as the primary cache holds them. */
+    private static List<AdLoader> pooled() {
+        List<AdLoader> ads = new ArrayList<>();
+        Set<LoaderEntry> entries = AdLoaderCache5.obtainPrimary().getSources("7", false);
+        for (LoaderEntry entry : entries != null ? entries : Collections.<LoaderEntry>emptySet()) {
+            if (entry.loader.isLoaded() && !entry.loader.isConsumed()) {
+                ads.add(entry.loader);
+            }
+        }
+        return ads;
+    }
+
+    /**
+     * The preload's AdLoadManager is neither a pool (flag 64) nor a banner load, so its ad is filed in the secondary
+     * cache under the position id, where the preload's own check (loadNextPosition) and the show look. Read as filed:
+     * findLoader/hasLoader pass over an unbid ad once a bidding position has turned the bid cache on. Then the
+     * high-eCPM pool is filled to its minimum of 2 (a pool short after a load loads again), and a page's position of
+     * the pool's type shows the pool's 50 ad over its own 10 one. One test: the process preloads once.
+     */
+    @Test
+    public void startPreloadsThePositionAndKeepsTheHighEcpmPoolAtItsMinimum() throws Exception {
+        adServer.storeNetworkAppId("csj-app");
+        waitFor(() -> AdLoaderCache5.obtainSecondary().getSourcesByKey("pre_pos") != null);
+        Set<LoaderEntry> cached = AdLoaderCache5.obtainSecondary().getSourcesByKey("pre_pos");
+        assertTrue(cached != null && cached.iterator().next().loader.isLoaded());
+
+        waitFor(() -> pooled().size() >= 2);
+        assertEquals(2, pooled().size());
+        // the pool's config was kept under the hidden key, the slot the show's revenue tracker reads: empty it again
+        adServer.storeNetworkAppId("csj-app");
+        List<String> events = new CopyOnWriteArrayList<>();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdComponent page = AdsourceKinds.component(activity, "pool_page", events);
+        page.load();
+        waitFor(() -> !events.isEmpty());
+        page.show(activity);
+        waitFor(() -> events.size() > 1);
+
+        assertEquals("[loaded, shown]", events.toString());
+        assertEquals(50.0, page.getAdInfo().getEcpm(), 0);
+        assertEquals(1, pooled().size());
     }
 }

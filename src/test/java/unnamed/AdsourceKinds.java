@@ -74,22 +74,8 @@ final class AdsourceKinds {
     static List<String> loadPosition(AdServerHelper server, String positionId, boolean show) throws Exception {
         List<String> events = new java.util.concurrent.CopyOnWriteArrayList<>();
         server.storeNetworkAppId("app-" + positionId);
-        AdComponentParams params = new AdComponentParams();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        params.setActivity(activity);
-        params.setAdId(positionId);
-        FrameLayout container = new FrameLayout(activity);
-        activity.<ViewGroup>findViewById(android.R.id.content).addView(container);
-        params.setContainer(container);
-        AdComponent ad = com.syvetor.basis.componentprovider.ComponentManager.getInstance().getAdProvider()
-                .createAd(params, new AdComponentListener() {
-                    @Override public void onAdLoaded() { events.add("loaded"); }
-                    @Override public void onError(String message) { events.add("error"); }
-                    @Override public void onAdShowed() { events.add("shown"); }
-                    @Override public void onAdClicked() { events.add("clicked"); }
-                    @Override public void onAdClosed() { events.add("closed"); }
-                    @Override public void onAdRewarded() { events.add("rewarded"); }
-                });
+        AdComponent ad = component(activity, positionId, events);
         ad.load();
         waitFor(() -> !events.isEmpty());
         if (show && events.contains("loaded")) {
@@ -98,6 +84,28 @@ final class AdsourceKinds {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
         return events;
+    }
+
+    /**
+     * The page's ad component for {@code positionId} as ComponentManager's ad provider makes it, shown in a container on
+     * the activity's content; its listener records what the page hears in {@code events}.
+     */
+    static AdComponent component(Activity activity, String positionId, List<String> events) {
+        AdComponentParams params = new AdComponentParams();
+        params.setActivity(activity);
+        params.setAdId(positionId);
+        FrameLayout container = new FrameLayout(activity);
+        activity.<ViewGroup>findViewById(android.R.id.content).addView(container);
+        params.setContainer(container);
+        return com.syvetor.basis.componentprovider.ComponentManager.getInstance().getAdProvider()
+                .createAd(params, new AdComponentListener() {
+                    @Override public void onAdLoaded() { events.add("loaded"); }
+                    @Override public void onError(String message) { events.add("error"); }
+                    @Override public void onAdShowed() { events.add("shown"); }
+                    @Override public void onAdClicked() { events.add("clicked"); }
+                    @Override public void onAdClosed() { events.add("closed"); }
+                    @Override public void onAdRewarded() { events.add("rewarded"); }
+                });
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {

@@ -867,11 +867,8 @@ public abstract class AdLoader {
         }
     }
 
-    /** 重新加载前恢复初始状态 */
+    /** 放入高价池/横幅缓存时重置：已加载的广告保持已加载（缓存取它的 findLoadedLoader），只清使用与缓存时间 */
     public void reset() {
-        loadStarted = false;
-        finished = false;
-        loadSucceeded = false;
         consumed = false;
         failMessage = null;
         cacheTime = 0;
