@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.junit.Assert.fail;
@@ -56,6 +57,18 @@ public class StartupForegroundTest {
         assertNotNull(SensorsDataAPI.sharedInstance().getDistinctId());
         assertEquals(MainActivity.class,
                 ComponentManager.getInstance().getSdkProvider().getLaunchParams().targetActivity);
+    }
+
+    @Test
+    public void comingBackWithinTheMemoryTimeStaysOnThePage() {
+        // unset, the memory time is 30 s; the user has agreed and the app state lets it jump
+        PrefsManager.getInstance().setFlagTrue();
+        ComponentManager.getInstance().getAppStateProvider().setNavigationBlocked(false);
+        ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+        controller.pause().stop();
+        assertFalse(ComponentManager.getInstance().getAppStateProvider().isForeground());
+        controller.restart().resume();
+        assertTrue(ComponentManager.getInstance().getAppStateProvider().isForeground());
     }
 
     @Test
