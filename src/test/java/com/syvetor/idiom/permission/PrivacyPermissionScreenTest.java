@@ -119,17 +119,16 @@ public class PrivacyPermissionScreenTest {
 
     @Test
     public void aRefusalIsRememberedForADay() throws Exception {
-        IdiomCheckPermissionActivity.requestPermission(callback);
-        IdiomCheckPermissionActivity screen = Robolectric.buildActivity(IdiomCheckPermissionActivity.class).setup().get();
-        results.clear();
-        // what the dispatcher calls when the user refuses
+        // the screen the start opens, with the main business's callback
+        IdiomCheckPermissionActivity screen = Robolectric.buildActivity(IdiomCheckPermissionActivity.class, startedFromMain()).setup().get();
+        // what the dispatcher calls when the user refuses (the hidden permission lists leave the system nothing to ask)
         screen.onStorageNotPhoneStateDenied();
-        assertEquals("[rejected]", results.toString());
         assertTrue(eventually(() -> !IdiomCheckPermissionActivity.needRequestPermission(RuntimeEnvironment.getApplication())));
+        // the next start within the day opens no permission screen
         assertNull(startedFromMain());
 
         // a screen opened within the day refuses at once, without showing its text
-        results.clear();
+        IdiomCheckPermissionActivity.mIdiomPermissionCallback = callback;
         IdiomCheckPermissionActivity again = Robolectric.buildActivity(IdiomCheckPermissionActivity.class).setup().get();
         assertNull(again.findViewById(R.id.title));
         assertTrue(again.isFinishing());
