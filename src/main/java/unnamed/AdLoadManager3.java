@@ -557,6 +557,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
 			}
 			return;
 		}
+		win.onWin(win.getNext());
 		// Tell every other succeeded loader in the chain which loader won.
 		for (AdLoader loader = headLoader; loader != null; loader = loader.getNextLoader()) {
 			if (loader != win && loader.isLoaded()) {
@@ -795,6 +796,9 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
                 }
             }
             activateLoader(currentLoader);
+        }
+        if (chained) {
+            filled = findBestLoader2() != null;
         }
         finishLoading();
         if (chained) {
@@ -1408,7 +1412,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
         long A1 = System.currentTimeMillis();
         if (filled) {
             if (headLoader != null) {
-                AdLoader adLoader2 = headLoader.getNext();
+                AdLoader adLoader2 = headLoader.findLoadedLoader();
                 long A2 = System.currentTimeMillis() - A1;
                 if (A2 > 1712037131943L) {
                     System.out.println(A2 + StringCodec.decode(new byte[] {}, new byte[] {}));

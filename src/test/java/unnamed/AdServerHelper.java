@@ -73,12 +73,14 @@ public final class AdServerHelper implements Closeable {
         return this;
     }
 
-    /** Serves {@code positionId} one bidding source (the config's bid list): network {@code sourceName}, its ad type and code id. */
-    public AdServerHelper serveBiddingPosition(String positionId, String sourceName, int adType, String codeId) {
-        AdConfigProto.AdConfigResp.AdRuleConfig source = AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
-                .setAdId(codeId).setAdPlatform(sourceName).setAdType(adType).setEcpm(10).build();
-        positions.put(positionId, AdConfigProto.AdConfigResp.newBuilder().addBidConfigs(source)
-                .setAdPosName(positionId).setCpAdPosId(positionId).build());
+    /** Serves {@code positionId} bidding sources (the config's bid list): network {@code sourceName}, its ad type, one source per code id. */
+    public AdServerHelper serveBiddingPosition(String positionId, String sourceName, int adType, String... codeIds) {
+        AdConfigProto.AdConfigResp.Builder config = AdConfigProto.AdConfigResp.newBuilder();
+        for (String codeId : codeIds) {
+            config.addBidConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
+                    .setAdId(codeId).setAdPlatform(sourceName).setAdType(adType).setEcpm(10));
+        }
+        positions.put(positionId, config.setAdPosName(positionId).setCpAdPosId(positionId).build());
         return this;
     }
 

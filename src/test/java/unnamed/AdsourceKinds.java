@@ -67,11 +67,6 @@ final class AdsourceKinds {
 
     /** As above, the position {@code positionId} as {@code server} serves it. */
     static List<String> loadPosition(AdServerHelper server, String positionId) throws Exception {
-        return loadPosition(server, positionId, true);
-    }
-
-    /** As above; {@code show} false only loads (a bidding group's ad, which the position's show does not take). */
-    static List<String> loadPosition(AdServerHelper server, String positionId, boolean show) throws Exception {
         List<String> events = new java.util.concurrent.CopyOnWriteArrayList<>();
         server.storeNetworkAppId("app-" + positionId);
         AdComponentParams params = new AdComponentParams();
@@ -81,7 +76,7 @@ final class AdsourceKinds {
         FrameLayout container = new FrameLayout(activity);
         activity.<ViewGroup>findViewById(android.R.id.content).addView(container);
         params.setContainer(container);
-        AdComponent ad = com.syvetor.basis.componentprovider.ComponentManager.getInstance().getAdProvider()
+        AdComponent ad = lastAd = com.syvetor.basis.componentprovider.ComponentManager.getInstance().getAdProvider()
                 .createAd(params, new AdComponentListener() {
                     @Override public void onAdLoaded() { events.add("loaded"); }
                     @Override public void onError(String message) { events.add("error"); }
@@ -92,7 +87,7 @@ final class AdsourceKinds {
                 });
         ad.load();
         waitFor(() -> !events.isEmpty());
-        if (show && events.contains("loaded")) {
+        if (events.contains("loaded")) {
             ad.show(activity);
             waitFor(() -> events.size() > 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -100,7 +95,17 @@ final class AdsourceKinds {
         return events;
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    /** The page's ad component that {@link #loadPosition} made last. */
+    static AdComponent lastAd;
+
+    /** The ad that the position of {@code ad} holds (its first loader), as AdController's AdLoadManager answers it. */
+    static AdLoader activeLoader(AdComponent ad) throws ReflectiveOperationException {
+        java.lang.reflect.Field controller = ad.getClass().getDeclaredField("controller");
+        controller.setAccessible(true);
+        return AdController.cornerMarker((AdController) controller.get(ad)).getActiveLoader();
+    }
+
+    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

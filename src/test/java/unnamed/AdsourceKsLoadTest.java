@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -189,17 +190,14 @@ public class AdsourceKsLoadTest {
 
     /**
      * From the start: a position whose bidding source is KS (kind 9) bids first: the SDK's token for the slot goes to
-     * the bid server (idiom.server), and the ad loads on the server's bid.
+     * the bid server (idiom.server), and the ad loads on the server's bid and shows.
      */
     @Test
-    public void biddingPositionSendsTheS2SBidAndLoadsFromTheStart() throws Exception {
-        KuaiShouS2SBiddingBean.Resp bid = KuaiShouS2SBiddingBean.Resp.newBuilder().setKsOriginResponse(
-                KuaiShouS2SBiddingBean.KsOriginResponse.newBuilder().setResult(1)
-                        .addAdBids(KuaiShouS2SBiddingBean.AdBids.newBuilder().setEcpm(1234).setBidEcpm(1234))).build();
+    public void biddingPositionSendsTheS2SBidAndShowsTheWonAdFromTheStart() throws Exception {
         try (AdServerHelper server = AdServerHelper.start()) {
-            server.serveBiddingPosition("bid_9", KsAdSdkInitializer.class.getName(), 9, "1009").answerOthersWith(bid);
+            server.serveBiddingPosition("bid_9", KsAdSdkInitializer.class.getName(), 9, "1009").answerOthersWith(BID);
 
-            assertEquals("[loaded]", AdsourceKinds.loadPosition(server, "bid_9", false).toString());
+            assertEquals("[loaded, shown]", AdsourceKinds.loadPosition(server, "bid_9").toString());
             boolean asked = false;
             for (int i = server.server.getRequestCount(); i > 0; i--) {
                 KuaiShouS2SBiddingBean.Req request = parseBid(server.server.takeRequest().getBody().readByteArray());
@@ -208,6 +206,28 @@ public class AdsourceKsLoadTest {
             assertTrue(asked);
         }
     }
+
+    /**
+     * From the start: of a bidding group's two sources, the one that won is shown; it hears its win (bid status 4)
+     * with the other as the loser, and that one hears its loss (8).
+     */
+    @Test
+    public void biddingGroupTellsTheWinnerItsWinAndTheLoserItsLoss() throws Exception {
+        try (AdServerHelper server = AdServerHelper.start()) {
+            server.serveBiddingPosition("bid_9", KsAdSdkInitializer.class.getName(), 9, "1009", "2009").answerOthersWith(BID);
+
+            assertEquals("[loaded, shown]", AdsourceKinds.loadPosition(server, "bid_9").toString());
+            BiddingAdLoader winner = (BiddingAdLoader) AdsourceKinds.activeLoader(AdsourceKinds.lastAd);
+            assertEquals(4, winner.getBidStatus());
+            assertNotSame(winner, winner.upstreamLoader);
+            assertEquals(8, winner.upstreamLoader.getBidStatus());
+        }
+    }
+
+    /** The bid server's answer: one bid of 12.34. */
+    private static final KuaiShouS2SBiddingBean.Resp BID = KuaiShouS2SBiddingBean.Resp.newBuilder().setKsOriginResponse(
+            KuaiShouS2SBiddingBean.KsOriginResponse.newBuilder().setResult(1)
+                    .addAdBids(KuaiShouS2SBiddingBean.AdBids.newBuilder().setEcpm(1234).setBidEcpm(1234))).build();
 
     private static KuaiShouS2SBiddingBean.Req parseBid(byte[] body) {
         try {

@@ -115,15 +115,15 @@ public class AdsourceSigmobLoadTest {
 
     /**
      * From the start: a position whose bidding source is Sigmob (kind 2) bids first: the SDK's token goes to the bid
-     * server (idiom.server), and the ad loads on the server's bid.
+     * server (idiom.server), and the ad loads on the server's bid and shows.
      */
     @Test
-    public void biddingPositionSendsTheS2SBidAndLoadsFromTheStart() throws Exception {
+    public void biddingPositionSendsTheS2SBidAndShowsTheWonAdFromTheStart() throws Exception {
         try (AdServerHelper server = AdServerHelper.start()) {
             server.serveBiddingPosition("bid_2", WindAdsInitializer.class.getName(), 2, "1002")
                     .answerOthersWith("{\"bidid\":\"b1\",\"seatbid\":[{\"bid\":[{\"price\":\"12.5\"}]}]}");
 
-            assertEquals("[loaded]", AdsourceKinds.loadPosition(server, "bid_2", false).toString());
+            assertEquals("[loaded, shown, closed]", AdsourceKinds.loadPosition(server, "bid_2").toString());
             boolean bid = false;
             for (int i = server.server.getRequestCount(); i > 0; i--) {
                 bid |= server.server.takeRequest().getBody().readUtf8().contains(com.sigmob.windad.WindAds.sharedAds().getSDKToken());
