@@ -224,6 +224,17 @@ public class AdsourceKsLoadTest {
         }
     }
 
+    /** From the start: a bidding group whose only bid comes back empty reports the error to the page. */
+    @Test
+    public void biddingGroupWithoutABidReportsTheErrorToThePage() throws Exception {
+        try (AdServerHelper server = AdServerHelper.start()) {
+            server.serveBiddingPosition("bid_9", KsAdSdkInitializer.class.getName(), 9, "1009").answerOthersWith(
+                    KuaiShouS2SBiddingBean.Resp.newBuilder().setKsOriginResponse(KuaiShouS2SBiddingBean.KsOriginResponse.newBuilder().setResult(0)).build());
+
+            assertEquals("[error]", AdsourceKinds.loadPosition(server, "bid_9").toString());
+        }
+    }
+
     /** The bid server's answer: one bid of 12.34. */
     private static final KuaiShouS2SBiddingBean.Resp BID = KuaiShouS2SBiddingBean.Resp.newBuilder().setKsOriginResponse(
             KuaiShouS2SBiddingBean.KsOriginResponse.newBuilder().setResult(1)

@@ -174,8 +174,10 @@ public abstract class AdLoader {
         finished = true;
         loadSucceeded = false;
         if (ownerChain instanceof unnamed.AdLoaderChain) {
-            // 失败的加载器离开链，链再决定加载下一个或回报失败
-            ((unnamed.AdLoaderChain) ownerChain).loadNext(this);
+            // 失败的加载器离开瀑布链，链再决定加载下一个或回报失败（竞价组 AdLoadManager3 自己处理失败的加载器）
+            if (!(ownerChain instanceof unnamed.AdLoadManager3)) {
+                ((unnamed.AdLoaderChain) ownerChain).loadNext(this);
+            }
             ((unnamed.AdLoaderChain) ownerChain).onLoaderReady(this);
         } else if (adListener != null) {
             adListener.onAdFailed(message);
