@@ -68,6 +68,10 @@ public class StatsPipelineTest {
         Field services = ServiceLocator.class.getDeclaredField("instanceMap");
         services.setAccessible(true);
         startInfo = ((Map<String, Object>) services.get(null)).put(AppInfoProvider.class.getCanonicalName(), info);
+        // the start's own queue would take this test's rows on its 15-second flush
+        Field startTracker = EventTracker3.class.getDeclaredField("delegate");
+        startTracker.setAccessible(true);
+        AbstractTracker.getEventQueue((AbstractTracker) startTracker.get(EventTracker3.getInstance(app))).stop();
         for (Class<?> singleton : new Class<?>[]{StatDatabaseHolder.class, EventTracker3.class, EventTracker2.class}) {
             Field field = singleton.getDeclaredField("instance");
             field.setAccessible(true);

@@ -1,10 +1,12 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
+import android.view.ViewGroup;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
 import com.syvetor.main.MainActivity;
@@ -17,10 +19,15 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.lang.reflect.Field;
 import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.concurrent.TimeUnit;
 
-/** A shown ad reaches AdLoaderGroup's trackers: reward/full-screen shows are counted, the day's ARPU follows eCPM. */
+import okhttp3.mockwebserver.RecordedRequest;
+
+/** A shown ad reaches AdLoaderGroup's trackers: reward/full-screen shows are counted, revenue and ARPU follow its eCPM. */
 @RunWith(RobolectricTestRunner.class)
 public class StatsShowCounterTest {
 
@@ -51,11 +58,16 @@ public class StatsShowCounterTest {
         Thread.sleep(300); // the trackers run on the background pool
     }
 
-    /** From the start: the page's ad component loads and shows a reward ad the ad server configures; the show is counted. */
+    /**
+     * From the start: the page's ad component loads, shows and clicks a reward ad the ad server configures at eCPM 10.
+     * The show is counted, the day's ARPU follows the configured price (the network gives none), the count and price
+     * go up to the server; the click reaches the page only.
+     */
     @Test
-    public void aRewardAdShownFromTheStartIsCounted() throws Exception {
+    public void aRewardAdShownFromTheStartIsCountedAndItsRevenueReachesTheArpu() throws Exception {
         int before = showCount();
         List<String> events = new CopyOnWriteArrayList<>();
+        List<String> uploads = new ArrayList<>();
         try (AdServerHelper server = AdServerHelper.start()) {
             server.servePosition("stats_pos", AdSdkAdapter.class.getName(), 6, "csj-reward").storeNetworkAppId("csj-app");
             MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
@@ -66,15 +78,27 @@ public class StatsShowCounterTest {
                 @Override public void onAdLoaded() { events.add("loaded"); }
                 @Override public void onError(String message) { events.add("error"); }
                 @Override public void onAdShowed() { events.add("shown"); }
+                @Override public void onAdClicked() { events.add("clicked"); }
             });
             ad.load();
             waitFor(() -> !events.isEmpty());
             ad.show(activity);
             waitFor(() -> events.size() > 1);
+            ViewGroup screen = ((ViewGroup) activity.findViewById(android.R.id.content)).findViewWithTag("csj_close");
+            screen.getChildAt(0).performClick();
+            waitFor(() -> events.size() > 2);
+            RecordedRequest request;
+            while ((request = server.server.takeRequest(2, TimeUnit.SECONDS)) != null) {
+                uploads.add(request.getBody().readUtf8());
+            }
         }
-        assertEquals("[loaded, shown]", events.toString());
-        Thread.sleep(300); // the trackers run on the background pool
+        assertEquals("[loaded, shown, clicked]", events.toString());
         assertEquals(before + 1, showCount());
+        assertEquals(new BigDecimal("1.000"), RevenueTracker.getInstance().getCacheDayArpu());
+        // the trackers' values under hidden names: the show count and the shown ad's price (the ARPU goes up only on
+        // the first recorded day, which RevenueTracker reads under a hidden key that other trackers share here)
+        assertTrue(uploads.toString(), uploads.containsAll(Arrays.asList("{\"\":{\"\":\"" + (before + 1) + "\"}}",
+                "{\"\":{\"\":\"10.0\"}}")));
     }
 
     private static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
@@ -86,17 +110,39 @@ public class StatsShowCounterTest {
     }
 
     @Test
-    public void rewardShowsAreCountedAndOthersAreNot() throws Exception {
+    public void onlyRewardAndFullScreenShowsAreCounted() throws Exception {
         int before = showCount();
-        shown(6, 10);
-        assertEquals(before + 1, showCount());
         shown(2, 10);
-        assertEquals(before + 1, showCount());
+        assertEquals(before, showCount());
     }
 
+    /** AdRevenueStats adds a show's revenue only within a day of the user's time (AdConfigManager sets it). */
     @Test
-    public void theDaysArpuIsTheShownEcpmTimesOneHundredOverOneThousand() throws Exception {
-        shown(6, 25);
-        assertEquals(new BigDecimal("2.500"), RevenueTracker.getInstance().getCacheDayArpu());
+    public void revenueAddsUpOnlyWithinADayOfTheUsersTime() throws Exception {
+        UserService user = ServiceLocator.getService(UserService.class);
+        user.setLastLoginTime(System.currentTimeMillis());
+        try {
+            BigDecimal before = revenue();
+            shown(6, 10);
+            assertEquals(0, before.add(BigDecimal.TEN).compareTo(revenue()));
+        } finally {
+            user.setLastLoginTime(1);
+        }
+        BigDecimal before = revenue();
+        shown(6, 10);
+        assertEquals(before, revenue());
+    }
+
+    private static BigDecimal revenue() throws Exception {
+        Field sources = AdLoaderGroup.class.getDeclaredField("loaders");
+        sources.setAccessible(true);
+        for (Object source : (List<?>) sources.get(AdLoaderGroup.getInstance())) {
+            if (source instanceof AdRevenueStats) {
+                Field revenue = AdRevenueStats.class.getDeclaredField("accumulativeRevenue");
+                revenue.setAccessible(true);
+                return (BigDecimal) revenue.get(source);
+            }
+        }
+        throw new AssertionError("no AdRevenueStats");
     }
 }
