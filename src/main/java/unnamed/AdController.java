@@ -142,7 +142,18 @@ public class AdController {
 
             }
 
+            // the network granted the reward (the loaders' onAdExpired): handed on like the other events
             public void onAdExpired() {
+                if (AdController.adCallback(AdController.this) != null) {
+                    AdController.adCallback(AdController.this).onAdExpired();
+                }
+
+                Iterator callbackIterator = AdController.adResultListener(AdController.this).iterator();
+
+                while (callbackIterator.hasNext()) {
+                    AdCallback2 callback = (AdCallback2) callbackIterator.next();
+                    callback.onAdExpired();
+                }
             }
 
             public void onAdShown() {

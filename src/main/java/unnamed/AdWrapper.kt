@@ -134,17 +134,8 @@ class AdWrapper(params: AdComponentParams) : AdComponent(params) {
             params.listener?.onAdShowFailed()
         }
 
-        override fun onSizeUpdated(result: CodeLabel?) {
-            XorShift.stringFromHex(byteArrayOf(), byteArrayOf())
-            val loggingAdUnitId = "${XorShift.stringFromHex(byteArrayOf(), byteArrayOf())}${params.adUnitId}${XorShift.stringFromHex(byteArrayOf(), byteArrayOf())}${if (result == null) "" else XorShift.stringFromHex(byteArrayOf(), byteArrayOf()) + result}"
-            val listener = params.listener
-            if (listener != null) {
-                val rewardResult = RewardResult()
-                rewardResult.label = result?.label
-                rewardResult.code = result?.code!!
-                listener.onRewardFinish(rewardResult)
-            }
-        }
+        // the loaders report a reward not granted (with the network's code) as onSizeUpdated: the page hears no reward
+        override fun onSizeUpdated(result: CodeLabel?) {}
 
         override fun onAdRendered() {
             params.listener?.onVideoFinished()
@@ -154,8 +145,11 @@ class AdWrapper(params: AdComponentParams) : AdComponent(params) {
             params.listener?.onAdExposed()
         }
 
+        // the loaders report a granted reward as onAdExpired (no code): the page hears its reward
         override fun onAdExpired() {
-            AdWrapper.onRewardVideoClosed(wrapper)
+            XorShift.stringFromHex(byteArrayOf(), byteArrayOf())
+            val loggingAdUnitId = "${XorShift.stringFromHex(byteArrayOf(), byteArrayOf())}${params.adUnitId}${XorShift.stringFromHex(byteArrayOf(), byteArrayOf())}"
+            params.listener?.onRewardFinish(RewardResult())
         }
 
         override fun onAdReward() {

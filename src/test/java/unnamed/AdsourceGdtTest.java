@@ -147,6 +147,6 @@ public class AdsourceGdtTest {
     /** From the start: a position the ad server configures with this network's kind 6 loads and shows through the page's ad component. */
     @Test
     public void positionServedThisNetworkLoadsAndShowsFromTheStart() throws Exception {
-        assertEquals("[loaded, shown]", AdsourceKinds.loadThroughPosition(GdtSdkInitializer.class.getName(), 6).toString());
+        assertEquals("[loaded, shown, rewarded]", AdsourceKinds.loadThroughPosition(GdtSdkInitializer.class.getName(), 6).toString());
     }
 }

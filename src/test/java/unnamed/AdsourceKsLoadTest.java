@@ -220,6 +220,6 @@ public class AdsourceKsLoadTest {
     /** From the start: a position the ad server configures with this network's kind 9 loads and shows through the page's ad component. */
     @Test
     public void positionServedThisNetworkLoadsAndShowsFromTheStart() throws Exception {
-        assertEquals("[loaded, shown]", AdsourceKinds.loadThroughPosition(KsAdSdkInitializer.class.getName(), 9).toString());
+        assertEquals("[loaded, shown, rewarded]", AdsourceKinds.loadThroughPosition(KsAdSdkInitializer.class.getName(), 9).toString());
     }
 }

@@ -110,7 +110,7 @@ public class AdsourceSigmobLoadTest {
     /** From the start: a position the ad server configures with this network's kind 2 loads and shows through the page's ad component. */
     @Test
     public void positionServedThisNetworkLoadsAndShowsFromTheStart() throws Exception {
-        assertEquals("[loaded, shown, closed]", AdsourceKinds.loadThroughPosition(WindAdsInitializer.class.getName(), 2).toString());
+        assertEquals("[loaded, shown, rewarded, closed]", AdsourceKinds.loadThroughPosition(WindAdsInitializer.class.getName(), 2).toString());
     }
 
     /**

@@ -60,7 +60,7 @@ public class AdcompWebAdTest {
     }
 
     @Test
-    public void pageLoadsAServedPositionsAdShowsItAndHearsItClosedThenDismissesIt() throws Exception {
+    public void pageLoadsAServedPositionsAdShowsItHearsItsRewardAndItClosedThenDismissesIt() throws Exception {
         try (AdServerHelper server = AdServerHelper.start()) {
             // CSJ (its AdSourceManager key) as the position's one waterfall source, reward video
             server.servePosition("web_pos_2", AdSdkAdapter.class.getName(), 6, "csj-reward-web").storeNetworkAppId("csj-app");
@@ -71,9 +71,10 @@ public class AdcompWebAdTest {
             assertEquals(answer("ad2", 1), lastScript());
 
             callFromPage("showAd", new JSONObject().put("data", ad));
-            waitFor(() -> answer("ad2", 4).equals(lastScript()));
-            // result code 4: shown (the network's ad over the page's activity)
-            assertEquals(answer("ad2", 4), lastScript());
+            waitFor(() -> answer("ad2", 7).equals(lastScript()));
+            // result code 4: shown (the network's ad over the page's activity); then its video ends and the network
+            // grants the reward: result code 7
+            assertEquals(answer("ad2", 7), lastScript());
 
             // the user closes it with its close word (on the top activity, where the page's ads show): result code 6;
             // then the page dismisses it
