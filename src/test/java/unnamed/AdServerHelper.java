@@ -126,6 +126,13 @@ public final class AdServerHelper implements Closeable {
         return this;
     }
 
+    /** As {@link #servePosition}, the position run by the auto-strategy {@code strategyId}, which prices its sources. */
+    public AdServerHelper serveAutoStrategyPosition(String positionId, String sourceName, int adType, String codeId, String strategyId) {
+        servePosition(positionId, sourceName, adType, codeId);
+        positions.put(positionId, positions.get(positionId).toBuilder().setAutoStrategyId(strategyId).build());
+        return this;
+    }
+
     /** Answers the global ad config request (GlobalConfigLoader: a POST that asks no served position) with {@code config}. */
     public AdServerHelper serveGlobalConfig(GlobalConfigBeanPb.Resp config) {
         globalConfig = config;

@@ -19,7 +19,14 @@ import org.junit.runner.RunWith;
 import org.junit.runners.MethodSorters;
 import org.robolectric.RobolectricTestRunner;
 
+import com.syvetor.basis.componentprovider.ComponentManager;
+import com.syvetor.main.MainActivity;
+
+import org.robolectric.Robolectric;
+
+import java.util.List;
 import java.util.concurrent.Callable;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 /** The ad SDK's start asks the ad server (on 127.0.0.1 before the app starts) for its global config and strategies. */
 @RunWith(RobolectricTestRunner.class)
@@ -48,13 +55,25 @@ public class AdcoreConfigStartTest {
                                 .setAutoStrategyId("st-start").setAdPositionType(2)
                                 .addAdAutoStrategyTables(AdAutoStrategyFileProto.AdAutoStrategyGroup.newBuilder()
                                         .setAbscissa(1).setBidPriceHigh(30).addAdPlatforms("p1")))
+                        // the strategies of two auto-strategy positions: CSJ's sources priced 0 to 100, and 0 to 5
+                        .addFlash(autoStrategy("st-auto", 100)).addFlash(autoStrategy("st-low", 5))
                         // a strategy given by its address: its file is downloaded
                         .addAddr(AdAutoStrategyFileProto.AutoStrategyAddress.newBuilder().setAutoStrategyId("st-file")
                                 .setAdPositionType(3).setUrl(adServer.server.url("/st-file").toString()))
                         .build())
                 .serveFile("/st-file", AdAutoStrategyProto.AdAutoStrategy.newBuilder().setAutoStrategyId("st-file")
                         .addAdAutoStrategyTables(AdAutoStrategyProto.AdAutoStrategyTable.newBuilder().setAbscissa(4))
-                        .build().toByteArray());
+                        .build().toByteArray())
+                // both served one CSJ source at eCPM 10
+                .serveAutoStrategyPosition("auto_pos", AdSdkAdapter.class.getName(), 6, "csj-auto-1", "st-auto")
+                .serveAutoStrategyPosition("auto_low_pos", AdSdkAdapter.class.getName(), 6, "csj-auto-2", "st-low");
+    }
+
+    private static AdAutoStrategyFileProto.AdAutoStrategyConfig.Builder autoStrategy(String id, double ecpmHigh) {
+        return AdAutoStrategyFileProto.AdAutoStrategyConfig.newBuilder().setAutoStrategyId(id)
+                .addAdAutoStrategyTables(AdAutoStrategyFileProto.AdAutoStrategyGroup.newBuilder().setBidPriceHigh(30)
+                        .addAdPlatforms(AdSdkAdapter.class.getName())
+                        .addAutoStrategyDetails(AdAutoStrategyFileProto.AdAutoStrategyItem.newBuilder().setEcpmGapHigh(ecpmHigh)));
     }
 
     @AfterClass
@@ -98,5 +117,43 @@ public class AdcoreConfigStartTest {
                 .filter(section -> "st-file".equals(section.getName())).findFirst().get();
         waitFor(() -> downloaded.getItems() != null);
         assertEquals(4, downloaded.getItems().get(0).getLevel());
+    }
+
+    /**
+     * The ad events the page hears loading {@code positionId} from the start, once a strategy catalog is in (run after
+     * startFetchesAndCachesTheAutoStrategy, the one this class serves).
+     */
+    private static List<String> loadFromTheStart(String positionId) throws Exception {
+        adServer.storeNetworkAppId("csj-app");
+        waitFor(() -> AdCacheManager4.loadAdStats() != null);
+        List<String> events = new CopyOnWriteArrayList<>();
+        AdComponentParams params = new AdComponentParams();
+        params.setActivity(Robolectric.buildActivity(MainActivity.class).setup().get());
+        params.setAdId(positionId);
+        ComponentManager.getInstance().getAdProvider().createAd(params, new AdComponentListener() {
+            @Override
+            public void onAdLoaded() {
+                events.add("loaded");
+            }
+
+            @Override
+            public void onError(String message) {
+                events.add("error");
+            }
+        }).load();
+        waitFor(() -> !events.isEmpty());
+        return events;
+    }
+
+    /** A position run by an auto-strategy loads its source through the strategy the start fetched. */
+    @Test
+    public void startStrategyLoadsAnAutoStrategyPositionsSource() throws Exception {
+        assertEquals("[loaded]", loadFromTheStart("auto_pos").toString());
+    }
+
+    /** A source whose price is outside every range of its position's strategy is not loaded. */
+    @Test
+    public void startStrategySkipsASourcePricedOutsideItsRanges() throws Exception {
+        assertEquals("[error]", loadFromTheStart("auto_low_pos").toString());
     }
 }

@@ -89,7 +89,6 @@ public class PositionConfigBean {
         private boolean useIcon;
         private int weightL;
         private int adPositionType;
-        private double ecpmPrice;
         private int maxShowCount;
         private String vAdPosId;
         private String vadPosName;
@@ -111,6 +110,11 @@ public class PositionConfigBean {
         private int bidStrategyType;
         private boolean usePresetCache;
         private String useLocalStgReason;
+
+        /** The price the config gives this source (set as thirdEcpm, read under this name by the strategy's loaders). */
+        public double getEcpmPrice() {
+            return thirdEcpm != null ? thirdEcpm : 0d;
+        }
 
         /** Key under which the shows of this item are counted. */
         public String getRecordShowCountKey() {
