@@ -67,6 +67,11 @@ final class AdsourceKinds {
 
     /** As above, the position {@code positionId} as {@code server} serves it. */
     static List<String> loadPosition(AdServerHelper server, String positionId) throws Exception {
+        return loadPosition(server, positionId, true);
+    }
+
+    /** As above; {@code show} false only loads. */
+    static List<String> loadPosition(AdServerHelper server, String positionId, boolean show) throws Exception {
         List<String> events = new java.util.concurrent.CopyOnWriteArrayList<>();
         server.storeNetworkAppId("app-" + positionId);
         AdComponentParams params = new AdComponentParams();
@@ -87,7 +92,7 @@ final class AdsourceKinds {
                 });
         ad.load();
         waitFor(() -> !events.isEmpty());
-        if (events.contains("loaded")) {
+        if (show && events.contains("loaded")) {
             ad.show(activity);
             waitFor(() -> events.size() > 1);
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
@@ -98,14 +103,14 @@ final class AdsourceKinds {
     /** The page's ad component that {@link #loadPosition} made last. */
     static AdComponent lastAd;
 
-    /** The ad that the position of {@code ad} holds (its first loader), as AdController's AdLoadManager answers it. */
+    /** The ad that the position of {@code ad} holds (its first loader), as its AdController answers it. */
     static AdLoader activeLoader(AdComponent ad) throws ReflectiveOperationException {
         java.lang.reflect.Field controller = ad.getClass().getDeclaredField("controller");
         controller.setAccessible(true);
-        return AdController.cornerMarker((AdController) controller.get(ad)).getActiveLoader();
+        return ((AdController) controller.get(ad)).getAdLoader();
     }
 
-    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

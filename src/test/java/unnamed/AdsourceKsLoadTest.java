@@ -197,7 +197,7 @@ public class AdsourceKsLoadTest {
         try (AdServerHelper server = AdServerHelper.start()) {
             server.serveBiddingPosition("bid_9", KsAdSdkInitializer.class.getName(), 9, "1009").answerOthersWith(BID);
 
-            assertEquals("[loaded, shown]", AdsourceKinds.loadPosition(server, "bid_9").toString());
+            assertEquals("[loaded, shown, rewarded]", AdsourceKinds.loadPosition(server, "bid_9").toString());
             boolean asked = false;
             for (int i = server.server.getRequestCount(); i > 0; i--) {
                 KuaiShouS2SBiddingBean.Req request = parseBid(server.server.takeRequest().getBody().readByteArray());
@@ -216,7 +216,7 @@ public class AdsourceKsLoadTest {
         try (AdServerHelper server = AdServerHelper.start()) {
             server.serveBiddingPosition("bid_9", KsAdSdkInitializer.class.getName(), 9, "1009", "2009").answerOthersWith(BID);
 
-            assertEquals("[loaded, shown]", AdsourceKinds.loadPosition(server, "bid_9").toString());
+            assertEquals("[loaded, shown, rewarded]", AdsourceKinds.loadPosition(server, "bid_9").toString());
             BiddingAdLoader winner = (BiddingAdLoader) AdsourceKinds.activeLoader(AdsourceKinds.lastAd);
             assertEquals(4, winner.getBidStatus());
             assertNotSame(winner, winner.upstreamLoader);

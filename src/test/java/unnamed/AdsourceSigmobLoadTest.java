@@ -123,7 +123,7 @@ public class AdsourceSigmobLoadTest {
             server.serveBiddingPosition("bid_2", WindAdsInitializer.class.getName(), 2, "1002")
                     .answerOthersWith("{\"bidid\":\"b1\",\"seatbid\":[{\"bid\":[{\"price\":\"12.5\"}]}]}");
 
-            assertEquals("[loaded, shown, closed]", AdsourceKinds.loadPosition(server, "bid_2").toString());
+            assertEquals("[loaded, shown, rewarded, closed]", AdsourceKinds.loadPosition(server, "bid_2").toString());
             boolean bid = false;
             for (int i = server.server.getRequestCount(); i > 0; i--) {
                 bid |= server.server.takeRequest().getBody().readUtf8().contains(com.sigmob.windad.WindAds.sharedAds().getSDKToken());
