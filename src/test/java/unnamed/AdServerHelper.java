@@ -79,6 +79,18 @@ public final class AdServerHelper implements Closeable {
         return this;
     }
 
+    /**
+     * Turns the bid cache off again, as a new process has it: a bidding position's config turns it on for the process
+     * (AdConfigManager2.requestRefresh), so an earlier test's start in this JVM leaves it on, and then the caches keep
+     * their unbid ads for bidding instead of handing them to a waterfall's show.
+     */
+    public AdServerHelper bidCacheOff() throws ReflectiveOperationException {
+        java.lang.reflect.Field requested = AdConfigManager2.class.getDeclaredField("refreshRequested");
+        requested.setAccessible(true);
+        requested.set(AdConfigManager2.getInstance(), false);
+        return this;
+    }
+
     /** Gives the config served for {@code positionId} ad position type {@code type}: the key of the high-eCPM pool it draws on. */
     public AdServerHelper typePosition(String positionId, int type) {
         positions.put(positionId, positions.get(positionId).toBuilder().setAdPositionType(type).build());
@@ -103,12 +115,14 @@ public final class AdServerHelper implements Closeable {
 
     private volatile String pool;
 
-    /** Serves {@code positionId} one bidding source (the config's bid list): network {@code sourceName}, its ad type and code id. */
-    public AdServerHelper serveBiddingPosition(String positionId, String sourceName, int adType, String codeId) {
-        AdConfigProto.AdConfigResp.AdRuleConfig source = AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
-                .setAdId(codeId).setAdPlatform(sourceName).setAdType(adType).setEcpm(10).build();
-        positions.put(positionId, AdConfigProto.AdConfigResp.newBuilder().addBidConfigs(source)
-                .setAdPosName(positionId).setCpAdPosId(positionId).build());
+    /** Serves {@code positionId} bidding sources (the config's bid list): network {@code sourceName}, its ad type, one source per code id. */
+    public AdServerHelper serveBiddingPosition(String positionId, String sourceName, int adType, String... codeIds) {
+        AdConfigProto.AdConfigResp.Builder config = AdConfigProto.AdConfigResp.newBuilder();
+        for (String codeId : codeIds) {
+            config.addBidConfigs(AdConfigProto.AdConfigResp.AdRuleConfig.newBuilder()
+                    .setAdId(codeId).setAdPlatform(sourceName).setAdType(adType).setEcpm(10));
+        }
+        positions.put(positionId, config.setAdPosName(positionId).setCpAdPosId(positionId).build());
         return this;
     }
 
@@ -153,6 +167,13 @@ public final class AdServerHelper implements Closeable {
                 .setAdId(codeId).setAdPlatform(sourceName).setAdType(adType).setEcpm(10).setAdStyle(adStyle).build();
         positions.put(positionId, AdConfigProto.AdConfigResp.newBuilder().addConfigs(source)
                 .setAdPosName(positionId).setCpAdPosId(positionId).build());
+        return this;
+    }
+
+    /** As {@link #servePosition}, the position run by the auto-strategy {@code strategyId}, which prices its sources. */
+    public AdServerHelper serveAutoStrategyPosition(String positionId, String sourceName, int adType, String codeId, String strategyId) {
+        servePosition(positionId, sourceName, adType, codeId);
+        positions.put(positionId, positions.get(positionId).toBuilder().setAutoStrategyId(strategyId).build());
         return this;
     }
 

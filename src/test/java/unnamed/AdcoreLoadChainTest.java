@@ -69,9 +69,9 @@ public class AdcoreLoadChainTest {
         assertEquals("[loaded]", events.toString());
 
         ad.show(activity);
-        waitFor(() -> events.size() > 1);
+        waitFor(() -> events.size() > 2);
 
-        assertEquals("[loaded, shown]", events.toString());
+        assertEquals("[loaded, shown, rewarded]", events.toString());
     }
 
     @Test
@@ -125,16 +125,16 @@ public class AdcoreLoadChainTest {
         ad.load();
         waitFor(() -> !events.isEmpty());
         ad.show(activity);
-        waitFor(() -> events.size() > 1);
+        waitFor(() -> events.size() > 2);
 
-        assertEquals("[loaded, shown]", events.toString());
+        assertEquals("[loaded, shown, rewarded]", events.toString());
     }
 
     @Test
     public void theBestCachedAdIsShownFirst() throws Exception {
         // a first page's load caches the 30 ad; the position then serves a 10 source to a second page
         adServer.serveWaterfall("best_pos", AdSdkAdapter.class.getName(), 6, new String[]{"csj-reward-30"}, 30)
-                .enableCache("best_pos").storeNetworkAppId("csj-app");
+                .enableCache("best_pos").bidCacheOff().storeNetworkAppId("csj-app");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         component(activity, "best_pos").load();
         waitFor(() -> !events.isEmpty());
@@ -145,9 +145,9 @@ public class AdcoreLoadChainTest {
         waitFor(() -> events.size() > 1);
 
         second.show(activity);
-        waitFor(() -> events.size() > 2);
+        waitFor(() -> events.size() > 3);
 
-        assertEquals("[loaded, loaded, shown]", events.toString());
+        assertEquals("[loaded, loaded, shown, rewarded]", events.toString());
         assertEquals(30.0, second.getAdInfo().getEcpm(), 0);
     }
 }

@@ -36,7 +36,7 @@ public class AdcorePreloadTest {
     /** Up before the application starts: its onCreate asks for the preload list. */
     @BeforeClass
     public static void startServer() throws Exception {
-        adServer = AdServerHelper.start().servePreload("pre_pos")
+        adServer = AdServerHelper.start().bidCacheOff().servePreload("pre_pos")
                 .servePosition("pre_pos", AdSdkAdapter.class.getName(), 6, "csj-reward-9")
                 .servePool("pool_7", 7, 2, AdSdkAdapter.class.getName(), 6, "csj-pool-1")
                 .servePosition("pool_page", AdSdkAdapter.class.getName(), 6, "csj-reward-8").typePosition("pool_page", 7);
@@ -91,9 +91,9 @@ public class AdcorePreloadTest {
         page.load();
         waitFor(() -> !events.isEmpty());
         page.show(activity);
-        waitFor(() -> events.size() > 1);
+        waitFor(() -> events.size() > 2);
 
-        assertEquals("[loaded, shown]", events.toString());
+        assertEquals("[loaded, shown, rewarded]", events.toString());
         assertEquals(50.0, page.getAdInfo().getEcpm(), 0);
         assertEquals(1, pooled().size());
     }

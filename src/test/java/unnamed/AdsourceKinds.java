@@ -70,12 +70,12 @@ final class AdsourceKinds {
         return loadPosition(server, positionId, true);
     }
 
-    /** As above; {@code show} false only loads (a bidding group's ad, which the position's show does not take). */
+    /** As above; {@code show} false only loads. */
     static List<String> loadPosition(AdServerHelper server, String positionId, boolean show) throws Exception {
         List<String> events = new java.util.concurrent.CopyOnWriteArrayList<>();
         server.storeNetworkAppId("app-" + positionId);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AdComponent ad = component(activity, positionId, events);
+        AdComponent ad = lastAd = component(activity, positionId, events);
         ad.load();
         waitFor(() -> !events.isEmpty());
         if (show && events.contains("loaded")) {
@@ -106,6 +106,16 @@ final class AdsourceKinds {
                     @Override public void onAdClosed() { events.add("closed"); }
                     @Override public void onAdRewarded() { events.add("rewarded"); }
                 });
+    }
+
+    /** The page's ad component that {@link #loadPosition} made last. */
+    static AdComponent lastAd;
+
+    /** The ad that the position of {@code ad} holds (its first loader), as its AdController answers it. */
+    static AdLoader activeLoader(AdComponent ad) throws ReflectiveOperationException {
+        java.lang.reflect.Field controller = ad.getClass().getDeclaredField("controller");
+        controller.setAccessible(true);
+        return ((AdController) controller.get(ad)).getAdLoader();
     }
 
     private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
