@@ -27,7 +27,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /** CSJ (Pangle): starting the network with the app's CSJ id, and a native ad's view reporting show and click. */
 @RunWith(RobolectricTestRunner.class)
@@ -143,21 +142,14 @@ public class AdsourceCsjTest {
         assertNull(TTAdSdk.getAdManager().getBiddingToken(null, true, 1));
     }
 
-    /** Each ad kind CSJ's factory maps that shows by itself, made through the creator the start registered. */
+    /**
+     * From the start: for each ad kind CSJ's factory maps that shows by itself, a position the ad server configures
+     * with it loads, shows and has what it shows clicked through the page's ad component.
+     */
     @Test
-    public void eachAdKindLoadsShowsAndReportsToTheCaller() {
-        Map<Integer, List<String>> heard = AdsourceKinds.loadAndShow(AdSdkAdapter.class,
-                AdConfig3.builder().firstSourceAppId("5001121").build(), 2, 3, 6, 7, 8, 10, 11, 12, 13, 14);
-        assertEquals("{2=[loaded, shown], 3=[loaded, shown], 6=[loaded, shown, played, rewarded], "
-                + "7=[loaded, shown, clicked], 8=[loaded, shown, clicked, closed], 10=[loaded, shown, played], "
-                + "11=[loaded, shown, played], 12=[loaded, shown, played], 13=[loaded, shown, played], "
-                + "14=[loaded, shown, clicked]}", heard.toString());
-    }
-
-
-    /** From the start: a position the ad server configures with this network's kind 3 loads and shows through the page's ad component. */
-    @Test
-    public void positionServedThisNetworkLoadsAndShowsFromTheStart() throws Exception {
-        assertEquals("[loaded, shown]", AdsourceKinds.loadThroughPosition(AdSdkAdapter.class.getName(), 3).toString());
+    public void eachAdKindLoadsAndShowsThroughAServedPositionFromTheStart() throws Exception {
+        assertEquals("{2=[loaded, shown], 3=[loaded, shown], 6=[loaded, shown, rewarded], 7=[loaded, shown, clicked], "
+                + "8=[loaded, shown, clicked, closed], 10=[loaded, shown], 11=[loaded, shown], 12=[loaded, shown], "
+                + "13=[loaded, shown], 14=[loaded, shown, clicked]}", AdsourceKinds.loadThroughPositions(AdSdkAdapter.class.getName(), 2, 3, 6, 7, 8, 10, 11, 12, 13, 14).toString());
     }
 }

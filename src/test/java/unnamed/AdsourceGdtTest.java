@@ -132,21 +132,15 @@ public class AdsourceGdtTest {
     }
 
 
-    /** Each ad kind GDT's factory maps that shows by itself, made through the creator the start registered. */
+    /**
+     * From the start: for each ad kind GDT's factory maps that shows by itself, a position the ad server configures
+     * with it loads, shows and has what it shows clicked through the page's ad component.
+     */
     @Test
-    public void eachAdKindLoadsShowsAndReportsToTheCaller() {
-        Map<Integer, List<String>> heard = AdsourceKinds.loadAndShow(GdtSdkInitializer.class,
-                AdConfig3.builder().secondSourceAppId("1110001").build(), 3, 6, 7, 8, 9, 10, 12, 13, 22, 23);
-        assertEquals("{3=[loaded, shown], 6=[loaded, shown, played, rewarded, clicked, impression, closed], "
-                + "7=[loaded, shown], 8=[loaded, shown, clicked, closed], 9=[loaded, shown, clicked, closed], "
-                + "10=[loaded, shown], 12=[loaded, shown, clicked, impression, closed], "
-                + "13=[loaded, shown, played, rewarded, clicked, impression, closed], "
-                + "22=[loaded, shown, clicked], 23=[loaded, shown, clicked, closed]}", heard.toString());
-    }
-
-    /** From the start: a position the ad server configures with this network's kind 6 loads and shows through the page's ad component. */
-    @Test
-    public void positionServedThisNetworkLoadsAndShowsFromTheStart() throws Exception {
-        assertEquals("[loaded, shown, rewarded]", AdsourceKinds.loadThroughPosition(GdtSdkInitializer.class.getName(), 6).toString());
+    public void eachAdKindLoadsAndShowsThroughAServedPositionFromTheStart() throws Exception {
+        assertEquals("{3=[loaded, shown], 6=[loaded, shown, rewarded, clicked, closed], 7=[loaded, shown], "
+                + "8=[loaded, shown, clicked], 9=[loaded, shown, clicked, closed], 10=[loaded, shown], "
+                + "12=[loaded, shown, clicked, closed], 13=[loaded, shown, rewarded, clicked, closed], "
+                + "22=[loaded, shown, clicked], 23=[loaded, shown, clicked, closed]}", AdsourceKinds.loadThroughPositions(GdtSdkInitializer.class.getName(), 3, 6, 7, 8, 9, 10, 12, 13, 22, 23).toString());
     }
 }

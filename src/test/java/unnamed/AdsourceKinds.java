@@ -65,6 +65,25 @@ final class AdsourceKinds {
         }
     }
 
+    /**
+     * As {@link #loadThroughPosition}, for each of {@code kinds} in turn, and what the position shows is clicked (the
+     * container's ad, else the view the ad put on the page). Answers kind -> events the page's listener heard.
+     */
+    static Map<Integer, List<String>> loadThroughPositions(String source, int... kinds) throws Exception {
+        Map<Integer, List<String>> heard = new LinkedHashMap<>();
+        for (int kind : kinds) {
+            List<String> events = loadThroughPosition(source, kind);
+            ViewGroup content = (ViewGroup) lastContainer.getParent();
+            android.view.View shown = lastContainer.getChildCount() > 0 ? lastContainer.getChildAt(0) : content.getChildAt(content.getChildCount() - 1);
+            if (shown != lastContainer) {
+                shown.performClick();
+            }
+            shadowOf(Looper.getMainLooper()).idle();
+            heard.put(kind, events);
+        }
+        return heard;
+    }
+
     /** As above, the position {@code positionId} as {@code server} serves it. */
     static List<String> loadPosition(AdServerHelper server, String positionId) throws Exception {
         return loadPosition(server, positionId, true);
@@ -81,6 +100,7 @@ final class AdsourceKinds {
         FrameLayout container = new FrameLayout(activity);
         activity.<ViewGroup>findViewById(android.R.id.content).addView(container);
         params.setContainer(container);
+        lastContainer = container;
         AdComponent ad = lastAd = com.syvetor.basis.componentprovider.ComponentManager.getInstance().getAdProvider()
                 .createAd(params, new AdComponentListener() {
                     @Override public void onAdLoaded() { events.add("loaded"); }
@@ -102,6 +122,9 @@ final class AdsourceKinds {
 
     /** The page's ad component that {@link #loadPosition} made last. */
     static AdComponent lastAd;
+
+    /** The container {@link #loadPosition} gave the page's ad component last. */
+    private static FrameLayout lastContainer;
 
     /** The ad that the position of {@code ad} holds (its first loader), as its AdController answers it. */
     static AdLoader activeLoader(AdComponent ad) throws ReflectiveOperationException {

@@ -18,7 +18,6 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /** Sigmob ads: each loader loads through the SDK and shows; the events reach the caller. */
 @RunWith(RobolectricTestRunner.class)
@@ -97,20 +96,14 @@ public class AdsourceSigmobLoadTest {
         assertTrue(loader.isFailed());
     }
 
-    /** Each ad kind that shows by itself, made through the creator the start registered. */
+    /**
+     * From the start: for each ad kind Sigmob's factory maps that shows by itself, a position the ad server configures
+     * with it loads, shows and has what it shows clicked through the page's ad component.
+     */
     @Test
-    public void eachAdKindThroughTheRegisteredCreatorReportsToTheCaller() {
-        Map<Integer, List<String>> heard = AdsourceKinds.loadAndShow(WindAdsInitializer.class,
-                AdConfig3.builder().fifthSourceAppId("sigmob-app").fifthSourceAppKey("sigmob-key").build(), 1, 2, 3, 4, 5);
-        assertEquals("{1=[loaded, shown, clicked], 2=[loaded, shown, played, rewarded, impression, closed], "
-                + "3=[loaded, shown, played, impression, closed], 4=[loaded, shown], "
-                + "5=[loaded, shown, impression, closed]}", heard.toString());
-    }
-
-    /** From the start: a position the ad server configures with this network's kind 2 loads and shows through the page's ad component. */
-    @Test
-    public void positionServedThisNetworkLoadsAndShowsFromTheStart() throws Exception {
-        assertEquals("[loaded, shown, rewarded, closed]", AdsourceKinds.loadThroughPosition(WindAdsInitializer.class.getName(), 2).toString());
+    public void eachAdKindLoadsAndShowsThroughAServedPositionFromTheStart() throws Exception {
+        assertEquals("{1=[loaded, shown, clicked], 2=[loaded, shown, rewarded, closed], 3=[loaded, shown, closed], "
+                + "4=[loaded, shown], 5=[loaded, shown, closed]}", AdsourceKinds.loadThroughPositions(WindAdsInitializer.class.getName(), 1, 2, 3, 4, 5).toString());
     }
 
     /**
