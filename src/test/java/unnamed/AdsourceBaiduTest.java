@@ -13,6 +13,7 @@ import android.widget.FrameLayout;
 import android.widget.TextView;
 
 import com.baidu.mobads.sdk.api.BDAdConfig;
+import com.baidu.mobads.sdk.api.BaiduAd;
 import com.baidu.mobads.sdk.api.BaiduNativeManager;
 import com.baidu.mobads.sdk.api.MobadsPermissionSettings;
 import com.baidu.mobads.sdk.api.NativeResponse;
@@ -28,7 +29,6 @@ import org.robolectric.RuntimeEnvironment;
 import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 /** Baidu: starting the network with the app's Baidu SID, a native ad's view reporting show and click, the retired banner loader. */
 @RunWith(RobolectricTestRunner.class)
@@ -141,25 +141,38 @@ public class AdsourceBaiduTest {
     }
 
 
-    /** Each ad kind Baidu's factory maps that shows by itself, made through the creator the start registered. */
+    /**
+     * From the start: for each ad kind Baidu's factory maps that shows by itself, a position the ad server configures
+     * with it loads, shows and has what it shows clicked through the page's ad component. The reward video (6) bids
+     * on the client: the network prices it.
+     */
     @Test
-    public void eachAdKindLoadsShowsAndReportsToTheCaller() {
-        Map<Integer, List<String>> heard = AdsourceKinds.loadAndShow(AdSdkInitializer.class,
-                AdConfig3.builder().fourthSourceAppId("sid-4").fifthSourceAppId("sid-5").sixthSourceAppId("sid-6").build(),
-                1, 2, 4, 5, 6, 7, 8, 12, 15, 16, 17, 20);
-        assertEquals("{1=[loaded, shown], 2=[loaded, shown], 4=[loaded, shown, played, closed], "
-                + "5=[loaded, shown, played, closed], 6=[loaded, shown, played, rewarded, impression, closed], "
-                + "7=[loaded, shown, clicked], 8=[loaded, shown], 12=[loaded, shown, clicked], "
-                + "15=[loaded, shown, clicked], 16=[loaded, shown, clicked], 17=[loaded, shown, clicked], "
-                + "20=[loaded, shown, clicked]}", heard.toString());
+    public void eachAdKindLoadsAndShowsThroughAServedPositionFromTheStart() throws Exception {
+        BaiduAd.setPrice("1000");
+        try {
+            assertEquals("{1=[loaded, shown], 2=[loaded, shown], 4=[loaded, shown, closed], 5=[loaded, shown, closed], "
+                    + "6=[loaded, shown, rewarded, closed], 7=[loaded, shown, clicked], 8=[loaded, shown], "
+                    + "12=[loaded, shown, clicked], 15=[loaded, shown, clicked], 16=[loaded, shown, clicked], "
+                    + "17=[loaded, shown, clicked], 20=[loaded, shown, clicked]}", AdsourceKinds.loadThroughPositions(
+                    AdSdkInitializer.class.getName(), 1, 2, 4, 5, 6, 7, 8, 12, 15, 16, 17, 20).toString());
+        } finally {
+            BaiduAd.setPrice("");
+        }
+    }
+
+    /** From the start: a bidding ad the network gives no price (Baidu's reward video) is below any floor: the page hears an error. */
+    @Test
+    public void aBiddingAdWithoutAPriceIsNotShown() throws Exception {
+        assertEquals("[error]", AdsourceKinds.loadThroughPosition(AdSdkInitializer.class.getName(), 6).toString());
     }
 
     /** Baidu bids on the client: the loaded ad the chain passes over hears its loss, the one shown its win. */
     @Test
     public void theAdPassedOverReportsItsLossAndTheShownAdItsWin() {
-        AdsourceKinds.loadAndShow(AdSdkInitializer.class, AdConfig3.builder().fourthSourceAppId("sid-4").build());
+        Robolectric.buildActivity(com.syvetor.main.MainActivity.class).setup();
         AbstractAdLoader source = AdLoaderFactory8.createPlugin(AdSdkInitializer.class.getName());
         Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        source.load(activity, AdConfig3.builder().fourthSourceAppId("sid-4").build(), (success, message) -> { });
         List<String> events = new ArrayList<>();
         AdType6Loader shown = (AdType6Loader) AdLoaderFactory8.createAdLoader(activity, source, AdsourceKinds.item(6), AdsourceKinds.recorder(events), new LayoutState(), "pos");
         AdType6Loader passedOver = (AdType6Loader) AdLoaderFactory8.createAdLoader(activity, source, AdsourceKinds.item(6), AdsourceKinds.recorder(events), new LayoutState(), "pos");
@@ -173,11 +186,5 @@ public class AdsourceBaiduTest {
 
         assertTrue(AdType6Loader.getRewardVideoAd(passedOver).getBiddingResult().startsWith("loss:"));
         assertTrue(AdType6Loader.getRewardVideoAd(shown).getBiddingResult().startsWith("win:"));
-    }
-
-    /** From the start: a position the ad server configures with this network's kind 4 loads and shows through the page's ad component. */
-    @Test
-    public void positionServedThisNetworkLoadsAndShowsFromTheStart() throws Exception {
-        assertEquals("[loaded, shown, closed]", AdsourceKinds.loadThroughPosition(AdSdkInitializer.class.getName(), 4).toString());
     }
 }

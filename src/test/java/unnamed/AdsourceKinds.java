@@ -14,44 +14,18 @@ import com.talratra.guang.adcore.ad.loader.AdLoader;
 import org.robolectric.Robolectric;
 
 import java.time.Duration;
-import java.util.ArrayList;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 
 /**
- * The networks' ad kinds as the load chain makes them: the app starts (the networks register), the network's
- * plugin and creator come from AdSourceManager through AdLoaderFactory8, the plugin starts its SDK with the
- * given ids; each kind's loader loads, shows and has what it shows clicked. Answers kind -> events the caller heard.
+ * The networks' ad kinds from the start: the app starts (the networks register), the ad server serves a position a
+ * network's kind, and the page's ad component loads, shows and clicks it; with the event recorder and config item the
+ * loader-level tests use.
  */
 final class AdsourceKinds {
 
     private AdsourceKinds() {
-    }
-
-    static Map<Integer, List<String>> loadAndShow(Class<? extends AbstractAdLoader> plugin, AdConfig3 ids, int... kinds) {
-        Robolectric.buildActivity(MainActivity.class).setup();
-        AbstractAdLoader source = AdLoaderFactory8.createPlugin(plugin.getName());
-        source.load(Robolectric.buildActivity(Activity.class).setup().get(), ids, (success, message) -> { });
-        Map<Integer, List<String>> heard = new LinkedHashMap<>();
-        for (int kind : kinds) {
-            List<String> events = new ArrayList<>();
-            Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-            FrameLayout container = new FrameLayout(activity);
-            activity.setContentView(container);
-            LayoutState layoutState = new LayoutState();
-            layoutState.setContainer(container);
-            AdLoader loader = AdLoaderFactory8.createAdLoader(activity, source, item(kind), recorder(events), layoutState, "pos_" + kind);
-            loader.load();
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            loader.show(activity);
-            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
-            ViewGroup content = activity.findViewById(android.R.id.content);
-            (container.getChildCount() > 0 ? container.getChildAt(0) : content.getChildAt(content.getChildCount() - 1)).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            heard.put(kind, events);
-        }
-        return heard;
     }
 
     /**

@@ -26,7 +26,6 @@ import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
-import java.util.Map;
 
 
 /** Kuaishou ads: the factory's loader loads through the SDK and shows; the events reach the caller. */
@@ -75,6 +74,7 @@ public class AdsourceKsLoadTest {
         assertTrue(loader instanceof KsRewardVideoAdWrapper);
 
         loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
         assertEquals(List.of("loaded"), events);
         assertTrue(loader.isLoaded());
 
@@ -92,6 +92,7 @@ public class AdsourceKsLoadTest {
         assertTrue(loader instanceof KsSplashAd);
 
         loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
         loader.show(activity);
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -106,6 +107,7 @@ public class AdsourceKsLoadTest {
         assertTrue(loader instanceof KsNativeAdLoader);
 
         loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
         loader.show(activity);
         shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(300));
 
@@ -121,6 +123,7 @@ public class AdsourceKsLoadTest {
         assertTrue(loader instanceof FeedAdLoader2);
 
         loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
         loader.show(activity);
         container.getChildAt(0).performClick();
 
@@ -133,6 +136,7 @@ public class AdsourceKsLoadTest {
         assertTrue(loader instanceof DrawAdPresenter);
 
         loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
         loader.show(activity);
         container.getChildAt(0).performClick();
 
@@ -145,6 +149,7 @@ public class AdsourceKsLoadTest {
         assertTrue(loader instanceof KsInterstitialAdWrapper);
 
         loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
         loader.show(activity);
         overlay().getChildAt(1).performClick();
         overlay().getChildAt(0).performClick();
@@ -159,6 +164,7 @@ public class AdsourceKsLoadTest {
         assertTrue(loader instanceof FullScreenVideoAdImpl);
 
         loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(loader.isLoaded());
         loader.show(activity);
         overlay().getChildAt(1).performClick();
@@ -172,20 +178,22 @@ public class AdsourceKsLoadTest {
         AdLoader loader = createLoader(9, "0");
 
         loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("failed"), events);
         assertTrue(loader.isFailed());
         assertNotNull(loader.getFailMessage());
     }
 
-    /** Each ad kind, made through the creator the start registered (AdSourceManager -> AdLoaderFactory8). */
+    /**
+     * From the start: for each ad kind KS's factory maps, a position the ad server configures with it loads, shows and
+     * has what it shows clicked through the page's ad component.
+     */
     @Test
-    public void eachAdKindThroughTheRegisteredCreatorReportsToTheCaller() {
-        Map<Integer, List<String>> heard = AdsourceKinds.loadAndShow(KsAdSdkInitializer.class,
-                AdConfig3.builder().thirdSourceAppId("ks-app").build(), 1, 2, 3, 4, 5, 7, 9, 10, 11);
-        assertEquals("{1=[loaded, shown], 2=[loaded, shown, clicked], 3=[loaded, shown, clicked], "
-                + "4=[loaded, shown, clicked], 5=[loaded, shown, clicked], 7=[loaded, shown, clicked], "
-                + "9=[loaded, shown, played, rewarded], 10=[loaded, shown, played], 11=[loaded, shown, played]}", heard.toString());
+    public void eachAdKindLoadsAndShowsThroughAServedPositionFromTheStart() throws Exception {
+        assertEquals("{1=[loaded, shown], 2=[loaded, shown, clicked], 3=[loaded, shown, clicked], 4=[loaded, shown, clicked], "
+                + "5=[loaded, shown, clicked], 7=[loaded, shown, clicked], 9=[loaded, shown, rewarded], 10=[loaded, shown], "
+                + "11=[loaded, shown]}", AdsourceKinds.loadThroughPositions(KsAdSdkInitializer.class.getName(), 1, 2, 3, 4, 5, 7, 9, 10, 11).toString());
     }
 
     /**
@@ -246,11 +254,5 @@ public class AdsourceKsLoadTest {
         } catch (com.google.protobuf.InvalidProtocolBufferException anotherRequest) {
             return null;
         }
-    }
-
-    /** From the start: a position the ad server configures with this network's kind 9 loads and shows through the page's ad component. */
-    @Test
-    public void positionServedThisNetworkLoadsAndShowsFromTheStart() throws Exception {
-        assertEquals("[loaded, shown, rewarded]", AdsourceKinds.loadThroughPosition(KsAdSdkInitializer.class.getName(), 9).toString());
     }
 }

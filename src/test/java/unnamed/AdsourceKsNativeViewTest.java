@@ -46,6 +46,7 @@ public class AdsourceKsNativeViewTest {
                 loaded.addAll(adList);
             }
         });
+        shadowOf(Looper.getMainLooper()).idle();
         return loaded.get(0);
     }
 

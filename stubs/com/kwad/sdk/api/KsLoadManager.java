@@ -1,7 +1,10 @@
 // Stand-in for the Kuaishou ad SDK's KsLoadManager (com.kwad.sdk.api): the SDK is not served on Maven Central.
-// Every load answers at once through the listener: one plain ad for the scene's slot, or an error when the slot id
-// is not a valid one. The bid token names the slot.
+// Every load answers through the listener on the main thread, after the call returns, as a network's answer comes:
+// one plain ad for the scene's slot, or an error when the slot id is not a valid one. The bid token names the slot.
 package com.kwad.sdk.api;
+
+import android.os.Handler;
+import android.os.Looper;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -63,6 +66,8 @@ public class KsLoadManager {
         void onRewardVideoAdLoad(List<KsRewardVideoAd> adList);
     }
 
+    private static final Handler MAIN = new Handler(Looper.getMainLooper());
+
     KsLoadManager() {
     }
 
@@ -75,65 +80,79 @@ public class KsLoadManager {
     }
 
     public void loadNativeAd(KsScene scene, NativeAdListener listener) {
-        if (!valid(scene)) {
-            listener.onError(ERROR_INVALID_POS_ID, "invalid posId");
-            return;
-        }
-        listener.onNativeAdLoad(Collections.singletonList(new KsNativeAd(scene)));
+        MAIN.post(() -> {
+            if (!valid(scene)) {
+                listener.onError(ERROR_INVALID_POS_ID, "invalid posId");
+                return;
+            }
+            listener.onNativeAdLoad(Collections.singletonList(new KsNativeAd(scene)));
+        });
     }
 
     public void loadConfigFeedAd(KsScene scene, FeedAdListener listener) {
-        if (!valid(scene)) {
-            listener.onError(ERROR_INVALID_POS_ID, "invalid posId");
-            return;
-        }
-        listener.onFeedAdLoad(Collections.singletonList(new KsFeedAd(scene)));
+        MAIN.post(() -> {
+            if (!valid(scene)) {
+                listener.onError(ERROR_INVALID_POS_ID, "invalid posId");
+                return;
+            }
+            listener.onFeedAdLoad(Collections.singletonList(new KsFeedAd(scene)));
+        });
     }
 
     public void loadDrawAd(KsScene scene, DrawAdListener listener) {
-        if (!valid(scene)) {
-            listener.onError(ERROR_INVALID_POS_ID, "invalid posId");
-            return;
-        }
-        listener.onDrawAdLoad(Collections.singletonList(new KsDrawAd(scene)));
+        MAIN.post(() -> {
+            if (!valid(scene)) {
+                listener.onError(ERROR_INVALID_POS_ID, "invalid posId");
+                return;
+            }
+            listener.onDrawAdLoad(Collections.singletonList(new KsDrawAd(scene)));
+        });
     }
 
     public void loadSplashScreenAd(KsScene scene, SplashScreenAdListener listener) {
-        if (!valid(scene)) {
-            listener.onError(ERROR_INVALID_POS_ID, "invalid posId");
-            return;
-        }
-        listener.onRequestResult(1);
-        listener.onSplashScreenAdLoad(new KsSplashScreenAd(scene));
+        MAIN.post(() -> {
+            if (!valid(scene)) {
+                listener.onError(ERROR_INVALID_POS_ID, "invalid posId");
+                return;
+            }
+            listener.onRequestResult(1);
+            listener.onSplashScreenAdLoad(new KsSplashScreenAd(scene));
+        });
     }
 
     public void loadInterstitialAd(KsScene scene, InterstitialAdListener listener) {
-        if (!valid(scene)) {
-            listener.onError(ERROR_INVALID_POS_ID, "invalid posId");
-            return;
-        }
-        listener.onRequestResult(1);
-        listener.onInterstitialAdLoad(Collections.singletonList(new KsInterstitialAd(scene)));
+        MAIN.post(() -> {
+            if (!valid(scene)) {
+                listener.onError(ERROR_INVALID_POS_ID, "invalid posId");
+                return;
+            }
+            listener.onRequestResult(1);
+            listener.onInterstitialAdLoad(Collections.singletonList(new KsInterstitialAd(scene)));
+        });
     }
 
     public void loadFullScreenVideoAd(KsScene scene, FullScreenVideoAdListener listener) {
-        if (!valid(scene)) {
-            listener.onError(ERROR_INVALID_POS_ID, "invalid posId");
-            return;
-        }
-        List<KsFullScreenVideoAd> ads = Collections.singletonList(new KsFullScreenVideoAd(scene));
-        listener.onFullScreenVideoResult(ads);
-        listener.onFullScreenVideoAdLoad(ads);
+        MAIN.post(() -> {
+            if (!valid(scene)) {
+                listener.onError(ERROR_INVALID_POS_ID, "invalid posId");
+                return;
+            }
+            List<KsFullScreenVideoAd> ads = Collections.singletonList(new KsFullScreenVideoAd(scene));
+            listener.onFullScreenVideoResult(ads);
+            listener.onFullScreenVideoAdLoad(ads);
+        });
     }
 
     public void loadRewardVideoAd(KsScene scene, RewardVideoAdListener listener) {
-        if (!valid(scene)) {
-            listener.onError(ERROR_INVALID_POS_ID, "invalid posId");
-            return;
-        }
-        List<KsRewardVideoAd> ads = Collections.singletonList(new KsRewardVideoAd(scene));
-        listener.onRewardVideoResult(ads);
-        listener.onRewardVideoAdLoad(ads);
+        MAIN.post(() -> {
+            if (!valid(scene)) {
+                listener.onError(ERROR_INVALID_POS_ID, "invalid posId");
+                return;
+            }
+            List<KsRewardVideoAd> ads = Collections.singletonList(new KsRewardVideoAd(scene));
+            listener.onRewardVideoResult(ads);
+            listener.onRewardVideoAdLoad(ads);
+        });
     }
 
     /** The price (cents) of the first bid in the scene's bid answer; 0 without one. */

@@ -1,6 +1,6 @@
 // Part of the stand-in for the Baidu Mobads SDK (not served on Maven Central): what every Baidu ad object shares here.
 // A request is answered on the main thread; an empty placement id gets no ad. The stand-in network sets no price
-// (getECPMLevel is ""), and keeps the bidding result the app reports to it.
+// (getECPMLevel is "") unless a test gives one, and keeps the bidding result the app reports to it.
 package com.baidu.mobads.sdk.api;
 
 import android.os.Handler;
@@ -17,6 +17,7 @@ public abstract class BaiduAd {
     protected final String placeId;
     protected String appSid;
     private String biddingResult;
+    private static String price = "";
 
     protected BaiduAd(String placeId) {
         this.placeId = placeId;
@@ -34,8 +35,13 @@ public abstract class BaiduAd {
         this.appSid = appSid;
     }
 
+    /** For a test's own call only: the price (ECPM level, cents) the network gives its ads ("": none). */
+    public static void setPrice(String ecpmLevel) {
+        price = ecpmLevel;
+    }
+
     public String getECPMLevel() {
-        return "";
+        return price;
     }
 
     public void biddingSuccess(String ecpm) {
