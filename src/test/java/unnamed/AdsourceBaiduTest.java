@@ -166,25 +166,23 @@ public class AdsourceBaiduTest {
         assertEquals("[error]", AdsourceKinds.loadThroughPosition(AdSdkInitializer.class.getName(), 6).toString());
     }
 
-    /** Baidu bids on the client: the loaded ad the chain passes over hears its loss, the one shown its win. */
+    /**
+     * From the start: of a bidding position's two Baidu reward videos (priced by the network), the one passed over tells
+     * the network its loss and the one shown its win.
+     */
     @Test
-    public void theAdPassedOverReportsItsLossAndTheShownAdItsWin() {
-        Robolectric.buildActivity(com.syvetor.main.MainActivity.class).setup();
-        AbstractAdLoader source = AdLoaderFactory8.createPlugin(AdSdkInitializer.class.getName());
-        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
-        source.load(activity, AdConfig3.builder().fourthSourceAppId("sid-4").build(), (success, message) -> { });
-        List<String> events = new ArrayList<>();
-        AdType6Loader shown = (AdType6Loader) AdLoaderFactory8.createAdLoader(activity, source, AdsourceKinds.item(6), AdsourceKinds.recorder(events), new LayoutState(), "pos");
-        AdType6Loader passedOver = (AdType6Loader) AdLoaderFactory8.createAdLoader(activity, source, AdsourceKinds.item(6), AdsourceKinds.recorder(events), new LayoutState(), "pos");
-        shown.load();
-        passedOver.load();
-        shadowOf(Looper.getMainLooper()).idle();
+    public void biddingPositionTellsTheNetworkTheLossAndTheShownAdsWin() throws Exception {
+        BaiduAd.setPrice("1000");
+        BaiduAd.getBiddingReports().clear();
+        try (AdServerHelper server = AdServerHelper.start()) {
+            server.serveBiddingPosition("bid_6", AdSdkInitializer.class.getName(), 6, "1006", "2006");
 
-        passedOver.onLose(shown);
-        shown.show(activity);
-        shadowOf(Looper.getMainLooper()).idle();
-
-        assertTrue(AdType6Loader.getRewardVideoAd(passedOver).getBiddingResult().startsWith("loss:"));
-        assertTrue(AdType6Loader.getRewardVideoAd(shown).getBiddingResult().startsWith("win:"));
+            assertEquals("[loaded, shown, rewarded, closed]", AdsourceKinds.loadPosition(server, "bid_6").toString());
+            assertEquals(2, BaiduAd.getBiddingReports().size());
+            assertTrue(BaiduAd.getBiddingReports().get(0).startsWith("loss:"));
+            assertEquals("win:1000", BaiduAd.getBiddingReports().get(1));
+        } finally {
+            BaiduAd.setPrice("");
+        }
     }
 }

@@ -1,13 +1,15 @@
 // Part of the stand-in for the Baidu Mobads SDK (not served on Maven Central): what every Baidu ad object shares here.
 // A request is answered on the main thread; an empty placement id gets no ad. The stand-in network sets no price
-// (getECPMLevel is "") unless a test gives one, and keeps the bidding result the app reports to it.
+// (getECPMLevel is "") unless a test gives one, and keeps the bidding results the app reports to it.
 package com.baidu.mobads.sdk.api;
 
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
 
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class BaiduAd {
 
@@ -16,8 +18,8 @@ public abstract class BaiduAd {
 
     protected final String placeId;
     protected String appSid;
-    private String biddingResult;
     private static String price = "";
+    private static final List<String> biddingReports = new CopyOnWriteArrayList<>();
 
     protected BaiduAd(String placeId) {
         this.placeId = placeId;
@@ -45,15 +47,15 @@ public abstract class BaiduAd {
     }
 
     public void biddingSuccess(String ecpm) {
-        biddingResult = "win:" + ecpm;
+        biddingReports.add("win:" + ecpm);
     }
 
     public void biddingFail(String reason, Map<String, Object> info) {
-        biddingResult = "loss:" + reason + ":" + info;
+        biddingReports.add("loss:" + reason + ":" + info);
     }
 
-    /** What the app last reported of the bidding: "win:PRICE" or "loss:REASON:INFO". */
-    public String getBiddingResult() {
-        return biddingResult;
+    /** What the app reported of the bidding of every ad, in order, as the network hears it. */
+    public static List<String> getBiddingReports() {
+        return biddingReports;
     }
 }
