@@ -2,9 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 
 import com.syvetor.main.MainActivity;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
@@ -21,7 +19,6 @@ import java.util.Collections;
 import java.util.List;
 import java.util.Set;
 import java.util.concurrent.CopyOnWriteArrayList;
-import java.util.function.BooleanSupplier;
 
 /**
  * The start's preload (PreLoadManager.preLoadAll): the server's preload list, each position loaded into the SDK's
@@ -47,13 +44,6 @@ public class AdcorePreloadTest {
         adServer.close();
     }
 
-    private static void waitFor(BooleanSupplier condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     /** The pool's ads of position type 7 not yet shown, as the primary cache holds them. */
     private static List<AdLoader> pooled() {
@@ -77,11 +67,11 @@ public class AdcorePreloadTest {
     @Test
     public void startPreloadsThePositionAndKeepsTheHighEcpmPoolAtItsMinimum() throws Exception {
         adServer.storeNetworkAppId("csj-app");
-        waitFor(() -> AdLoaderCache5.obtainSecondary().getSourcesByKey("pre_pos") != null);
+        AdsourceKinds.waitFor(() -> AdLoaderCache5.obtainSecondary().getSourcesByKey("pre_pos") != null);
         Set<LoaderEntry> cached = AdLoaderCache5.obtainSecondary().getSourcesByKey("pre_pos");
         assertTrue(cached != null && cached.iterator().next().loader.isLoaded());
 
-        waitFor(() -> pooled().size() >= 2);
+        AdsourceKinds.waitFor(() -> pooled().size() >= 2);
         assertEquals(2, pooled().size());
         // the pool's config was kept under the hidden key, the slot the show's revenue tracker reads: empty it again
         adServer.storeNetworkAppId("csj-app");
@@ -89,9 +79,9 @@ public class AdcorePreloadTest {
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AdComponent page = AdsourceKinds.component(activity, "pool_page", events);
         page.load();
-        waitFor(() -> !events.isEmpty());
+        AdsourceKinds.waitFor(() -> !events.isEmpty());
         page.show(activity);
-        waitFor(() -> events.size() > 2);
+        AdsourceKinds.waitFor(() -> events.size() > 2);
 
         assertEquals("[loaded, shown, rewarded]", events.toString());
         assertEquals(50.0, page.getAdInfo().getEcpm(), 0);

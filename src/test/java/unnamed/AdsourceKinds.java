@@ -47,9 +47,10 @@ final class AdsourceKinds {
         Map<Integer, List<String>> heard = new LinkedHashMap<>();
         for (int kind : kinds) {
             List<String> events = loadThroughPosition(source, kind);
-            ViewGroup content = (ViewGroup) lastContainer.getParent();
-            android.view.View shown = lastContainer.getChildCount() > 0 ? lastContainer.getChildAt(0) : content.getChildAt(content.getChildCount() - 1);
-            if (shown != lastContainer) {
+            ViewGroup container = lastAd.getParams().getContainer();
+            ViewGroup content = (ViewGroup) container.getParent();
+            android.view.View shown = container.getChildCount() > 0 ? container.getChildAt(0) : content.getChildAt(content.getChildCount() - 1);
+            if (shown != container) {
                 shown.performClick();
             }
             shadowOf(Looper.getMainLooper()).idle();
@@ -69,7 +70,6 @@ final class AdsourceKinds {
         server.storeNetworkAppId("app-" + positionId);
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AdComponent ad = lastAd = component(activity, positionId, events);
-        lastContainer = (FrameLayout) ad.getParams().getContainer();
         ad.load();
         waitFor(() -> !events.isEmpty());
         if (show && events.contains("loaded")) {
@@ -105,9 +105,6 @@ final class AdsourceKinds {
     /** The page's ad component that {@link #loadPosition} made last. */
     static AdComponent lastAd;
 
-    /** The container {@link #loadPosition} gave the page's ad component last. */
-    private static FrameLayout lastContainer;
-
     /** The ad that the position of {@code ad} holds (its first loader), as its AdController answers it. */
     static AdLoader activeLoader(AdComponent ad) throws ReflectiveOperationException {
         java.lang.reflect.Field controller = ad.getClass().getDeclaredField("controller");
@@ -115,7 +112,8 @@ final class AdsourceKinds {
         return ((AdController) controller.get(ad)).getAdLoader();
     }
 
-    private static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
+    /** Lets the main looper run until {@code condition} holds, 15 s at most. */
+    static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idle();

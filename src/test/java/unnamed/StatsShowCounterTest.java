@@ -3,9 +3,7 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
-import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.ViewGroup;
 
 import com.syvetor.basis.componentprovider.ComponentManager;
@@ -81,12 +79,12 @@ public class StatsShowCounterTest {
                 @Override public void onAdClicked() { events.add("clicked"); }
             });
             ad.load();
-            waitFor(() -> !events.isEmpty());
+            AdsourceKinds.waitFor(() -> !events.isEmpty());
             ad.show(activity);
-            waitFor(() -> events.size() > 1);
+            AdsourceKinds.waitFor(() -> events.size() > 1);
             ViewGroup screen = ((ViewGroup) activity.findViewById(android.R.id.content)).findViewWithTag("csj_close");
             screen.getChildAt(0).performClick();
-            waitFor(() -> events.size() > 2);
+            AdsourceKinds.waitFor(() -> events.size() > 2);
             RecordedRequest request;
             while ((request = server.server.takeRequest(2, TimeUnit.SECONDS)) != null) {
                 uploads.add(request.getBody().readUtf8());
@@ -101,13 +99,6 @@ public class StatsShowCounterTest {
                 "{\"\":{\"\":\"10.0\"}}")));
     }
 
-    private static void waitFor(java.util.concurrent.Callable<Boolean> condition) throws Exception {
-        long end = System.currentTimeMillis() + 15000;
-        while (!condition.call() && System.currentTimeMillis() < end) {
-            shadowOf(Looper.getMainLooper()).idle();
-            Thread.sleep(20);
-        }
-    }
 
     @Test
     public void onlyRewardAndFullScreenShowsAreCounted() throws Exception {

@@ -387,7 +387,7 @@ public abstract class AdLoader {
         if (bidPrice != null) {
             return bidPrice;
         }
-        return positionItem != null && positionItem.getThirdEcpm() != null ? positionItem.getThirdEcpm() : 0d;
+        return positionItem != null ? positionItem.getEcpmPrice() : 0d;
     }
 
     public void setEcpm(Double ecpm) {
