@@ -33,9 +33,18 @@ public class NetPendingRequestTest {
         request.adType = 3;
         request.sourceId = "s1";
 
+        // The queue answers on its serial executor: hold it so the failure cannot arrive before the check.
+        java.util.concurrent.CountDownLatch hold = new java.util.concurrent.CountDownLatch(1);
+        RequestQueueManager.SERIAL_EXECUTOR.execute(() -> {
+            try {
+                hold.await();
+            } catch (InterruptedException ignored) {
+            }
+        });
         PendingRequestManager.getInstance().startRequest(request);
         PendingRequestManager.getInstance().startRequest(request);
         assertEquals(1, pending().size());
+        hold.countDown();
 
         long end = System.currentTimeMillis() + 15000;
         while (!pending().isEmpty() && System.currentTimeMillis() < end) {
