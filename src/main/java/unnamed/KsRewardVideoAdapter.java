@@ -457,7 +457,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
                             StringCipher.decode(new byte[]{},
                             new byte[]{}));
                     if (KsRewardVideoAdapter.listenerForDismissCheck(KsRewardVideoAdapter.this) != null) {
-                        KsRewardVideoAdapter.listenerForDismiss(KsRewardVideoAdapter.this).onAdClosed();
+                        KsRewardVideoAdapter.listenerForDismiss(KsRewardVideoAdapter.this).onAdImpression();
                         KsRewardVideoAdapter.listenerForClosed(KsRewardVideoAdapter.this).onAdClosed();
                     }
                     long l = System.currentTimeMillis() - currentTimeMillis;

@@ -188,7 +188,7 @@ public class AdsourceKsLoadTest {
     /**
      * From the start: for each ad kind KS's factory maps, a position the ad server configures with it loads, shows and
      * has what it shows clicked through the page's ad component; for the full-screen kinds (1, 9, 10, 11) the click
-     * lands on the ad of the page the SDK puts over the activity.
+     * lands on the ad of the page the SDK puts over the activity, then its close button closes it.
      */
     @Test
     public void eachAdKindLoadsAndShowsThroughAServedPositionFromTheStart() throws Exception {
@@ -196,13 +196,15 @@ public class AdsourceKsLoadTest {
         for (int kind : new int[]{1, 9, 10, 11}) {
             List<String> events = AdsourceKinds.loadThroughPosition(KsAdSdkInitializer.class.getName(), kind);
             ViewGroup content = (ViewGroup) AdsourceKinds.lastAd.getParams().getContainer().getParent();
-            ((ViewGroup) content.getChildAt(content.getChildCount() - 1)).getChildAt(1).performClick();
+            ViewGroup page = (ViewGroup) content.getChildAt(content.getChildCount() - 1);
+            page.getChildAt(1).performClick();
+            page.getChildAt(0).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             heard.put(kind, events);
         }
-        assertEquals("{1=[loaded, shown, clicked], 2=[loaded, shown, clicked], 3=[loaded, shown, clicked], 4=[loaded, shown, clicked], "
-                + "5=[loaded, shown, clicked], 7=[loaded, shown, clicked], 9=[loaded, shown, rewarded, clicked], "
-                + "10=[loaded, shown, clicked], 11=[loaded, shown, clicked]}", new java.util.TreeMap<>(heard).toString());
+        assertEquals("{1=[loaded, shown, clicked, closed], 2=[loaded, shown, clicked], 3=[loaded, shown, clicked], 4=[loaded, shown, clicked], "
+                + "5=[loaded, shown, clicked], 7=[loaded, shown, clicked], 9=[loaded, shown, rewarded, clicked, closed], "
+                + "10=[loaded, shown, clicked, closed], 11=[loaded, shown, clicked, closed]}", new java.util.TreeMap<>(heard).toString());
     }
 
     /**
