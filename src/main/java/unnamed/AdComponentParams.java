@@ -14,7 +14,11 @@ public class AdComponentParams {
     private ViewGroup container;
     /** The banner views a page hands in; none of the callers hands any in yet. */
     private BannerConfig viewProvider;
-    private boolean visible = true;
+    /**
+     * LayoutState's visible, which AdLoadManager reads as a full-screen ad that takes nothing from the high-eCPM pool;
+     * no page sets it, and AdWrapper's guarded copy leaves LayoutState's own default (false) where a page says nothing.
+     */
+    private boolean visible;
     private boolean autoShow;
     private String tag;
     private String delay;

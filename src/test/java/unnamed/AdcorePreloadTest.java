@@ -61,8 +61,10 @@ public class AdcorePreloadTest {
      * The preload's AdLoadManager is neither a pool (flag 64) nor a banner load, so its ad is filed in the secondary
      * cache under the position id, where the preload's own check (loadNextPosition) and the show look. Read as filed:
      * findLoader/hasLoader pass over an unbid ad once a bidding position has turned the bid cache on. Then the
-     * high-eCPM pool is filled to its minimum of 2 (a pool short after a load loads again), and a page's position of
-     * the pool's type shows the pool's 50 ad over its own 10 one. One test: the process preloads once.
+     * high-eCPM pool is filled to its minimum of 2 (a pool short after a load loads again), and pages of the pool's
+     * type show the pool's 50 ads over their own 10 ones; the page that finds the pool empty asks it to load again
+     * (AdLoadManager.loadAdFromSources: a page's ad is not full-screen unless the page says so). One test: the
+     * process preloads once.
      */
     @Test
     public void startPreloadsThePositionAndKeepsTheHighEcpmPoolAtItsMinimum() throws Exception {
@@ -73,18 +75,28 @@ public class AdcorePreloadTest {
 
         AdsourceKinds.waitFor(() -> pooled().size() >= 2);
         assertEquals(2, pooled().size());
-        // the pool's config was kept under the hidden key, the slot the show's revenue tracker reads: empty it again
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        assertEquals(50.0, pageShows(activity, false), 0);
+        assertEquals(1, pooled().size());
+        assertEquals(50.0, pageShows(activity, false), 0);
+        assertEquals(0, pooled().size());
+        // a page that finds the pool empty has it loaded again to its minimum, and its show takes the pool's ad
+        assertEquals(50.0, pageShows(activity, true), 0);
+        assertEquals(1, pooled().size());
+    }
+
+    /** A page's ad of the pool's type loads and shows (after the pool is back at its minimum if asked); its eCPM. */
+    private static double pageShows(MainActivity activity, boolean refilled) throws Exception {
+        // the pool's config was kept under the hidden key, the slot the show's revenue tracker and the pool's own
+        // config check read: empty it again
         adServer.storeNetworkAppId("csj-app");
         List<String> events = new CopyOnWriteArrayList<>();
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
         AdComponent page = AdsourceKinds.component(activity, "pool_page", events);
         page.load();
-        AdsourceKinds.waitFor(() -> !events.isEmpty());
+        AdsourceKinds.waitFor(() -> !events.isEmpty() && (!refilled || pooled().size() >= 2));
         page.show(activity);
         AdsourceKinds.waitFor(() -> events.size() > 2);
-
         assertEquals("[loaded, shown, rewarded]", events.toString());
-        assertEquals(50.0, page.getAdInfo().getEcpm(), 0);
-        assertEquals(1, pooled().size());
+        return page.getAdInfo().getEcpm();
     }
 }
