@@ -101,7 +101,9 @@ public abstract class BaseAdActivityLoader extends BiddingAdLoader {
         return new NativeAdViewWrapper(adNativeView);
     }
 
-    public void onLoaderReady(AdLoader adLoader) {
+    @Override
+    public void onLose(AdLoader adLoader) {
+        super.onLose(adLoader);
         if (isBidEnabled() && !this.isSyncMode()) {
             String sourceName = adLoader.getAdSource().getSourceName();
             String priority = sourceName.equals(StringDecoder.decode(new byte[]{}, new byte[]{})) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
@@ -125,9 +127,9 @@ public abstract class BaseAdActivityLoader extends BiddingAdLoader {
 
     public abstract void setAdParams(String priority, int priorityValue);
 
-    /** 服务端竞价开关 */
+    /** 本加载器参与竞价 */
     public boolean isBidEnabled() {
-        return AdConfigManager2.getInstance().isBidEnabled();
+        return isBidMode();
     }
 
     /** 视频声音：0 不设置，1 静音，其余有声（取广告源配置） */
@@ -161,7 +163,9 @@ public abstract class BaseAdActivityLoader extends BiddingAdLoader {
         return true;
     }
 
-    public void onLoaderStart(AdLoader adLoader) {
+    @Override
+    public void onWin(AdLoader adLoader) {
+        super.onWin(adLoader);
         if (isBidEnabled() && !this.isSyncMode()) {
             this.prepareAd();
         }
@@ -293,7 +297,7 @@ public abstract class BaseAdActivityLoader extends BiddingAdLoader {
 
                 GdtS2SBidder s2sBidder = GdtS2SBidder.getInstance();
                 String bidToken = this.getBidToken();
-                String adSlotId = this.positionId;
+                String adSlotId = this.codeId;
                 String sdkVersion = this.positionId;
 
                 LoadCallback callback = new LoadCallback() {

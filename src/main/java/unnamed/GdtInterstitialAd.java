@@ -177,9 +177,9 @@ public class GdtInterstitialAd extends BaseAdActivityLoader {
 
         Activity activity = getActivity();
         if(TextUtils.isEmpty(bidToken)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId, listener);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, listener);
         }else{
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId, listener, null, bidToken);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, listener, null, bidToken);
         }
 
         applyVideoOption();

@@ -144,7 +144,7 @@ public class RewardVideoAdapter extends BaseAdActivityLoader {
 
             }
         };
-        this.rewardAd = createRewardVideoAd(this.context, this.positionId, adListener, this.logTag);
+        this.rewardAd = createRewardVideoAd(this.context, this.codeId, adListener, this.logTag);
         this.rewardAd.loadAD();
     }
     

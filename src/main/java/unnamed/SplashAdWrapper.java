@@ -118,9 +118,9 @@ public class SplashAdWrapper extends BaseAdActivityLoader {
         };
 
         if (TextUtils.isEmpty(bidToken)) {
-            splashAd = new SplashAD(context, getPositionId(), splashADListener, 5000);
+            splashAd = new SplashAD(context, codeId, splashADListener, 5000);
         } else {
-            splashAd = new SplashAD(context, getPositionId(), splashADListener, 5000, bidToken);
+            splashAd = new SplashAD(context, codeId, splashADListener, 5000, bidToken);
         }
         splashAd.fetchAdOnly();
     }

@@ -292,9 +292,9 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
         Activity activity = getActivity();
         /* 创建插屏广告实例*/
         if (TextUtils.isEmpty(mediaId)) {
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId, interstitialADListener);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, interstitialADListener);
         } else {
-            interstitialAd = new UnifiedInterstitialAD(activity, positionId, interstitialADListener, null, mediaId);
+            interstitialAd = new UnifiedInterstitialAD(activity, codeId, interstitialADListener, null, mediaId);
         }
         /* 加载全屏广告*/
         interstitialAd.loadFullScreenAD();

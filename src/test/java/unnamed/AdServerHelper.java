@@ -147,9 +147,13 @@ public final class AdServerHelper implements Closeable {
         ids.platform = StringDecoder.decode(new byte[]{}, new byte[]{});
         ids.appId = appId;
         ids.appKey = appId;
+        ids.bidType = networkBidType;
         storeIds(com.alibaba.fastjson.JSON.toJSONString(java.util.Collections.singletonList(ids)));
         return this;
     }
+
+    /** The networks' bid type that {@link #storeNetworkAppId} stores with the ids (AdConfigManager2.getBidType); unset, none. */
+    public Integer networkBidType;
 
     private static void storeIds(String json) throws Exception {
         java.lang.reflect.Field store = AdCacheManager4.class.getDeclaredField("adStoreId");

@@ -12,6 +12,7 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import com.qq.e.ads.AbstractAD;
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
@@ -142,5 +143,30 @@ public class AdsourceGdtTest {
                 + "8=[loaded, shown, clicked], 9=[loaded, shown, clicked, closed], 10=[loaded, shown], "
                 + "12=[loaded, shown, clicked, closed], 13=[loaded, shown, rewarded, clicked, closed], "
                 + "22=[loaded, shown, clicked], 23=[loaded, shown, clicked, closed]}", AdsourceKinds.loadThroughPositions(GdtSdkInitializer.class.getName(), 3, 6, 7, 8, 9, 10, 12, 13, 22, 23).toString());
+    }
+
+    /**
+     * From the start: of a bidding position's two GDT reward videos (priced by the network), the network bidding in the
+     * app (its bid type in the network config not 1, the server's bid), the one shown tells the SDK its win and the one
+     * passed over its loss. AdConfigManager2 keeps the bid type it read for the process: the test forgets it.
+     */
+    @Test
+    public void biddingPositionTellsTheNetworkTheLossAndTheShownAdsWin() throws Exception {
+        AbstractAD.getNotices().clear();
+        AbstractAD.setPriceLevel("10");
+        java.lang.reflect.Field bidType = AdConfigManager2.class.getDeclaredField("bidType");
+        bidType.setAccessible(true);
+        try (AdServerHelper server = AdServerHelper.start()) {
+            server.networkBidType = 0;
+            server.serveBiddingPosition("bid_6", GdtSdkInitializer.class.getName(), 6, "1006", "2006");
+
+            assertEquals("[loaded, shown, rewarded]", AdsourceKinds.loadPosition(server, "bid_6").toString());
+            assertEquals(2, AbstractAD.getNotices().size());
+            assertTrue(AbstractAD.getNotices().get(0).matches("1006 win:99[5-9]"));
+            assertEquals("2006 loss:0:1", AbstractAD.getNotices().get(1));
+        } finally {
+            bidType.set(AdConfigManager2.getInstance(), null);
+            AbstractAD.setPriceLevel(null);
+        }
     }
 }

@@ -5,7 +5,9 @@ package com.qq.e.ads;
 import com.qq.e.comm.pi.IBidding;
 
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
 
 public abstract class AbstractAD implements IBidding {
 
@@ -16,6 +18,8 @@ public abstract class AbstractAD implements IBidding {
     private int winPrice = -1;
     private int lossPrice = -1;
     private String winnerAdnId;
+    private static volatile String priceLevel;
+    private static final List<String> notices = new CopyOnWriteArrayList<>();
 
     protected AbstractAD(String posId, String token) {
         this.posId = posId;
@@ -27,7 +31,12 @@ public abstract class AbstractAD implements IBidding {
     }
 
     public String getECPMLevel() {
-        return null;
+        return priceLevel;
+    }
+
+    /** The price level every ad of the network gives from now on (null: none); only a test sets one. */
+    public static void setPriceLevel(String level) {
+        priceLevel = level;
     }
 
     public Map<String, Object> getExtraInfo() {
@@ -39,11 +48,18 @@ public abstract class AbstractAD implements IBidding {
     @Override
     public void sendWinNotification(int price) {
         winPrice = price;
+        notices.add(posId + " win:" + price);
     }
 
     @Override
     public void sendLossNotification(int price, int reason, String winnerAdnId) {
         lossPrice = price;
         this.winnerAdnId = winnerAdnId;
+        notices.add(posId + " loss:" + price + ":" + reason);
+    }
+
+    /** The win and loss notices the app sent the network's ads, in order. */
+    public static List<String> getNotices() {
+        return notices;
     }
 }
