@@ -2,8 +2,10 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.os.Looper;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -18,6 +20,9 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
+
+import okhttp3.mockwebserver.RecordedRequest;
 
 /** Sigmob ads: each loader loads through the SDK and shows; the events reach the caller. */
 @RunWith(RobolectricTestRunner.class)
@@ -98,30 +103,50 @@ public class AdsourceSigmobLoadTest {
 
     /**
      * From the start: for each ad kind Sigmob's factory maps that shows by itself, a position the ad server configures
-     * with it loads, shows and has what it shows clicked through the page's ad component.
+     * with it loads, shows and has what it shows clicked through the page's ad component. The native ad (4) shows in a
+     * template whose root takes no click: its button is clicked. The full-screen kinds (2, 3, 5) show no view to click.
      */
     @Test
     public void eachAdKindLoadsAndShowsThroughAServedPositionFromTheStart() throws Exception {
         assertEquals("{1=[loaded, shown, clicked], 2=[loaded, shown, rewarded, closed], 3=[loaded, shown, closed], "
-                + "4=[loaded, shown], 5=[loaded, shown, closed]}", AdsourceKinds.loadThroughPositions(WindAdsInitializer.class.getName(), 1, 2, 3, 4, 5).toString());
+                + "5=[loaded, shown, closed]}", AdsourceKinds.loadThroughPositions(WindAdsInitializer.class.getName(), 1, 2, 3, 5).toString());
+        List<String> nativeAd = AdsourceKinds.loadThroughPosition(WindAdsInitializer.class.getName(), 4);
+        AdsourceKinds.lastAd.getParams().getContainer().findViewById(com.talratra.guang.R.id.default_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(List.of("loaded", "shown", "clicked"), nativeAd);
     }
 
     /**
      * From the start: a position whose bidding source is Sigmob (kind 2) bids first: the SDK's token goes to the bid
-     * server (idiom.server), and the ad loads on the server's bid and shows.
+     * server (idiom.server), the ad loads on the server's bid and shows, and the won bid's notice goes to its win
+     * address (nurl). That address's price placeholder is hidden (""); the tests' network key is no AES key, so the
+     * encrypted price is "" and the address stays as the bid gave it.
      */
     @Test
-    public void biddingPositionSendsTheS2SBidAndShowsTheWonAdFromTheStart() throws Exception {
+    public void biddingPositionSendsTheS2SBidShowsTheWonAdAndSendsItsWinNoticeFromTheStart() throws Exception {
         try (AdServerHelper server = AdServerHelper.start()) {
             server.serveBiddingPosition("bid_2", WindAdsInitializer.class.getName(), 2, "1002")
-                    .answerOthersWith("{\"bidid\":\"b1\",\"seatbid\":[{\"bid\":[{\"price\":\"12.5\"}]}]}");
+                    .answerOthersWith("{\"bidid\":\"b1\",\"seatbid\":[{\"bid\":[{\"price\":\"12.5\",\"nurl\":\"" + server.server.url("/win") + "\"}]}]}");
 
             assertEquals("[loaded, shown, rewarded, closed]", AdsourceKinds.loadPosition(server, "bid_2").toString());
             boolean bid = false;
-            for (int i = server.server.getRequestCount(); i > 0; i--) {
-                bid |= server.server.takeRequest().getBody().readUtf8().contains(com.sigmob.windad.WindAds.sharedAds().getSDKToken());
+            boolean win = false;
+            for (RecordedRequest request; !(bid && win) && (request = server.server.takeRequest(5, TimeUnit.SECONDS)) != null; ) {
+                bid |= request.getBody().readUtf8().contains(com.sigmob.windad.WindAds.sharedAds().getSDKToken());
+                win |= request.getPath().equals("/win");
             }
             assertTrue(bid);
+            assertTrue(win);
+        }
+    }
+
+    /** From the start: a bid answer without a bid (only a no-bid reason) ends the position's load in an error to the page. */
+    @Test
+    public void aBidAnswerWithoutABidReportsTheErrorToThePage() throws Exception {
+        try (AdServerHelper server = AdServerHelper.start()) {
+            server.serveBiddingPosition("bid_2", WindAdsInitializer.class.getName(), 2, "1002").answerOthersWith("{\"bidid\":\"b1\",\"nbr\":\"2\"}");
+
+            assertEquals("[error]", AdsourceKinds.loadPosition(server, "bid_2").toString());
         }
     }
 }
