@@ -19,6 +19,7 @@ import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.util.AdError;
 import com.talratra.guang.adsource.gdtsource.apk.GdtApkType;
+import com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -167,6 +168,41 @@ public class AdsourceGdtTest {
         } finally {
             bidType.set(AdConfigManager2.getInstance(), null);
             AbstractAD.setPriceLevel(null);
+        }
+    }
+
+    /**
+     * A GDT source of bid type 5 with the network on the server's bid (bid type 1; no caller gives a source that type):
+     * its bid asks the bid server (idiom.server) for the source's code id with the SDK's buyer id, and the ad loads at
+     * the bid's price (cents to yuan); a bid answer without a bid fails the load.
+     */
+    @Test
+    public void s2sBidAsksForTheCodeIdAndLoadsAtTheBidsPriceOrFailsWithoutABid() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GdtSdkInitializer gdt = new GdtSdkInitializer();
+        gdt.doLoad(activity, AdConfig3.builder().secondSourceAppId("1110001").build());
+        try (AdServerHelper server = AdServerHelper.start()) {
+            List<String> events = new ArrayList<>();
+            server.answerOthersWith(GDTS2SBiddingBean.Resp.newBuilder().setToken("t").addSeatbid(GDTS2SBiddingBean.SeatBid
+                    .newBuilder().addBid(GDTS2SBiddingBean.Bid.newBuilder().setPrice(1234))).build());
+            RewardVideoAdapter loader = new RewardVideoAdapter(activity, gdt, AdsourceKinds.item(6), AdsourceKinds.recorder(events), new LayoutState(), "pos_6");
+            loader.setBidType(5);
+            loader.requestBid();
+            AdsourceKinds.waitFor(() -> !events.isEmpty());
+
+            assertEquals("[loaded]", events.toString());
+            assertEquals(12.34, loader.getEcpm(), 1e-9);
+            GDTS2SBiddingBean.Req bid = GDTS2SBiddingBean.Req.parseFrom(server.server.takeRequest().getBody().readByteArray());
+            assertEquals("1006", bid.getImp(0).getTagid());
+            assertEquals(GDTAdSdk.getGDTAdManger().getBuyerId(Collections.emptyMap()), bid.getExt().getBuyerId());
+
+            events.clear();
+            server.answerOthersWith(GDTS2SBiddingBean.Resp.getDefaultInstance());
+            loader = new RewardVideoAdapter(activity, gdt, AdsourceKinds.item(6), AdsourceKinds.recorder(events), new LayoutState(), "pos_6");
+            loader.setBidType(5);
+            loader.requestBid();
+            AdsourceKinds.waitFor(() -> !events.isEmpty());
+            assertEquals("[failed]", events.toString());
         }
     }
 }
