@@ -259,9 +259,9 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
 
     public abstract String getBidRequestData();
 
-    /** 服务端竞价开关 */
+    /** 本加载器是否竞价：基类的竞价模式（KS、Sigmob 竞价前查的也是它） */
     public boolean isBiddingEnabled() {
-        return AdConfigManager2.getInstance().isBidEnabled();
+        return isBidMode();
     }
 
     /** 停止加载超时计时（本加载器不起计时） */

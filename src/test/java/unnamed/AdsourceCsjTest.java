@@ -11,6 +11,7 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import org.robolectric.RuntimeEnvironment;
@@ -19,6 +20,7 @@ import com.bytedance.sdk.openadsdk.AdSlot;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeAd;
+import com.talratra.guang.adsource.csjsource.bidding.pb.CSJS2SBiddingBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -26,7 +28,9 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
+import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Map;
 
 /** CSJ (Pangle): starting the network with the app's CSJ id, and a native ad's view reporting show and click. */
 @RunWith(RobolectricTestRunner.class)
@@ -144,12 +148,59 @@ public class AdsourceCsjTest {
 
     /**
      * From the start: for each ad kind CSJ's factory maps that shows by itself, a position the ad server configures
-     * with it loads, shows and has what it shows clicked through the page's ad component.
+     * with it loads, shows and has the ad it shows clicked (the first view of it that takes a click, on the page or
+     * over it) through the page's ad component.
      */
     @Test
     public void eachAdKindLoadsAndShowsThroughAServedPositionFromTheStart() throws Exception {
-        assertEquals("{2=[loaded, shown], 3=[loaded, shown], 6=[loaded, shown, rewarded], 7=[loaded, shown, clicked], "
-                + "8=[loaded, shown, clicked, closed], 10=[loaded, shown], 11=[loaded, shown], 12=[loaded, shown], "
-                + "13=[loaded, shown], 14=[loaded, shown, clicked]}", AdsourceKinds.loadThroughPositions(AdSdkAdapter.class.getName(), 2, 3, 6, 7, 8, 10, 11, 12, 13, 14).toString());
+        Map<Integer, List<String>> heard = new LinkedHashMap<>();
+        for (int kind : new int[]{2, 3, 6, 7, 8, 10, 11, 12, 13, 14}) {
+            List<String> events = AdsourceKinds.loadThroughPosition(AdSdkAdapter.class.getName(), kind);
+            ViewGroup container = AdsourceKinds.lastAd.getParams().getContainer();
+            ViewGroup content = (ViewGroup) container.getParent();
+            firstClickable(container.getChildCount() > 0 ? container : content.getChildAt(content.getChildCount() - 1)).performClick();
+            shadowOf(Looper.getMainLooper()).idle();
+            heard.put(kind, events);
+        }
+        assertEquals("{2=[loaded, shown, clicked], 3=[loaded, shown, clicked], 6=[loaded, shown, rewarded, clicked], "
+                + "7=[loaded, shown, clicked], 8=[loaded, shown, clicked, closed], 10=[loaded, shown, clicked], "
+                + "11=[loaded, shown, clicked], 12=[loaded, shown, clicked], 13=[loaded, shown, clicked], 14=[loaded, shown, clicked]}",
+                heard.toString());
+    }
+
+    private static View firstClickable(View view) {
+        for (int i = 0; !view.hasOnClickListeners() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            View found = firstClickable(((ViewGroup) view).getChildAt(i));
+            if (found.hasOnClickListeners()) {
+                return found;
+            }
+        }
+        return view;
+    }
+
+    /**
+     * From the start: a bidding position's CSJ source (a CsjBiddingAd) sends the server bid with the SDK's token for
+     * its slot to the bid server (idiom.server). The answer's won status is compared with a hidden (empty) text, so no
+     * answer is taken as a bid and the page hears the error.
+     */
+    @Test
+    public void biddingPositionSendsTheS2SBidFromTheStart() throws Exception {
+        try (AdServerHelper server = AdServerHelper.start()) {
+            server.serveBiddingPosition("bid_6", AdSdkAdapter.class.getName(), 6, "1006").answerOthersWith(
+                    CSJS2SBiddingBean.Resp.newBuilder().setStatusCode(0).setPrice(12.34).setAdm("adm").build());
+
+            assertEquals("[error]", AdsourceKinds.loadPosition(server, "bid_6").toString());
+            CSJS2SBiddingBean.Req bid = null;
+            for (int i = server.server.getRequestCount(); i > 0; i--) {
+                try {
+                    CSJS2SBiddingBean.Req request = CSJS2SBiddingBean.Req.parseFrom(server.server.takeRequest().getBody().readByteArray());
+                    bid = request.getAdsLotsCount() == 1 && request.getAdsLots(0).endsWith("1006") ? request : bid;
+                } catch (com.google.protobuf.InvalidProtocolBufferException anotherRequest) {
+                    // the position's config and the SDK's other requests
+                }
+            }
+            assertNotNull(bid);
+            assertFalse(bid.getToken().isEmpty());
+        }
     }
 }
