@@ -147,14 +147,16 @@ public class AdsourceCsjTest {
     }
 
     /**
-     * From the start: for each ad kind CSJ's factory maps that shows by itself, a position the ad server configures
-     * with it loads, shows and has the ad it shows clicked (the first view of it that takes a click, on the page or
-     * over it) through the page's ad component.
+     * From the start: for each ad kind CSJ's factory maps, a position the ad server configures with it loads, shows
+     * and has the ad it shows clicked (the first view of it that takes a click, on the page or over it) through the
+     * page's ad component. The native kinds (4, 5, 15) register their views twice, so the show is heard twice:
+     * NativeAdWrapper.onPrepare looks for a base method under a hidden name, finds none and registers itself before
+     * the template does. The draw kind (9) is left out: its layout parses a hidden colour (BannerAdLayout) and throws.
      */
     @Test
     public void eachAdKindLoadsAndShowsThroughAServedPositionFromTheStart() throws Exception {
         Map<Integer, List<String>> heard = new LinkedHashMap<>();
-        for (int kind : new int[]{2, 3, 6, 7, 8, 10, 11, 12, 13, 14}) {
+        for (int kind : new int[]{2, 3, 4, 5, 6, 7, 8, 10, 11, 12, 13, 14, 15}) {
             List<String> events = AdsourceKinds.loadThroughPosition(AdSdkAdapter.class.getName(), kind);
             ViewGroup container = AdsourceKinds.lastAd.getParams().getContainer();
             ViewGroup content = (ViewGroup) container.getParent();
@@ -162,9 +164,11 @@ public class AdsourceCsjTest {
             shadowOf(Looper.getMainLooper()).idle();
             heard.put(kind, events);
         }
-        assertEquals("{2=[loaded, shown, clicked], 3=[loaded, shown, clicked], 6=[loaded, shown, rewarded, clicked], "
+        assertEquals("{2=[loaded, shown, clicked], 3=[loaded, shown, clicked], 4=[loaded, shown, shown, clicked], "
+                + "5=[loaded, shown, shown, clicked], 6=[loaded, shown, rewarded, clicked], "
                 + "7=[loaded, shown, clicked], 8=[loaded, shown, clicked, closed], 10=[loaded, shown, clicked], "
-                + "11=[loaded, shown, clicked], 12=[loaded, shown, clicked], 13=[loaded, shown, clicked], 14=[loaded, shown, clicked]}",
+                + "11=[loaded, shown, clicked], 12=[loaded, shown, clicked], 13=[loaded, shown, clicked], 14=[loaded, shown, clicked], "
+                + "15=[loaded, shown, shown, clicked]}",
                 heard.toString());
     }
 
