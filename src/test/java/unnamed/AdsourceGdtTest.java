@@ -12,12 +12,14 @@ import android.os.Looper;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
+import com.qq.e.ads.AbstractAD;
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.util.AdError;
 import com.talratra.guang.adsource.gdtsource.apk.GdtApkType;
+import com.talratra.guang.adsource.gdtsource.bidding.pb.GDTS2SBiddingBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -142,5 +144,65 @@ public class AdsourceGdtTest {
                 + "8=[loaded, shown, clicked], 9=[loaded, shown, clicked, closed], 10=[loaded, shown], "
                 + "12=[loaded, shown, clicked, closed], 13=[loaded, shown, rewarded, clicked, closed], "
                 + "22=[loaded, shown, clicked], 23=[loaded, shown, clicked, closed]}", AdsourceKinds.loadThroughPositions(GdtSdkInitializer.class.getName(), 3, 6, 7, 8, 9, 10, 12, 13, 22, 23).toString());
+    }
+
+    /**
+     * From the start: of a bidding position's two GDT reward videos (priced by the network), the network bidding in the
+     * app (its bid type in the network config not 1, the server's bid), the one shown tells the SDK its win and the one
+     * passed over its loss. AdConfigManager2 keeps the bid type it read for the process: the test forgets it.
+     */
+    @Test
+    public void biddingPositionTellsTheNetworkTheLossAndTheShownAdsWin() throws Exception {
+        AbstractAD.getNotices().clear();
+        AbstractAD.setPriceLevel("10");
+        java.lang.reflect.Field bidType = AdConfigManager2.class.getDeclaredField("bidType");
+        bidType.setAccessible(true);
+        try (AdServerHelper server = AdServerHelper.start()) {
+            server.networkBidType = 0;
+            server.serveBiddingPosition("bid_6", GdtSdkInitializer.class.getName(), 6, "1006", "2006");
+
+            assertEquals("[loaded, shown, rewarded]", AdsourceKinds.loadPosition(server, "bid_6").toString());
+            assertEquals(2, AbstractAD.getNotices().size());
+            assertTrue(AbstractAD.getNotices().get(0).matches("1006 win:99[5-9]"));
+            assertEquals("2006 loss:0:1", AbstractAD.getNotices().get(1));
+        } finally {
+            bidType.set(AdConfigManager2.getInstance(), null);
+            AbstractAD.setPriceLevel(null);
+        }
+    }
+
+    /**
+     * A GDT source of bid type 5 with the network on the server's bid (bid type 1; no caller gives a source that type):
+     * its bid asks the bid server (idiom.server) for the source's code id with the SDK's buyer id, and the ad loads at
+     * the bid's price (cents to yuan); a bid answer without a bid fails the load.
+     */
+    @Test
+    public void s2sBidAsksForTheCodeIdAndLoadsAtTheBidsPriceOrFailsWithoutABid() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GdtSdkInitializer gdt = new GdtSdkInitializer();
+        gdt.doLoad(activity, AdConfig3.builder().secondSourceAppId("1110001").build());
+        try (AdServerHelper server = AdServerHelper.start()) {
+            List<String> events = new ArrayList<>();
+            server.answerOthersWith(GDTS2SBiddingBean.Resp.newBuilder().setToken("t").addSeatbid(GDTS2SBiddingBean.SeatBid
+                    .newBuilder().addBid(GDTS2SBiddingBean.Bid.newBuilder().setPrice(1234))).build());
+            RewardVideoAdapter loader = new RewardVideoAdapter(activity, gdt, AdsourceKinds.item(6), AdsourceKinds.recorder(events), new LayoutState(), "pos_6");
+            loader.setBidType(5);
+            loader.requestBid();
+            AdsourceKinds.waitFor(() -> !events.isEmpty());
+
+            assertEquals("[loaded]", events.toString());
+            assertEquals(12.34, loader.getEcpm(), 1e-9);
+            GDTS2SBiddingBean.Req bid = GDTS2SBiddingBean.Req.parseFrom(server.server.takeRequest().getBody().readByteArray());
+            assertEquals("1006", bid.getImp(0).getTagid());
+            assertEquals(GDTAdSdk.getGDTAdManger().getBuyerId(Collections.emptyMap()), bid.getExt().getBuyerId());
+
+            events.clear();
+            server.answerOthersWith(GDTS2SBiddingBean.Resp.getDefaultInstance());
+            loader = new RewardVideoAdapter(activity, gdt, AdsourceKinds.item(6), AdsourceKinds.recorder(events), new LayoutState(), "pos_6");
+            loader.setBidType(5);
+            loader.requestBid();
+            AdsourceKinds.waitFor(() -> !events.isEmpty());
+            assertEquals("[failed]", events.toString());
+        }
     }
 }
