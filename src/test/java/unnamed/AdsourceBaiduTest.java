@@ -150,7 +150,7 @@ public class AdsourceBaiduTest {
     public void eachAdKindLoadsAndShowsThroughAServedPositionFromTheStart() throws Exception {
         BaiduAd.setPrice("1000");
         try {
-            assertEquals("{1=[loaded, shown], 2=[loaded, shown], 4=[loaded, shown, closed], 5=[loaded, shown, closed], "
+            assertEquals("{1=[loaded, shown, clicked], 2=[loaded, shown], 4=[loaded, shown, closed], 5=[loaded, shown, closed], "
                     + "6=[loaded, shown, rewarded, closed], 7=[loaded, shown, clicked], 8=[loaded, shown], "
                     + "12=[loaded, shown, clicked], 15=[loaded, shown, clicked], 16=[loaded, shown, clicked], "
                     + "17=[loaded, shown, clicked], 20=[loaded, shown, clicked]}", AdsourceKinds.loadThroughPositions(

@@ -11,7 +11,6 @@ import android.app.Activity;
 import android.content.Context;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import org.robolectric.RuntimeEnvironment;
@@ -28,9 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 import java.util.ArrayList;
-import java.util.LinkedHashMap;
 import java.util.List;
-import java.util.Map;
 
 /** CSJ (Pangle): starting the network with the app's CSJ id, and a native ad's view reporting show and click. */
 @RunWith(RobolectricTestRunner.class)
@@ -155,31 +152,12 @@ public class AdsourceCsjTest {
      */
     @Test
     public void eachAdKindLoadsAndShowsThroughAServedPositionFromTheStart() throws Exception {
-        Map<Integer, List<String>> heard = new LinkedHashMap<>();
-        for (int kind : new int[]{2, 3, 4, 5, 6, 7, 8, 10, 11, 12, 13, 14, 15}) {
-            List<String> events = AdsourceKinds.loadThroughPosition(AdSdkAdapter.class.getName(), kind);
-            ViewGroup container = AdsourceKinds.lastAd.getParams().getContainer();
-            ViewGroup content = (ViewGroup) container.getParent();
-            firstClickable(container.getChildCount() > 0 ? container : content.getChildAt(content.getChildCount() - 1)).performClick();
-            shadowOf(Looper.getMainLooper()).idle();
-            heard.put(kind, events);
-        }
         assertEquals("{2=[loaded, shown, clicked], 3=[loaded, shown, clicked], 4=[loaded, shown, shown, clicked], "
                 + "5=[loaded, shown, shown, clicked], 6=[loaded, shown, rewarded, clicked], "
                 + "7=[loaded, shown, clicked], 8=[loaded, shown, clicked, closed], 10=[loaded, shown, clicked], "
                 + "11=[loaded, shown, clicked], 12=[loaded, shown, clicked], 13=[loaded, shown, clicked], 14=[loaded, shown, clicked], "
                 + "15=[loaded, shown, shown, clicked]}",
-                heard.toString());
-    }
-
-    private static View firstClickable(View view) {
-        for (int i = 0; !view.hasOnClickListeners() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
-            View found = firstClickable(((ViewGroup) view).getChildAt(i));
-            if (found.hasOnClickListeners()) {
-                return found;
-            }
-        }
-        return view;
+                AdsourceKinds.loadThroughPositions(AdSdkAdapter.class.getName(), 2, 3, 4, 5, 6, 7, 8, 10, 11, 12, 13, 14, 15).toString());
     }
 
     /**

@@ -140,8 +140,8 @@ public class AdsourceGdtTest {
      */
     @Test
     public void eachAdKindLoadsAndShowsThroughAServedPositionFromTheStart() throws Exception {
-        assertEquals("{3=[loaded, shown], 6=[loaded, shown, rewarded, clicked, closed], 7=[loaded, shown], "
-                + "8=[loaded, shown, clicked], 9=[loaded, shown, clicked, closed], 10=[loaded, shown], "
+        assertEquals("{3=[loaded, shown, clicked], 6=[loaded, shown, rewarded, clicked, closed], 7=[loaded, shown, clicked], "
+                + "8=[loaded, shown, clicked], 9=[loaded, shown, clicked, closed], 10=[loaded, shown, clicked], "
                 + "12=[loaded, shown, clicked, closed], 13=[loaded, shown, rewarded, clicked, closed], "
                 + "22=[loaded, shown, clicked], 23=[loaded, shown, clicked, closed]}", AdsourceKinds.loadThroughPositions(GdtSdkInitializer.class.getName(), 3, 6, 7, 8, 9, 10, 12, 13, 22, 23).toString());
     }

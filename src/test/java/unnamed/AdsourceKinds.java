@@ -41,7 +41,8 @@ final class AdsourceKinds {
 
     /**
      * As {@link #loadThroughPosition}, for each of {@code kinds} in turn, and what the position shows is clicked (the
-     * container's ad, else the view the ad put on the page). Answers kind -> events the page's listener heard.
+     * first view that takes a click in the container's ad, else in the view the ad put on the page). Answers kind ->
+     * events the page's listener heard.
      */
     static Map<Integer, List<String>> loadThroughPositions(String source, int... kinds) throws Exception {
         Map<Integer, List<String>> heard = new LinkedHashMap<>();
@@ -49,14 +50,21 @@ final class AdsourceKinds {
             List<String> events = loadThroughPosition(source, kind);
             ViewGroup container = lastAd.getParams().getContainer();
             ViewGroup content = (ViewGroup) container.getParent();
-            android.view.View shown = container.getChildCount() > 0 ? container.getChildAt(0) : content.getChildAt(content.getChildCount() - 1);
-            if (shown != container) {
-                shown.performClick();
-            }
+            firstClickable(container.getChildCount() > 0 ? container : content.getChildAt(content.getChildCount() - 1)).performClick();
             shadowOf(Looper.getMainLooper()).idle();
             heard.put(kind, events);
         }
         return heard;
+    }
+
+    private static android.view.View firstClickable(android.view.View view) {
+        for (int i = 0; !view.hasOnClickListeners() && view instanceof ViewGroup && i < ((ViewGroup) view).getChildCount(); i++) {
+            android.view.View found = firstClickable(((ViewGroup) view).getChildAt(i));
+            if (found.hasOnClickListeners()) {
+                return found;
+            }
+        }
+        return view;
     }
 
     /** As above, the position {@code positionId} as {@code server} serves it. */
