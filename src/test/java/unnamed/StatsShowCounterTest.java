@@ -36,16 +36,21 @@ public class StatsShowCounterTest {
     }
 
     private static int showCount() throws Exception {
+        return (Integer) trackerField(AdCounter.class, "count");
+    }
+
+    /** The value of {@code field} in AdLoaderGroup's tracker of class {@code type}. */
+    private static Object trackerField(Class<?> type, String field) throws Exception {
         Field sources = AdLoaderGroup.class.getDeclaredField("loaders");
         sources.setAccessible(true);
         for (Object source : (List<?>) sources.get(AdLoaderGroup.getInstance())) {
-            if (source instanceof AdCounter) {
-                Field count = AdCounter.class.getDeclaredField("count");
-                count.setAccessible(true);
-                return (Integer) count.get(source);
+            if (type.isInstance(source)) {
+                Field value = type.getDeclaredField(field);
+                value.setAccessible(true);
+                return value.get(source);
             }
         }
-        throw new AssertionError("no AdCounter");
+        throw new AssertionError("no " + type.getSimpleName());
     }
 
     private static void shown(int adType, double ecpm) throws Exception {
@@ -125,15 +130,6 @@ public class StatsShowCounterTest {
     }
 
     private static BigDecimal revenue() throws Exception {
-        Field sources = AdLoaderGroup.class.getDeclaredField("loaders");
-        sources.setAccessible(true);
-        for (Object source : (List<?>) sources.get(AdLoaderGroup.getInstance())) {
-            if (source instanceof AdRevenueStats) {
-                Field revenue = AdRevenueStats.class.getDeclaredField("accumulativeRevenue");
-                revenue.setAccessible(true);
-                return (BigDecimal) revenue.get(source);
-            }
-        }
-        throw new AssertionError("no AdRevenueStats");
+        return (BigDecimal) trackerField(AdRevenueStats.class, "accumulativeRevenue");
     }
 }
