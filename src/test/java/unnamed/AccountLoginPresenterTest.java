@@ -108,4 +108,44 @@ public class AccountLoginPresenterTest {
         assertTrue(calls.isEmpty());
         SessionHolder.getInstance().setStopped(false);
     }
+
+    @Test
+    public void registrationRefusesUnequalPasswordsButTakesAMistypedIdCard() {
+        AdEventListener form = new AdEventListener() {
+            @Override
+            public void onLoadFailed(String message) {
+                calls.add("failed");
+            }
+
+            @Override
+            public void onTitleChanged(String idCardError) {
+                calls.add("id card");
+            }
+
+            @Override
+            public void onAdShown() {
+                calls.add("fields");
+            }
+
+            @Override
+            public void onAdClosed() {
+                calls.add("registered");
+            }
+
+            @Override
+            public void showPrivacyError() {
+                calls.add("privacy");
+            }
+
+            @Override
+            public void dismissDialog() {
+            }
+        };
+        RegisterDialog.RegisterListener register = (RegisterDialog.RegisterListener) presenter;
+        register.onRegister(form, "Zhang San", "11010519491231002X", "zhang", "pw1", "pw2", false);
+        // the ID checker answers "" for a valid card, and its error messages are hidden (""): a card of three digits
+        // passes on to the privacy box
+        register.onRegister(form, "Zhang San", "123", "zhang", "pw", "pw", false);
+        assertEquals("[fields, privacy]", calls.toString());
+    }
 }
