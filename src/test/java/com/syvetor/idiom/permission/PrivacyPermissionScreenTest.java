@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.content.pm.PackageManager;
+import android.os.Build;
 import android.view.View;
 
 import com.blankj.utilcode.util.Utils;
@@ -23,6 +24,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -140,6 +142,25 @@ public class PrivacyPermissionScreenTest {
         denyAt(System.currentTimeMillis() - 25L * 60 * 60 * 1000);
         assertTrue(IdiomCheckPermissionActivity.needRequestPermission(RuntimeEnvironment.getApplication()));
         assertNotNull(startedFromMain());
+    }
+
+    @Test
+    public void belowAndroidQTheScreenAlsoExplainsAndAsksThePhoneState() throws Exception {
+        // the key PrefsManager.hasKey looks for is hidden, so the day-old refusal's time stands for it
+        denyAt(System.currentTimeMillis() - 25L * 60 * 60 * 1000);
+        int sdk = Build.VERSION.SDK_INT;
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", Build.VERSION_CODES.P);
+        try {
+            Intent intent = startedFromMain();
+            IdiomCheckPermissionActivity.mIdiomPermissionCallback = callback;
+            IdiomCheckPermissionActivity screen = Robolectric.buildActivity(IdiomCheckPermissionActivity.class, intent).setup().get();
+            assertEquals(View.VISIBLE, screen.findViewById(R.id.permission_phonestate).getVisibility());
+            assertEquals("[granted]", results.toString());
+            assertEquals("F", lastEvent("permission_stage").getJSONObject("properties").getString("stage"));
+            assertTrue(lastEvent("permission_choice").getJSONObject("properties").getBoolean("E"));
+        } finally {
+            ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", sdk);
+        }
     }
 
     @Test
