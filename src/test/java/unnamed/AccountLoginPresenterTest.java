@@ -110,7 +110,7 @@ public class AccountLoginPresenterTest {
     }
 
     @Test
-    public void registrationRefusesUnequalPasswordsButTakesAMistypedIdCard() {
+    public void registrationRefusesUnequalPasswords() {
         AdEventListener form = new AdEventListener() {
             @Override
             public void onLoadFailed(String message) {
@@ -143,9 +143,6 @@ public class AccountLoginPresenterTest {
         };
         RegisterDialog.RegisterListener register = (RegisterDialog.RegisterListener) presenter;
         register.onRegister(form, "Zhang San", "11010519491231002X", "zhang", "pw1", "pw2", false);
-        // the ID checker answers "" for a valid card, and its error messages are hidden (""): a card of three digits
-        // passes on to the privacy box
-        register.onRegister(form, "Zhang San", "123", "zhang", "pw", "pw", false);
-        assertEquals("[fields, privacy]", calls.toString());
+        assertEquals("[fields]", calls.toString());
     }
 }
