@@ -47,6 +47,9 @@ public class AdcoreConfigStartTest {
                         .setProjectId("project-7").setWiPrice(1.5)
                         .addPositionAdTypeConfigs(GlobalConfigBeanPb.PositionAdTypeConfig.newBuilder()
                                 .setAdType("4").setExpireTime(30).setOverTime(5))
+                        // ads of position type 9 are kept one minute (30 unless the config says)
+                        .addPositionAdTypeConfigs(GlobalConfigBeanPb.PositionAdTypeConfig.newBuilder()
+                                .setAdType("9").setExpireTime(1).setOverTime(5000))
                         .setAdReqFreqConfigDto(GlobalConfigBeanPb.AdReqFreqConfigDto.newBuilder()
                                 .addUnusedSharePoolPositionList("shared_pos"))
                         .build())
@@ -66,7 +69,9 @@ public class AdcoreConfigStartTest {
                         .build().toByteArray())
                 // both served one CSJ source at eCPM 10
                 .serveAutoStrategyPosition("auto_pos", AdSdkAdapter.class.getName(), 6, "csj-auto-1", "st-auto")
-                .serveAutoStrategyPosition("auto_low_pos", AdSdkAdapter.class.getName(), 6, "csj-auto-2", "st-low");
+                .serveAutoStrategyPosition("auto_low_pos", AdSdkAdapter.class.getName(), 6, "csj-auto-2", "st-low")
+                .serveWaterfall("expiry_pos", AdSdkAdapter.class.getName(), 6, new String[]{"csj-exp-30"}, 30)
+                .enableCache("expiry_pos").typePosition("expiry_pos", 9);
     }
 
     private static AdAutoStrategyFileProto.AdAutoStrategyConfig.Builder autoStrategy(String id, double ecpmHigh) {
@@ -100,6 +105,30 @@ public class AdcoreConfigStartTest {
         assertTrue(global.isAllowed("shared_pos"));
         assertFalse(global.isAllowed("other_pos"));
         assertEquals(0, global.getWeight().compareTo(new java.math.BigDecimal("1.5")));
+    }
+
+    /**
+     * The global config's expiry for a position type retires a cached ad: a first page's load caches the 30 ad of a
+     * type-9 position; two minutes later (past the config's one minute) a second page shows its own 10 ad.
+     */
+    @Test
+    public void startGlobalConfigsExpiryRetiresACachedAd() throws Exception {
+        waitFor(() -> AdConfigManager2.getInstance().getPositionConfig(9).expireTime == 1);
+        adServer.bidCacheOff().storeNetworkAppId("csj-app");
+        List<String> events = new CopyOnWriteArrayList<>();
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        AdsourceKinds.component(activity, "expiry_pos", events).load();
+        waitFor(() -> !events.isEmpty());
+        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(2));
+        adServer.serveWaterfall("expiry_pos", AdSdkAdapter.class.getName(), 6, new String[]{"csj-exp-10"}, 10)
+                .enableCache("expiry_pos").typePosition("expiry_pos", 9);
+        AdComponent second = AdsourceKinds.component(activity, "expiry_pos", events);
+        second.load();
+        waitFor(() -> events.size() > 1);
+        second.show(activity);
+        waitFor(() -> events.size() > 3);
+        assertEquals("[loaded, loaded, shown, rewarded]", events.toString());
+        assertEquals(10.0, second.getAdInfo().getEcpm(), 0);
     }
 
     /** The strategy file the server answers at start is kept as the SDK's strategy catalog, its addresses downloaded. */
