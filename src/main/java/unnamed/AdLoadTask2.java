@@ -388,9 +388,9 @@ public class AdLoadTask2 implements TaskCallback, AdLoadCallback {
         }
 
         Options options = Options.newBuilder()
-                .withName(loadContext.sourceName)
-                .withTitle(loadContext.adType)
-                .withKey(loadContext.adKey)
+                .withName(loadContext.adType)
+                .withTitle(loadContext.adKey)
+                .withKey(loadContext.sourceName)
                 .withCount(loadContext.adContext.getAdState())
                 .withEnabled(AdLoadManager.getAdListener(loadContext.adContext) != null && AdLoadManager.getAdListener(loadContext.adContext).isFlag())
                 .withMode(1)

@@ -73,6 +73,13 @@ public final class AdServerHelper implements Closeable {
         return this;
     }
 
+    /** Adds to the config served for {@code positionId} a waterfall source of network {@code sourceName}, priced {@code ecpm}. */
+    public AdServerHelper addWaterfallSource(String positionId, String sourceName, int adType, String codeId, double ecpm) {
+        positions.put(positionId, positions.get(positionId).toBuilder().addConfigs(AdConfigProto.AdConfigResp.AdRuleConfig
+                .newBuilder().setAdId(codeId).setAdPlatform(sourceName).setAdType(adType).setEcpm(ecpm)).build());
+        return this;
+    }
+
     /** Turns on the cache of loaded ads (support_cache_status) in the config served for {@code positionId}. */
     public AdServerHelper enableCache(String positionId) {
         positions.put(positionId, positions.get(positionId).toBuilder().setSupportCacheStatus(true).build());

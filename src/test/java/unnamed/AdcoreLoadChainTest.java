@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.os.Looper;
@@ -128,6 +129,33 @@ public class AdcoreLoadChainTest {
         waitFor(() -> events.size() > 2);
 
         assertEquals("[loaded, shown, rewarded]", events.toString());
+    }
+
+    @Test
+    public void aBiddingPositionsBidRoundBringsItsWaterfallTierAndTheBetterBidIsShown() throws Exception {
+        // the bidding group: a Baidu reward video the network prices at 20; the waterfall tier: a CSJ one at 10
+        com.baidu.mobads.sdk.api.BaiduAd.setPrice("2000");
+        try {
+            adServer.serveBiddingPosition("mixed_pos", AdSdkInitializer.class.getName(), 6, "1006")
+                    .addWaterfallSource("mixed_pos", AdSdkAdapter.class.getName(), 6, "csj-reward-4", 10);
+
+            assertEquals("[loaded, shown, rewarded, closed]", AdsourceKinds.loadPosition(adServer, "mixed_pos").toString());
+            assertEquals(20.0, AdsourceKinds.lastAd.getAdInfo().getEcpm(), 0);
+            // the bid round (AdLoadTask2) asked the position's tier with the group's best bid
+            boolean bidRound = false;
+            for (int i = adServer.server.getRequestCount(); i > 0; i--) {
+                try {
+                    com.talratra.guang.adcore.ad.data.pb.AdConfigProto.AdConfigRequest request = com.talratra.guang.adcore.ad.data.pb
+                            .AdConfigProto.AdConfigRequest.parseFrom(adServer.server.takeRequest().getBody().readByteArray());
+                    bidRound |= "mixed_pos".equals(request.getPosition()) && request.getMaxBidEcpmMapMap().containsValue(20.0);
+                } catch (com.google.protobuf.InvalidProtocolBufferException anotherRequest) {
+                    // not a config request
+                }
+            }
+            assertTrue(bidRound);
+        } finally {
+            com.baidu.mobads.sdk.api.BaiduAd.setPrice("");
+        }
     }
 
     @Test
