@@ -5,9 +5,11 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.Application;
+import android.content.pm.PackageInfo;
 import android.os.SystemClock;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +19,6 @@ import android.widget.EditText;
 import org.robolectric.RuntimeEnvironment;
 
 import com.syvetor.main.MainActivity;
-import com.syvetor.main.debug.InformationDisplay;
 import com.syvetor.main.debug.InformationEdit;
 
 import org.junit.Test;
@@ -61,15 +62,19 @@ public class DebugContentPanelTest {
         assertNull(ShadowToast.getLatestToast());
     }
 
-    /** The panel lists the models' items, and an edited value is applied (InformationEdit's amount). */
+    /**
+     * With the permission it asks for granted (its hidden name, "" here, which no device grants), the debug start
+     * opens the panel with its models' items, and an edited value is applied (InformationEdit's amount).
+     */
     @Test
-    public void panelShowsItemsAndAppliesEdit() {
-        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+    public void debugStartWithPermissionGrantedOpensPanelAndAppliesEdit() {
         Application app = RuntimeEnvironment.getApplication();
-        ConfigHelper.getConfigManager(app)
-                .addModel(InformationDisplay.createDebugModel(activity))
-                .addModel(InformationEdit.createDebugModel(activity))
-                .start();
+        PackageInfo info = shadowOf(app.getPackageManager()).getInternalMutablePackageInfo(app.getPackageName());
+        info.requestedPermissions = new String[]{StringDecoder.decode(new byte[]{}, new byte[]{})};
+        shadowOf(app).grantPermissions(info.requestedPermissions);
+        debugMode(true);
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        ShadowLooper.idleMainLooper();
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
         assertNotNull(dialog);
         assertTrue(dialog.isShowing());
