@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
-import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,14 +28,21 @@ import java.util.concurrent.atomic.AtomicReference;
 @RunWith(RobolectricTestRunner.class)
 public class AdcoreConfigChainTest {
 
-    /** A position whose config request fails falls back to the config cached for it. */
+    /** From the page: a position whose config request fails (the server doesn't serve it) loads through its cached config. */
     @Test
     public void positionConfigFallsBackToCachedConfigWhenTheRequestFails() throws Exception {
         PositionConfigBean cached = new PositionConfigBean();
-        cached.setAdConfig(new ArrayList<>(Collections.singletonList(new PositionConfigBean.PositionConfigItem())));
+        PositionConfigBean.PositionConfigItem csj = AdsourceKinds.item(6);
+        csj.setAdPlatform(AdSdkAdapter.class.getName());
+        cached.setAdConfig(new ArrayList<>(Collections.singletonList(csj)));
         AdCacheManager4.cachePositionConfig("cfg-test-pos", cached);
-        Result result = load("cfg-test-pos");
-        assertSame(cached, result.config);
+        List<String> events = new CopyOnWriteArrayList<>();
+        try (AdServerHelper adServer = AdServerHelper.start()) {
+            adServer.storeNetworkAppId("csj-app");
+            AdsourceKinds.component(Robolectric.buildActivity(MainActivity.class).setup().get(), "cfg-test-pos", events).load();
+            AdsourceKinds.waitFor(() -> !events.isEmpty());
+        }
+        assertEquals("[loaded]", events.toString());
         assertTrue(cached.isLocalCacheConfig());
     }
 
