@@ -117,16 +117,11 @@ public class AdcoreConfigStartTest {
         adServer.bidCacheOff().storeNetworkAppId("csj-app");
         List<String> events = new CopyOnWriteArrayList<>();
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        AdsourceKinds.component(activity, "expiry_pos", events).load();
-        waitFor(() -> !events.isEmpty());
-        org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(2));
-        adServer.serveWaterfall("expiry_pos", AdSdkAdapter.class.getName(), 6, new String[]{"csj-exp-10"}, 10)
-                .enableCache("expiry_pos").typePosition("expiry_pos", 9);
-        AdComponent second = AdsourceKinds.component(activity, "expiry_pos", events);
-        second.load();
-        waitFor(() -> events.size() > 1);
-        second.show(activity);
-        waitFor(() -> events.size() > 3);
+        AdComponent second = AdsourceKinds.showOnASecondPage(activity, "expiry_pos", events, () -> {
+            org.robolectric.shadows.ShadowSystemClock.advanceBy(java.time.Duration.ofMinutes(2));
+            adServer.serveWaterfall("expiry_pos", AdSdkAdapter.class.getName(), 6, new String[]{"csj-exp-10"}, 10)
+                    .enableCache("expiry_pos").typePosition("expiry_pos", 9);
+        });
         assertEquals("[loaded, loaded, shown, rewarded]", events.toString());
         assertEquals(10.0, second.getAdInfo().getEcpm(), 0);
     }

@@ -164,16 +164,8 @@ public class AdcoreLoadChainTest {
         adServer.serveWaterfall("best_pos", AdSdkAdapter.class.getName(), 6, new String[]{"csj-reward-30"}, 30)
                 .enableCache("best_pos").bidCacheOff().storeNetworkAppId("csj-app");
         MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
-        component(activity, "best_pos").load();
-        waitFor(() -> !events.isEmpty());
-        adServer.serveWaterfall("best_pos", AdSdkAdapter.class.getName(), 6, new String[]{"csj-reward-10"}, 10)
-                .enableCache("best_pos");
-        AdComponent second = component(activity, "best_pos");
-        second.load();
-        waitFor(() -> events.size() > 1);
-
-        second.show(activity);
-        waitFor(() -> events.size() > 3);
+        AdComponent second = AdsourceKinds.showOnASecondPage(activity, "best_pos", events, () -> adServer
+                .serveWaterfall("best_pos", AdSdkAdapter.class.getName(), 6, new String[]{"csj-reward-10"}, 10).enableCache("best_pos"));
 
         assertEquals("[loaded, loaded, shown, rewarded]", events.toString());
         assertEquals(30.0, second.getAdInfo().getEcpm(), 0);

@@ -121,6 +121,23 @@ final class AdsourceKinds {
     }
 
     /** Lets the main looper run until {@code condition} holds, 15 s at most. */
+    /**
+     * A first page loads {@code positionId} (its ad is cached); then {@code between} runs, and a second page loads the
+     * position and shows what it gets. Returns the second page's ad.
+     */
+    static AdComponent showOnASecondPage(Activity activity, String positionId, List<String> events, Runnable between)
+            throws InterruptedException {
+        component(activity, positionId, events).load();
+        waitFor(() -> !events.isEmpty());
+        between.run();
+        AdComponent second = component(activity, positionId, events);
+        second.load();
+        waitFor(() -> events.size() > 1);
+        second.show(activity);
+        waitFor(() -> events.size() > 3);
+        return second;
+    }
+
     static void waitFor(java.util.function.BooleanSupplier condition) throws InterruptedException {
         long end = System.currentTimeMillis() + 15000;
         while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
