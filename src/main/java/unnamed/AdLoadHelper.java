@@ -264,6 +264,7 @@ public class AdLoadHelper {
             AbstractAdLoader abstractAdLoader = new NamedAdSource(adPlatform);
             SplashAdLoader splashAdLoader = new SplashAdLoader(context, abstractAdLoader, item, callback, configProvider, positionKey);
             AdPositionConfig adRecord = splashAdLoader.getPositionConfig();
+            adRecord.setCategory(String.valueOf(request.getAdState()));
             EventReporter3.reportEventSync(adRecord, 501, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131963L) {
@@ -278,6 +279,7 @@ public class AdLoadHelper {
         loader.setPlacement(scene);
         loader.setExpireTime(expireTime);
         loader.getPositionConfig().setRequestId(scene);
+        loader.getPositionConfig().setCategory(String.valueOf(request.getAdState()));
         if (loader instanceof SplashAdLoader) {
             EventReporter3.reportEventSync(loader.getPositionConfig(), 502, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;

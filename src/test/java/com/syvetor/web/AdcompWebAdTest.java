@@ -11,6 +11,7 @@ import com.syvetor.main.MainActivity;
 import org.json.JSONObject;
 import unnamed.AdSdkAdapter;
 import unnamed.AdServerHelper;
+import unnamed.KsAdSdkInitializer;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -83,6 +84,23 @@ public class AdcompWebAdTest {
             assertEquals(answer("ad2", 6), lastScript());
             assertEquals(new JSONObject().put("code", 0).put("data", true).toString(),
                     callFromPage("dismissAd", new JSONObject().put("data", ad)));
+        }
+    }
+
+    /**
+     * A position whose one source can't be loaded (a network the app does not have; a Kuaishou ad kind, 6, that its
+     * source has no loader for) answers the page the error code (2), and the app goes on.
+     */
+    @Test
+    public void pagePositionsWhoseSourceCantBeLoadedAnswerTheErrorAndTheAppGoesOn() throws Exception {
+        try (AdServerHelper server = AdServerHelper.start()) {
+            server.servePosition("web_pos_none", "com.example.NoSuchNetwork", 6, "none-6")
+                    .servePosition("web_pos_ks6", KsAdSdkInitializer.class.getName(), 6, "1006").storeNetworkAppId("ks-app");
+            for (String position : new String[] {"web_pos_none", "web_pos_ks6"}) {
+                callFromPage("loadAd", new JSONObject().put("data", new JSONObject().put("", position)).put("_dscbstub", position));
+                waitFor(() -> lastScript() != null && lastScript().startsWith(position + "("));
+                assertEquals(answer(position, 2), lastScript());
+            }
         }
     }
 
