@@ -3,7 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import android.view.ViewGroup;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.syvetor.main.MainActivity;
 import com.talratra.guang.adcore.ad.loader.AdLoader;
 
@@ -35,7 +37,7 @@ public class AdcorePreloadTest {
     public static void startServer() throws Exception {
         adServer = AdServerHelper.start().bidCacheOff().servePreload("pre_pos")
                 .servePosition("pre_pos", AdSdkAdapter.class.getName(), 6, "csj-reward-9")
-                .servePool("pool_7", 7, 2, AdSdkAdapter.class.getName(), 6, "csj-pool-1")
+                .servePool("pool_7", 7, 2, GdtSdkInitializer.class.getName(), 6, "1006")
                 .servePosition("pool_page", AdSdkAdapter.class.getName(), 6, "csj-reward-8").typePosition("pool_page", 7);
     }
 
@@ -97,6 +99,12 @@ public class AdcorePreloadTest {
         page.show(activity);
         AdsourceKinds.waitFor(() -> events.size() > 2);
         assertEquals("[loaded, shown, rewarded]", events.toString());
+        // the pool's ad (a GDT reward video) was made with the app's context: it shows all the same, over the top
+        // activity (where the page's ads show), and a click closes it
+        ViewGroup content = ActivityUtils.getTopActivity().findViewById(android.R.id.content);
+        content.getChildAt(content.getChildCount() - 1).performClick();
+        AdsourceKinds.waitFor(() -> events.size() > 4);
+        assertEquals("[loaded, shown, rewarded, clicked, closed]", events.toString());
         return page.getAdInfo().getEcpm();
     }
 }

@@ -18,8 +18,10 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 import java.util.concurrent.TimeUnit;
 
 import okhttp3.mockwebserver.RecordedRequest;
@@ -52,6 +54,7 @@ public class AdsourceSigmobLoadTest {
         AdLoader loader = new RewardVideoAdAdapter(activity, source, item, callback, layoutState, "pos_sigmob");
 
         loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
         assertTrue(loader.isLoaded());
         loader.show(activity);
 
@@ -63,6 +66,7 @@ public class AdsourceSigmobLoadTest {
         AdLoader loader = new SigmobSplashAdapter(activity, source, item, callback, layoutState, "pos_sigmob");
 
         loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
         loader.show(activity);
         ViewGroup content = activity.findViewById(android.R.id.content);
         content.getChildAt(content.getChildCount() - 1).performClick();
@@ -75,6 +79,7 @@ public class AdsourceSigmobLoadTest {
         AdLoader loader = new SigmobInterstitialAdapter(activity, source, item, callback, layoutState, "pos_sigmob");
 
         loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
         loader.show(activity);
 
         assertEquals(List.of("loaded", "shown", "played", "impression", "closed"), events);
@@ -85,6 +90,7 @@ public class AdsourceSigmobLoadTest {
         AdLoader loader = new SigmobInterstitialAdapter2(activity, source, item, callback, layoutState, "pos_sigmob");
 
         loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
         loader.show(activity);
 
         assertEquals(List.of("loaded", "shown", "impression", "closed"), events);
@@ -96,6 +102,7 @@ public class AdsourceSigmobLoadTest {
         AdLoader loader = new RewardVideoAdAdapter(activity, source, item, callback, layoutState, "pos_sigmob");
 
         loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
 
         assertEquals(List.of("failed"), events);
         assertTrue(loader.isFailed());
@@ -108,11 +115,13 @@ public class AdsourceSigmobLoadTest {
      */
     @Test
     public void eachAdKindLoadsAndShowsThroughAServedPositionFromTheStart() throws Exception {
-        assertEquals("{1=[loaded, shown, clicked], 2=[loaded, shown, rewarded, closed], 3=[loaded, shown, closed], "
-                + "5=[loaded, shown, closed]}", AdsourceKinds.loadThroughPositions(WindAdsInitializer.class.getName(), 1, 2, 3, 5).toString());
+        Map<Integer, List<String>> heard = AdsourceKinds.loadThroughPositions(WindAdsInitializer.class.getName(), 1, 2, 3, 5);
         List<String> nativeAd = AdsourceKinds.loadThroughPosition(WindAdsInitializer.class.getName(), 4);
         AdsourceKinds.lastAd.getParams().getContainer().findViewById(com.talratra.guang.R.id.default_btn).performClick();
-        shadowOf(Looper.getMainLooper()).idle();
+        // past the positions' load window (5 s): nothing more is heard
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(6));
+        assertEquals("{1=[loaded, shown, clicked], 2=[loaded, shown, rewarded, closed], 3=[loaded, shown, closed], "
+                + "5=[loaded, shown, closed]}", heard.toString());
         assertEquals(List.of("loaded", "shown", "clicked"), nativeAd);
     }
 

@@ -46,6 +46,7 @@ public class AdsourceSigmobNativeViewTest {
             }
         });
         unifiedAd.loadAd();
+        shadowOf(Looper.getMainLooper()).idle();
         return loaded.get(0);
     }
 

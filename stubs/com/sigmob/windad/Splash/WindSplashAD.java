@@ -1,5 +1,5 @@
 // Stand-in for the Sigmob ad SDK's WindSplashAD (com.sigmob.windad.Splash): the SDK is not served on Maven Central.
-// A load answers with a plain ad; showing it puts a plain view over the activity's content.
+// A load answers (after the call returns) with a plain ad; showing it puts a plain view over the activity's content.
 package com.sigmob.windad.Splash;
 
 import android.app.Activity;
@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.sigmob.windad.WindAdError;
+import com.sigmob.windad.WindAds;
 
 public class WindSplashAD {
 
@@ -27,6 +28,10 @@ public class WindSplashAD {
     }
 
     public void loadAd(String bidResponse) {
+        WindAds.post(this::answerLoad);
+    }
+
+    private void answerLoad() {
         String placementId = request != null ? request.getPlacementId() : null;
         if (placementId == null || placementId.isEmpty()) {
             if (listener != null) {

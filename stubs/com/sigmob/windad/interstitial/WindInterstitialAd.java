@@ -1,8 +1,10 @@
 // Stand-in for the Sigmob ad SDK's WindInterstitialAd (com.sigmob.windad.interstitial): the SDK is not served on
-// Maven Central. A load answers with a plain ad; showing it plays it through at once and closes it.
+// Maven Central. A load answers (after the call returns) with a plain ad; showing it plays it through at once and
+// closes it.
 package com.sigmob.windad.interstitial;
 
 import com.sigmob.windad.WindAdError;
+import com.sigmob.windad.WindAds;
 
 import java.util.Map;
 
@@ -25,6 +27,10 @@ public class WindInterstitialAd {
     }
 
     public void loadAd(String bidResponse) {
+        WindAds.post(this::answerLoad);
+    }
+
+    private void answerLoad() {
         String placementId = request != null ? request.getPlacementId() : null;
         if (placementId == null || placementId.isEmpty()) {
             if (listener != null) {

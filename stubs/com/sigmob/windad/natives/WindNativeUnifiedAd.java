@@ -1,8 +1,9 @@
 // Stand-in for the Sigmob ad SDK's WindNativeUnifiedAd (com.sigmob.windad.natives): the SDK is not served on Maven
-// Central. A load answers with one plain native ad for the placement.
+// Central. A load answers (after the call returns) with one plain native ad for the placement.
 package com.sigmob.windad.natives;
 
 import com.sigmob.windad.WindAdError;
+import com.sigmob.windad.WindAds;
 
 import java.util.Collections;
 import java.util.List;
@@ -31,6 +32,10 @@ public class WindNativeUnifiedAd {
     }
 
     public void loadAd(String bidResponse) {
+        WindAds.post(this::answerLoad);
+    }
+
+    private void answerLoad() {
         String placementId = request != null ? request.getPlacementId() : null;
         if (listener == null) {
             return;

@@ -1,8 +1,9 @@
 // Stand-in for the Sigmob ad SDK's WindNewInterstitialAd (com.sigmob.windad.newInterstitial): the SDK is not served on
-// Maven Central. A load answers with a plain ad; showing it shows it and closes it at once.
+// Maven Central. A load answers (after the call returns) with a plain ad; showing it shows it and closes it at once.
 package com.sigmob.windad.newInterstitial;
 
 import com.sigmob.windad.WindAdError;
+import com.sigmob.windad.WindAds;
 
 import java.util.Map;
 
@@ -25,6 +26,10 @@ public class WindNewInterstitialAd {
     }
 
     public void loadAd(String bidResponse) {
+        WindAds.post(this::answerLoad);
+    }
+
+    private void answerLoad() {
         String placementId = request != null ? request.getPlacementId() : null;
         if (placementId == null || placementId.isEmpty()) {
             if (listener != null) {

@@ -1,6 +1,7 @@
 // Stand-in for the Tencent GDT ad SDK's RewardVideoAD: the SDK is not served on Maven Central.
 // loadAD() answers with a plain ad (no video to play, so it is cached at once); showAD() shows its view over the
-// top activity, plays through, rewards the user named in the verification options, and closes on a click.
+// activity it was made with, else over the app's top activity, plays through, rewards the user named in the
+// verification options, and closes on a click.
 package com.qq.e.ads.rewardvideo;
 
 import android.app.Activity;
@@ -9,6 +10,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.blankj.utilcode.util.ActivityUtils;
 import com.qq.e.ads.AbstractAD;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.util.AdError;
@@ -62,7 +64,7 @@ public class RewardVideoAD extends AbstractAD {
     }
 
     public void showAD() {
-        showAD(context instanceof Activity ? (Activity) context : null);
+        showAD(context instanceof Activity ? (Activity) context : ActivityUtils.getTopActivity());
     }
 
     public void showAD(Activity activity) {
