@@ -418,7 +418,7 @@ public abstract class AdLoader {
 
     /** 发起竞价；未开启竞价时直接加载 */
     public void requestBid() {
-        onReleased();
+        load();
     }
 
     /** 竞价得到价格后加载广告 */
