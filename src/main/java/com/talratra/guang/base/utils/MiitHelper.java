@@ -34,6 +34,8 @@ public class MiitHelper {
             String oaid = supplier != null ? supplier.getOAID() : null;
             if (isSupported && !TextUtils.isEmpty(oaid)) {
                 answer(oaid, 0);
+            } else {
+                answer(null, isSupported ? RESULT_DELAY : MdidSdkHelper.INIT_ERROR_DEVICE_NOSUPPORT);
             }
         });
         if (code != 0 && code != RESULT_DELAY) {
