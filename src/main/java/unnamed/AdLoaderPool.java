@@ -250,7 +250,7 @@ if (loader == null) {
         boolean isReadyNoUse = isReady && !isShowing && !isExpired && !isFailed;
         int res = 0;
         if (!loader.isReady()) {
-            res = 10;
+            res = 0;
         } else if (isReadyNoUse) {
             res = 9;
         } else if (isShowing) {
