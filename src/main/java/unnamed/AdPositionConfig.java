@@ -159,7 +159,7 @@ public class AdPositionConfig {
     }
 
     public int resolveWidth() {
-        return width;
+        return resolvedWidth;
     }
 
     public void setBidTimestamp(long bidTimestamp) {
