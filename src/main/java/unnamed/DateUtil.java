@@ -4,6 +4,7 @@ import java.text.ParseException;
 import java.text.SimpleDateFormat;
 import java.util.Date;
 import java.util.Locale;
+import java.util.TimeZone;
 import java.util.concurrent.TimeUnit;
 
 import com.syvetor.basis.utils.date.DateStyle;
@@ -27,6 +28,7 @@ public class DateUtil {
     public static int daysBetween(String first, String second) {
         try {
             SimpleDateFormat format = new SimpleDateFormat(DAY_PATTERN, Locale.getDefault());
+            format.setTimeZone(TimeZone.getTimeZone("UTC"));
             long diff = format.parse(first).getTime() - format.parse(second).getTime();
             return (int) TimeUnit.MILLISECONDS.toDays(diff);
         } catch (ParseException e) {
