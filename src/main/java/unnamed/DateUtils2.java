@@ -28,8 +28,8 @@ public class DateUtils2 {
         cal1.set(13, 0);
         cal1.set(14, 0);
 
-        long between_days = (cal1.getTime().getTime()
-                - cal.getTime().getTime()) / (86400000);
+        long between_days = Math.round((cal1.getTime().getTime()
+                - cal.getTime().getTime()) / 86400000d);
 
         return Math.abs(between_days);
     }
