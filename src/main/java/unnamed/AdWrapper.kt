@@ -42,7 +42,7 @@ class AdWrapper(params: AdComponentParams) : AdComponent(params) {
                 val holder: Runnable = Runnable { reportLoadFailure(wrapper) }
                 MainThreadRunner.runOnMainThread(holder, false)
             } else {
-                // the first commit asks isLimited: a placement rule that holds (canShow) limits it; without rules
+                // asks isLimited: a placement rule that holds (canShow) limits it; without rules
                 // (nothing calls updateRules) no position is limited
                 val limited = AdFrequencyController.getInstance().canShow(wrapper.params.adUnitId)
                 if (limited) {

@@ -4,7 +4,7 @@ import java.nio.charset.StandardCharsets;
 
 /**
  * The code's hidden strings come here as bytes. They stay undecoded: the bytes are given back as text,
- * without any key, so hidden text reads as empty where the first commit emptied it.
+ * without any key, so hidden text reads as empty where its bytes were emptied.
  */
 public final class StringDecoder {
 

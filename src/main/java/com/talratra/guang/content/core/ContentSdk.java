@@ -10,7 +10,7 @@ public class ContentSdk {
 
     private static final ContentSdk API = new ContentSdk();
 
-    /** The Baidu content app id: the first commit configures none. */
+    /** The Baidu content app id: none is configured. */
     private final String appSid = "";
 
     public static ContentSdk api() {
