@@ -12,15 +12,15 @@ public class AdEmptyNode extends AdLoaderChain {
 
     public AdEmptyNode(Settings2 sp) {
         super(sp);
-        String defaultFlag = lI111Il.II1i(new byte[]{}, new byte[]{});
+        String defaultFlag = StringDecoder.decode(new byte[]{}, new byte[]{});
         String sequentialFlag = AdConfigFlags.isSequentialMode()
-                ? lI111Il.II1i(new byte[]{}, new byte[]{}) : defaultFlag;
-        this.placementId = lI111Il.II1i(new byte[]{}, new byte[]{}) + adType
-                + lI111Il.II1i(new byte[]{}, new byte[]{})
+                ? StringDecoder.decode(new byte[]{}, new byte[]{}) : defaultFlag;
+        this.placementId = StringDecoder.decode(new byte[]{}, new byte[]{}) + adType
+                + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + sp.getLabel()
-                + lI111Il.II1i(new byte[]{}, new byte[]{}) + priority
-                + lI111Il.II1i(new byte[]{}, new byte[]{})
-                + sequentialFlag + lI111Il.II1i(new byte[]{}, new byte[]{});
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + priority
+                + StringDecoder.decode(new byte[]{}, new byte[]{})
+                + sequentialFlag + StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     /**
@@ -32,7 +32,7 @@ public class AdEmptyNode extends AdLoaderChain {
         node.attachLoader(loaderEntry);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131962L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return node;
     }
@@ -46,7 +46,7 @@ public class AdEmptyNode extends AdLoaderChain {
         this.tailLoader = loaderEntry;
 
         if (loaderEntry.getOwnerChain() == null || !(loaderEntry.<AdLoaderChain>getOwnerChain() instanceof AdEmptyNode)) {
-            logBuffer.append(lI111Il.II1i(new byte[]{}, new byte[]{}));
+            logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             loadNext(loaderEntry);
 
             this.headLoader = loaderEntry;
@@ -55,7 +55,7 @@ public class AdEmptyNode extends AdLoaderChain {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131962L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -65,15 +65,15 @@ public class AdEmptyNode extends AdLoaderChain {
         if (isHeadEmpty()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131962L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        AdLog.debug(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + headLoader.getAdName());
+        AdLog.debug(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + headLoader.getAdName());
         TaskExecutor3.execute(this::reloadCurrent, false);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131962L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -85,7 +85,7 @@ public class AdEmptyNode extends AdLoaderChain {
         onLoaderReady(headLoader);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131962L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -94,7 +94,7 @@ public class AdEmptyNode extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131962L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -103,20 +103,20 @@ public class AdEmptyNode extends AdLoaderChain {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131962L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void onLoaderLoaded(AdLoader loaderEntry) {
         long startTime = System.currentTimeMillis();
-        AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getSourceName()
-                + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getAdName()
-                + lI111Il.II1i(new byte[]{}, new byte[]{}), logEnabled);
+        AdLog.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry.getSourceName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry.getAdName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}), logEnabled);
         startLoad(loaderEntry);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131962L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -126,17 +126,17 @@ public class AdEmptyNode extends AdLoaderChain {
         if (loaderEntry == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131962L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getSourceName()
-                + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getAdName()
-                + lI111Il.II1i(new byte[]{}, new byte[]{}), logEnabled);
+        AdLog.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry.getSourceName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry.getAdName()
+                + StringDecoder.decode(new byte[]{}, new byte[]{}), logEnabled);
         startLoad(loaderEntry);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131962L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -145,7 +145,7 @@ public class AdEmptyNode extends AdLoaderChain {
         if (isHeadEmpty()) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131962L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -153,15 +153,15 @@ public class AdEmptyNode extends AdLoaderChain {
             filled = true;
             AdLoader firstEntry = getFirstLoader();
             String flagStr = firstEntry != null
-                    ? lI111Il.II1i(new byte[]{}, new byte[]{}) + firstEntry.getLevel()
-                    + lI111Il.II1i(new byte[]{}, new byte[]{}) +
-                    firstEntry.getAdName() + lI111Il.II1i(new byte[]{}, new byte[]{}) +
-                    firstEntry.getPriority() + lI111Il.II1i(new byte[]{}, new byte[]{})
+                    ? StringDecoder.decode(new byte[]{}, new byte[]{}) + firstEntry.getLevel()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    firstEntry.getAdName() + StringDecoder.decode(new byte[]{}, new byte[]{}) +
+                    firstEntry.getPriority() + StringDecoder.decode(new byte[]{}, new byte[]{})
                     : "";
-            AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getSourceName()
-                    + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getAdName()
-                    + lI111Il.II1i(new byte[]{}, new byte[]{}) + loaderEntry.getAdName(), logEnabled);
-            AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}) + flagStr, logEnabled);
+            AdLog.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry.getSourceName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry.getAdName()
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}) + loaderEntry.getAdName(), logEnabled);
+            AdLog.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}) + flagStr, logEnabled);
             TaskExecutor3.post(() -> reportLoaded());
         } else {
             filled = false;
@@ -169,44 +169,44 @@ public class AdEmptyNode extends AdLoaderChain {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131962L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void reportLoaded() {
         long startTime = System.currentTimeMillis();
-        AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), logEnabled);
+        AdLog.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), logEnabled);
         if (listener != null) {
             listener.onAdLoaded();
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131962L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void reportFailed() {
         long startTime = System.currentTimeMillis();
         if (listener != null) {
-            listener.onAdFailed(lI111Il.II1i(new byte[]{}, new byte[]{}));
+            listener.onAdFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131962L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     @Override
     public void showAd(Activity activity, int container) {
         long startTime = System.currentTimeMillis();
-        AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), logEnabled);
+        AdLog.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), logEnabled);
 
         if (!filled) {
-            AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), logEnabled);
-            dispatchEvent(new CodeLabel(-500, lI111Il.II1i(new byte[]{}, new byte[]{})));
+            AdLog.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), logEnabled);
+            dispatchEvent(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131962L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -214,33 +214,33 @@ public class AdEmptyNode extends AdLoaderChain {
         AdLoader loaderEntry = getFirstLoader();
         if (loaderEntry == null) {
             if (getAdContext() != null && getAdContext().isTimeout() && listener != null) {
-                listener.onSizeReady(new CodeLabel(506, lI111Il.II1i(new byte[]{}, new byte[]{})));
+                listener.onSizeReady(new CodeLabel(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037131962L) {
-                    System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             }
-            AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), logEnabled);
-            dispatchEvent(new CodeLabel(509, lI111Il.II1i(new byte[]{}, new byte[]{})));
+            AdLog.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), logEnabled);
+            dispatchEvent(new CodeLabel(509, StringDecoder.decode(new byte[]{}, new byte[]{})));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131962L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
         loaderEntry.setOwnerChain(this);
-        AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), logEnabled);
+        AdLog.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), logEnabled);
 
         boolean isExpired = loaderEntry.isExpired();
         boolean isTimedOut = LoaderEntry.isLoaderExpired(loaderEntry);
 
         if (isExpired || isTimedOut) {
             String reason = isExpired
-                    ? lI111Il.II1i(new byte[]{}, new byte[]{})
-                    : lI111Il.II1i(new byte[]{}, new byte[]{});
-            AdLog.infoWithFile(logTag, placementId + reason + lI111Il.II1i(new byte[]{}, new byte[]{})
+                    ? StringDecoder.decode(new byte[]{}, new byte[]{})
+                    : StringDecoder.decode(new byte[]{}, new byte[]{});
+            AdLog.infoWithFile(logTag, placementId + reason + StringDecoder.decode(new byte[]{}, new byte[]{})
                     + loaderEntry.getAdName(), logEnabled);
             loadNext(loaderEntry);
             AdLoader nextLoaderEntry = pickLoader(loaderEntry.isBidding(), true);
@@ -248,34 +248,34 @@ public class AdEmptyNode extends AdLoaderChain {
                 nextLoaderEntry = null;
             }
             if (nextLoaderEntry != null) {
-                AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
+                AdLog.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + nextLoaderEntry.getAdName(), logEnabled);
-                logBuffer.append(lI111Il.II1i(new byte[]{}, new byte[]{}));
+                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 detachLoader(loaderEntry, false);
                 activateLoader(nextLoaderEntry);
                 showAd(activity, container);
             } else {
-                AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}), logEnabled);
+                AdLog.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}), logEnabled);
                 if (getAdContext() != null && getAdContext().isTimeout() && listener != null) {
-                    loaderEntry.markShowFailed(lI111Il.II1i(new byte[]{}, new byte[]{}));
-                    listener.onSizeReady(new CodeLabel(506, lI111Il.II1i(new byte[]{}, new byte[]{})));
+                    loaderEntry.markShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    listener.onSizeReady(new CodeLabel(506, StringDecoder.decode(new byte[]{}, new byte[]{})));
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1712037131962L) {
-                        System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
-                loaderEntry.markShowFailed(lI111Il.II1i(new byte[]{}, new byte[]{}) + reason);
+                loaderEntry.markShowFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + reason);
                 dispatchEvent(new CodeLabel(503, reason));
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131962L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
-        AdLog.debugChunked(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
+        AdLog.debugChunked(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{})
                 + loaderEntry.getAdName());
         boolean hasLocalPriceCache = AdCacheManager.hasValidConfig(loaderEntry);
 
@@ -283,35 +283,35 @@ public class AdEmptyNode extends AdLoaderChain {
         if (!allowBidding) {
             tmpLoaderEntry = fetchLoader(loaderEntry, hasLocalPriceCache);
             if (tmpLoaderEntry != null) {
-                logBuffer.append(lI111Il.II1i(new byte[]{}, new byte[]{}));
+                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadNext(loaderEntry);
                 activateLoader(tmpLoaderEntry);
                 if (!loaderEntry.isFromCache()) {
                     saveLoader(sourceId, loaderEntry);
                     getAdContext().storeInCache(sourceId);
                 }
-                AdLog.debugChunked(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
-                        + tmpLoaderEntry.getEcpm() + lI111Il.II1i(new byte[]{}, new byte[]{})
-                        + loaderEntry.getEcpm() + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                AdLog.debugChunked(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + tmpLoaderEntry.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + loaderEntry.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (AdCacheManager.isWithinLoadInterval(loaderEntry)) {
-                lI111Il.II1i(new byte[]{}, new byte[]{});
-                AdLog.warn(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                AdLog.warn(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (loaderEntry.isFromCache()) {
-                    AdLog.debugChunked(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    AdLog.debugChunked(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loaderEntry.removeFromCache();
                 }
                 EventReporter3.reportWithCode(loaderEntry.getPositionConfig(), 1);
                 filled = false;
                 if (listener != null) {
-                    listener.onSizeReady(new CodeLabel(-500, lI111Il.II1i(new byte[]{}, new byte[]{})));
+                    listener.onSizeReady(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037131962L) {
-                    System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             } else {
-                AdLog.debugChunked(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                AdLog.debugChunked(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 tmpLoaderEntry = loaderEntry;
             }
         } else {
@@ -322,7 +322,7 @@ public class AdEmptyNode extends AdLoaderChain {
                 if (loaderEntry.isFromCache()) {
                     loaderEntry.removeFromCache();
                 }
-                logBuffer.append(lI111Il.II1i(new byte[]{}, new byte[]{}));
+                logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 loadNext(loaderEntry);
                 activateLoader(tmpLoaderEntry);
                 if (!loaderEntry.isFromCache()) {
@@ -332,28 +332,28 @@ public class AdEmptyNode extends AdLoaderChain {
                 if (AdCacheManager.isWithinLoadInterval(loaderEntry)) {
                     EventReporter3.reportWithCode(loaderEntry.getPositionConfig(), 1);
                 }
-                AdLog.debugChunked(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
-                        + tmpLoaderEntry.getEcpm() + lI111Il.II1i(new byte[]{}, new byte[]{})
-                        + loaderEntry.getEcpm() + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                AdLog.debugChunked(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + tmpLoaderEntry.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{})
+                        + loaderEntry.getEcpm() + StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else if (AdCacheManager.isWithinLoadInterval(loaderEntry)) {
-                lI111Il.II1i(new byte[]{}, new byte[]{});
-                AdLog.warn(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{});
+                AdLog.warn(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (loaderEntry.isFromCache()) {
-                    AdLog.debugChunked(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    AdLog.debugChunked(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loaderEntry.removeFromCache();
                 }
                 EventReporter3.reportWithCode(loaderEntry.getPositionConfig(), 1);
                 filled = false;
                 if (listener != null) {
-                    listener.onSizeReady(new CodeLabel(-500, lI111Il.II1i(new byte[]{}, new byte[]{})));
+                    listener.onSizeReady(new CodeLabel(-500, StringDecoder.decode(new byte[]{}, new byte[]{})));
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037131962L) {
-                    System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return;
             } else {
-                AdLog.debugChunked(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                AdLog.debugChunked(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 tmpLoaderEntry = loaderEntry;
             }
             if (adContext != null && !adContext.isBelowEcpmLimit(null, tmpLoaderEntry)) {
@@ -372,7 +372,7 @@ public class AdEmptyNode extends AdLoaderChain {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131962L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -384,33 +384,33 @@ public class AdEmptyNode extends AdLoaderChain {
                 AdLoader entry = headLoader.getLoadedLoader();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037131962L) {
-                    System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return entry;
             }
             if (!shouldLoad) {
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037131962L) {
-                    System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return null;
             }
             AdLoader tmpLoaderEntry = getNextLoader(false);
             if (tmpLoaderEntry != null) {
-                AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
+                AdLog.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{})
                         + tmpLoaderEntry.getAdName(), logEnabled);
                 activateLoader(tmpLoaderEntry);
                 AdLoader firstEntry = getFirstLoader();
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037131962L) {
-                    System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return firstEntry;
             }
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131962L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -422,7 +422,7 @@ public class AdEmptyNode extends AdLoaderChain {
         if (entry == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131962L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -431,21 +431,21 @@ public class AdEmptyNode extends AdLoaderChain {
             if (entry.isExpired() || LoaderEntry.isLoaderExpired(entry)) {
                 AdLoader next = getNextLoader(entry.isBidding());
                 if (next != null) {
-                    AdLog.infoWithFile(logTag, placementId + lI111Il.II1i(new byte[]{}, new byte[]{})
+                    AdLog.infoWithFile(logTag, placementId + StringDecoder.decode(new byte[]{}, new byte[]{})
                             + next.getAdName(), logEnabled);
-                    logBuffer.append(lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    logBuffer.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     loadNext(entry);
                     activateLoader(next);
                     boolean result = isAvailable();
                     long elapsed = System.currentTimeMillis() - startTime;
                     if (elapsed > 1712037131962L) {
-                        System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return result;
                 }
                 long elapsed = System.currentTimeMillis() - startTime;
                 if (elapsed > 1712037131962L) {
-                    System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -453,7 +453,7 @@ public class AdEmptyNode extends AdLoaderChain {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131962L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }

@@ -22,17 +22,17 @@ public class ApiClient extends ApiClientBase {
 
     @Override
     public String getHost() {
-        return lI111Il.II1i(new byte[]{}, new byte[]{});
+        return StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 
     public ApiCall sendRequest(AdRequest adRequest,
                                RequestCallbacks.SuccessListener<JSONObject> successListener,
                                RequestCallbacks.ErrorListener errorListener) throws Exception {
-        String url = DeviceInfoBuilder2.buildSignedParamWithChannel(lI111Il.II1i(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
+        String url = DeviceInfoBuilder2.buildSignedParamWithChannel(StringDecoder.decode(new byte[]{}, new byte[]{}), getBaseUrl(), DebugConfig.isDebug());
         JSONObject deviceInfo = DeviceInfoBuilder2.buildFullDeviceInfo(context);
-        deviceInfo.put(lI111Il.II1i(new byte[]{}, new byte[]{}), adRequest.placementId);
-        deviceInfo.put(lI111Il.II1i(new byte[]{}, new byte[]{}), adRequest.adType);
-        deviceInfo.put(lI111Il.II1i(new byte[]{}, new byte[]{}), adRequest.adCount);
+        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adRequest.placementId);
+        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adRequest.adType);
+        deviceInfo.put(StringDecoder.decode(new byte[]{}, new byte[]{}), adRequest.adCount);
         GzipJsonRequest request = new GzipJsonRequest(url, DeviceInfoBuilder2.wrapJsonPayload(deviceInfo, DebugConfig.isDebug()),
                 successListener, errorListener);
         request.setShouldCache(true);

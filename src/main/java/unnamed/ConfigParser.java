@@ -18,27 +18,27 @@ public class ConfigParser {
         if (TextUtils.isEmpty(data)) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037132049L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         ConfigResponse response = new ConfigResponse();
         try {
             JSONObject json = new JSONObject(data);
-            response.ids = parseStringList(json.optJSONArray(lI111Il.II1i(new byte[]{}, new byte[]{})));
-            response.names = parseStringList(json.optJSONArray(lI111Il.II1i(new byte[]{}, new byte[]{})));
-            response.tags = parseStringList(json.optJSONArray(lI111Il.II1i(new byte[]{}, new byte[]{})));
+            response.ids = parseStringList(json.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            response.names = parseStringList(json.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            response.tags = parseStringList(json.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
         } catch (JSONException e) {
             e.printStackTrace();
         }
 
         if (SdkBootstrap.isDebugEnabled()) {
-            Logger5.info(lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}) + JSON.toJSONString(response));
+            Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(response));
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132049L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return response;
     }
@@ -48,17 +48,17 @@ public class ConfigParser {
         if (json == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037132049L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
         NotificationState options = new NotificationState();
-        options.flag = json.optBoolean(lI111Il.II1i(new byte[]{}, new byte[]{}), false);
-        options.timestamp = json.optLong(lI111Il.II1i(new byte[]{}, new byte[]{}), 0);
+        options.flag = json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        options.timestamp = json.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132049L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return options;
     }
@@ -76,7 +76,7 @@ public class ConfigParser {
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132049L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return list;
     }
@@ -86,11 +86,11 @@ public class ConfigParser {
         AdPositionConfig2 settings = new AdPositionConfig2();
         populate(settings, json);
         if (SdkBootstrap.isDebugEnabled()) {
-            Logger5.info(lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}) + JSON.toJSONString(settings));
+            Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(settings));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132049L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return settings;
     }
@@ -100,29 +100,29 @@ public class ConfigParser {
         WebLaunchConfig details = new WebLaunchConfig();
         if (json != null) {
             populate(details, json);
-            details.closeOnBack = json.optBoolean(lI111Il.II1i(new byte[]{}, new byte[]{}), false);
-            details.shareText = json.optString(lI111Il.II1i(new byte[]{}, new byte[]{}));
-            details.appId = json.optString(lI111Il.II1i(new byte[]{}, new byte[]{}));
-            details.userAgent = json.optString(lI111Il.II1i(new byte[]{}, new byte[]{}));
-            details.payload = json.optString(lI111Il.II1i(new byte[]{}, new byte[]{}));
-            details.showToolbar = json.optBoolean(lI111Il.II1i(new byte[]{}, new byte[]{}), false);
-            details.cacheEnabled = json.optBoolean(lI111Il.II1i(new byte[]{}, new byte[]{}), false);
-            if (json.has(lI111Il.II1i(new byte[]{}, new byte[]{}))) {
-                details.timeoutMillis = json.optLong(lI111Il.II1i(new byte[]{}, new byte[]{}), 0);
+            details.closeOnBack = json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            details.shareText = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            details.appId = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            details.userAgent = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            details.payload = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            details.showToolbar = json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            details.cacheEnabled = json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            if (json.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                details.timeoutMillis = json.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
             }
-            details.fullScreen = json.optBoolean(lI111Il.II1i(new byte[]{}, new byte[]{}), false);
-            details.title = json.optString(lI111Il.II1i(new byte[]{}, new byte[]{}));
-            details.description3 = json.optString(lI111Il.II1i(new byte[]{}, new byte[]{}));
-            details.hostList = parseStringList(json.optJSONArray(lI111Il.II1i(new byte[]{}, new byte[]{})));
-            details.url = json.optString(lI111Il.II1i(new byte[]{}, new byte[]{}));
-            details.channel = json.optString(lI111Il.II1i(new byte[]{}, new byte[]{}));
+            details.fullScreen = json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+            details.title = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            details.description3 = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            details.hostList = parseStringList(json.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+            details.url = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            details.channel = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         if (SdkBootstrap.isDebugEnabled()) {
-            Logger5.info(lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}) + JSON.toJSONString(details));
+            Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + JSON.toJSONString(details));
         }
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132049L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return details;
     }
@@ -132,23 +132,23 @@ public class ConfigParser {
         if (json == null) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037132049L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
-        settings.positionKey = json.optString(lI111Il.II1i(new byte[]{}, new byte[]{}));
-        settings.enabled = json.optBoolean(lI111Il.II1i(new byte[]{}, new byte[]{}), true);
-        settings.priority = json.optInt(lI111Il.II1i(new byte[]{}, new byte[]{}), 0);
-        settings.weight = json.optInt(lI111Il.II1i(new byte[]{}, new byte[]{}), 1);
-        settings.strategy = parseOptions(json.optJSONObject(lI111Il.II1i(new byte[]{}, new byte[]{})));
-        settings.strict = json.optBoolean(lI111Il.II1i(new byte[]{}, new byte[]{}), false);
-        settings.description = json.optString(lI111Il.II1i(new byte[]{}, new byte[]{}));
-        settings.preload = json.optBoolean(lI111Il.II1i(new byte[]{}, new byte[]{}), false);
-        settings.aliases = parseStringList(json.optJSONArray(lI111Il.II1i(new byte[]{}, new byte[]{})));
-        settings.expireMillis = json.optLong(lI111Il.II1i(new byte[]{}, new byte[]{}), 0);
+        settings.positionKey = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        settings.enabled = json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), true);
+        settings.priority = json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
+        settings.weight = json.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), 1);
+        settings.strategy = parseOptions(json.optJSONObject(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        settings.strict = json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        settings.description = json.optString(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        settings.preload = json.optBoolean(StringDecoder.decode(new byte[]{}, new byte[]{}), false);
+        settings.aliases = parseStringList(json.optJSONArray(StringDecoder.decode(new byte[]{}, new byte[]{})));
+        settings.expireMillis = json.optLong(StringDecoder.decode(new byte[]{}, new byte[]{}), 0);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132049L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 

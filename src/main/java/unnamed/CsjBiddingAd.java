@@ -65,7 +65,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         long totalTime_2;
         totalTime_2 = System.currentTimeMillis() - startTime_2;
         if (totalTime_2 > 1712037131686L) {
-            System.out.println(totalTime_2 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime_2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnValue_2;
     }
@@ -92,7 +92,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         long totalTime_3;
         totalTime_3 = System.currentTimeMillis() - startTime_3;
         if (totalTime_3 > 1712037131686L) {
-            System.out.println(totalTime_3 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime_3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnValue_3;
     }
@@ -104,7 +104,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         long totalTime_4;
         totalTime_4 = System.currentTimeMillis() - startTime_4;
         if (totalTime_4 > 1712037131686L) {
-            System.out.println(totalTime_4 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime_4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnValue_4;
     }
@@ -115,30 +115,30 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         JSONObject advanceConfigJson = null;
         try {
             JSONObject sourceAdJson = (JSONObject) getExtraInfo();
-            if (sourceAdJson != null && sourceAdJson.has(lI111Il.II1i(new byte[]{}, new byte[]{}))) {
-                advanceConfigJson = new JSONObject(sourceAdJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{})));
-                advanceConfigJson.put(lI111Il.II1i(new byte[]{}, new byte[]{}), sourceAdJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
-                advanceConfigJson.put(lI111Il.II1i(new byte[]{}, new byte[]{}), sourceAdJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
+            if (sourceAdJson != null && sourceAdJson.has(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                advanceConfigJson = new JSONObject(sourceAdJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{})));
+                advanceConfigJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceAdJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                advanceConfigJson.put(StringDecoder.decode(new byte[]{}, new byte[]{}), sourceAdJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         } catch (Throwable e) {
-            AdLogger.error(null, lI111Il.II1i(new byte[]{}, new byte[]{}));
+            AdLogger.error(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (getRawAdObject() != null) {
                 getPositionConfig().setExtra(getRawAdObject().getClass().getName());
             }
         } finally {
             if (advanceConfigJson != null) {
-                getPositionConfig().setOwner(advanceConfigJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
-                getPositionConfig().setNote(advanceConfigJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
-                getPositionConfig().setContent2(advanceConfigJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
-                getPositionConfig().setRegion(advanceConfigJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
-                getPositionConfig().setModel(advanceConfigJson.optString(lI111Il.II1i(new byte[]{}, new byte[]{}), null));
+                getPositionConfig().setOwner(advanceConfigJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getPositionConfig().setNote(advanceConfigJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getPositionConfig().setContent2(advanceConfigJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getPositionConfig().setRegion(advanceConfigJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
+                getPositionConfig().setModel(advanceConfigJson.optString(StringDecoder.decode(new byte[]{}, new byte[]{}), null));
             }
         }
 
         long totalTime_5;
         totalTime_5 = System.currentTimeMillis() - startTime_5;
         if (totalTime_5 > 1712037131686L) {
-            System.out.println(totalTime_5 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime_5 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -152,17 +152,17 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
 
             totalTime_6 = System.currentTimeMillis() - startTime_6;
             if (totalTime_6 > 1712037131686L) {
-                System.out.println(totalTime_6 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(totalTime_6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
 
         if (TextUtils.isEmpty(getBidRequestData())) {
-            dispatchAdResult(String.valueOf(504), lI111Il.II1i(new byte[]{}, new byte[]{}));
+            dispatchAdResult(String.valueOf(504), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             totalTime_6 = System.currentTimeMillis() - startTime_6;
             if (totalTime_6 > 1712037131686L) {
-                System.out.println(totalTime_6 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(totalTime_6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -178,7 +178,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
                 long totalTime_7;
                 totalTime_7 = System.currentTimeMillis() - startTime_7;
                 if (totalTime_7 > 1712037131649L) {
-                    System.out.println(totalTime_7 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(totalTime_7 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -192,7 +192,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
 
                 totalTime_8 = System.currentTimeMillis() - startTime_8;
                 if (totalTime_8 > 1712037131649L) {
-                    System.out.println(totalTime_8 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(totalTime_8 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -205,7 +205,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
                     code = String.valueOf(512);
                 }
                 CsjBiddingAd.this.bidAdm = data.getAdm();
-                if (lI111Il.II1i(new byte[]{}, new byte[]{}).equals(code) && !TextUtils.isEmpty(CsjBiddingAd.this.bidAdm)) {
+                if (StringDecoder.decode(new byte[]{}, new byte[]{}).equals(code) && !TextUtils.isEmpty(CsjBiddingAd.this.bidAdm)) {
                     try {
                         double bidPrice = Double.parseDouble(String.valueOf(data.getPrice()));
                         ProtocolStringList winUrls = data.getWinNoticeUrlList();
@@ -214,7 +214,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
 
                         totalTime_9 = System.currentTimeMillis() - startTime_9;
                         if (totalTime_9 > 1712037131649L) {
-                            System.out.println(totalTime_9 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                            System.out.println(totalTime_9 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                         return;
                     } catch (Exception e) {
@@ -223,11 +223,11 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
                     }
                 }
                 String message = data.getDesc();
-                dispatchAdResult(code, TextUtils.isEmpty(message) ? lI111Il.II1i(new byte[]{}, new byte[]{}) : message);
+                dispatchAdResult(code, TextUtils.isEmpty(message) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : message);
 
                 totalTime_9 = System.currentTimeMillis() - startTime_9;
                 if (totalTime_9 > 1712037131649L) {
-                    System.out.println(totalTime_9 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(totalTime_9 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -235,13 +235,13 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
             public void onFailure(String message_2) {
                 long startTime_10 = System.currentTimeMillis();
 
-                String message = TextUtils.isEmpty(message_2) ? lI111Il.II1i(new byte[]{}, new byte[]{}) : message_2;
+                String message = TextUtils.isEmpty(message_2) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : message_2;
                 dispatchAdResult(String.valueOf(510), message);
 
                 long totalTime_10;
                 totalTime_10 = System.currentTimeMillis() - startTime_10;
                 if (totalTime_10 > 1712037131649L) {
-                    System.out.println(totalTime_10 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(totalTime_10 + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         };
@@ -253,7 +253,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
 
         totalTime_6 = System.currentTimeMillis() - startTime_6;
         if (totalTime_6 > 1712037131686L) {
-            System.out.println(totalTime_6 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime_6 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -283,7 +283,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         long totalTime_11;
         totalTime_11 = System.currentTimeMillis() - startTime_11;
         if (totalTime_11 > 1712037131686L) {
-            System.out.println(totalTime_11 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime_11 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -294,17 +294,17 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         if (isLoadTimeout) {
             totalTime_12 = System.currentTimeMillis() - startTime_12;
             if (totalTime_12 > 1712037131686L) {
-                System.out.println(totalTime_12 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(totalTime_12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         cancelLoadTimeout();
-        onLoadFailed(code_12 + lI111Il.II1i(new byte[]{}, new byte[]{}) + message_12);
+        onLoadFailed(code_12 + StringDecoder.decode(new byte[]{}, new byte[]{}) + message_12);
         onLoseStart();
 
         totalTime_12 = System.currentTimeMillis() - startTime_12;
         if (totalTime_12 > 1712037131686L) {
-            System.out.println(totalTime_12 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime_12 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -319,7 +319,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
 
         totalTime_13 = System.currentTimeMillis() - startTime_13;
         if (totalTime_13 > 1712037131686L) {
-            System.out.println(totalTime_13 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime_13 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -329,17 +329,17 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
 
         double winPrice = this.higherPrice / 1000.0 / 100.0;
         if (!AdConfigManager.getInstance().skipsAdmPriceReplace()) {
-            this.bidAdm = this.bidAdm.replace(lI111Il.II1i(new byte[]{}, new byte[]{}), String.valueOf(winPrice));
-            AdLogger.debugChunked(logTag, lI111Il.II1i(new byte[]{}, new byte[]{}) + getPositionId() + lI111Il.II1i(new byte[]{}, new byte[]{}) + getSourceName() + lI111Il.II1i(new byte[]{}, new byte[]{}) + winPrice + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            this.bidAdm = this.bidAdm.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(winPrice));
+            AdLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + winPrice + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            AdLogger.debugChunked(logTag, lI111Il.II1i(new byte[]{}, new byte[]{}) + getPositionId() + lI111Il.II1i(new byte[]{}, new byte[]{}) + getSourceName() + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            AdLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + getPositionId() + StringDecoder.decode(new byte[]{}, new byte[]{}) + getSourceName() + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         super.notifyFinish();
 
         long totalTime_14;
         totalTime_14 = System.currentTimeMillis() - startTime_14;
         if (totalTime_14 > 1712037131686L) {
-            System.out.println(totalTime_14 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime_14 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -363,7 +363,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
 
         totalTime_15 = System.currentTimeMillis() - startTime_15;
         if (totalTime_15 > 1712037131686L) {
-            System.out.println(totalTime_15 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime_15 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -375,16 +375,16 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
             String nextSourceName;
             if (this.nextLoader != null) {
                 String sourceType = this.nextLoader.getSource().getSourceType();
-                if (sourceType.equals(lI111Il.II1i(new byte[]{}, new byte[]{}))) {
-                    nextSourceName = lI111Il.II1i(new byte[]{}, new byte[]{});
-                } else if (sourceType.equals(lI111Il.II1i(new byte[]{}, new byte[]{}))) {
-                    nextSourceName = lI111Il.II1i(new byte[]{}, new byte[]{});
-                } else if (sourceType.equals(lI111Il.II1i(new byte[]{}, new byte[]{}))) {
-                    nextSourceName = lI111Il.II1i(new byte[]{}, new byte[]{});
-                } else if (sourceType.equals(lI111Il.II1i(new byte[]{}, new byte[]{}))) {
-                    nextSourceName = lI111Il.II1i(new byte[]{}, new byte[]{});
-                } else if (sourceType.equals(lI111Il.II1i(new byte[]{}, new byte[]{}))) {
-                    nextSourceName = lI111Il.II1i(new byte[]{}, new byte[]{});
+                if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    nextSourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    nextSourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    nextSourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    nextSourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
+                } else if (sourceType.equals(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
+                    nextSourceName = StringDecoder.decode(new byte[]{}, new byte[]{});
                 } else {
                     nextSourceName = "";
                 }
@@ -397,10 +397,10 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
 
             if (winUrls != null) {
                 for (String nurl_1 : winUrls) {
-                    nurl_1 = nurl_1.replace(lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}));
-                    nurl_1 = nurl_1.replace(lI111Il.II1i(new byte[]{}, new byte[]{}), String.valueOf(this.lowerPrice));
-                    nurl_1 = nurl_1.replace(lI111Il.II1i(new byte[]{}, new byte[]{}), nextSourceName);
-                    AdLogger.debugChunked(logTag + lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}) + String.valueOf(this.lowerPrice) + lI111Il.II1i(new byte[]{}, new byte[]{}) + nextSourceName);
+                    nurl_1 = nurl_1.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    nurl_1 = nurl_1.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.lowerPrice));
+                    nurl_1 = nurl_1.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), nextSourceName);
+                    AdLogger.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(this.lowerPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextSourceName);
                     ((AdReportRequest) AdReportRequest.create(AdEnvironment.getContext()).setUrl(nurl_1).setSuccessListener((String result_1) -> {
                         onLossUrlSuccess(result_1);
                     }).setErrorListener((VolleyError errorMessage) -> {
@@ -413,7 +413,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         long totalTime_18;
         totalTime_18 = System.currentTimeMillis() - startTime_18;
         if (totalTime_18 > 1712037131686L) {
-            System.out.println(totalTime_18 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime_18 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -424,8 +424,8 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         lossUrls = JSON.parseArray(this.bidExtra, String.class);
         if (lossUrls != null) {
             for (String nurl_1 : lossUrls) {
-                nurl_1 = nurl_1.replace(lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}));
-                AdLogger.debugChunked(logTag + lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}) + nurl_1);
+                nurl_1 = nurl_1.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLogger.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + nurl_1);
                 ((AdReportRequest) AdReportRequest.create(AdEnvironment.getContext()).setUrl(nurl_1).setSuccessListener((String result_3) -> {
                     fireWinUrl(result_3);
                 }).setErrorListener((VolleyError errorMessage_3) -> {
@@ -437,55 +437,55 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         long totalTime_20;
         totalTime_20 = System.currentTimeMillis() - startTime_20;
         if (totalTime_20 > 1712037131686L) {
-            System.out.println(totalTime_20 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime_20 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void fireWinUrl(String errorMessage_3) {
         long startTime_22 = System.currentTimeMillis();
 
-        AdLogger.debugChunked(logTag + lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}));
+        AdLogger.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long totalTime_22;
         totalTime_22 = System.currentTimeMillis() - startTime_22;
         if (totalTime_22 > 1712037131686L) {
-            System.out.println(totalTime_22 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime_22 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onStartUrlError(VolleyError START_ERROR) {
         long startTime_23 = System.currentTimeMillis();
 
-        AdLogger.debugChunked(logTag, lI111Il.II1i(new byte[]{}, new byte[]{}));
+        AdLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long totalTime_23;
         totalTime_23 = System.currentTimeMillis() - startTime_23;
         if (totalTime_23 > 1712037131686L) {
-            System.out.println(totalTime_23 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime_23 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onWinUrlError(VolleyError winEer) {
         long startTime_24 = System.currentTimeMillis();
 
-        AdLogger.debugChunked(logTag + lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}));
+        AdLogger.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long totalTime_24;
         totalTime_24 = System.currentTimeMillis() - startTime_24;
         if (totalTime_24 > 1712037131686L) {
-            System.out.println(totalTime_24 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime_24 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void onLossUrlError(VolleyError lossEer) {
         long startTime_25 = System.currentTimeMillis();
 
-        AdLogger.debugChunked(logTag + lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}));
+        AdLogger.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long totalTime_25;
         totalTime_25 = System.currentTimeMillis() - startTime_25;
         if (totalTime_25 > 1712037131686L) {
-            System.out.println(totalTime_25 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime_25 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -493,23 +493,23 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         long startTime_26 = System.currentTimeMillis();
 
         long totalTime_26;
-        AdLogger.debugChunked(logTag + lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}));
+        AdLogger.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         totalTime_26 = System.currentTimeMillis() - startTime_26;
         if (totalTime_26 > 1712037131686L) {
-            System.out.println(totalTime_26 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime_26 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
     private void fireStartUrl(String START_SUCCESS) {
         long startTime_27 = System.currentTimeMillis();
 
-        AdLogger.debugChunked(logTag, lI111Il.II1i(new byte[]{}, new byte[]{}));
+        AdLogger.debugChunked(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
 
         long totalTime_27;
         totalTime_27 = System.currentTimeMillis() - startTime_27;
         if (totalTime_27 > 1712037131686L) {
-            System.out.println(totalTime_27 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime_27 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -518,10 +518,10 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
 
         long totalTime_28;
         if (params != null) {
-            Object winUrl = params.get(lI111Il.II1i(new byte[]{}, new byte[]{}));
-            Object lossUrl = params.get(lI111Il.II1i(new byte[]{}, new byte[]{}));
-            AdLogger.debugChunked(logTag + lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}) + winUrl);
-            AdLogger.debugChunked(logTag + lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}) + lossUrl);
+            Object winUrl = params.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            Object lossUrl = params.get(StringDecoder.decode(new byte[]{}, new byte[]{}));
+            AdLogger.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + winUrl);
+            AdLogger.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + lossUrl);
             if (winUrl instanceof String) {
                 getPositionConfig().setOwner2((String) winUrl);
             }
@@ -532,7 +532,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
 
         totalTime_28 = System.currentTimeMillis() - startTime_28;
         if (totalTime_28 > 1712037131686L) {
-            System.out.println(totalTime_28 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime_28 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -545,7 +545,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
 
         totalTime_29 = System.currentTimeMillis() - startTime_29;
         if (totalTime_29 > 1712037131686L) {
-            System.out.println(totalTime_29 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime_29 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnValue;
     }
@@ -586,7 +586,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         long totalTime_30;
         totalTime_30 = System.currentTimeMillis() - startTime_30;
         if (totalTime_30 > 1712037131686L) {
-            System.out.println(totalTime_30 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime_30 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return returnValue;
     }
@@ -595,16 +595,16 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         long startTime_31 = System.currentTimeMillis();
 
         if (AdConfigManager.getInstance().isPrimeRitEnabled()) {
-            AdLogger.info(logTag, lI111Il.II1i(new byte[]{}, new byte[]{}) + this.codeId + lI111Il.II1i(new byte[]{}, new byte[]{}) + this.primeRit + lI111Il.II1i(new byte[]{}, new byte[]{}) + this.adloadSeq);
+            AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adloadSeq);
             adSlotBuilder_31.setPrimeRit(this.primeRit).setAdloadSeq(this.adloadSeq);
         } else {
-            AdLogger.info(logTag, lI111Il.II1i(new byte[]{}, new byte[]{}) + this.codeId + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
         long totalTime_31;
         totalTime_31 = System.currentTimeMillis() - startTime_31;
         if (totalTime_31 > 1712037131686L) {
-            System.out.println(totalTime_31 + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(totalTime_31 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

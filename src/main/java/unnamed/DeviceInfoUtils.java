@@ -50,14 +50,14 @@ public class DeviceInfoUtils {
     public static boolean isSecureSettingEnabled(Context context) {
         long start = System.currentTimeMillis();
         try {
-            return Settings.Secure.getInt(context.getContentResolver(), lI111Il.II1i(new byte[]{}, new byte[]{}), 0) != 0;
+            return Settings.Secure.getInt(context.getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{}), 0) != 0;
         } catch (Throwable t) {
             return false;
         } finally {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -68,7 +68,7 @@ public class DeviceInfoUtils {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -85,7 +85,7 @@ public class DeviceInfoUtils {
                 long end = System.currentTimeMillis();
                 long elapsed = end - start;
                 if (elapsed > 1712037132335L) {
-                    System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return oaid;
             }
@@ -98,7 +98,7 @@ public class DeviceInfoUtils {
                 long end = System.currentTimeMillis();
                 long elapsed = end - start;
                 if (elapsed > 1712037132335L) {
-                    System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return oaid;
             }
@@ -107,7 +107,7 @@ public class DeviceInfoUtils {
                 long end = System.currentTimeMillis();
                 long elapsed = end - start;
                 if (elapsed > 1712037132335L) {
-                    System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return oaid;
             }
@@ -117,7 +117,7 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return secureSettingId;
         }
@@ -125,7 +125,7 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return "";
         }
@@ -136,7 +136,7 @@ public class DeviceInfoUtils {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return oaid;
     }
@@ -146,7 +146,7 @@ public class DeviceInfoUtils {
         int value = 0;
         try {
             value = Settings.Secure.getInt(context.getContentResolver(),
-                    lI111Il.II1i(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}),
                     0);
             return value != 0;
         } catch (Throwable t) {
@@ -155,7 +155,7 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }
@@ -165,10 +165,10 @@ public class DeviceInfoUtils {
      */
     public static String getSimOperator3(Context context) {
         long start = System.currentTimeMillis();
-        String simOperator = lI111Il.II1i(new byte[]{}, new byte[]{});
+        String simOperator = StringDecoder.decode(new byte[]{}, new byte[]{});
         try {
             if (context != null) {
-                TelephonyManager tm = (TelephonyManager) context.getSystemService(lI111Il.II1i(new byte[]{}, new byte[]{}));
+                TelephonyManager tm = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 simOperator = tm.getSimOperator();
             }
         } catch (Throwable t) {
@@ -177,7 +177,7 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         return simOperator;
@@ -192,7 +192,7 @@ public class DeviceInfoUtils {
         try {
             if (context != null) {
                 ConnectivityManager cm = (ConnectivityManager)
-                        context.getSystemService(lI111Il.II1i(new byte[]{}, new byte[]{}));
+                        context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (cm != null) {
                     NetworkInfo ni = cm.getActiveNetworkInfo();
                     if (ni != null && ni.isConnected()) {
@@ -210,7 +210,7 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         return isWifi;
@@ -222,7 +222,7 @@ public class DeviceInfoUtils {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -233,7 +233,7 @@ public class DeviceInfoUtils {
         if (context != null) {
             try {
                 ConnectivityManager cm = (ConnectivityManager) context.getSystemService(
-                        lI111Il.II1i(new byte[]{}, new byte[]{}));
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
                 if (cm != null) {
                     NetworkInfo ni = cm.getActiveNetworkInfo();
                     if (ni != null && ni.isConnected()) {
@@ -247,7 +247,7 @@ public class DeviceInfoUtils {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return isNetwork;
     }
@@ -260,7 +260,7 @@ public class DeviceInfoUtils {
         String simCountryIso = null;
         try {
             TelephonyManager manager = (TelephonyManager)
-                    context.getSystemService(lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (manager != null) {
                 simCountryIso = manager.getSimCountryIso();
             }
@@ -273,7 +273,7 @@ public class DeviceInfoUtils {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return simCountryIso;
     }
@@ -285,7 +285,7 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
@@ -294,14 +294,14 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return result;
         }
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return "";
     }
@@ -311,30 +311,30 @@ public class DeviceInfoUtils {
         long start = System.currentTimeMillis();
         if (imei != null) {
             if (!TextUtils.isEmpty(imei)) {
-                Logger5.info(lI111Il.II1i(new byte[]{}, new byte[]{}),
-                        lI111Il.II1i(new byte[]{}, new byte[]{}) + imei);
+                Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + imei);
             }
             String cached = imei;
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return cached;
         }
         String result = null;
         AppInfoProvider appInfoProvider = ServiceLocator.getService(AppInfoProvider.class);
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.Q) {
-            Logger5.warn(lI111Il.II1i(new byte[]{}, new byte[]{}),
-                    lI111Il.II1i(new byte[]{}, new byte[]{}));
+            Logger5.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             result = "";
         } else if (appInfoProvider.isReleaseBuild()
                 || ContextCompat.checkSelfPermission(context,
-                lI111Il.II1i(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
-            Logger5.warn(lI111Il.II1i(new byte[]{}, new byte[]{}),
-                    lI111Il.II1i(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
+            Logger5.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
-            TelephonyManager telecomManager = (TelephonyManager) context.getSystemService(lI111Il.II1i(new byte[]{}, new byte[]{}));
+            TelephonyManager telecomManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                 result = telecomManager.getImei();
             } else {
@@ -342,18 +342,18 @@ public class DeviceInfoUtils {
             }
             if (result == null) {
                 imei = "";
-                Logger5.warn(lI111Il.II1i(new byte[]{}, new byte[]{}),
-                        lI111Il.II1i(new byte[]{}, new byte[]{}));
+                Logger5.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
             } else {
-                Logger5.info(lI111Il.II1i(new byte[]{}, new byte[]{}),
-                        lI111Il.II1i(new byte[]{}, new byte[]{}) + result);
+                Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                        StringDecoder.decode(new byte[]{}, new byte[]{}) + result);
             }
         }
         DeviceInfoUtils.imei = result;
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return DeviceInfoUtils.imei;
     }
@@ -367,7 +367,7 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
@@ -377,7 +377,7 @@ public class DeviceInfoUtils {
                 public void run() {
                     long start = System.currentTimeMillis();
                     try {
-                        setSystemPropertyValue(System.getProperty(lI111Il.II1i(new byte[]{}, new byte[]{})));
+                        setSystemPropertyValue(System.getProperty(StringDecoder.decode(new byte[]{}, new byte[]{})));
                         String ua = WebSettings.getDefaultUserAgent(context);
                         setUserAgent(ua);
                     } catch (Throwable t) {
@@ -386,7 +386,7 @@ public class DeviceInfoUtils {
                         long end = System.currentTimeMillis();
                         long elapsed = end - start;
                         if (elapsed > 1712037132335L) {
-                            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 }
@@ -395,14 +395,14 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
         }
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -411,23 +411,23 @@ public class DeviceInfoUtils {
         String netType = "";
         try {
             NetworkInfo networkInfo = ((ConnectivityManager) mContext
-                    .getSystemService(lI111Il.II1i(new byte[]{}, new byte[]{})))
+                    .getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{})))
                     .getActiveNetworkInfo();
             if (networkInfo == null) {
                 long end = System.currentTimeMillis();
                 long elapsed = end - start;
                 if (elapsed > 1712037132335L) {
-                    System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return "";
             }
             if (networkInfo.getType() == ConnectivityManager.TYPE_WIFI) {
-                netType = lI111Il.II1i(new byte[]{}, new byte[]{});
+                netType = StringDecoder.decode(new byte[]{}, new byte[]{});
             } else if (networkInfo.getType() == ConnectivityManager.TYPE_MOBILE) {
                 switch (networkInfo.getSubtype()) {
                     case TelephonyManager.NETWORK_TYPE_GPRS:
                     case TelephonyManager.NETWORK_TYPE_EDGE:
-                        netType = lI111Il.II1i(new byte[]{}, new byte[]{});
+                        netType = StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
                     case TelephonyManager.NETWORK_TYPE_UMTS:
                     case TelephonyManager.NETWORK_TYPE_CDMA:
@@ -442,24 +442,24 @@ public class DeviceInfoUtils {
                     case TelephonyManager.NETWORK_TYPE_EHRPD:
                     case TelephonyManager.NETWORK_TYPE_HSPAP:
                     case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
-                        netType = lI111Il.II1i(new byte[]{}, new byte[]{});
+                        netType = StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
                     case TelephonyManager.NETWORK_TYPE_LTE:
-                        netType = lI111Il.II1i(new byte[]{}, new byte[]{});
+                        netType = StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
                     default:
-                        netType = lI111Il.II1i(new byte[]{}, new byte[]{});
+                        netType = StringDecoder.decode(new byte[]{}, new byte[]{});
                         break;
                 }
             } else {
-                netType = lI111Il.II1i(new byte[]{}, new byte[]{});
+                netType = StringDecoder.decode(new byte[]{}, new byte[]{});
             }
         } catch (Exception e) {
         }
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return netType;
     }
@@ -474,7 +474,7 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         return simReady;
@@ -483,26 +483,26 @@ public class DeviceInfoUtils {
     public static boolean isTargetManufacturerA() {
         long start = System.currentTimeMillis();
         String manufacturer = Build.MANUFACTURER;
-        manufacturer = null == manufacturer ? lI111Il.II1i(new byte[]{}, new byte[]{}) : manufacturer.trim();
-        boolean matches = lI111Il.II1i(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer);
+        manufacturer = null == manufacturer ? StringDecoder.decode(new byte[]{}, new byte[]{}) : manufacturer.trim();
+        boolean matches = StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer);
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return matches;
     }
 
     private static boolean isLocationEnabled(Context context) {
         long start = System.currentTimeMillis();
-        LocationManager manager = (LocationManager) context.getSystemService(lI111Il.II1i(new byte[]{}, new byte[]{}));
-        boolean providerEnabled = manager.isProviderEnabled(lI111Il.II1i(new byte[]{}, new byte[]{}));
-        boolean otherProviderEnabled = manager.isProviderEnabled(lI111Il.II1i(new byte[]{}, new byte[]{}));
+        LocationManager manager = (LocationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean providerEnabled = manager.isProviderEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}));
+        boolean otherProviderEnabled = manager.isProviderEnabled(StringDecoder.decode(new byte[]{}, new byte[]{}));
         boolean enabled = providerEnabled || otherProviderEnabled;
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return enabled;
     }
@@ -518,23 +518,23 @@ public class DeviceInfoUtils {
                     long end = System.currentTimeMillis();
                     long elapsed = end - start;
                     if (elapsed > 1712037132335L) {
-                        System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                        System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return "";
                 }
-            } while (!networkInterface.getName().equalsIgnoreCase(lI111Il.II1i(new byte[]{}, new byte[]{})));
+            } while (!networkInterface.getName().equalsIgnoreCase(StringDecoder.decode(new byte[]{}, new byte[]{})));
             byte[] addrs = networkInterface.getHardwareAddress();
             if (null == addrs) {
                 long end = System.currentTimeMillis();
                 long elapsed = end - start;
                 if (elapsed > 1712037132335L) {
-                    System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return "";
             }
             StringBuilder sb = new StringBuilder();
             for (byte b : addrs) {
-                sb.append(String.format(lI111Il.II1i(new byte[]{}, new byte[]{}), b));
+                sb.append(String.format(StringDecoder.decode(new byte[]{}, new byte[]{}), b));
             }
             // drop the trailing separator
             if (!TextUtils.isEmpty(sb)) {
@@ -544,7 +544,7 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return temp;
         } catch (Exception e) {
@@ -553,7 +553,7 @@ public class DeviceInfoUtils {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return "";
     }
@@ -564,7 +564,7 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return secureSettingId;
         }
@@ -572,20 +572,20 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return "";
         }
 
         String id = null;
         if (context != null) {
-            id = Settings.Secure.getString(context.getContentResolver(), lI111Il.II1i(new byte[]{}, new byte[]{}));
+            id = Settings.Secure.getString(context.getContentResolver(), StringDecoder.decode(new byte[]{}, new byte[]{}));
             DeviceInfoUtils.secureSettingId = id;
         }
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return id;
     }
@@ -596,7 +596,7 @@ public class DeviceInfoUtils {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return value;
     }
@@ -610,20 +610,20 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return location;
         }
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M
                 && ContextCompat.checkSelfPermission(context,
-                lI111Il.II1i(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED
+                StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED
                 && ContextCompat.checkSelfPermission(context,
-                lI111Il.II1i(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
+                StringDecoder.decode(new byte[]{}, new byte[]{})) != PackageManager.PERMISSION_GRANTED) {
             //检查权限
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
@@ -632,11 +632,11 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         }
-        LocationManager manager = (LocationManager) context.getSystemService(lI111Il.II1i(new byte[]{}, new byte[]{}));
+        LocationManager manager = (LocationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         Location lng = null;
         Iterator<String> iter = manager.getProviders(true).iterator();
         // keep the most accurate last known location
@@ -654,14 +654,14 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return location;
         }
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -672,7 +672,7 @@ public class DeviceInfoUtils {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return count;
     }
@@ -688,7 +688,7 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         return "";
@@ -703,7 +703,7 @@ public class DeviceInfoUtils {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return ua;
     }
@@ -713,7 +713,7 @@ public class DeviceInfoUtils {
         String macSerial = null;
         try {
             Process pp = Runtime.getRuntime().exec(
-                    lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
             InputStreamReader ir = new InputStreamReader(pp.getInputStream());
             LineNumberReader input = new LineNumberReader(ir);
             String str = "";
@@ -730,7 +730,7 @@ public class DeviceInfoUtils {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return macSerial;
     }
@@ -744,12 +744,12 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return "";
         }
         WifiManager wifi = (WifiManager) context.getApplicationContext().
-                getSystemService(lI111Il.II1i(new byte[]{}, new byte[]{}));
+                getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         WifiInfo info = null;
         try {
             info = wifi.getConnectionInfo();
@@ -760,7 +760,7 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return null;
         } else {
@@ -771,7 +771,7 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return mac;
         }
@@ -785,7 +785,7 @@ public class DeviceInfoUtils {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return large;
     }
@@ -802,7 +802,7 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return false;
         }
@@ -811,12 +811,12 @@ public class DeviceInfoUtils {
             appTokenFromServer = !appTokenFromServer;
         }
         Logger5.debugChunked(null,
-                lI111Il.II1i(new byte[]{}, new byte[]{}) + charAt
-                        + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + charAt
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}));
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return appTokenFromServer;
     }
@@ -831,7 +831,7 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return cached;
         }
@@ -840,7 +840,7 @@ public class DeviceInfoUtils {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -851,7 +851,7 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return firstInstallTime;
         }
@@ -867,7 +867,7 @@ public class DeviceInfoUtils {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return installTime;
     }
@@ -878,7 +878,7 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return macAddress;
         }
@@ -896,7 +896,7 @@ public class DeviceInfoUtils {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return macAddress;
     }
@@ -904,13 +904,13 @@ public class DeviceInfoUtils {
     public static int getScreenHeight(Context context) {
         long start = System.currentTimeMillis();
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager wm = (WindowManager) context.getSystemService(lI111Il.II1i(new byte[]{}, new byte[]{}));
+        WindowManager wm = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         wm.getDefaultDisplay().getMetrics(dm);
         int height = dm.heightPixels;
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return height;
     }
@@ -922,16 +922,16 @@ public class DeviceInfoUtils {
                 ApplicationInfo appInfo = context.getPackageManager().getApplicationInfo(
                         context.getPackageName(), 0);
                 AppOpsManager appOpsManager = (AppOpsManager) context.getSystemService(
-                        lI111Il.II1i(new byte[]{}, new byte[]{}));
-                String firstOp = lI111Il.II1i(new byte[]{}, new byte[]{});
-                String secondOp = lI111Il.II1i(new byte[]{}, new byte[]{});
+                        StringDecoder.decode(new byte[]{}, new byte[]{}));
+                String firstOp = StringDecoder.decode(new byte[]{}, new byte[]{});
+                String secondOp = StringDecoder.decode(new byte[]{}, new byte[]{});
                 int mode = appOpsManager.checkOpNoThrow(firstOp, appInfo.uid, appInfo.packageName);
                 mode = appOpsManager.checkOpNoThrow(secondOp, appInfo.uid, appInfo.packageName);
                 boolean allowed = mode == AppOpsManager.MODE_ALLOWED;
                 long end = System.currentTimeMillis();
                 long elapsed = end - start;
                 if (elapsed > 1712037132335L) {
-                    System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return allowed;
             } catch (Exception e) {
@@ -939,7 +939,7 @@ public class DeviceInfoUtils {
                 long end = System.currentTimeMillis();
                 long elapsed = end - start;
                 if (elapsed > 1712037132335L) {
-                    System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
                 return false;
             }
@@ -947,7 +947,7 @@ public class DeviceInfoUtils {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return true;
     }
@@ -958,11 +958,11 @@ public class DeviceInfoUtils {
         String simCountryCode = null;
         try {
             TelephonyManager tm = (TelephonyManager)
-                    context.getSystemService(lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (tm != null) {
                 simCountryCode = tm.getSimCountryIso();
                 if (simCountryCode != null && !simCountryCode.equals("")) {
-                    simCountryCode = String.format(lI111Il.II1i(new byte[]{}, new byte[]{}),
+                    simCountryCode = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
                             locale.getLanguage().toLowerCase(),
                             simCountryCode.toLowerCase());
                 }
@@ -970,17 +970,17 @@ public class DeviceInfoUtils {
         } catch (Throwable t) {
         }
         if (simCountryCode == null || simCountryCode.equals("")) {
-            simCountryCode = String.format(lI111Il.II1i(new byte[]{}, new byte[]{}),
+            simCountryCode = String.format(StringDecoder.decode(new byte[]{}, new byte[]{}),
                     locale.getLanguage().toLowerCase(),
                     locale.getCountry().toLowerCase());
         }
         if (simCountryCode == null) {
-            simCountryCode = lI111Il.II1i(new byte[]{}, new byte[]{});
+            simCountryCode = StringDecoder.decode(new byte[]{}, new byte[]{});
         }
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return simCountryCode;
     }
@@ -991,7 +991,7 @@ public class DeviceInfoUtils {
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return userAgent;
     }
@@ -999,13 +999,13 @@ public class DeviceInfoUtils {
     public static int getScreenWidth(Context context) {
         long start = System.currentTimeMillis();
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager wm = (WindowManager) context.getSystemService(lI111Il.II1i(new byte[]{}, new byte[]{}));
+        WindowManager wm = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         wm.getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return width;
     }
@@ -1013,16 +1013,16 @@ public class DeviceInfoUtils {
     public static String getScreenResolution(Context context) {
         long start = System.currentTimeMillis();
         DisplayMetrics dm = new DisplayMetrics();
-        WindowManager wm = (WindowManager) context.getSystemService(lI111Il.II1i(new byte[]{}, new byte[]{}));
+        WindowManager wm = (WindowManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         wm.getDefaultDisplay().getMetrics(dm);
         int width = dm.widthPixels;
         int height = dm.heightPixels;
         String resolution = new StringBuilder(32).append(width)
-                .append(lI111Il.II1i(new byte[]{}, new byte[]{})).append(height).toString();
+                .append(StringDecoder.decode(new byte[]{}, new byte[]{})).append(height).toString();
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return resolution;
     }
@@ -1038,7 +1038,7 @@ public class DeviceInfoUtils {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
         return versionCode;
@@ -1047,12 +1047,12 @@ public class DeviceInfoUtils {
     public static boolean isTargetManufacturerB() {
         long start = System.currentTimeMillis();
         String manufacturer = Build.MANUFACTURER;
-        manufacturer = null == manufacturer ? lI111Il.II1i(new byte[]{}, new byte[]{}) : manufacturer.trim();
-        boolean matches = lI111Il.II1i(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer);
+        manufacturer = null == manufacturer ? StringDecoder.decode(new byte[]{}, new byte[]{}) : manufacturer.trim();
+        boolean matches = StringDecoder.decode(new byte[]{}, new byte[]{}).equalsIgnoreCase(manufacturer);
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return matches;
     }
@@ -1060,24 +1060,24 @@ public class DeviceInfoUtils {
     public static String getSubscriberId2(Context context) {
         long start = System.currentTimeMillis();
         if (context.getApplicationInfo().targetSdkVersion >= Build.VERSION_CODES.Q) {
-            Logger5.warn(lI111Il.II1i(new byte[]{}, new byte[]{}),
-                    lI111Il.II1i(new byte[]{}, new byte[]{}));
+            Logger5.warn(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else if (ContextCompat.checkSelfPermission(context,
-                lI111Il.II1i(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
-            TelephonyManager telecomManager = (TelephonyManager) context.getSystemService(lI111Il.II1i(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{})) == PackageManager.PERMISSION_GRANTED) {
+            TelephonyManager telecomManager = (TelephonyManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
             String subscriberId = telecomManager.getSubscriberId();
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return subscriberId;
         }
-        String fallback = lI111Il.II1i(new byte[]{}, new byte[]{});
+        String fallback = StringDecoder.decode(new byte[]{}, new byte[]{});
         long end = System.currentTimeMillis();
         long elapsed = end - start;
         if (elapsed > 1712037132335L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return fallback;
     }

@@ -31,7 +31,7 @@ public final class EventTracker3 implements EventReporter5 {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131468L) {
             System.out.println(elapsed
-                    + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -50,7 +50,7 @@ public final class EventTracker3 implements EventReporter5 {
                     long elapsed = System.currentTimeMillis() - currentTimeMillis;
                     if (elapsed > 1712037131467L) {
                         System.out.println(elapsed
-                                + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                                + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     }
                     return;
                 }
@@ -58,7 +58,7 @@ public final class EventTracker3 implements EventReporter5 {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1712037131467L) {
                     System.out.println(elapsed
-                            + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -68,7 +68,7 @@ public final class EventTracker3 implements EventReporter5 {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1712037131467L) {
                     System.out.println(elapsed
-                            + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -78,7 +78,7 @@ public final class EventTracker3 implements EventReporter5 {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1712037131467L) {
                     System.out.println(elapsed
-                            + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -88,7 +88,7 @@ public final class EventTracker3 implements EventReporter5 {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1712037131467L) {
                     System.out.println(elapsed
-                            + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -98,7 +98,7 @@ public final class EventTracker3 implements EventReporter5 {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1712037131467L) {
                     System.out.println(elapsed
-                            + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -108,7 +108,7 @@ public final class EventTracker3 implements EventReporter5 {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1712037131467L) {
                     System.out.println(elapsed
-                            + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -119,7 +119,7 @@ public final class EventTracker3 implements EventReporter5 {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1712037131467L) {
                     System.out.println(elapsed
-                            + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
 
@@ -131,14 +131,14 @@ public final class EventTracker3 implements EventReporter5 {
                 long elapsed = System.currentTimeMillis() - currentTimeMillis;
                 if (elapsed > 1712037131467L) {
                     System.out.println(elapsed
-                            + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131468L) {
             System.out.println(elapsed
-                    + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -146,16 +146,16 @@ public final class EventTracker3 implements EventReporter5 {
     public void reportEvent(String eventName, JSONObject payload) {
         long currentTimeMillis = System.currentTimeMillis();
         if (config.accept(eventName, payload)) {
-            Logger5.debugChunked(lI111Il.II1i(new byte[]{}, new byte[]{}),
-                    lI111Il.II1i(new byte[]{}, new byte[]{}) + eventName
-                            + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            Logger5.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) + eventName
+                            + StringDecoder.decode(new byte[]{}, new byte[]{}));
         } else {
             delegate.reportEvent(eventName, payload);
         }
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131468L) {
             System.out.println(elapsed
-                    + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -166,7 +166,7 @@ public final class EventTracker3 implements EventReporter5 {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037131468L) {
             System.out.println(elapsed
-                    + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 }

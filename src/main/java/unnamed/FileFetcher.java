@@ -42,8 +42,8 @@ public class FileFetcher {
          @Override
          public void onResponse(Call call, Response response) throws IOException {
             File file = FileFetcher.getCache(FileFetcher.this).getCacheFile(key);
-            Logger5.debugChunked(lI111Il.II1i(new byte[]{}, new byte[]{}),
-                    Thread.currentThread().getName() + lI111Il.II1i(new byte[]{}, new byte[]{}) + file.getAbsolutePath());
+            Logger5.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                    Thread.currentThread().getName() + StringDecoder.decode(new byte[]{}, new byte[]{}) + file.getAbsolutePath());
             BufferedSink sink = null;
             String error = null;
             boolean success = false;
@@ -68,7 +68,7 @@ public class FileFetcher {
                if (success) {
                   listener.onSuccess(file.getAbsolutePath());
                } else {
-                  listener.onFailure(lI111Il.II1i(new byte[]{}, new byte[]{}) + error);
+                  listener.onFailure(StringDecoder.decode(new byte[]{}, new byte[]{}) + error);
                }
             }
 
@@ -87,12 +87,12 @@ public class FileFetcher {
    public void load(final String key, String url, final LoadCallback<String> callback) {
       File cached = this.cache.getReadableCacheFile(key);
       if (cached != null) {
-         Logger5.debugChunked(lI111Il.II1i(new byte[]{}, new byte[]{}),
-                 lI111Il.II1i(new byte[]{}, new byte[]{}) + key + lI111Il.II1i(new byte[]{}, new byte[]{}));
+         Logger5.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                 StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
          callback.onSuccess(cached.getAbsolutePath());
       } else if (this.pendingUrls.contains(key)) {
-         Logger5.debugChunked(lI111Il.II1i(new byte[]{}, new byte[]{}),
-                 lI111Il.II1i(new byte[]{}, new byte[]{}) + key + lI111Il.II1i(new byte[]{}, new byte[]{}));
+         Logger5.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}),
+                 StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{}));
       } else {
          this.pendingUrls.add(key);
          this.download(key, url, new LoadCallback<String>() {

@@ -35,9 +35,9 @@ public class KsNativeAdLoader extends KsRewardBiddingAd {
         KsAdSDK.getLoadManager().loadNativeAd(createSceneBuilder().build(), new KsLoadManager.NativeAdListener() {
             @Override
             public void onError(int code, String msg) {
-                Logger5.info(logTag, lI111Il.II1i(new byte[]{}, new byte[]{}));
+                Logger5.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}));
                 release();
-                onLoadFailed(code + lI111Il.II1i(new byte[]{}, new byte[]{}) + msg);
+                onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
             }
 
             @Override
@@ -51,7 +51,7 @@ public class KsNativeAdLoader extends KsRewardBiddingAd {
                     }
                 } else {
                     release();
-                    onLoadFailed(lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
         });
@@ -85,7 +85,7 @@ public class KsNativeAdLoader extends KsRewardBiddingAd {
     @Override
     public Object getSettings() throws Throwable {
         // Reads the ad's private AdInfo field by reflection
-        Field declaredField = nativeAd.getClass().getDeclaredField(lI111Il.II1i(new byte[]{}, new byte[]{}));
+        Field declaredField = nativeAd.getClass().getDeclaredField(StringDecoder.decode(new byte[]{}, new byte[]{}));
         declaredField.setAccessible(true);
         return (AdInfo) declaredField.get(nativeAd);
     }

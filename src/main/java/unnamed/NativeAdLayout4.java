@@ -22,7 +22,7 @@ public class NativeAdLayout4 extends AdViewBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed
-                    + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -33,7 +33,7 @@ public class NativeAdLayout4 extends AdViewBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed
-                    + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -44,7 +44,7 @@ public class NativeAdLayout4 extends AdViewBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed
-                    + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -56,7 +56,7 @@ public class NativeAdLayout4 extends AdViewBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed
-                    + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return group;
     }
@@ -68,7 +68,7 @@ public class NativeAdLayout4 extends AdViewBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed
-                    + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return layoutId;
     }
@@ -81,7 +81,7 @@ public class NativeAdLayout4 extends AdViewBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed
-                    + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return group;
     }
@@ -92,7 +92,7 @@ public class NativeAdLayout4 extends AdViewBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed
-                    + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -104,7 +104,7 @@ public class NativeAdLayout4 extends AdViewBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed
-                    + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return view;
     }
@@ -115,7 +115,7 @@ public class NativeAdLayout4 extends AdViewBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed
-                    + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }
@@ -128,7 +128,7 @@ public class NativeAdLayout4 extends AdViewBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed
-                    + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -138,7 +138,7 @@ public class NativeAdLayout4 extends AdViewBase {
         long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132109L) {
             System.out.println(elapsed
-                    + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                    + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return null;
     }

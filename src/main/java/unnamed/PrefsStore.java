@@ -15,7 +15,7 @@ public class PrefsStore {
         boolean result = prefs.contains(key);
         long e = System.currentTimeMillis() - s;
         if (e > 1712037132338L) {
-            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -31,7 +31,7 @@ public class PrefsStore {
         }
         long ev = System.currentTimeMillis() - sv;
         if (ev > 1712037132338L) {
-            System.out.println(ev + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(ev + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -43,7 +43,7 @@ public class PrefsStore {
         edit.commit();
         long e = System.currentTimeMillis() - s;
         if (e > 1712037132338L) {
-            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -57,7 +57,7 @@ public class PrefsStore {
         }
         long e = System.currentTimeMillis() - s;
         if (e > 1712037132338L) {
-            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -69,7 +69,7 @@ public class PrefsStore {
         boolean result = edit.commit();
         long e = System.currentTimeMillis() - s;
         if (e > 1712037132338L) {
-            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -84,7 +84,7 @@ public class PrefsStore {
         }
         long e = System.currentTimeMillis() - s;
         if (e > 1712037132338L) {
-            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -96,7 +96,7 @@ public class PrefsStore {
         edit.commit();
         long e = System.currentTimeMillis() - s;
         if (e > 1712037132338L) {
-            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -110,7 +110,7 @@ public class PrefsStore {
         }
         long e = System.currentTimeMillis() - s;
         if (e > 1712037132338L) {
-            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -125,7 +125,7 @@ public class PrefsStore {
         }
         long e = System.currentTimeMillis() - s;
         if (e > 1712037132338L) {
-            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }
@@ -137,7 +137,7 @@ public class PrefsStore {
         edit.commit();
         long e = System.currentTimeMillis() - s;
         if (e > 1712037132338L) {
-            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -148,7 +148,7 @@ public class PrefsStore {
         edit.commit();
         long e = System.currentTimeMillis() - s;
         if (e > 1712037132338L) {
-            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -159,7 +159,7 @@ public class PrefsStore {
         edit.commit();
         long e = System.currentTimeMillis() - s;
         if (e > 1712037132338L) {
-            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -173,7 +173,7 @@ public class PrefsStore {
         }
         long e = System.currentTimeMillis() - s;
         if (e > 1712037132338L) {
-            System.out.println(e + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(e + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return result;
     }

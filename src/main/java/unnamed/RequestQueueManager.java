@@ -29,10 +29,10 @@ public class RequestQueueManager {
         @Override
         public Thread newThread(Runnable r) {
             long startTime = System.currentTimeMillis();
-            Thread thread = new Thread(r, lI111Il.II1i(new byte[]{}, new byte[]{}) + threadNumber.getAndIncrement());
+            Thread thread = new Thread(r, StringDecoder.decode(new byte[]{}, new byte[]{}) + threadNumber.getAndIncrement());
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037132316L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return thread;
         }
@@ -60,7 +60,7 @@ public class RequestQueueManager {
         Executor executor = THREAD_POOL;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132316L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return executor;
     }
@@ -68,14 +68,14 @@ public class RequestQueueManager {
     private static RequestQueue createCachedQueue(Context context) {
         long startTime = System.currentTimeMillis();
         NetworkAdapter network = new NetworkAdapter(new OkHttpStack2());
-        File cacheDir = new File(context.getCacheDir(), lI111Il.II1i(new byte[]{}, new byte[]{}));
+        File cacheDir = new File(context.getCacheDir(), StringDecoder.decode(new byte[]{}, new byte[]{}));
         RequestQueue requestQueue;
         int maxConcurrent = Math.min(6, Math.max(MAX_POOL_SIZE, 4));
         requestQueue = new RequestQueue(new DiskCache(cacheDir), network, maxConcurrent);
         requestQueue.start();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132316L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return requestQueue;
     }
@@ -85,7 +85,7 @@ public class RequestQueueManager {
         long startTime = System.currentTimeMillis();
         TaskExecutor3.execute(() -> {
             long taskStartTime = System.currentTimeMillis();
-            File marker = new File(cacheDir, lI111Il.II1i(new byte[]{}, new byte[]{}));
+            File marker = new File(cacheDir, StringDecoder.decode(new byte[]{}, new byte[]{}));
             if (marker.exists()) {
                 marker.delete();
             } else {
@@ -97,12 +97,12 @@ public class RequestQueueManager {
             }
             long taskElapsed = System.currentTimeMillis() - taskStartTime;
             if (taskElapsed > 1712037132316L) {
-                System.out.println(taskElapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(taskElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132316L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
@@ -114,7 +114,7 @@ public class RequestQueueManager {
         RequestQueue queue = defaultQueue;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132316L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return queue;
     }
@@ -127,7 +127,7 @@ public class RequestQueueManager {
         RequestQueue queue = cachedQueue;
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132316L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return queue;
     }
@@ -135,7 +135,7 @@ public class RequestQueueManager {
     public static RequestQueue createQueue(Context context, int threadPoolSize) {
         long startTime = System.currentTimeMillis();
         File cacheDir = new File(context.getCacheDir(),
-                lI111Il.II1i(new byte[]{}, new byte[]{}));
+                StringDecoder.decode(new byte[]{}, new byte[]{}));
         NetworkAdapter network = new NetworkAdapter(new OkHttpStack2());
         RequestQueue requestQueue;
         requestQueue = new RequestQueue(
@@ -146,7 +146,7 @@ public class RequestQueueManager {
         requestQueue.start();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132316L) {
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return requestQueue;
     }
@@ -167,7 +167,7 @@ public class RequestQueueManager {
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037132316L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
 
@@ -184,7 +184,7 @@ public class RequestQueueManager {
                         scheduleNext();
                         long runElapsed = System.currentTimeMillis() - runStartTime;
                         if (runElapsed > 1712037132316L) {
-                            System.out.println(runElapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                            System.out.println(runElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                         }
                     }
                 }
@@ -194,7 +194,7 @@ public class RequestQueueManager {
             }
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037132316L) {
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         }
     }

@@ -24,7 +24,7 @@ public final class SignatureVerifier {
         for (int i = 0; i < bytes.length; i++) {
             String hex = Integer.toHexString(bytes[i]);
             int length = hex.length();
-            if (length == 1) hex = lI111Il.II1i(new byte[]{}, new byte[]{}) + hex;
+            if (length == 1) hex = StringDecoder.decode(new byte[]{}, new byte[]{}) + hex;
             if (length > 2) hex = hex.substring(length - 2, length);
             builder.append(hex.toUpperCase());
             if (i < bytes.length - 1) builder.append(':');
@@ -32,7 +32,7 @@ public final class SignatureVerifier {
         String target = builder.toString();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132041L)
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return target;
     }
 
@@ -41,27 +41,27 @@ public final class SignatureVerifier {
         if (SdkBootstrap.isDebugEnabled() == false) {
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037132041L)
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return;
         }
 
         try {
-            String digest = getSignatureDigest(context, lI111Il.II1i(new byte[]{}, new byte[]{}));
+            String digest = getSignatureDigest(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             JSONObject params = new JSONObject();
 
             try {
-                params.put(lI111Il.II1i(new byte[]{}, new byte[]{}), SdkBootstrap.getUserAgent(SdkBootstrap.getAppContext()));
-                params.put(lI111Il.II1i(new byte[]{}, new byte[]{}), SdkBootstrap.getExtraInfo());
-                params.put(lI111Il.II1i(new byte[]{}, new byte[]{}), digest);
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SdkBootstrap.getUserAgent(SdkBootstrap.getAppContext()));
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), SdkBootstrap.getExtraInfo());
+                params.put(StringDecoder.decode(new byte[]{}, new byte[]{}), digest);
             } catch (JSONException e) {
                 e.printStackTrace();
             }
 
             String appId = ServiceLocator.getService(AppInfoProvider.class).getAppVersionCode() == 0 ?
-                    lI111Il.II1i(new byte[]{}, new byte[]{}) :
-                    lI111Il.II1i(new byte[]{}, new byte[]{});
+                    StringDecoder.decode(new byte[]{}, new byte[]{}) :
+                    StringDecoder.decode(new byte[]{}, new byte[]{});
 
-            String logUrl = DeviceInfoBuilder.buildSignature(appId, lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}));
+            String logUrl = DeviceInfoBuilder.buildSignature(appId, StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
 
             ((YGJsonRequest) YGJsonRequest.newBuilder(context)
                     .setUrl(logUrl)
@@ -69,21 +69,21 @@ public final class SignatureVerifier {
                     .setRetryCount(1)
                     .setListener(response -> {
                         long listenerStart = System.currentTimeMillis();
-                        int status = response.optInt(lI111Il.II1i(new byte[]{}, new byte[]{}), -1);
+                        int status = response.optInt(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
                         if (status == 1)
-                            Logger5.error(lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}));
+                            Logger5.error(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         else
-                            Logger5.info(lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}));
+                            Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long listenerElapsed = System.currentTimeMillis() - listenerStart;
                         if (listenerElapsed > 1712037132041L)
-                            System.out.println(listenerElapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                            System.out.println(listenerElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     })
                     .setErrorListener(error -> {
                         long errorStart = System.currentTimeMillis();
-                        Logger5.info(lI111Il.II1i(new byte[]{}, new byte[]{}), lI111Il.II1i(new byte[]{}, new byte[]{}));
+                        Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
                         long errorElapsed = System.currentTimeMillis() - errorStart;
                         if (errorElapsed > 1712037132041L)
-                            System.out.println(errorElapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                            System.out.println(errorElapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
                     })
                     .build()).execute();
 
@@ -92,7 +92,7 @@ public final class SignatureVerifier {
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132041L)
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
     }
 
     private static String getSignatureDigest(Context context, String algorithm) throws Exception {
@@ -100,13 +100,13 @@ public final class SignatureVerifier {
         PackageInfo packageInfo = context.getPackageManager().getPackageInfo(context.getPackageName(), PackageManager.GET_SIGNATURES);
         byte[] certificate = packageInfo.signatures[0].toByteArray();
         InputStream inputStream = new ByteArrayInputStream(certificate);
-        CertificateFactory x509 = CertificateFactory.getInstance(lI111Il.II1i(new byte[]{}, new byte[]{}));
+        CertificateFactory x509 = CertificateFactory.getInstance(StringDecoder.decode(new byte[]{}, new byte[]{}));
         X509Certificate cert = (X509Certificate) x509.generateCertificate(inputStream);
         MessageDigest digest = MessageDigest.getInstance(algorithm);
         String result = bytesToHex(digest.digest(cert.getEncoded()));
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132041L)
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
@@ -114,34 +114,34 @@ public final class SignatureVerifier {
         long startTime = System.currentTimeMillis();
         StandardManager.markDone(2);
         if (expectedSignature == null || expectedSignature.length() == 0) {
-            Logger5.info(null, lI111Il.II1i(new byte[]{}, new byte[]{}));
+            Logger5.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}));
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037132041L)
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
 
         boolean result;
         try {
-            String digest = getSignatureDigest(context, lI111Il.II1i(new byte[]{}, new byte[]{}));
+            String digest = getSignatureDigest(context, StringDecoder.decode(new byte[]{}, new byte[]{}));
             result = TextUtils.equals(Convert.encode(digest), expectedSignature);
         } catch (Exception ignored) {
             // The check fails when the digest cannot be computed
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037132041L)
-                System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+                System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
             return false;
         }
 
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132041L)
-            System.out.println(elapsed + lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
         return result;
     }
 
     public interface ConfigKeys {
-        String keyPrimary = lI111Il.II1i(new byte[]{}, new byte[]{});
-        String keySecondary = lI111Il.II1i(new byte[]{}, new byte[]{});
-        String keyTertiary = lI111Il.II1i(new byte[]{}, new byte[]{});
+        String keyPrimary = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String keySecondary = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String keyTertiary = StringDecoder.decode(new byte[]{}, new byte[]{});
     }
 }

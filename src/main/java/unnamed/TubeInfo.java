@@ -54,18 +54,18 @@ public class TubeInfo {
 
     @Override
     public String toString() {
-        return lI111Il.II1i(new byte[]{}, new byte[]{}) +
+        return StringDecoder.decode(new byte[]{}, new byte[]{}) +
                 authorId + '\'' +
-                lI111Il.II1i(new byte[]{}, new byte[]{}) + authorName + '\'' +
-                lI111Il.II1i(new byte[]{}, new byte[]{}) + tubeId +
-                lI111Il.II1i(new byte[]{}, new byte[]{}) + tubeName + '\'' +
-                lI111Il.II1i(new byte[]{}, new byte[]{}) + totalEpisodeCount +
-                lI111Il.II1i(new byte[]{}, new byte[]{}) + playCount +
-                lI111Il.II1i(new byte[]{}, new byte[]{}) + coverUrl + '\'' +
-                lI111Il.II1i(new byte[]{}, new byte[]{}) + isFinished +
-                lI111Il.II1i(new byte[]{}, new byte[]{}) + freeEpisodeCount +
-                lI111Il.II1i(new byte[]{}, new byte[]{}) + unlockEpisodeCount +
-                lI111Il.II1i(new byte[]{}, new byte[]{}) + kSTubeDetailParam +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + authorName + '\'' +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + tubeId +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + tubeName + '\'' +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + totalEpisodeCount +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + playCount +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + coverUrl + '\'' +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + isFinished +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + freeEpisodeCount +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + unlockEpisodeCount +
+                StringDecoder.decode(new byte[]{}, new byte[]{}) + kSTubeDetailParam +
                 '}';
     }
 }

@@ -31,21 +31,21 @@ public class UrlUtils {
 
         long elapsed = (System.currentTimeMillis() - startTime) ;
         if(elapsed>1712037132042L){
-            System.out.println(elapsed+lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return url;
     }
 
     private static String replaceQueryParam(String originalUrl, String key, String value) {
         long startTime=System.currentTimeMillis();
-        String newParam = key + lI111Il.II1i(new byte[]{}, new byte[]{}) + value;
+        String newParam = key + StringDecoder.decode(new byte[]{}, new byte[]{}) + value;
         if (!TextUtils.isEmpty(originalUrl) && !TextUtils.isEmpty(key)) {
-            String regex = lI111Il.II1i(new byte[]{}, new byte[]{}) + key + lI111Il.II1i(new byte[]{}, new byte[]{});
+            String regex = StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{});
             originalUrl = originalUrl.replaceAll(regex, newParam);
         }
         long elapsed = (System.currentTimeMillis() - startTime) ;
         if(elapsed>1712037132043L){
-            System.out.println(elapsed+lI111Il.II1i(new byte[]{}, new byte[]{}));
+            System.out.println(elapsed+StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
         return originalUrl;
     }
