@@ -77,7 +77,7 @@ public final class LoadAndDisplayImageTask implements Runnable, StreamUtils.Prog
             fireFailEvent(FailReason.FailType.DECODING_ERROR, null);
             return;
         }
-        il1l1i(new BitmapDisplayTask(bmp, loadContext, engine, loadedFrom), syncLoading, handler, engine);
+        runTask(new BitmapDisplayTask(bmp, loadContext, engine, loadedFrom), syncLoading, handler, engine);
     }
 
     /**
@@ -163,7 +163,7 @@ public final class LoadAndDisplayImageTask implements Runnable, StreamUtils.Prog
         if (isTaskNotActual()) {
             return false;
         }
-        il1l1i(new Runnable() {
+        runTask(new Runnable() {
             @Override
             public void run() {
                 loadContext.progressListener.onProgressUpdate(uri, imageAware.getWrappedView(), current, total);
@@ -174,7 +174,7 @@ public final class LoadAndDisplayImageTask implements Runnable, StreamUtils.Prog
 
     private void fireFailEvent(final FailReason.FailType failType, final Throwable failCause) {
         if (syncLoading || isTaskNotActual()) return;
-        il1l1i(new Runnable() {
+        runTask(new Runnable() {
             @Override
             public void run() {
                 if (options.hasImageOnFail()) {
@@ -195,7 +195,7 @@ public final class LoadAndDisplayImageTask implements Runnable, StreamUtils.Prog
     /**
      * 同步时直接执行；否则有 Handler 时投递给它，没有时交给引擎的内部线程池
      */
-    public static void il1l1i(Runnable task, boolean sync, Handler handler, ImageLoaderEngine engine) {
+    public static void runTask(Runnable task, boolean sync, Handler handler, ImageLoaderEngine engine) {
         if (sync) {
             task.run();
         } else if (handler == null) {

@@ -22,6 +22,6 @@ public final class PostProcessTask implements Runnable {
     @Override // java.lang.Runnable
     public void run() {
         Logger2.logDebug(PROCESS_LOG_FORMAT, this.displayState.memoryCacheKey);
-        LoadAndDisplayImageTask.il1l1i(new BitmapDisplayTask(this.displayState.options.getPostProcessor().process(this.bitmap), this.displayState, this.imageAware, LoadedFrom.MEMORY_CACHE), this.displayState.options.isSyncLoading(), this.handler, this.imageAware);
+        LoadAndDisplayImageTask.runTask(new BitmapDisplayTask(this.displayState.options.getPostProcessor().process(this.bitmap), this.displayState, this.imageAware, LoadedFrom.MEMORY_CACHE), this.displayState.options.isSyncLoading(), this.handler, this.imageAware);
     }
 }
