@@ -233,10 +233,10 @@ public class EventReporter3 {
         Map<String, Object> hashMap = new HashMap<>();
         hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
         hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-        String II1i0 = StringDecoder.decode(new byte[]{}, new byte[]{});
+        String osVersionKey = StringDecoder.decode(new byte[]{}, new byte[]{});
         String osReleaseVar = Build.VERSION.RELEASE;
         //获取版本号
-        hashMap.put(II1i0, osReleaseVar == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : osReleaseVar);
+        hashMap.put(osVersionKey, osReleaseVar == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : osReleaseVar);
         hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), osReleaseVar == null ? StringDecoder.decode(new byte[]{}, new byte[]{}) : osReleaseVar);
         hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceJsonHelper.getManufacturerName());
         hashMap.put(StringDecoder.decode(new byte[]{}, new byte[]{}), DeviceJsonHelper.getManufacturerName());
