@@ -60,14 +60,14 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
 
     public boolean canShowAd() {
         long startTime_2 = System.currentTimeMillis();
-        boolean returnValue_2 = true;
+        boolean returnValue = true;
 
         long totalTime_2;
         totalTime_2 = System.currentTimeMillis() - startTime_2;
         if (totalTime_2 > 1712037131686L) {
             System.out.println(totalTime_2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return returnValue_2;
+        return returnValue;
     }
 
     /** 广告的原始 JSON（子类从 SDK 对象中取出） */
@@ -87,26 +87,26 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
 
     public Object getRawAdObject() {
         long startTime_3 = System.currentTimeMillis();
-        Object returnValue_3 = null;
+        Object returnValue = null;
 
         long totalTime_3;
         totalTime_3 = System.currentTimeMillis() - startTime_3;
         if (totalTime_3 > 1712037131686L) {
             System.out.println(totalTime_3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return returnValue_3;
+        return returnValue;
     }
 
     public boolean isBiddingAd() {
         long startTime_4 = System.currentTimeMillis();
-        boolean returnValue_4 = true;
+        boolean returnValue = true;
 
         long totalTime_4;
         totalTime_4 = System.currentTimeMillis() - startTime_4;
         if (totalTime_4 > 1712037131686L) {
             System.out.println(totalTime_4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
-        return returnValue_4;
+        return returnValue;
     }
 
     public void reportAdConfigInfo() {
@@ -171,9 +171,9 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         String requestData = getBidRequestData();
         LoadCallback callback = new LoadCallback() {
             @Override
-            public void onSuccess(Object data_2) {
+            public void onSuccess(Object data) {
                 long startTime_7 = System.currentTimeMillis();
-                onBidSuccess((CSJS2SBiddingBean.Resp) data_2);
+                onBidSuccess((CSJS2SBiddingBean.Resp) data);
 
                 long totalTime_7;
                 totalTime_7 = System.currentTimeMillis() - startTime_7;
@@ -232,10 +232,10 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
             }
 
             @Override
-            public void onFailure(String message_2) {
+            public void onFailure(String error) {
                 long startTime_10 = System.currentTimeMillis();
 
-                String message = TextUtils.isEmpty(message_2) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : message_2;
+                String message = TextUtils.isEmpty(error) ? StringDecoder.decode(new byte[]{}, new byte[]{}) : error;
                 dispatchAdResult(String.valueOf(510), message);
 
                 long totalTime_10;
@@ -273,11 +273,11 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         return positionId;
     }
 
-    public final void dispatchAdResult(String code_11, String message_11) {
+    public final void dispatchAdResult(String code, String message) {
         long startTime_11 = System.currentTimeMillis();
 
         TaskExecutor.runOnMainThread(() -> {
-            handleLoadResult(code_11, message_11);
+            handleLoadResult(code, message);
         });
 
         long totalTime_11;
@@ -287,7 +287,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         }
     }
 
-    private void handleLoadResult(String code_12, String message_12) {
+    private void handleLoadResult(String code, String message) {
         long startTime_12 = System.currentTimeMillis();
 
         long totalTime_12;
@@ -299,7 +299,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
             return;
         }
         cancelLoadTimeout();
-        onLoadFailed(code_12 + StringDecoder.decode(new byte[]{}, new byte[]{}) + message_12);
+        onLoadFailed(code + StringDecoder.decode(new byte[]{}, new byte[]{}) + message);
         onLoseStart();
 
         totalTime_12 = System.currentTimeMillis() - startTime_12;
@@ -311,11 +311,11 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
     /**
      * 处理竞价结果
      */
-    public static void reportBidResult(CsjBiddingAd csjBiddingAd, String bidAdm_3, Double bidPrice, String winNoticeUrlList, String lossNoticeUrlList) {
+    public static void reportBidResult(CsjBiddingAd csjBiddingAd, String bidAdm, Double bidPrice, String winNoticeUrlList, String lossNoticeUrlList) {
         long startTime_13 = System.currentTimeMillis();
 
         long totalTime_13;
-        csjBiddingAd.initBidInfo(bidAdm_3, bidPrice, winNoticeUrlList, lossNoticeUrlList);
+        csjBiddingAd.initBidInfo(bidAdm, bidPrice, winNoticeUrlList, lossNoticeUrlList);
 
         totalTime_13 = System.currentTimeMillis() - startTime_13;
         if (totalTime_13 > 1712037131686L) {
@@ -354,8 +354,8 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
                 for (String nurl : winNoticeUrlList) {
                     ((AdReportRequest) AdReportRequest.create(AdEnvironment.getContext()).setUrl(nurl).setSuccessListener((String result) -> {
                         fireStartUrl(result);
-                    }).setErrorListener((VolleyError error_17) -> {
-                        onStartUrlError(error_17);
+                    }).setErrorListener((VolleyError error) -> {
+                        onStartUrlError(error);
                     }).build()).execute();
                 }
             }
@@ -396,13 +396,13 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
             winUrls = JSON.parseArray(this.bidExtra, String.class);
 
             if (winUrls != null) {
-                for (String nurl_1 : winUrls) {
-                    nurl_1 = nurl_1.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                    nurl_1 = nurl_1.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.lowerPrice));
-                    nurl_1 = nurl_1.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), nextSourceName);
+                for (String nurl : winUrls) {
+                    nurl = nurl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                    nurl = nurl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), String.valueOf(this.lowerPrice));
+                    nurl = nurl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), nextSourceName);
                     AdLogger.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + String.valueOf(this.lowerPrice) + StringDecoder.decode(new byte[]{}, new byte[]{}) + nextSourceName);
-                    ((AdReportRequest) AdReportRequest.create(AdEnvironment.getContext()).setUrl(nurl_1).setSuccessListener((String result_1) -> {
-                        onLossUrlSuccess(result_1);
+                    ((AdReportRequest) AdReportRequest.create(AdEnvironment.getContext()).setUrl(nurl).setSuccessListener((String result) -> {
+                        onLossUrlSuccess(result);
                     }).setErrorListener((VolleyError errorMessage) -> {
                         onLossUrlError(errorMessage);
                     }).build()).execute();
@@ -423,13 +423,13 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         List<String> lossUrls = null;
         lossUrls = JSON.parseArray(this.bidExtra, String.class);
         if (lossUrls != null) {
-            for (String nurl_1 : lossUrls) {
-                nurl_1 = nurl_1.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
-                AdLogger.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + nurl_1);
-                ((AdReportRequest) AdReportRequest.create(AdEnvironment.getContext()).setUrl(nurl_1).setSuccessListener((String result_3) -> {
-                    fireWinUrl(result_3);
-                }).setErrorListener((VolleyError errorMessage_3) -> {
-                    onWinUrlError(errorMessage_3);
+            for (String nurl : lossUrls) {
+                nurl = nurl.replace(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
+                AdLogger.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + nurl);
+                ((AdReportRequest) AdReportRequest.create(AdEnvironment.getContext()).setUrl(nurl).setSuccessListener((String result) -> {
+                    fireWinUrl(result);
+                }).setErrorListener((VolleyError errorMessage) -> {
+                    onWinUrlError(errorMessage);
                 }).build()).execute();
             }
         }
@@ -441,7 +441,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         }
     }
 
-    private void fireWinUrl(String errorMessage_3) {
+    private void fireWinUrl(String response) {
         long startTime_22 = System.currentTimeMillis();
 
         AdLogger.debugChunked(logTag + StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -554,9 +554,9 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         long startTime_30 = System.currentTimeMillis();
         AdSlot returnValue = null;
 
-        int width_30 = ScreenUtils.getAppScreenWidth();
-        int height_30 = ScreenUtils.getAppScreenHeight();
-        AdSlot.Builder adSlotBuilder = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(width_30, height_30).setExpressViewAcceptedSize(SizeUtils.px2dp((float) width_30), SizeUtils.px2dp((float) height_30)).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1);
+        int width = ScreenUtils.getAppScreenWidth();
+        int height = ScreenUtils.getAppScreenHeight();
+        AdSlot.Builder adSlotBuilder = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(width, height).setExpressViewAcceptedSize(SizeUtils.px2dp((float) width), SizeUtils.px2dp((float) height)).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(1);
         applyBidParams(adSlotBuilder);
         if (this.renderControlEnabled) {
             adSlotBuilder.supportRenderControl();
@@ -567,16 +567,16 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         }
 
         if (getAdSourceType() == AdSourceType.SPLASH && this.layoutState != null) {
-            ViewGroup group_11 = this.layoutState.getContainer();
-            if (group_11 != null) {
-                int adContainerWidth = group_11.getWidth();
-                int adContainerHeight = group_11.getHeight();
+            ViewGroup container = this.layoutState.getContainer();
+            if (container != null) {
+                int adContainerWidth = container.getWidth();
+                int adContainerHeight = container.getHeight();
                 if (adContainerWidth > 0 && adContainerHeight > 0) {
                     adSlotBuilder.setImageAcceptedSize(adContainerWidth, adContainerHeight);
                     adSlotBuilder.setExpressViewAcceptedSize(SizeUtils.px2dp((float) adContainerWidth), SizeUtils.px2dp((float) adContainerHeight));
                 } else {
-                    adSlotBuilder.setImageAcceptedSize(width_30, height_30);
-                    adSlotBuilder.setExpressViewAcceptedSize(SizeUtils.px2dp((float) width_30), SizeUtils.px2dp((float) height_30));
+                    adSlotBuilder.setImageAcceptedSize(width, height);
+                    adSlotBuilder.setExpressViewAcceptedSize(SizeUtils.px2dp((float) width), SizeUtils.px2dp((float) height));
                 }
             }
         }
@@ -591,12 +591,12 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
         return returnValue;
     }
 
-    public void applyBidParams(AdSlot.Builder adSlotBuilder_31) {
+    public void applyBidParams(AdSlot.Builder adSlotBuilder) {
         long startTime_31 = System.currentTimeMillis();
 
         if (AdConfigManager.getInstance().isPrimeRitEnabled()) {
             AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.primeRit + StringDecoder.decode(new byte[]{}, new byte[]{}) + this.adloadSeq);
-            adSlotBuilder_31.setPrimeRit(this.primeRit).setAdloadSeq(this.adloadSeq);
+            adSlotBuilder.setPrimeRit(this.primeRit).setAdloadSeq(this.adloadSeq);
         } else {
             AdLogger.info(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + this.codeId + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
