@@ -460,7 +460,7 @@ public abstract class AbstractSigmobBidLoader extends BiddingAdLoader {
                     }
             );
         } else {
-            onReleased();
+            requestAd();
         }
         long endTime = System.currentTimeMillis();
         if((endTime-startTime) > 1712037131634L) System.out.println((endTime-startTime)+StringDecoder.decode(

@@ -18,7 +18,7 @@ public class AdClickLoader extends AdLoader {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         onLoadFailed(getSourceName() + " " + codeId);
         loadNext();
     }

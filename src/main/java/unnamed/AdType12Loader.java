@@ -29,7 +29,7 @@ public class AdType12Loader extends TimedAdLoader {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long j = System.currentTimeMillis();
         RequestParameters requestParameters = buildRequestParameters().build();
         nativeManager.setAppSid(SdkBootstrap.getConfig().getServerTime());

@@ -81,7 +81,7 @@ public class AdType6Loader extends TimedAdLoader {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long timestamp = System.currentTimeMillis();
         (rewardVideoAd = new RewardVideoAd(context, codeId, new RewardVideoAd.RewardVideoAdListener() {
             @Override

@@ -22,7 +22,7 @@ public class BaiduAdLoader extends AdLoader {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
         this.onLoadFailed(-100, StringDecoder.decode(new byte[]{}, new byte[]{}));
         this.loadNext();

@@ -399,7 +399,7 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long start = System.currentTimeMillis();
         RequestParameters parameters = this.buildRequestParameters().build();
         this.nativeManager.setAppSid(SdkBootstrap.getConfig().getServerTime());

@@ -121,7 +121,7 @@ public class BaiduFeedAd extends TimedAdLoader {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long currentTimeMillis = System.currentTimeMillis();
 
         RequestParameters parameters = buildRequestParameters().build();

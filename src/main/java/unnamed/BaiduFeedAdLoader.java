@@ -153,7 +153,7 @@ public class BaiduFeedAdLoader extends TimedAdLoader {
      * request from manager, with specific size
      */
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
         int screenWidth = ScreenUtils.getAppScreenWidth();
         int screenHeight = (int)(screenWidth / 1.7777778F);

@@ -127,7 +127,7 @@ public class BaiduFeedAdLoader3 extends TimedAdLoader {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
         RequestParameters.Builder builder = buildRequestParameters();
         int width = 0;

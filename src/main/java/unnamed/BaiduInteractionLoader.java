@@ -25,7 +25,7 @@ public class BaiduInteractionLoader extends TimedAdLoader {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         RequestParameters requestParameters = buildRequestParameters().build();
         nativeManager.setAppSid(SdkBootstrap.getConfig().getServerTime());
         nativeManager.loadFeedAd(requestParameters, new BaiduNativeManager.FeedAdListener() {

@@ -330,7 +330,7 @@ public class BaiduInterstitialAd extends TimedAdLoader {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long start = System.currentTimeMillis();
         interstitialAd = new ExpressInterstitialAd(context, codeId);
         interstitialAd.setAppSid(SdkBootstrap.getConfig().getServerTime());

@@ -386,12 +386,12 @@ public abstract class BaseAdActivityLoader extends BiddingAdLoader {
             } else {
                 price = null;
                 mediaId = null;
-                this.onReleased();
+                this.requestAd();
             }
         } else {
             price = null;
             mediaId = null;
-            this.onReleased();
+            this.requestAd();
         }
     }
 

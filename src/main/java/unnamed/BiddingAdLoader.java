@@ -205,7 +205,7 @@ public abstract class BiddingAdLoader extends AdLoader {
     }
 
 
-    public abstract void onReleased();
+    public abstract void requestAd();
 
     /**
      * 结束并释放当前广告
@@ -217,7 +217,7 @@ public abstract class BiddingAdLoader extends AdLoader {
                 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         release();
 
-        onReleased();
+        requestAd();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131942L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

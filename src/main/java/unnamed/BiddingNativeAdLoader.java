@@ -159,7 +159,7 @@ public class BiddingNativeAdLoader extends CsjBiddingAd  {
     }
 
     @Override
-    public void onReleased() {long j2 = System.currentTimeMillis();
+    public void requestAd() {long j2 = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot7();
         TTAdNative nativeAdNative = createAdNative2();
         nativeAdNative.loadNativeAd(adSlot, new TTAdNative.NativeAdListener() {

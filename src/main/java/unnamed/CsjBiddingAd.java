@@ -148,7 +148,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
 
         long totalTime_6;
         if (!isBiddingEnabled()) {
-            onReleased();
+            requestAd();
 
             totalTime_6 = System.currentTimeMillis() - startTime_6;
             if (totalTime_6 > 1712037131686L) {

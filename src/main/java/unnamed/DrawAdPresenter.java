@@ -29,7 +29,7 @@ public class DrawAdPresenter extends KsRewardBiddingAd {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         runWhenSdkReady(() -> {
             requestDrawAd();
         });

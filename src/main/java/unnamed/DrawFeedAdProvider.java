@@ -120,7 +120,7 @@ public class DrawFeedAdProvider extends CsjBiddingAd {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
         createAdNative2().loadDrawFeedAd(buildAdSlot(), new TTAdNative.DrawFeedAdListener() {
             @Override

@@ -38,7 +38,7 @@ public class ExpressNativeAd extends CsjBiddingAd {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         createAdNative2().loadBannerExpressAd(createAdSlot(), new TTAdNative.NativeExpressAdListener() {
             @Override
             public void onError(int code, String message) {

@@ -83,7 +83,7 @@ public class FeedAdLoader extends CsjBiddingAd {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         TTAdNative adNative = createAdNative2();
         adNative.loadFeedAd(buildAdSlot6(), new TTAdNative.FeedAdListener() {
             @Override

@@ -154,7 +154,7 @@ public class FeedAdLoader2 extends KsRewardBiddingAd {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long threshold = 1712037132213L;
         long startTime = System.currentTimeMillis();
         KsScene.Builder builder = createSceneBuilder();

@@ -212,7 +212,7 @@ public class FullScreenVideoAdImpl extends KsRewardBiddingAd {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
         runWhenSdkReady(this::loadFullScreenAd);
         long elapsed = System.currentTimeMillis() - startTime;

@@ -26,7 +26,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot adSlot = createAdSlot();
         TTAdNative ad = createAdNative2();

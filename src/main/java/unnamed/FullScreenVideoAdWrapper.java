@@ -29,7 +29,7 @@ public class FullScreenVideoAdWrapper extends CsjBiddingAd {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long initialMicroTime = System.currentTimeMillis();
         createAdNative2().loadFullScreenVideoAd(buildAdSlot(), new TTAdNative.FullScreenVideoAdListener() {
             @Override

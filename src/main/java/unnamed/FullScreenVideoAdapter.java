@@ -68,7 +68,7 @@ public class FullScreenVideoAdapter extends CsjBiddingAd {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long j=System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot3();
         TTAdNative adNative = createAdNative2();

@@ -87,7 +87,7 @@ public class GdtInterstitialAd extends BaseAdActivityLoader {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         if(getActivity() == null){
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});
             Logger5.info(logTag, msg);

@@ -26,7 +26,7 @@ public class GdtInterstitialAdapter extends BaseAdActivityLoader {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
         if (getActivity() == null) {
             String msg = StringDecoder.decode(new byte[]{}, new byte[]{});

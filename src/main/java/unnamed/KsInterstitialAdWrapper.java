@@ -176,7 +176,7 @@ public class KsInterstitialAdWrapper extends KsRewardBiddingAd {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long currentTimeMillis = System.currentTimeMillis();
         runWhenSdkReady(() -> loadAd());
         long j = System.currentTimeMillis() - currentTimeMillis;

@@ -27,7 +27,7 @@ public class KsNativeAdLoader extends KsRewardBiddingAd {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         runWhenSdkReady(this::doLoad);
     }
 

@@ -297,7 +297,7 @@ public abstract class KsRewardBiddingAd extends BiddingAdLoader {
 			});
 		}
 		else {
-			onReleased();
+			requestAd();
 		}
 		final long endTime = System.currentTimeMillis();
 		if (endTime - startTime > 1712037132208L) {

@@ -70,7 +70,7 @@ public class KsRewardVideoAdWrapper extends KsRewardBiddingAd {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         runWhenSdkReady(() -> requestRewardVideoAd());
     }
 

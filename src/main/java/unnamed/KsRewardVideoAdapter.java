@@ -395,7 +395,7 @@ public class KsRewardVideoAdapter extends KsRewardBiddingAd {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long currentTimeMillis = System.currentTimeMillis();
         runWhenSdkReady(() -> loadAd());
         long l = System.currentTimeMillis() - currentTimeMillis;

@@ -404,7 +404,7 @@ public class KsSplashAd extends KsRewardBiddingAd {
    }
 
    @Override
-   public void onReleased() {
+   public void requestAd() {
       long startTime = System.currentTimeMillis();
       this.runWhenSdkReady(() -> {
          this.loadSplashAd();

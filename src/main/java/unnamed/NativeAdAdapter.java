@@ -39,7 +39,7 @@ public class NativeAdAdapter extends BaseAdActivityLoader{
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
         NativeADUnifiedListener nativeADUnifiedListener = new NativeADUnifiedListener() {
             @Override

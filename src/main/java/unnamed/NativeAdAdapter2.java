@@ -35,7 +35,7 @@ public class NativeAdAdapter2 extends BaseAdActivityLoader {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
         NativeADUnifiedListener listener = new NativeADUnifiedListener() {
 

@@ -49,7 +49,7 @@ public class NativeAdLoader extends CsjBiddingAd{
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long startTime = System.currentTimeMillis();
         createAdNative2().loadNativeAd(buildAdSlot2(), new TTAdNative.NativeAdListener() {
             @Override

@@ -31,7 +31,7 @@ public class NativeExpressAdLoader extends BaseAdActivityLoader {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long start = System.currentTimeMillis();
         NativeExpressAD.NativeExpressADListener listener = new NativeExpressAD.NativeExpressADListener() {
             @Override

@@ -240,7 +240,7 @@ public class NativeExpressAdWrapper extends CsjBiddingAd {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long releaseStart = System.currentTimeMillis();
         AdSlot adSlot = buildAdSlot8();
         TTAdNative adNative = createAdNative2();

@@ -83,7 +83,7 @@ public class PangleInteractionExpressAd extends CsjBiddingAd {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         AdSlot adSlot = buildAdSlot4();
         TTAdNative adNative = createAdNative2();
         adNative.loadInteractionExpressAd(adSlot, new TTAdNative.NativeExpressAdListener() {

@@ -50,7 +50,7 @@ public class PlatformAdLoader extends AdLoader {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         Logger5.info(null, StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId);
         onLoadFailed(StringDecoder.decode(new byte[]{}, new byte[]{}) + positionId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adUnitId + StringDecoder.decode(new byte[]{}, new byte[]{}) + adPlatform + StringDecoder.decode(new byte[]{}, new byte[]{}));
         loadNext();

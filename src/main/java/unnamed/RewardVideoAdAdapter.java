@@ -30,7 +30,7 @@ public class RewardVideoAdAdapter extends AbstractSigmobBidLoader {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         // 初始化激励视频广告监听器
         rewardVideoListener = new WindRewardVideoAdListener() {
 

@@ -58,7 +58,7 @@ public class RewardVideoAdController extends CsjBiddingAd {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         createAdNative2().loadRewardVideoAd(buildAdSlot(), new TTAdNative.RewardVideoAdListener() {
             @Override
             public void onError(int code, String message) {

@@ -36,7 +36,7 @@ public class RewardVideoAdapter extends BaseAdActivityLoader {
     }
     
     @Override
-    public void onReleased() {
+    public void requestAd() {
         RewardVideoADListener adListener = new RewardVideoADListener() {
             @Override
             public void onADLoad() {

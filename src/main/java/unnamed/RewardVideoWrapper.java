@@ -154,7 +154,7 @@ public class RewardVideoWrapper extends TimedAdLoader {
 	}
 
 	@Override
-	public void onReleased() {
+	public void requestAd() {
 		(rewardVideoAd = new RewardVideoAd(context, codeId,
 				new RewardVideoAd.RewardVideoAdListener() {
 					@Override

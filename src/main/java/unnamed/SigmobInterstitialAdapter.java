@@ -275,7 +275,7 @@ public class SigmobInterstitialAdapter extends AbstractSigmobBidLoader {
      * Builds the Sigmob request, registers the listener and starts loading.
      */
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long currentThreadTimeMillis = System.currentTimeMillis();
         WindInterstitialAdRequest request = new WindInterstitialAdRequest(codeId, this.getUserId(), null);
 

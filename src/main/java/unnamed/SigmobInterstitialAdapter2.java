@@ -22,7 +22,7 @@ public class SigmobInterstitialAdapter2 extends AbstractSigmobBidLoader {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         WindNewInterstitialAdRequest request = new WindNewInterstitialAdRequest(codeId, getUserId(), null);
         interstitialAd = new WindNewInterstitialAd(request);
         interstitialAd.setWindNewInterstitialAdListener(interstitialListener);

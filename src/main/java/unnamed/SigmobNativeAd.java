@@ -24,7 +24,7 @@ public class SigmobNativeAd extends AbstractSigmobBidLoader {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         WindNativeAdRequest windNativeAdRequest = new WindNativeAdRequest(codeId, getUserId(), null);
         unifiedAd = new WindNativeUnifiedAd(windNativeAdRequest);
         unifiedAd.setNativeAdLoadListener(new WindNativeUnifiedAd.WindNativeAdLoadListener() {

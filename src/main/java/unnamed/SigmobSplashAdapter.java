@@ -27,7 +27,7 @@ public class SigmobSplashAdapter extends AbstractSigmobBidLoader {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         WindSplashAdRequest splashAdRequest = new WindSplashAdRequest(this.codeId, this.bidToken, null);
         //不禁用开屏广告的自动隐藏
         splashAdRequest.setDisableAutoHideAd(false);

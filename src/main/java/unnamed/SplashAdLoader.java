@@ -17,9 +17,9 @@ public class SplashAdLoader extends PlatformAdLoader {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long z = System.currentTimeMillis();
-        super.onReleased();
+        super.requestAd();
         Logger5.info(
                 StringDecoder.decode(new byte[]{},
                 new byte[]{}),

@@ -44,7 +44,7 @@ public class SplashAdWrapper extends BaseAdActivityLoader {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         SplashADListener splashADListener = new SplashADListener() {
             @Override
             public void onADDismissed() {

@@ -27,7 +27,7 @@ public class TencentInterstitialAd extends BaseAdActivityLoader {
     private UnifiedInterstitialAD interstitialAd;
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long l = System.currentTimeMillis();
     	/*获取当前所在的activity.*/
         if (getActivity() == null) {

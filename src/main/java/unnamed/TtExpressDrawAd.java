@@ -26,7 +26,7 @@ public class TtExpressDrawAd extends CsjBiddingAd {
    }
 
    @Override
-   public void onReleased() {
+   public void requestAd() {
       long startTime = System.currentTimeMillis();
       AdSlot adSlot = this.buildAdSlot();
       this.createAdNative2().loadExpressDrawFeedAd(adSlot, new TTAdNative.NativeExpressAdListener() {

@@ -26,7 +26,7 @@ public class UnifiedBannerAd extends BaseAdActivityLoader {
     }
 
     @Override
-    public void onReleased() {
+    public void requestAd() {
         long currentTimeMillis = System.currentTimeMillis();
         if (this.getActivity() == null) {
             String errorMsg =

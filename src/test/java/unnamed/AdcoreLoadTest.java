@@ -48,7 +48,7 @@ public class AdcoreLoadTest {
         }
 
         @Override
-        public void onReleased() {
+        public void requestAd() {
             onLoadSuccess();
         }
 

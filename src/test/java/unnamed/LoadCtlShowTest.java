@@ -43,7 +43,7 @@ public class LoadCtlShowTest {
         }
 
         @Override
-        public void onReleased() {
+        public void requestAd() {
             onLoadSuccess();
         }
 

@@ -27,7 +27,7 @@ import unnamed.ViewHolderContract;
 
 /**
  * 广告加载器基类：一个广告源的一个广告位。
- * 子类在 onReleased() 中向广告 SDK 发起加载，结果以 onLoadSuccess()/onLoadFailed() 回报，
+ * 子类在 requestAd() 中向广告 SDK 发起加载，结果以 onLoadSuccess()/onLoadFailed() 回报，
  * 在 showAd() 中展示。
  */
 public abstract class AdLoader {
@@ -127,7 +127,7 @@ public abstract class AdLoader {
     // ==================== 子类实现 ====================
 
     /** 向广告 SDK 发起加载 */
-    public abstract void onReleased();
+    public abstract void requestAd();
 
     public abstract void showAd(Activity activity);
 
@@ -146,7 +146,7 @@ public abstract class AdLoader {
         loadStarted = true;
         loadCount++;
         loadTime = SystemClock.uptimeMillis();
-        onReleased();
+        requestAd();
     }
 
     /** 加载成功 */
