@@ -58,7 +58,7 @@ public class AdCounter implements AdSource {
     }
 
     @Override
-    public void setErrorListener(ErrorListener ErrorListener) {
+    public void setErrorListener(ErrorListener errorListener) {
         long startTime = System.currentTimeMillis();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed  > 1712037132028L){

@@ -104,17 +104,17 @@ double showingEcpm = currentLoader != null ? currentLoader.getEcpm() : -1;
             AdLogger.debugChunked(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
 
-        NavigableSet<AdLoaderItem> NavigableSet = new TreeSet<>();
-        addLoaders(NavigableSet, secondaryLoaders);
-        addLoaders(NavigableSet, primaryLoaders);
-        addLoaders(NavigableSet, quaternaryLoaders);
-        addLoaders(NavigableSet, tertiaryLoaders);
+        NavigableSet<AdLoaderItem> sortedLoaders = new TreeSet<>();
+        addLoaders(sortedLoaders, secondaryLoaders);
+        addLoaders(sortedLoaders, primaryLoaders);
+        addLoaders(sortedLoaders, quaternaryLoaders);
+        addLoaders(sortedLoaders, tertiaryLoaders);
 
-        final AdLoaderItem best = !NavigableSet.isEmpty() ? NavigableSet.first() : null;
+        final AdLoaderItem best = !sortedLoaders.isEmpty() ? sortedLoaders.first() : null;
         final AdLoader bestLoader = best != null ? best.loader : null;
 
-        addLoaders(NavigableSet, currentLoader);
-        final AdLoaderItem nextBest = (best == null || NavigableSet.isEmpty()) ? null : NavigableSet.higher(best);
+        addLoaders(sortedLoaders, currentLoader);
+        final AdLoaderItem nextBest = (best == null || sortedLoaders.isEmpty()) ? null : sortedLoaders.higher(best);
         final AdLoader nextBestLoader = nextBest != null ? nextBest.loader : null;
 
         // [0]：替换当前广告的加载器，[1]：次优的加载器

@@ -20,8 +20,8 @@ public final     class     AppLog {
     @NonNull
     private static AdLogger2 logger = new DefaultLogger();
 
-    public static void setPrinter(@NonNull AdResultCallback AdResultCallback) {
-        logger.addSink(Checks.checkNotNull(AdResultCallback));
+    public static void setPrinter(@NonNull AdResultCallback printer) {
+        logger.addSink(Checks.checkNotNull(printer));
     }
 
     public static void logError(@Nullable final Throwable cause,

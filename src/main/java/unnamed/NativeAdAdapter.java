@@ -24,8 +24,8 @@ public class NativeAdAdapter extends BaseAdActivityLoader{
     private NativeUnifiedADData nativeAd;//广点通自渲染广告数据
     private NativeUnifiedAdItem adContainer2;
 
-    public NativeAdAdapter(Context context, AbstractAdLoader adPosContext, PositionConfigBean.PositionConfigItem configItem, AdCallback2 adListener, LayoutState LayoutState, String reportPrice2) {
-        super(context, adPosContext, configItem, adListener, LayoutState, reportPrice2);
+    public NativeAdAdapter(Context context, AbstractAdLoader adPosContext, PositionConfigBean.PositionConfigItem configItem, AdCallback2 adListener, LayoutState layoutState, String positionId) {
+        super(context, adPosContext, configItem, adListener, layoutState, positionId);
     }
 
     @Override
