@@ -68,12 +68,11 @@ public class CrashReportConfig implements SharedPreferences.OnSharedPreferenceCh
     }
 
     @Override // android.content.SharedPreferences.OnSharedPreferenceChangeListener
-    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String str) {
-        String str2 = PREF_KEY_ENABLED;
-        if (str2.equals(str)) {
+    public void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
+        if (PREF_KEY_ENABLED.equals(key)) {
             Boolean enabled = Boolean.FALSE;
             try {
-                enabled = Boolean.valueOf(this.prefs.getBoolean(str2, true));
+                enabled = Boolean.valueOf(this.prefs.getBoolean(PREF_KEY_ENABLED, true));
             } catch (Exception unused) {
             }
             if (enabled.booleanValue()) {

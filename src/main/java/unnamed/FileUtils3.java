@@ -551,13 +551,13 @@ public class FileUtils3
                 format = StringDecoder.decode(new byte[]{},new byte[]{});
             }
 
-            String str2 = String.format(format, new Object[]{Float.valueOf(kilobytes)});
+            String kilobyteText = String.format(format, new Object[]{Float.valueOf(kilobytes)});
             long timeUsed4 = System.currentTimeMillis() - startTimeMillis;
             if(timeUsed4 > 1712037132330L) {
                 System.out.println(timeUsed4 + StringDecoder.decode(new byte[]{},new byte[]{}));
             }
 
-            return str2;
+            return kilobyteText;
         } else {
             String byteText = String.format(StringDecoder.decode(new byte[]{},new byte[]{}), new Object[]{Long.valueOf(fileSizeBytes)});
             long timeUsed5 = System.currentTimeMillis() - startTimeMillis;

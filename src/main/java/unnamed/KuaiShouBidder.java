@@ -14,14 +14,14 @@ public class KuaiShouBidder extends BaseRequester {
         super(SdkBootstrap.getAppContext());
     }
 
-    private void sendBidRequest(String str, String str2, LoadCallback<KuaiShouS2SBiddingBean.Resp> loadCallback) {
+    private void sendBidRequest(String token, String posId, LoadCallback<KuaiShouS2SBiddingBean.Resp> loadCallback) {
         long currentTimeMillis = System.currentTimeMillis();
         long j = currentTimeMillis;
         ((ProtobufRequest) ProtobufRequest.createBuilder(context, KuaiShouS2SBiddingBean.Resp.getDefaultInstance()).
                 setPrototype(KuaiShouS2SBiddingBean.Req.newBuilder().
-                        setSdkToken(StringUtil2.nullToEmpty(str)).
+                        setSdkToken(StringUtil2.nullToEmpty(token)).
                         addAdImpInfo(KuaiShouS2SBiddingBean.AdImpInfo.newBuilder().
-                                setPosId(Long.parseLong(str2)).
+                                setPosId(Long.parseLong(posId)).
                                 build()
                         ).
                         build()

@@ -42,23 +42,23 @@ public class Logger5 {
         return z;
     }
 
-    private static String buildTag(String str) {
+    private static String buildTag(String tag) {
         long time = System.currentTimeMillis();
-        if (TextUtils.isEmpty(str)) {
+        if (TextUtils.isEmpty(tag)) {
             String defaultTag = StringDecoder.decode(new byte[]{}, new byte[]{});
             long time2 = System.currentTimeMillis() - time;
             if (time2 > 1712037132336L) {
                 System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return defaultTag;
-        } else if (str.startsWith(TAG_PREFIX)) {
+        } else if (tag.startsWith(TAG_PREFIX)) {
             long time3 = System.currentTimeMillis() - time;
             if (time3 > 1712037132336L) {
                 System.out.println(time3 + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return str;
+            return tag;
         } else {
-            String concat = StringDecoder.decode(new byte[]{}, new byte[]{}).concat(str);
+            String concat = StringDecoder.decode(new byte[]{}, new byte[]{}).concat(tag);
             long time4 = System.currentTimeMillis() - time;
             if (time4 > 1712037132336L) {
                 System.out.println(time4 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,11 +67,11 @@ public class Logger5 {
         }
     }
 
-    public static void debug(String str, String str2) {
+    public static void debug(String tag, String msg) {
         long time = System.currentTimeMillis();
-        if (isLoggable(str)) {
-            String buildTag = buildTag(str);
-            if (str2 == null) {
+        if (isLoggable(tag)) {
+            String buildTag = buildTag(tag);
+            if (msg == null) {
                 long time2 = System.currentTimeMillis() - time;
                 if (time2 > 1712037132336L) {
                     System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -79,16 +79,16 @@ public class Logger5 {
                 }
                 return;
             }
-            if (str2.length() > 4000) {
+            if (msg.length() > 4000) {
                 int i = 0;
-                while (str2.length() > 4000 && i <= 8) {
+                while (msg.length() > 4000 && i <= 8) {
                     i++;
-                    String substring = str2.substring(0, 4000);
-                    str2 = str2.substring(4000);
+                    String substring = msg.substring(0, 4000);
+                    msg = msg.substring(4000);
                     Log.d(buildTag, substring);
                 }
             }
-            Log.d(buildTag, str2);
+            Log.d(buildTag, msg);
         }
         long time3 = System.currentTimeMillis() - time;
         if (time3 > 1712037132336L) {
@@ -96,11 +96,11 @@ public class Logger5 {
         }
     }
 
-    public static void debugChunked(String str, String str2) {
+    public static void debugChunked(String tag, String msg) {
         long time = System.currentTimeMillis();
-        if (isLoggable(str)) {
-            String buildTag = buildTag(str);
-            if (str2 == null) {
+        if (isLoggable(tag)) {
+            String buildTag = buildTag(tag);
+            if (msg == null) {
                 long time2 = System.currentTimeMillis() - time;
                 if (time2 > 1712037132336L) {
                     System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,16 +108,16 @@ public class Logger5 {
                 }
                 return;
             }
-            if (str2.length() > 4000) {
+            if (msg.length() > 4000) {
                 int i = 0;
-                while (str2.length() > 4000 && i <= 4) {
+                while (msg.length() > 4000 && i <= 4) {
                     i++;
-                    String substring = str2.substring(0, 4000);
-                    str2 = str2.substring(4000);
+                    String substring = msg.substring(0, 4000);
+                    msg = msg.substring(4000);
                     Log.d(buildTag, substring);
                 }
             }
-            Log.d(buildTag, str2);
+            Log.d(buildTag, msg);
         }
         long time3 = System.currentTimeMillis() - time;
         if (time3 > 1712037132336L) {
@@ -125,9 +125,9 @@ public class Logger5 {
         }
     }
 
-    public static FileLogger newTag(@Nullable String str) {
+    public static FileLogger newTag(@Nullable String tag) {
         long time = System.currentTimeMillis();
-        FileLogger fileLogger = new FileLogger(str);
+        FileLogger fileLogger = new FileLogger(tag);
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1712037132336L) {
             System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -135,20 +135,20 @@ public class Logger5 {
         return fileLogger;
     }
 
-    public static void error(String str, String str2) {
+    public static void error(String tag, String msg) {
         long time = System.currentTimeMillis();
-        errorWithFile(str, str2, false);
+        errorWithFile(tag, msg, false);
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1712037132336L) {
             System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void errorWithFile(String str, String str2, boolean isWriteToFile) {
+    public static void errorWithFile(String tag, String msg, boolean isWriteToFile) {
         long time = System.currentTimeMillis();
-        if (isLoggable(str)) {
-            String buildTag = buildTag(str);
-            if (str2 == null) {
+        if (isLoggable(tag)) {
+            String buildTag = buildTag(tag);
+            if (msg == null) {
                 long time2 = System.currentTimeMillis() - time;
                 if (time2 > 1712037132336L) {
                     System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -156,11 +156,11 @@ public class Logger5 {
                 }
                 return;
             }
-            Log.e(buildTag, str2);
+            Log.e(buildTag, msg);
             if (isWriteToFile) {
                 FileUtils3.writeTextAsync(((SdkFiles.LogFile) null).path,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + buildTag
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + "\r\n");
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + "\r\n");
             }
         }
         long time3 = System.currentTimeMillis() - time;
@@ -169,24 +169,24 @@ public class Logger5 {
         }
     }
 
-    public static void warnBanner(String str, String str2) {
+    public static void warnBanner(String tag, String msg) {
         long time = System.currentTimeMillis();
-        warn(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        warn(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        warn(str, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-        warn(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        warn(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+        warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        warn(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1712037132336L) {
             System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void warn(String str, String str2) {
+    public static void warn(String tag, String msg) {
         long time = System.currentTimeMillis();
-        if (isLoggable(str)) {
-            String buildTag = buildTag(str);
-            if (str2 == null) {
+        if (isLoggable(tag)) {
+            String buildTag = buildTag(tag);
+            if (msg == null) {
                 long time2 = System.currentTimeMillis() - time;
                 if (time2 > 1712037132336L) {
                     System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -194,7 +194,7 @@ public class Logger5 {
                 }
                 return;
             }
-            Log.w(buildTag, str2);
+            Log.w(buildTag, msg);
         }
         long time3 = System.currentTimeMillis() - time;
         if (time3 > 1712037132336L) {
@@ -202,33 +202,33 @@ public class Logger5 {
         }
     }
 
-    public static void info(String str, String str2) {
+    public static void info(String tag, String msg) {
         long time = System.currentTimeMillis();
-        infoWithFile(str, str2, false);
+        infoWithFile(tag, msg, false);
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1712037132336L) {
             System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void infoBanner(String str, String str2) {
+    public static void infoBanner(String tag, String msg) {
         long time = System.currentTimeMillis();
-        info(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        info(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        info(str, StringDecoder.decode(new byte[]{}, new byte[]{}) + str2);
-        info(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
-        info(str, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
+        info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
+        info(tag, StringDecoder.decode(new byte[]{}, new byte[]{}));
         long time2 = System.currentTimeMillis() - time;
         if (time2 > 1712037132336L) {
             System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
         }
     }
 
-    public static void infoWithFile(String str, String str2, boolean isWriteToFile) {
+    public static void infoWithFile(String tag, String msg, boolean isWriteToFile) {
         long time = System.currentTimeMillis();
-        if (isLoggable(str)) {
-            String buildTag = buildTag(str);
-            if (str2 == null) {
+        if (isLoggable(tag)) {
+            String buildTag = buildTag(tag);
+            if (msg == null) {
                 long time2 = System.currentTimeMillis() - time;
                 if (time2 > 1712037132336L) {
                     System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -236,20 +236,20 @@ public class Logger5 {
                 }
                 return;
             }
-            if (str2.length() > 4000) {
+            if (msg.length() > 4000) {
                 int i = 0;
-                while (str2.length() > 4000 && i <= 4) {
+                while (msg.length() > 4000 && i <= 4) {
                     i++;
-                    String substring = str2.substring(0, 4000);
-                    str2 = str2.substring(4000);
+                    String substring = msg.substring(0, 4000);
+                    msg = msg.substring(4000);
                     Log.i(buildTag, substring);
                 }
             }
-            Log.i(buildTag, str2);
+            Log.i(buildTag, msg);
             if (isWriteToFile) {
                 FileUtils3.writeTextAsync(((SdkFiles.LogFile) null).path,
                         StringDecoder.decode(new byte[]{}, new byte[]{}) + buildTag
-                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + str2 + "\r\n");
+                        + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg + "\r\n");
             }
         }
         long time3 = System.currentTimeMillis() - time;
@@ -258,11 +258,11 @@ public class Logger5 {
         }
     }
 
-    public static void verbose(String str, String str2) {
+    public static void verbose(String tag, String msg) {
         long time = System.currentTimeMillis();
-        if (isLoggable(str)) {
-            String buildTag = buildTag(str);
-            if (str2 == null) {
+        if (isLoggable(tag)) {
+            String buildTag = buildTag(tag);
+            if (msg == null) {
                 long time2 = System.currentTimeMillis() - time;
                 if (time2 > 1712037132336L) {
                     System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -270,16 +270,16 @@ public class Logger5 {
                 }
                 return;
             }
-            if (str2.length() > 4000) {
+            if (msg.length() > 4000) {
                 int i = 0;
-                while (str2.length() > 4000 && i <= 4) {
+                while (msg.length() > 4000 && i <= 4) {
                     i++;
-                    String substring = str2.substring(0, 4000);
-                    str2 = str2.substring(4000);
+                    String substring = msg.substring(0, 4000);
+                    msg = msg.substring(4000);
                     Log.v(buildTag, substring);
                 }
             }
-            Log.v(buildTag, str2);
+            Log.v(buildTag, msg);
         }
         long time3 = System.currentTimeMillis() - time;
         if (time3 > 1712037132336L) {
@@ -287,11 +287,11 @@ public class Logger5 {
         }
     }
 
-    public static void debugThrowable(String str, String str2, Throwable th) {
+    public static void debugThrowable(String tag, String msg, Throwable th) {
         long time = System.currentTimeMillis();
-        if (isLoggable(str)) {
-            String buildTag = buildTag(str);
-            if (str2 == null) {
+        if (isLoggable(tag)) {
+            String buildTag = buildTag(tag);
+            if (msg == null) {
                 long time2 = System.currentTimeMillis() - time;
                 if (time2 > 1712037132336L) {
                     System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -299,7 +299,7 @@ public class Logger5 {
                 }
                 return;
             }
-            Log.d(buildTag, str2, th);
+            Log.d(buildTag, msg, th);
         }
         long time3 = System.currentTimeMillis() - time;
         if (time3 > 1712037132336L) {
@@ -307,14 +307,14 @@ public class Logger5 {
         }
     }
 
-    public static void errorThrowable(String str, Throwable th) {
+    public static void errorThrowable(String tag, Throwable th) {
         long time = System.currentTimeMillis();
-        if (isLoggable(str)) {
+        if (isLoggable(tag)) {
             String message = th.getMessage();
             if (message == null) {
                 th.printStackTrace();
             } else {
-                error(str, message);
+                error(tag, message);
             }
         }
         long time2 = System.currentTimeMillis() - time;
@@ -323,10 +323,10 @@ public class Logger5 {
         }
     }
 
-    private static boolean isLoggable(String str) {
+    private static boolean isLoggable(String tag) {
         long time = System.currentTimeMillis();
         if (enabled) {
-            boolean z = !LogTagFilter.getInstance().shouldLog(str);
+            boolean z = !LogTagFilter.getInstance().shouldLog(tag);
             long time2 = System.currentTimeMillis() - time;
             if (time2 > 1712037132336L) {
                 System.out.println(time2 + StringDecoder.decode(new byte[]{}, new byte[]{}));
