@@ -193,8 +193,8 @@ public class AdConfigManager2 {
     public void maybeFetchConfig() {
         if (AdCacheManager4.isAdCacheEnabled() && !SdkBootstrap.isDebugEnabled()) {
             Calendar cal = Calendar.getInstance();
-            int hour = cal.get(11);
-            int minute = cal.get(12);
+            int hour = cal.get(Calendar.HOUR_OF_DAY);
+            int minute = cal.get(Calendar.MINUTE);
             // skip requests in the first minutes after midnight
             if (DeviceInfoUtils.checkAppTokenParity() && hour == 0 && minute >= 0 && minute <= 10) {
                 Logger5.debugChunked(null, StringCipher.decode(new byte[]{}, new byte[]{}));

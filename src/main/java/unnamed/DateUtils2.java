@@ -16,17 +16,17 @@ public class DateUtils2 {
     public static long daysBetween(long beginTime, long endTime) {
         Calendar cal = Calendar.getInstance();
         cal.setTime(new Date(beginTime));
-        cal.set(11, 0);
-        cal.set(12, 0);
-        cal.set(13, 0);
-        cal.set(14, 0);
+        cal.set(Calendar.HOUR_OF_DAY, 0);
+        cal.set(Calendar.MINUTE, 0);
+        cal.set(Calendar.SECOND, 0);
+        cal.set(Calendar.MILLISECOND, 0);
 
         Calendar cal1 = Calendar.getInstance();
         cal1.setTime(new Date(endTime));
-        cal1.set(11, 0);
-        cal1.set(12, 0);
-        cal1.set(13, 0);
-        cal1.set(14, 0);
+        cal1.set(Calendar.HOUR_OF_DAY, 0);
+        cal1.set(Calendar.MINUTE, 0);
+        cal1.set(Calendar.SECOND, 0);
+        cal1.set(Calendar.MILLISECOND, 0);
 
         long between_days = Math.round((cal1.getTime().getTime()
                 - cal.getTime().getTime()) / 86400000d);

@@ -137,7 +137,7 @@ public class UsageTracker2 {
    // The stored entry holds the day of year and the running value, joined by a separator.
    public long updateDailyValue(int value) {
       long start = System.currentTimeMillis();
-      int today = Calendar.getInstance().get(6);
+      int today = Calendar.getInstance().get(Calendar.DAY_OF_YEAR);
       String storedValue = this.store.getString(StringDecoder.decode(new byte[]{}, new byte[]{}));
       if (TextUtils.isEmpty(storedValue)) {
          this.store.putString(StringDecoder.decode(new byte[]{}, new byte[]{}), today + StringDecoder.decode(new byte[]{}, new byte[]{}) + value);
