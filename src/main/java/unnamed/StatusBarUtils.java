@@ -105,17 +105,17 @@ public class StatusBarUtils {
            ensureCutoutMode(window);
        }
        if (DeviceChecks.requiresTranslucentFlag() || (DeviceChecks.requiresTranslucentFlagBeforeM() && Build.VERSION.SDK_INT < 23)) {
-           window.setFlags(67108864, 67108864);
+           window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
        } else if (Build.VERSION.SDK_INT >= 21) {
            window.getDecorView().setSystemUiVisibility(1280);
            if (Build.VERSION.SDK_INT < 23 || !isLegacyRom()) {
-               window.clearFlags(67108864);
-               window.addFlags(-2147483648);
+               window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+               window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                window.setStatusBarColor(i);
                return;
            }
-           window.clearFlags(67108864);
-           window.addFlags(-2147483648);
+           window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
+           window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
            window.setStatusBarColor(0);
        }
     }
@@ -299,7 +299,7 @@ public class StatusBarUtils {
 
     public static boolean isFullScreen(Activity activity) {
         try {
-            return (activity.getWindow().getAttributes().flags & 1024) != 0;
+            return (activity.getWindow().getAttributes().flags & WindowManager.LayoutParams.FLAG_FULLSCREEN) != 0;
         } catch (Exception e) {
             e.printStackTrace();
             return false;

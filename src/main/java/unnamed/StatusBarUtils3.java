@@ -7,6 +7,7 @@ import android.os.Build;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
+import android.view.WindowManager;
 
 import androidx.annotation.NonNull;
 
@@ -47,12 +48,12 @@ public class StatusBarUtils3 {
         long jCurrentTimeMillis = System.currentTimeMillis();
         if (activity != null && (window = activity.getWindow()) != null) {
             if (Build.VERSION.SDK_INT >= 21) {
-                window.clearFlags(67108864);
+                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                 window.getDecorView().setSystemUiVisibility(1280);
-                window.addFlags(Integer.MIN_VALUE);
+                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
                 window.setStatusBarColor(0);
             } else if (Build.VERSION.SDK_INT >= 19) {
-                window.addFlags(67108864);
+                window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             }
         }
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
@@ -65,9 +66,9 @@ public class StatusBarUtils3 {
         long jCurrentTimeMillis = System.currentTimeMillis();
         Window window = activity.getWindow();
         if (Build.VERSION.SDK_INT >= 21) {
-            window.clearFlags(67108864);
+            window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             window.getDecorView().setSystemUiVisibility(1280);
-            window.addFlags(Integer.MIN_VALUE);
+            window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
             if (Build.VERSION.SDK_INT >= 23) {
                 window.setStatusBarColor(i);
                 if (z2) {
@@ -77,7 +78,7 @@ public class StatusBarUtils3 {
                 window.setStatusBarColor(i2);
             }
         } else if (Build.VERSION.SDK_INT >= 19) {
-            window.addFlags(67108864);
+            window.addFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
             try {
                 StatusBarTintManager statusBarTintManager = new StatusBarTintManager(activity);
                 statusBarTintManager.setStatusBarTintEnabled(true);
@@ -167,9 +168,9 @@ public class StatusBarUtils3 {
     public static void setFullScreenFlags(Window window) {
         long jCurrentTimeMillis = System.currentTimeMillis();
         if (Build.VERSION.SDK_INT < 19) {
-            window.setFlags(1024, 1024);
+            window.setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN, WindowManager.LayoutParams.FLAG_FULLSCREEN);
         } else {
-            window.setFlags(67108864, 67108864);
+            window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
         }
         long jCurrentTimeMillis2 = System.currentTimeMillis() - jCurrentTimeMillis;
         if (jCurrentTimeMillis2 > 1712037131455L) {
