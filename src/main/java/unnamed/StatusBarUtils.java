@@ -29,7 +29,7 @@ public class StatusBarUtils {
 
     @TargetApi(23)
     private static boolean setLightStatusBarFlags(Window window, boolean z) {
-        window.getDecorView().setSystemUiVisibility(buildVisibilityFlags(window, z ? 8192 : 256));
+        window.getDecorView().setSystemUiVisibility(buildVisibilityFlags(window, z ? View.SYSTEM_UI_FLAG_LIGHT_STATUS_BAR : View.SYSTEM_UI_FLAG_LAYOUT_STABLE));
         if (DeviceChecks.supportsExtraFlagLightMode()) {
             setLightStatusBarReflect(window, z);
         }
@@ -107,7 +107,7 @@ public class StatusBarUtils {
        if (DeviceChecks.requiresTranslucentFlag() || (DeviceChecks.requiresTranslucentFlagBeforeM() && Build.VERSION.SDK_INT < 23)) {
            window.setFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS, WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
        } else if (Build.VERSION.SDK_INT >= 21) {
-           window.getDecorView().setSystemUiVisibility(1280);
+           window.getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN | View.SYSTEM_UI_FLAG_LAYOUT_STABLE);
            if (Build.VERSION.SDK_INT < 23 || !isLegacyRom()) {
                window.clearFlags(WindowManager.LayoutParams.FLAG_TRANSLUCENT_STATUS);
                window.addFlags(WindowManager.LayoutParams.FLAG_DRAWS_SYSTEM_BAR_BACKGROUNDS);
@@ -308,7 +308,7 @@ public class StatusBarUtils {
 
     @TargetApi(23)
     private static int buildVisibilityFlags(Window window, int i) {
-        return withFlagIfSet(window, withFlagIfSet(window, withFlagIfSet(window, withFlagIfSet(window, withFlagIfSet(window, withFlagIfSet(window, i, 1024), 4), 2), 4096), 1024), 512);
+        return withFlagIfSet(window, withFlagIfSet(window, withFlagIfSet(window, withFlagIfSet(window, withFlagIfSet(window, withFlagIfSet(window, i, View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN), View.SYSTEM_UI_FLAG_FULLSCREEN), View.SYSTEM_UI_FLAG_HIDE_NAVIGATION), View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY), View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN), View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION);
     }
 
     public static boolean isImmersiveModeEnabled(Activity activity) {
