@@ -11,8 +11,7 @@ public class AppLauncher extends ApplicationHolder implements ContextLifecycleCa
             intent = new Intent();
         }
         intent.setClass(context, cls);
-        // FLAG_ACTIVITY_NEW_TASK
-        intent.setFlags(268435456);
+        intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         AppUtils2.startActivitySafely(context, intent);
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - startTime > 1712037131619L) {
