@@ -129,9 +129,9 @@ public class AlarmScheduler
                 Intent intent = new Intent(this.action);
                 intent.putExtra(EXTRA_ID, id);
                 Context context = this.context;
-                PushAutoTrackHelper.hookIntentGetBroadcast(context, id, intent, 134217728);
-                pendingIntent = PendingIntent.getBroadcast(context, id, intent, 134217728);
-                PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, id, intent, 134217728);
+                PushAutoTrackHelper.hookIntentGetBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 when = (System.currentTimeMillis() + duration);
                 type = wakeup ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC;
                 this.alarmManager.set(type, when, pendingIntent);
@@ -168,9 +168,9 @@ public class AlarmScheduler
                 Intent intent = new Intent(this.action);
                 intent.putExtra(EXTRA_ID, id);
                 Context context = this.context;
-                PushAutoTrackHelper.hookIntentGetBroadcast(context, id, intent, 134217728);
-                pendingIntent = PendingIntent.getBroadcast(context, id, intent, 134217728);
-                PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, id, intent, 134217728);
+                PushAutoTrackHelper.hookIntentGetBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                pendingIntent = PendingIntent.getBroadcast(context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                PushAutoTrackHelper.hookPendingIntentGetBroadcast(pendingIntent, context, id, intent, PendingIntent.FLAG_UPDATE_CURRENT);
                 when = (System.currentTimeMillis() + duration);
                 type = wakeup ? AlarmManager.RTC_WAKEUP : AlarmManager.RTC;
                 if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
