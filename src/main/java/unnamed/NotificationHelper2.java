@@ -74,9 +74,9 @@ public class NotificationHelper2 {
         } else {
             i = R.drawable.business_app_icon_small_white;
         }
-        Notification.Builder contentIntent = new Notification.Builder(context).setSmallIcon(i).setSound(uri).setPriority(2).setWhen(System.currentTimeMillis()).setShowWhen(true).setAutoCancel(true).setContentIntent(pendingIntent);
+        Notification.Builder contentIntent = new Notification.Builder(context).setSmallIcon(i).setSound(uri).setPriority(Notification.PRIORITY_MAX).setWhen(System.currentTimeMillis()).setShowWhen(true).setAutoCancel(true).setContentIntent(pendingIntent);
         if (Build.VERSION.SDK_INT >= 21) {
-            contentIntent.setVisibility(0);
+            contentIntent.setVisibility(Notification.VISIBILITY_PRIVATE);
         }
         return contentIntent;
     }
@@ -95,7 +95,7 @@ public class NotificationHelper2 {
 
     private void setupChannel(ChannelConfig channelConfig, Uri uri, Notification.Builder builder, NotificationManager notificationManager2) {
         if (Build.VERSION.SDK_INT >= 26) {
-            NotificationChannel notificationChannel = new NotificationChannel(channelConfig.channelId, channelConfig.channelName, 4);
+            NotificationChannel notificationChannel = new NotificationChannel(channelConfig.channelId, channelConfig.channelName, NotificationManager.IMPORTANCE_HIGH);
             setChannelSound(uri, notificationChannel);
             notificationManager2.createNotificationChannel(notificationChannel);
             builder.setChannelId(channelConfig.channelId);
@@ -118,7 +118,7 @@ public class NotificationHelper2 {
 
     private void setChannelSound(Uri uri, NotificationChannel channel) {
         if (uri != null && Build.VERSION.SDK_INT >= 26) {
-            channel.setSound(uri, new AudioAttributes.Builder().setContentType(4).setUsage(5).build());
+            channel.setSound(uri, new AudioAttributes.Builder().setContentType(AudioAttributes.CONTENT_TYPE_SONIFICATION).setUsage(AudioAttributes.USAGE_NOTIFICATION).build());
         }
     }
 
@@ -191,7 +191,7 @@ public class NotificationHelper2 {
         NotificationManager notificationManager2 = (NotificationManager) context.getSystemService(StringDecoder.decode(new byte[]{}, new byte[]{}));
         setupChannel(channelConfig, uri, createBuilder, notificationManager2);
         Notification build = createBuilder.build();
-        build.flags = 18;
+        build.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
         if (imageViewId2 == 0 || TextUtils.isEmpty(iconUrl)) {
             if (notificationManager2 != null) {
                 notificationManager2.notify(notificationId, build);
@@ -255,9 +255,9 @@ public class NotificationHelper2 {
         setupChannel(channelConfig, soundUri, createBuilder, notificationManager2);
         Notification build = createBuilder.build();
         if (DeviceUtils.getNetworkType() == 5) {
-            build.flags = 18;
+            build.flags = Notification.FLAG_AUTO_CANCEL | Notification.FLAG_ONGOING_EVENT;
         } else {
-            build.flags = 16;
+            build.flags = Notification.FLAG_AUTO_CANCEL;
         }
         notificationManager2.notify(notificationId, build);
         PushAutoTrackHelper.onNotify(notificationManager2, notificationId, build);
@@ -280,13 +280,13 @@ public class NotificationHelper2 {
             String channelId = channelConfig.channelId;
             String channelName = channelConfig.channelName;
             if (this.notificationManager.getNotificationChannel(channelId) == null) {
-                NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, 4);
+                NotificationChannel notificationChannel = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
                 applyChannelSettings(isVibrate, notificationChannel);
                 this.notificationManager.createNotificationChannel(notificationChannel);
                 return;
             }
             this.notificationManager.deleteNotificationChannel(channelId);
-            NotificationChannel notificationChannel2 = new NotificationChannel(channelId, channelName, 4);
+            NotificationChannel notificationChannel2 = new NotificationChannel(channelId, channelName, NotificationManager.IMPORTANCE_HIGH);
             applyChannelSettings(isVibrate, notificationChannel2);
             this.notificationManager.createNotificationChannel(notificationChannel2);
         }
