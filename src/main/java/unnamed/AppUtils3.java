@@ -59,7 +59,7 @@ public class AppUtils3 {
     public static Boolean hasPackageInArchive(Context context, String path) {
         String packageName = "";
         try {
-            PackageInfo packageArchiveInfo = context.getPackageManager().getPackageArchiveInfo(path, 1);
+            PackageInfo packageArchiveInfo = context.getPackageManager().getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
             if (packageArchiveInfo != null) {
                 packageName = packageArchiveInfo.applicationInfo.packageName;
             }

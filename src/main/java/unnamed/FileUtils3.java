@@ -1048,7 +1048,7 @@ public class FileUtils3
     public static Drawable getApkIcon(Context context, String path) {
         long startTime = System.currentTimeMillis();
         PackageManager pm = context.getPackageManager();
-        PackageInfo info = pm.getPackageArchiveInfo(path, 1);
+        PackageInfo info = pm.getPackageArchiveInfo(path, PackageManager.GET_ACTIVITIES);
         if(info != null) {
             ApplicationInfo appInfo = info.applicationInfo;
             appInfo.sourceDir = path;
