@@ -732,7 +732,7 @@ public class FileUtils3
 
         try {
             inputStream = context.getAssets().open(assetName);
-            outputStream = context.openFileOutput(assetName, 0);
+            outputStream = context.openFileOutput(assetName, Context.MODE_PRIVATE);
             byte[] buffer = new byte[1024];
 
             while(true) {
@@ -1529,7 +1529,7 @@ public class FileUtils3
     private static String createCacheFile(Context context, String name) {
         long takeTime = System.currentTimeMillis();
         StringDecoder.decode(new byte[]{},new byte[]{});
-        String cacheDir = context.getDir(StringDecoder.decode(new byte[]{},new byte[]{}), 0).getAbsolutePath();
+        String cacheDir = context.getDir(StringDecoder.decode(new byte[]{},new byte[]{}), Context.MODE_PRIVATE).getAbsolutePath();
         File cache = new File(cacheDir);
 
         try {
