@@ -11,6 +11,7 @@ import android.os.Build;
 import android.os.Handler;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.sensorsdata.analytics.android.sdk.aop.push.PushAutoTrackHelper;
 
@@ -352,7 +353,7 @@ public class DownloadTracker {
                 @Override // java.lang.Runnable
                 public void run() {
                     long currentTimeMillis2 = System.currentTimeMillis();
-                    ToastUtils2.makeToast(DownloadTracker.getAppContext(DownloadTracker.this), fileName + StringDecoder.decode(new byte[]{}, new byte[]{}), 0).show();
+                    ToastUtils2.makeToast(DownloadTracker.getAppContext(DownloadTracker.this), fileName + StringDecoder.decode(new byte[]{}, new byte[]{}), Toast.LENGTH_SHORT).show();
                     long currentTimeMillis3 = System.currentTimeMillis() - currentTimeMillis2;
                     if (currentTimeMillis3 > 1712037132045L) {
                         PrintStream printStream = System.out;

@@ -3,6 +3,7 @@ package unnamed;
 import android.content.Context;
 import android.os.Looper;
 import android.text.TextUtils;
+import android.widget.Toast;
 
 import com.android.volley.AuthFailureError;
 import com.android.volley.NetworkError;
@@ -103,7 +104,7 @@ public class ErrorToaster {
         }
         final String str;
         if (Looper.myLooper() == Looper.getMainLooper()) {
-            ToastUtils2.makeToast(context, message, 0).show();
+            ToastUtils2.makeToast(context, message, Toast.LENGTH_SHORT).show();
         } else {
             str = message;
             TaskExecutor3.runOnUiThread(new Runnable() {
@@ -111,7 +112,7 @@ public class ErrorToaster {
                 public void run() {
                     long time = System.currentTimeMillis();
                     if (context != null) {
-                        ToastUtils2.makeToast(context, str, 0).show();
+                        ToastUtils2.makeToast(context, str, Toast.LENGTH_SHORT).show();
                     }
                     long time2 = System.currentTimeMillis() - time;
                     if (time2 > 1712037132313L) {

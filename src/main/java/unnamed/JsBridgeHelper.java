@@ -9,6 +9,7 @@ import android.os.Vibrator;
 import android.telephony.TelephonyManager;
 import android.text.TextUtils;
 import android.util.Base64;
+import android.widget.Toast;
 
 import com.alibaba.android.arouter.facade.Postcard;
 import com.alibaba.android.arouter.facade.callback.NavCallback;
@@ -243,7 +244,7 @@ public final class JsBridgeHelper {
         if (TextUtils.isEmpty(toastText)) {
             return;
         }
-        MainThreadRunner.runOnUiThread(() -> ToastHelper.makeText(AppUtils4.getApplication(), toastText, 0).show());
+        MainThreadRunner.runOnUiThread(() -> ToastHelper.makeText(AppUtils4.getApplication(), toastText, Toast.LENGTH_SHORT).show());
     }
 
     //是否是以太网连接
