@@ -336,7 +336,7 @@ public class DownloadTracker {
             sb.append(fileName != null ? fileName : "");
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             request.setDescription(sb.toString());
-            request.setNotificationVisibility(1);
+            request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
             request.setMimeType(StringDecoder.decode(new byte[]{}, new byte[]{}));
             request.allowScanningByMediaScanner();
             request.setVisibleInDownloadsUi(true);
