@@ -3,6 +3,7 @@ package unnamed;
 import android.app.Activity;
 import android.content.Context;
 import android.view.View;
+import android.view.ViewGroup;
 
 import com.baidu.mobads.sdk.api.AdView;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -47,7 +48,7 @@ public class BaiduAdLoader extends AdLoader {
     private void showAdView() {
         long startTime = System.currentTimeMillis();
         layoutState.getContainer().setVisibility(View.GONE);
-        layoutState.getContainer().addView(this.mAdView, -1, -1);
+        layoutState.getContainer().addView(this.mAdView, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131532L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

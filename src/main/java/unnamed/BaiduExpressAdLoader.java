@@ -378,9 +378,9 @@ public class BaiduExpressAdLoader extends TimedAdLoader {
             if (layoutState.getContainer() != null && adView != null) {
                 ViewGroup.LayoutParams params;
                 if (this.expressResponse.getStyleType() == 41) {
-                    params = new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth() * 3 / 4, -2);
+                    params = new ViewGroup.LayoutParams(ScreenUtils.getScreenWidth() * 3 / 4, ViewGroup.LayoutParams.WRAP_CONTENT);
                 } else {
-                    params = new ViewGroup.LayoutParams(-1, -2);
+                    params = new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
                 }
 
                 this.expressResponse.bindInteractionActivity(activity);

@@ -261,7 +261,7 @@ public class NativeUnifiedAdItem extends BaseAdView<NativeUnifiedADData> {
         List<View> boundViews;
         if (container == null) {
             NativeAdContainer container2 = new NativeAdContainer(context);
-            viewGroup.addView(container2, -1, -1);
+            viewGroup.addView(container2, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
             View invisibleView = new View(context);
             boundViews = new ArrayList<>();
             boundViews.add(invisibleView);

@@ -96,7 +96,7 @@ public class SplashAdManager {
                float relativeX = targetX - (float)parentLocation[0];
                float translationX = relativeX + (float)viewLocation[0];
                float translationY = targetY - (float)parentLocation[1] + (float)viewLocation[1];
-               container.addView(view, -1, -1);
+               container.addView(view, ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT);
                FrameLayout.LayoutParams params = new FrameLayout.LayoutParams(SplashAdManager.this.targetWidth, SplashAdManager.this.marginTop);
                parent.addView(container, params);
                container.setTranslationX(translationX);
