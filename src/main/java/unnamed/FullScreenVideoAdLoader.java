@@ -184,7 +184,7 @@ public class FullScreenVideoAdLoader extends CsjBiddingAd {
     public final AdSlot createAdSlot() {
         long currentTimeMillis = System.currentTimeMillis();
         AdSlot.Builder builder = new AdSlot.Builder().setCodeId(this.codeId).setExpressViewAcceptedSize(500.0f, 500.0f).setSupportDeepLink(true);
-        builder.setOrientation(1);
+        builder.setOrientation(TTAdConstant.VERTICAL);
         if (!TextUtils.isEmpty(this.bidAdm)) {
             builder.withBid(this.bidAdm);
         }

@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import com.blankj.utilcode.util.ReflectUtils;
 import com.blankj.utilcode.util.ScreenUtils;
 import com.bytedance.sdk.openadsdk.AdSlot;
+import com.bytedance.sdk.openadsdk.TTAdConstant;
 import com.bytedance.sdk.openadsdk.TTAdNative;
 import com.bytedance.sdk.openadsdk.TTAdSdk;
 import com.bytedance.sdk.openadsdk.TTNativeExpressAd;
@@ -175,7 +176,7 @@ public class TtExpressDrawAd extends CsjBiddingAd {
          }
       }
 
-      com.bytedance.sdk.openadsdk.AdSlot.Builder adBuilder = new com.bytedance.sdk.openadsdk.AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(FloatConverter.floatToIntRound(width), FloatConverter.floatToIntRound(height)).setImageAcceptedSize(width, height).setOrientation(1);
+      com.bytedance.sdk.openadsdk.AdSlot.Builder adBuilder = new com.bytedance.sdk.openadsdk.AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setExpressViewAcceptedSize(FloatConverter.floatToIntRound(width), FloatConverter.floatToIntRound(height)).setImageAcceptedSize(width, height).setOrientation(TTAdConstant.VERTICAL);
       if (!TextUtils.isEmpty(this.bidAdm)) {
          adBuilder.withBid(this.bidAdm);
       }
