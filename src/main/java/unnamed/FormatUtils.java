@@ -46,7 +46,7 @@ public class FormatUtils {
 
     public static double roundToOneDecimal(final double n) {
         final long currentTimeMillis = System.currentTimeMillis();
-        final double doubleValue = new BigDecimal(n).setScale(1, 4).doubleValue();
+        final double doubleValue = new BigDecimal(n).setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         final long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132042L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -85,7 +85,7 @@ public class FormatUtils {
         }
         n = n3 / 1024.0;
         if (n < 1.0) {
-            final String string = new BigDecimal(Double.toString(n3)).setScale(n2, 4).toPlainString() + StringDecoder.decode(new byte[0], new byte[0]);
+            final String string = new BigDecimal(Double.toString(n3)).setScale(n2, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[0], new byte[0]);
             final long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1712037132042L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -94,7 +94,7 @@ public class FormatUtils {
         }
         final double n4 = n / 1024.0;
         if (n4 < 1.0) {
-            final String string2 = new BigDecimal(Double.toString(n)).setScale(n2, 4).toPlainString() + StringDecoder.decode(new byte[0], new byte[0]);
+            final String string2 = new BigDecimal(Double.toString(n)).setScale(n2, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[0], new byte[0]);
             final long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1712037132042L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
@@ -103,14 +103,14 @@ public class FormatUtils {
         }
         n = n4 / 1024.0;
         if (n < 1.0) {
-            final String string3 = new BigDecimal(Double.toString(n4)).setScale(n2, 4).toPlainString() + StringDecoder.decode(new byte[0], new byte[0]);
+            final String string3 = new BigDecimal(Double.toString(n4)).setScale(n2, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[0], new byte[0]);
             final long elapsed = System.currentTimeMillis() - currentTimeMillis;
             if (elapsed > 1712037132042L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
             }
             return string3;
         }
-        final String string4 = new BigDecimal(n).setScale(n2, 4).toPlainString() + StringDecoder.decode(new byte[0], new byte[0]);
+        final String string4 = new BigDecimal(n).setScale(n2, BigDecimal.ROUND_HALF_UP).toPlainString() + StringDecoder.decode(new byte[0], new byte[0]);
         final long elapsed = System.currentTimeMillis() - currentTimeMillis;
         if (elapsed > 1712037132042L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[0], new byte[0]));
