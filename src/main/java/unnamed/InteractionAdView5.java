@@ -26,7 +26,7 @@ public class InteractionAdView5 extends AbstractBannerView {
     if (viewById != null) {
       RotateAnimation rotateAnimation = new RotateAnimation(0, 360, RotateAnimation.RELATIVE_TO_SELF, 0.5f, RotateAnimation.RELATIVE_TO_SELF, 0.5f);
       rotateAnimation.setDuration(3000);
-      rotateAnimation.setRepeatCount(-1);
+      rotateAnimation.setRepeatCount(Animation.INFINITE);
       rotateAnimation.setInterpolator(new LinearInterpolator());
       viewById.startAnimation(rotateAnimation);
     }
@@ -39,7 +39,7 @@ public class InteractionAdView5 extends AbstractBannerView {
       float scaleBig = 1.05f;
       ScaleAnimation scaleAnimation = new ScaleAnimation(scaleSmall, scaleBig, scaleSmall, scaleBig, ScaleAnimation.RELATIVE_TO_SELF, 0.5f, ScaleAnimation.RELATIVE_TO_SELF, 0.5f);
       scaleAnimation.setRepeatMode(Animation.REVERSE);
-      scaleAnimation.setRepeatCount(-1);
+      scaleAnimation.setRepeatCount(Animation.INFINITE);
       scaleAnimation.setInterpolator(new AccelerateDecelerateInterpolator());
       scaleAnimation.setDuration(200);
       this.viewById.setAnimation(scaleAnimation);

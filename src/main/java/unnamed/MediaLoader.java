@@ -10,6 +10,7 @@ import androidx.annotation.Nullable;
 import com.airbnb.lottie.LottieAnimationView;
 import com.airbnb.lottie.LottieComposition;
 import com.airbnb.lottie.LottieCompositionFactory;
+import com.airbnb.lottie.LottieDrawable;
 import com.airbnb.lottie.LottieListener;
 import com.airbnb.lottie.LottieOnCompositionLoadedListener;
 import com.bumptech.glide.Glide;
@@ -71,7 +72,7 @@ public class MediaLoader {
             animationView.addLottieOnCompositionLoadedListener(listener);
         }
         // 一直进行循环播放
-        animationView.setRepeatCount(-1);
+        animationView.setRepeatCount(LottieDrawable.INFINITE);
         animationView.playAnimation();
     }
 
@@ -255,7 +256,7 @@ public class MediaLoader {
                                 @Override
                                 public void onResult(LottieComposition composition) {
                                     view.setComposition(composition);
-                                    view.setRepeatCount(-1);
+                                    view.setRepeatCount(LottieDrawable.INFINITE);
                                     view.playAnimation();
 
                                     try {
@@ -269,7 +270,7 @@ public class MediaLoader {
                             });
                         } else if (contentType.contains(StringDecoder.decode(new byte[]{}, new byte[]{}))) {
                             view.setAnimationFromUrl(url);
-                            view.setRepeatCount(-1);
+                            view.setRepeatCount(LottieDrawable.INFINITE);
                             view.playAnimation();
                             connection.disconnect();
                         }
