@@ -392,7 +392,7 @@ public final class JsBridgeHelper {
                             case TelephonyManager.NETWORK_TYPE_EVDO_B:
                             case TelephonyManager.NETWORK_TYPE_EHRPD:
                             case TelephonyManager.NETWORK_TYPE_HSUPA:
-                            case 17:
+                            case TelephonyManager.NETWORK_TYPE_TD_SCDMA:
                                 netType = StringCipher.decrypt(new byte[]{}, new byte[]{});
                                 break;
                             case TelephonyManager.NETWORK_TYPE_LTE:
