@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
 import com.talratra.guang.adcore.ad.data.pb.AdConfigProto;
@@ -53,7 +54,7 @@ public class AdConfigClient extends BaseRequester {
         final JSONObject params = new JSONObject();
         (HttpRequestBuilder.newBuilder(SdkBootstrap.getAppContext()).setUrl(url)
                 .setParams(params).setSuccessListener(successListener)
-                .setErrorListener(errorListener).setMethod(1)
+                .setErrorListener(errorListener).setMethod(Request.Method.POST)
                 .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build()).execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131827L) {
@@ -107,7 +108,7 @@ public class AdConfigClient extends BaseRequester {
         }
         ((ProtobufRequest) ProtobufRequest.createBuilder(SdkBootstrap.getAppContext(),
                 AdConfigProto.AdConfigResp.getDefaultInstance()).setPrototype(builder.build())
-                        .setUrl(url).setMethod(1)
+                        .setUrl(url).setMethod(Request.Method.POST)
                         .setRetryPolicy(retryPolicy)
                         .setSuccessListener((RequestCallbacks.SuccessListener<AdConfigProto.AdConfigResp>) resp -> {
                             final long responseStartTime = System.currentTimeMillis();
@@ -144,7 +145,7 @@ public class AdConfigClient extends BaseRequester {
             (HttpRequestBuilder.newBuilder(SdkBootstrap.getAppContext())
                     .setUrl(url).setParams(params)
                     .setSuccessListener(successListener)
-                    .setErrorListener(errorListener).setMethod(1)
+                    .setErrorListener(errorListener).setMethod(Request.Method.POST)
                     .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build()).execute();
         } catch (Exception e) {
             errorListener.onErrorResponse(new VolleyError(e));
@@ -165,7 +166,7 @@ public class AdConfigClient extends BaseRequester {
         final JSONObject params = new JSONObject();
         (HttpRequestBuilder.newBuilder(SdkBootstrap.getAppContext()).setUrl(url)
                 .setParams(params).setSuccessListener(successListener)
-                .setErrorListener(errorListener).setMethod(1)
+                .setErrorListener(errorListener).setMethod(Request.Method.POST)
                 .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build()).execute();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131827L) {
@@ -215,7 +216,7 @@ public class AdConfigClient extends BaseRequester {
             (HttpRequestBuilder.newBuilder(SdkBootstrap.getAppContext())
                     .setUrl(url).setParams(params)
                     .setSuccessListener(successListener)
-                    .setErrorListener(errorListener).setMethod(1)
+                    .setErrorListener(errorListener).setMethod(Request.Method.POST)
                     .setRetryPolicy(new RequestRetryPolicy(15000, 3, 1.0f)).build()).execute();
         } catch (Exception e) {
             errorListener.onErrorResponse(new VolleyError(e));

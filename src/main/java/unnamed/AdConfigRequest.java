@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
+
 import org.json.JSONObject;
 
 public class AdConfigRequest extends BaseRequester {
@@ -32,7 +34,7 @@ public class AdConfigRequest extends BaseRequester {
                 .setUrl(url)
                 .setResponseListener(success)
                 .setErrorListener(error)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .build()
                 .sendSigned();
         long _instrElapsed = System.currentTimeMillis() - _st;
@@ -48,7 +50,7 @@ public class AdConfigRequest extends BaseRequester {
                 .setUrl(url)
                 .setResponseListener(success)
                 .setErrorListener(error)
-                .setMethod(0)
+                .setMethod(Request.Method.GET)
                 .build()
                 .sendSigned();
         long _instrElapsed = System.currentTimeMillis() - _st;

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 import org.json.JSONObject;
@@ -40,7 +41,7 @@ public class ApiRequest4 extends BaseRequester {
         long start = System.currentTimeMillis();
         String url = encrypt(StringDecoder.decode(new byte[]{}, new byte[]{}));
         try {
-            ((YGJsonRequest) YGJsonRequest.newBuilder(AppUtils4.getApplication()).setUrl(url).setBody(new JSONObject()).setSuccessListener(listener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RequestRetryPolicy(30000, 1, 1.0f)).build()).execute();
+            ((YGJsonRequest) YGJsonRequest.newBuilder(AppUtils4.getApplication()).setUrl(url).setBody(new JSONObject()).setSuccessListener(listener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new RequestRetryPolicy(30000, 1, 1.0f)).build()).execute();
         } catch (Exception e2) {
             Logger5.errorThrowable(logTag, e2);
             e2.printStackTrace();

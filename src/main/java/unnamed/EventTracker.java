@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
+
 import org.json.JSONObject;
 
 /**
@@ -44,7 +46,7 @@ public class EventTracker extends BaseRequester {
         long startTime = System.currentTimeMillis();
         createConnection()
                 .setUrl(encryptSecondary(url))
-                .setMethod(0)
+                .setMethod(Request.Method.GET)
                 .setParams(null)
                 .setResponseListener(result -> {
                     long callbackStartTime = System.currentTimeMillis();

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.talratra.guang.adcore.ad.data.pb.GlobalConfigBeanPb;
 
 import org.json.JSONException;
@@ -43,7 +44,7 @@ public class GlobalConfigLoader extends BaseRequester {
         long startTime = System.currentTimeMillis();
         String url = this.encryptTertiary(StringDecoder.decode(new byte[]{}, new byte[]{}));
         GlobalConfigBeanPb.Req.Builder builder = GlobalConfigBeanPb.Req.newBuilder().setOperationCount((int) AdRequestStateStore.getInstance().getCounter()).setSupportGroupPackages(SdkBootstrap.getConfig().getGroupPackages());
-        ProtobufRequest request = (ProtobufRequest) ProtobufRequest.createBuilder(SdkBootstrap.getAppContext(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setPrototype(builder.build()).setUrl(url).setMethod(1).setListener((RequestCallbacks.SuccessListener<GlobalConfigBeanPb.Resp>) resp -> {
+        ProtobufRequest request = (ProtobufRequest) ProtobufRequest.createBuilder(SdkBootstrap.getAppContext(), GlobalConfigBeanPb.Resp.getDefaultInstance()).setPrototype(builder.build()).setUrl(url).setMethod(Request.Method.POST).setListener((RequestCallbacks.SuccessListener<GlobalConfigBeanPb.Resp>) resp -> {
             long callbackStartTime = System.currentTimeMillis();
             if (successListener != null) {
                 successListener.onResponse(ConfigConverter.toGlobalConfig(resp));
@@ -75,7 +76,7 @@ public class GlobalConfigLoader extends BaseRequester {
         } catch (JSONException e) {
         }
 
-        ApiRequest request = ApiRequest.newBuilder(SdkBootstrap.getAppContext()).setUrl(url).setParams(body).setResponseListener(successListener).setErrorListener(errorListener).setMethod(1).setRetryPolicy(new RetryPolicy(10000, 1, 1.0F)).build();
+        ApiRequest request = ApiRequest.newBuilder(SdkBootstrap.getAppContext()).setUrl(url).setParams(body).setResponseListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST).setRetryPolicy(new RetryPolicy(10000, 1, 1.0F)).build();
         request.sendPlain();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131825L) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -45,7 +47,7 @@ public class JsonApiClient extends BaseRequester {
         Logger5.debugChunked( CACHE_KEY ,JsonFormatter.format(jsonObject.toString()));
         RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1f);
         createConnection().setUrl(url).setParams(jsonObject)
-                .setRetryPolicy(retryPolicy).setResponseListener(jsonResponseListener).setErrorListener(errorListener).setMethod(1).build().sendSigned();
+                .setRetryPolicy(retryPolicy).setResponseListener(jsonResponseListener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().sendSigned();
         long costTime = System.currentTimeMillis() - start;
         if (costTime > 1712037132122L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -67,7 +69,7 @@ public class JsonApiClient extends BaseRequester {
         Logger5.debugChunked( CACHE_KEY ,JsonFormatter.format(jsonObject.toString()));
         RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1f);
         createConnection().setUrl(url).setParams(jsonObject)
-                .setRetryPolicy(retryPolicy).setResponseListener(jsonResponseListener).setErrorListener(errorListener).setMethod(1).build().sendSigned();
+                .setRetryPolicy(retryPolicy).setResponseListener(jsonResponseListener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().sendSigned();
         long costTime = System.currentTimeMillis() - start;
         if (costTime > 1712037132122L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -108,7 +110,7 @@ public class JsonApiClient extends BaseRequester {
         }
         RetryPolicy retryPolicy = new RetryPolicy(15000, 1, 1f);
         createConnection().setUrl(url).setParams(jsonObject)
-                .setRetryPolicy(retryPolicy).setResponseListener(jsonResponseListener).setErrorListener(errorListener).setMethod(1).build().sendSigned();
+                .setRetryPolicy(retryPolicy).setResponseListener(jsonResponseListener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().sendSigned();
         long costTime = System.currentTimeMillis() - start;
         if (costTime > 1712037132122L) {
             System.out.println(costTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

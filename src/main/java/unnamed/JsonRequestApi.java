@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.android.volley.VolleyError;
 
 import org.json.JSONException;
@@ -27,7 +28,7 @@ public class JsonRequestApi extends BaseRequester {
                 new byte[]{}), ENDPOINT_TWO);
         createConnection().setUrl(signature).setParams(null)
                 .setResponseListener(listener).setErrorListener(errorListener)
-                .setMethod(1).build().sendSigned();
+                .setMethod(Request.Method.POST).build().sendSigned();
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - startTime > 1712037131620L) {
             System.out.println(currentTimeMillis - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -45,7 +46,7 @@ public class JsonRequestApi extends BaseRequester {
         }
         String signature = DeviceInfoBuilder.buildSignature(DeviceInfoBuilder.getChannel(), StringDecoder.decode(new byte[]{}, new byte[]{}), ENDPOINT_THREE);
         createConnection().setUrl(signature).setParams(params).setResponseListener(listener).setErrorListener(errorListener)
-                .setMethod(1).build().sendSigned();
+                .setMethod(Request.Method.POST).build().sendSigned();
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - startTime > 1712037131620L) {
             System.out.println(currentTimeMillis - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -88,7 +89,7 @@ public class JsonRequestApi extends BaseRequester {
                     System.out.println(currentTimeMillis - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
             }
-        }).setMethod(1).build().sendSigned();
+        }).setMethod(Request.Method.POST).build().sendSigned();
         long currentTimeMillis = System.currentTimeMillis();
         if (currentTimeMillis - startTime > 1712037131620L) {
             System.out.println(currentTimeMillis - startTime + StringDecoder.decode(new byte[]{}, new byte[]{}));

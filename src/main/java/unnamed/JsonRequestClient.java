@@ -4,6 +4,8 @@ import android.content.Context;
 
 import androidx.annotation.NonNull;
 
+import com.android.volley.Request;
+
 import org.json.JSONObject;
 
 public class JsonRequestClient extends BaseRequester {
@@ -19,7 +21,7 @@ public class JsonRequestClient extends BaseRequester {
         String encryptDataStr = encryptWithKey(StringDecoder.decode(new byte[]{}, new byte[]{}),
                 StringDecoder.decode(new byte[]{}, new byte[]{}));
         ApiRequest netRequest = createConnection().setUrl(encryptDataStr).setParams(dataJson).setResponseListener(listener)
-                .setErrorListener(errorListener).setMethod(1).build();
+                .setErrorListener(errorListener).setMethod(Request.Method.POST).build();
         netRequest.sendSigned();
         long thisCost = System.currentTimeMillis() - startTime;
         if (thisCost > 1712037131479L) {

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
+
 import org.json.JSONException;
 import org.json.JSONObject;
 
@@ -49,7 +51,7 @@ public class JsonRequester2 extends BaseRequester {
         try {
             JSONObject body = new JSONObject();
             body.put(StringDecoder.decode(new byte[]{}, new byte[]{}), data);
-            createConnection().setUrl(encryptPrimary).setParams(body).setResponseListener(successListener).setErrorListener(errorListener).setMethod(1).build().sendSigned();
+            createConnection().setUrl(encryptPrimary).setParams(body).setResponseListener(successListener).setErrorListener(errorListener).setMethod(Request.Method.POST).build().sendSigned();
         } catch (JSONException e) {
             Logger5.errorThrowable(this.tag, e);
             e.printStackTrace();

@@ -2,6 +2,8 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
+
 import org.json.JSONObject;
 
 public class ReportingClient extends BaseRequester {
@@ -51,7 +53,7 @@ public class ReportingClient extends BaseRequester {
                     .setParams(params)
                     .setResponseListener(onResponse)
                     .setErrorListener(onError)
-                    .setMethod(1)
+                    .setMethod(Request.Method.POST)
                     .build()
                     .sendSigned();
 

@@ -2,6 +2,7 @@ package unnamed;
 
 import android.content.Context;
 
+import com.android.volley.Request;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyFileProto;
 import com.talratra.guang.adcore.ad.data.pb.AdAutoStrategyProto;
 
@@ -107,7 +108,7 @@ public class StrategyConfigRequester extends BaseRequester {
                 .setSuccessListener(listener)
                 .setShouldCache(false)
                 .setErrorListener(errListener)
-                .setMethod(1)
+                .setMethod(Request.Method.POST)
                 .setRetryPolicy(new RetryPolicy(30 * 1000, 3, 1.0f))
                 .build()
                 .execute();

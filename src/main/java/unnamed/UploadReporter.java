@@ -3,6 +3,8 @@ package unnamed;
 import android.content.Context;
 import android.text.TextUtils;
 
+import com.android.volley.Request;
+
 import java.net.URLEncoder;
 
 import org.json.JSONArray;
@@ -36,7 +38,7 @@ public class UploadReporter extends BaseRequester {
                 if (callbackCost > 1712037132062L) {
                     System.out.println(callbackCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).setMethod(1).build().sendSigned();
+            }).setMethod(Request.Method.POST).build().sendSigned();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -71,7 +73,7 @@ public class UploadReporter extends BaseRequester {
                 if (callbackCost > 1712037132062L) {
                     System.out.println(callbackCost + StringDecoder.decode(new byte[]{}, new byte[]{}));
                 }
-            }).setMethod(1).build().sendSigned();
+            }).setMethod(Request.Method.POST).build().sendSigned();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -116,7 +118,7 @@ public class UploadReporter extends BaseRequester {
             }
             Logger5.debugChunked(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + requestObj.toString());
             YGJsonRequest tempRequest = ((YGJsonRequest) YGJsonRequest.newBuilder(context)
-                    .setUrl(tempUploadUrl).setParams(requestObj).setListener(success).setErrorListener(error).setMethod(1).build());
+                    .setUrl(tempUploadUrl).setParams(requestObj).setListener(success).setErrorListener(error).setMethod(Request.Method.POST).build());
             tempRequest.execute();
         } catch (Exception e) {
             e.printStackTrace();
