@@ -1004,7 +1004,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
             long startTime = System.currentTimeMillis();
 
             // 定义为延时消息
-            Message msg = Message.obtain(loadHandler, 1, loader);
+            Message msg = Message.obtain(loadHandler, MSG_AD_LOADED, loader);
             loadHandler.sendMessageDelayed(msg, expireTime);
 
             long duration = System.currentTimeMillis() - startTime;
@@ -1522,7 +1522,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
             Logger5.debugChunked(logTag, adKey + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getSourceName()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + loader.getPositionId()
                     + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            loadHandler.removeMessages(1, loader);
+            loadHandler.removeMessages(MSG_AD_LOADED, loader);
             loadedStates.remove(loader);
 
             if (isLoaderReady2(loader)) {

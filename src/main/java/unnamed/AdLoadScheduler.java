@@ -48,7 +48,7 @@ public class AdLoadScheduler implements AdCallback3 {
             long start = System.currentTimeMillis();
             int what = message.what;
             if (what == 2) {
-               boolean success = message.arg1 == 2;
+               boolean success = message.arg1 == ARG_SUCCESS;
                int priority = success ? message.arg2 : -1;
                String adId = (String) message.obj;
                if (AdLoadScheduler.getStoppedFlag(AdLoadScheduler.this).get()) {
@@ -79,7 +79,7 @@ public class AdLoadScheduler implements AdCallback3 {
                if (!strategy.destroyed) {
                   AdLoadScheduler.this.requestLoad(adId, priority);
                }
-            } else if (what == 4) {
+            } else if (what == MSG_DELAYED_LOAD) {
                AdLoader loader = (AdLoader) message.obj;
                AdLoadScheduler.dispatchLoaded(AdLoadScheduler.this, loader);
             }
@@ -112,7 +112,7 @@ public class AdLoadScheduler implements AdCallback3 {
    private void scheduleDelayedLoad(AdLoader loader) {
       long start = System.currentTimeMillis();
       Handler handler = this.getHandler();
-      handler.sendMessageDelayed(handler.obtainMessage(4, loader), this.strategy.timeoutMs);
+      handler.sendMessageDelayed(handler.obtainMessage(MSG_DELAYED_LOAD, loader), this.strategy.timeoutMs);
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1712037131973L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -232,7 +232,7 @@ public class AdLoadScheduler implements AdCallback3 {
 
    private void cancelDelayedLoad(AdLoader loader) {
       long start = System.currentTimeMillis();
-      this.getHandler().removeMessages(4, loader);
+      this.getHandler().removeMessages(MSG_DELAYED_LOAD, loader);
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1712037131973L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
@@ -361,7 +361,7 @@ public class AdLoadScheduler implements AdCallback3 {
 
       this.requestedIds.add(loader.getLoaderId());
       this.getChannelHandler(loader).onLoadFinished(loader, success);
-      this.handler.obtainMessage(2, success ? 2 : 1, loader.getPriority(), loader.getId()).sendToTarget();
+      this.handler.obtainMessage(2, success ? ARG_SUCCESS : ARG_FAILED, loader.getPriority(), loader.getId()).sendToTarget();
       long elapsed = System.currentTimeMillis() - start;
       if (elapsed > 1712037131973L) {
          System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

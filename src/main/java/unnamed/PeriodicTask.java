@@ -45,11 +45,11 @@ public abstract class PeriodicTask implements Lifecycle2, Runnable
     public void onCreate() {
         final long currentTimeMillis = System.currentTimeMillis();
         if (this.delay > 0L) {
-            this.handler.sendEmptyMessageDelayed(1, this.delay);
+            this.handler.sendEmptyMessageDelayed(MSG_TICK, this.delay);
             LogHelper.logInfo(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]) + this.delay);
         }
         else {
-            this.handler.sendEmptyMessage(1);
+            this.handler.sendEmptyMessage(MSG_TICK);
         }
         final long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131508L) {
@@ -70,7 +70,7 @@ public abstract class PeriodicTask implements Lifecycle2, Runnable
     public void onDestroy() {
         final long currentTimeMillis = System.currentTimeMillis();
         this.stopped = true;
-        this.handler.removeMessages(1);
+        this.handler.removeMessages(MSG_TICK);
         final long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131508L) {
             System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[0], new byte[0]));
@@ -89,7 +89,7 @@ public abstract class PeriodicTask implements Lifecycle2, Runnable
     @Override
     public void onPause() {
         final long currentTimeMillis = System.currentTimeMillis();
-        this.handler.removeMessages(1);
+        this.handler.removeMessages(MSG_TICK);
         LogHelper.logInfo(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
         final long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131508L) {
@@ -100,7 +100,7 @@ public abstract class PeriodicTask implements Lifecycle2, Runnable
     @Override
     public void onResume() {
         final long currentTimeMillis = System.currentTimeMillis();
-        this.handler.sendEmptyMessageDelayed(1, (long)this.interval);
+        this.handler.sendEmptyMessageDelayed(MSG_TICK, (long)this.interval);
         LogHelper.logInfo(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
         final long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131508L) {
@@ -120,7 +120,7 @@ public abstract class PeriodicTask implements Lifecycle2, Runnable
             final long currentTimeMillis = System.currentTimeMillis();
             PeriodicTask.applyDelay(PeriodicTask.this, 0L);
             PeriodicTask.this.run();
-            this.sendEmptyMessageDelayed(1, (long)PeriodicTask.getInterval(PeriodicTask.this));
+            this.sendEmptyMessageDelayed(MSG_TICK, (long)PeriodicTask.getInterval(PeriodicTask.this));
             final long l = System.currentTimeMillis() - currentTimeMillis;
             if (l > 1712037131507L) {
                 System.out.println(String.valueOf(l) + StringDecoder.decode(new byte[0], new byte[0]));

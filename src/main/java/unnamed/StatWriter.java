@@ -73,12 +73,12 @@ public final class StatWriter implements Handler.Callback, Callable {
         long start = System.currentTimeMillis();
         Object obj = message.obj;
         switch (message.what) {
-            case 101:
+            case MSG_FLUSH:
                 StatDatabaseHolder.getDao().resetUnsentFlags();
                 StatDatabaseHolder.getDao().deleteUploaded();
                 StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 break;
-            case 102: {
+            case MSG_BATCH: {
                 List list = StatUtils.parseEventNames(obj instanceof Payload ? (JSONObject) ((Payload) obj).payload : (JSONObject) obj);
                 if (list != null && !list.isEmpty()) {
                     StatDatabaseHolder.getDao().markAsUploaded(list);
@@ -86,7 +86,7 @@ public final class StatWriter implements Handler.Callback, Callable {
                 }
                 break;
             }
-            case 103: {
+            case MSG_TRIM: {
                 StatUtils.logError(StringDecoder.decode(new byte[]{}, new byte[]{}));
                 int countThreshold = obj instanceof Payload ? ((Integer) ((Payload) obj).payload).intValue() : ((Integer) obj).intValue();
                 int count;
@@ -118,7 +118,7 @@ public final class StatWriter implements Handler.Callback, Callable {
                 }
                 break;
             }
-            case 104: {
+            case MSG_SINGLE: {
                 Stat statInfo = obj instanceof Payload ? (Stat) ((Payload) obj).payload : (Stat) obj;
 
                 try {

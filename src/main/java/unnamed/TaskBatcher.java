@@ -61,7 +61,7 @@ public class TaskBatcher {
                 i = delay;
             }
         }
-        this.handler.sendMessageDelayed(this.handler.obtainMessage(2, this.pending), i);
+        this.handler.sendMessageDelayed(this.handler.obtainMessage(MSG_DRAIN, this.pending), i);
     }
 
     public static boolean isBatchingEnabled() {
@@ -89,7 +89,7 @@ public class TaskBatcher {
     }
 
     private void sendToHandler(DownloadCallback2 callback) {
-        this.handler.sendMessage(this.handler.obtainMessage(1, callback));
+        this.handler.sendMessage(this.handler.obtainMessage(MSG_DELIVER_SINGLE, callback));
     }
 
     public void post(DownloadCallback2 callback) {
@@ -138,9 +138,9 @@ public class TaskBatcher {
         @Override
         public boolean handleMessage(Message message) {
             int i = message.what;
-            if (i == 1) {
+            if (i == MSG_DELIVER_SINGLE) {
                 ((DownloadCallback2) message.obj).onRetry();
-            } else if (i == 2) {
+            } else if (i == MSG_DRAIN) {
                 runBatch((ArrayList) message.obj);
                 TaskBatcher.triggerDrain(TaskBatcher.getInstance());
             }
