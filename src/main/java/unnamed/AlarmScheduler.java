@@ -240,7 +240,7 @@ public class AlarmScheduler
             entry = null;
             if(AlarmScheduler.this.getAction(AlarmScheduler.this).equals(action))
             {
-                int id = intent.getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), -1);
+                int id = intent.getIntExtra(StringDecoder.decode(new byte[]{}, new byte[]{}), INVALID_ID);
                 entry = ((AlarmEntry)(AlarmScheduler.this.getAlarms(AlarmScheduler.this).get(id)));
                 if(entry != null)
                 {
