@@ -22,16 +22,16 @@ public class ScrollTriggerListener implements AbsListView.OnScrollListener {
     @Override
     public void onScrollStateChanged(AbsListView view, int scrollState) {
         switch (scrollState) {
-            case 0:
+            case SCROLL_STATE_IDLE:
                 this.listener.resumeLoading();
                 break;
-            case 1:
+            case SCROLL_STATE_TOUCH_SCROLL:
                 if (this.triggerOnTouchScroll) {
                     this.listener.pauseLoading();
                     break;
                 }
                 break;
-            case 2:
+            case SCROLL_STATE_FLING:
                 if (this.triggerOnFling) {
                     this.listener.pauseLoading();
                     break;
