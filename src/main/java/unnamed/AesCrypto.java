@@ -62,8 +62,8 @@ public class AesCrypto {
                     byte[] keyBytes = secretKey.getBytes(StringDecoder.decode(new byte[]{}, new byte[]{}));
                     SecretKeySpec key = new SecretKeySpec(keyBytes, algorithm);
                     Cipher cipher = Cipher.getInstance(transformations);
-                    cipher.init(2, key, new IvParameterSpec(iv.getBytes()));
-                    byte[] plainBytes = cipher.doFinal(Base64.decode(ciphertext, 0));
+                    cipher.init(Cipher.DECRYPT_MODE, key, new IvParameterSpec(iv.getBytes()));
+                    byte[] plainBytes = cipher.doFinal(Base64.decode(ciphertext, Base64.DEFAULT));
                     decrypted = new String(plainBytes, StandardCharsets.UTF_8.name());
                 } catch (Exception e) {
                     AppInfoProvider service = ServiceLocator.getService(AppInfoProvider.class);
@@ -104,9 +104,9 @@ public class AesCrypto {
             Cipher cipher = Cipher.getInstance(transformations);
             byte[] enCodeFormat = secretKey.getBytes();
             SecretKeySpec secretKeySpec = new SecretKeySpec(enCodeFormat, algorithm);
-            cipher.init(1, secretKeySpec, new IvParameterSpec(iv.getBytes()));
+            cipher.init(Cipher.ENCRYPT_MODE, secretKeySpec, new IvParameterSpec(iv.getBytes()));
             byte[] encryptedBytes = cipher.doFinal(content.getBytes(StandardCharsets.UTF_8.name()));
-            String encrypted = new String(Base64.encode(encryptedBytes, 2), StandardCharsets.UTF_8.name()).trim();
+            String encrypted = new String(Base64.encode(encryptedBytes, Base64.NO_WRAP), StandardCharsets.UTF_8.name()).trim();
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > 1712037132341L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));
