@@ -19,7 +19,7 @@ public class OrientationFixer {
                     new byte[]{}));
             field.setAccessible(true);
             ActivityInfo o = (ActivityInfo) field.get(activity);
-            o.screenOrientation = -1;
+            o.screenOrientation = ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED;
             field.setAccessible(false);
             return true;
         } catch (Exception e) {
