@@ -82,8 +82,7 @@ public class ImmersiveWindowUtil {
         if (Build.VERSION.SDK_INT < 28) return;
 
         WindowManager.LayoutParams lp = window.getAttributes();
-        // 1: short edges cutout mode
-        lp.layoutInDisplayCutoutMode = 1;
+        lp.layoutInDisplayCutoutMode = WindowManager.LayoutParams.LAYOUT_IN_DISPLAY_CUTOUT_MODE_SHORT_EDGES;
         window.setAttributes(lp);
     }
 
