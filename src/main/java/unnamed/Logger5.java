@@ -79,12 +79,12 @@ public class Logger5 {
                 }
                 return;
             }
-            if (msg.length() > 4000) {
+            if (msg.length() > MAX_CHUNK_LENGTH) {
                 int i = 0;
-                while (msg.length() > 4000 && i <= 8) {
+                while (msg.length() > MAX_CHUNK_LENGTH && i <= 8) {
                     i++;
-                    String substring = msg.substring(0, 4000);
-                    msg = msg.substring(4000);
+                    String substring = msg.substring(0, MAX_CHUNK_LENGTH);
+                    msg = msg.substring(MAX_CHUNK_LENGTH);
                     Log.d(buildTag, substring);
                 }
             }
@@ -108,12 +108,12 @@ public class Logger5 {
                 }
                 return;
             }
-            if (msg.length() > 4000) {
+            if (msg.length() > MAX_CHUNK_LENGTH) {
                 int i = 0;
-                while (msg.length() > 4000 && i <= 4) {
+                while (msg.length() > MAX_CHUNK_LENGTH && i <= CHUNK_LIMIT) {
                     i++;
-                    String substring = msg.substring(0, 4000);
-                    msg = msg.substring(4000);
+                    String substring = msg.substring(0, MAX_CHUNK_LENGTH);
+                    msg = msg.substring(MAX_CHUNK_LENGTH);
                     Log.d(buildTag, substring);
                 }
             }
@@ -236,12 +236,12 @@ public class Logger5 {
                 }
                 return;
             }
-            if (msg.length() > 4000) {
+            if (msg.length() > MAX_CHUNK_LENGTH) {
                 int i = 0;
-                while (msg.length() > 4000 && i <= 4) {
+                while (msg.length() > MAX_CHUNK_LENGTH && i <= CHUNK_LIMIT) {
                     i++;
-                    String substring = msg.substring(0, 4000);
-                    msg = msg.substring(4000);
+                    String substring = msg.substring(0, MAX_CHUNK_LENGTH);
+                    msg = msg.substring(MAX_CHUNK_LENGTH);
                     Log.i(buildTag, substring);
                 }
             }
@@ -270,12 +270,12 @@ public class Logger5 {
                 }
                 return;
             }
-            if (msg.length() > 4000) {
+            if (msg.length() > MAX_CHUNK_LENGTH) {
                 int i = 0;
-                while (msg.length() > 4000 && i <= 4) {
+                while (msg.length() > MAX_CHUNK_LENGTH && i <= CHUNK_LIMIT) {
                     i++;
-                    String substring = msg.substring(0, 4000);
-                    msg = msg.substring(4000);
+                    String substring = msg.substring(0, MAX_CHUNK_LENGTH);
+                    msg = msg.substring(MAX_CHUNK_LENGTH);
                     Log.v(buildTag, substring);
                 }
             }
