@@ -557,7 +557,7 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
 
         int width = ScreenUtils.getAppScreenWidth();
         int height = ScreenUtils.getAppScreenHeight();
-        AdSlot.Builder adSlotBuilder = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(width, height).setExpressViewAcceptedSize(SizeUtils.px2dp((float) width), SizeUtils.px2dp((float) height)).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(TTAdConstant.VERTICAL);
+        AdSlot.Builder adSlotBuilder = new AdSlot.Builder().setCodeId(this.codeId).setSupportDeepLink(true).setAdCount(1).setImageAcceptedSize(width, height).setExpressViewAcceptedSize(SizeUtils.px2dp(width), SizeUtils.px2dp(height)).setUserID(getUserId()).setMediaExtra(getMediaExtra()).setOrientation(TTAdConstant.VERTICAL);
         applyBidParams(adSlotBuilder);
         if (this.renderControlEnabled) {
             adSlotBuilder.supportRenderControl();
@@ -574,10 +574,10 @@ public abstract class CsjBiddingAd extends BiddingAdLoader {
                 int adContainerHeight = container.getHeight();
                 if (adContainerWidth > 0 && adContainerHeight > 0) {
                     adSlotBuilder.setImageAcceptedSize(adContainerWidth, adContainerHeight);
-                    adSlotBuilder.setExpressViewAcceptedSize(SizeUtils.px2dp((float) adContainerWidth), SizeUtils.px2dp((float) adContainerHeight));
+                    adSlotBuilder.setExpressViewAcceptedSize(SizeUtils.px2dp(adContainerWidth), SizeUtils.px2dp(adContainerHeight));
                 } else {
                     adSlotBuilder.setImageAcceptedSize(width, height);
-                    adSlotBuilder.setExpressViewAcceptedSize(SizeUtils.px2dp((float) width), SizeUtils.px2dp((float) height));
+                    adSlotBuilder.setExpressViewAcceptedSize(SizeUtils.px2dp(width), SizeUtils.px2dp(height));
                 }
             }
         }
