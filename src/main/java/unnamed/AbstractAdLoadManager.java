@@ -692,9 +692,10 @@ public abstract class AbstractAdLoadManager extends AdLoaderChain {
         return result;
     }
 
+    /** loader2 出价高于 loader1 时为 true，调用方随即换用 loader2（与 AbstractAdController 的策略比较同向） */
     public boolean isHigherPriced(AdLoader loader1, AdLoader loader2) {
         long startTime = System.currentTimeMillis();
-        boolean result = loader1.getEcpm() > loader2.getEcpm();
+        boolean result = loader1.getEcpm() < loader2.getEcpm();
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037131946L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

@@ -1,6 +1,7 @@
 package unnamed;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import android.app.Activity;
@@ -38,7 +39,11 @@ public class LoadCtlShowTest {
         int shows;
 
         FilledLoader() {
-            super(RuntimeEnvironment.getApplication(), null, new PositionConfigBean.PositionConfigItem(),
+            this(null);
+        }
+
+        FilledLoader(AbstractAdLoader source) {
+            super(RuntimeEnvironment.getApplication(), source, new PositionConfigBean.PositionConfigItem(),
                     new TimingAdListener(), new LayoutState(), "ctl-pos");
         }
 
@@ -137,5 +142,25 @@ public class LoadCtlShowTest {
         controller.showAd(null, 0);
 
         assertEquals(Integer.valueOf(500), recorder.codes.get(recorder.codes.size() - 1));
+    }
+
+    /** 瀑布层已选的高价广告不被之后填充的低价广告换下 */
+    @Test
+    public void waterfallKeepsTheBetterPaidAdAsCurrent() {
+        Settings2 settings = settings("ctl-price", new Recorder());
+        // 位置存放广告所用的键，如位置的配置所设
+        settings.getConnection().adTypeName = "ctl-price";
+        WaterfallAdShower shower = new WaterfallAdShower(settings);
+        FilledLoader better = new FilledLoader(new NamedAdSource("ctl"));
+        better.setEcpm(30d);
+        better.load();
+        FilledLoader cheaper = new FilledLoader(new NamedAdSource("ctl"));
+        cheaper.setEcpm(10d);
+        cheaper.load();
+
+        shower.offerLoader(better);
+        shower.offerLoader(cheaper);
+
+        assertSame(better, shower.currentLoader);
     }
 }
