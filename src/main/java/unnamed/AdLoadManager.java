@@ -3345,12 +3345,12 @@ public class AdLoadManager implements AdTaskHolder {
         List<AdLoader> cacheResult = new ArrayList<>();
 
         if (includeSlotHub) {
-            cacheResult.add(AdLoaderCache5.obtainSecondary().getLoader(adSourceId, loadFlag));
+            cacheResult.add(AdLoaderCache5.obtainSecondary().getLoader(adSlotId, loadFlag));
         }
 
         cacheResult.add(AdLoaderCache5.obtainTertiary().obtainLoader(adBiddingId, getPositionKey(), getSlotId(), null, loadFlag, false));
 
-        cacheResult.add(AdLoaderCache5.obtainPrimary().pollLoader(adSlotId, loadFlag));
+        cacheResult.add(AdLoaderCache5.obtainPrimary().pollLoader(adSourceId, loadFlag));
 
         PositionConfigBean positionModel = AdCacheManager4.getPositionConfig(positionId);
         // 预加载池仅在广告位配置允许时参与比较

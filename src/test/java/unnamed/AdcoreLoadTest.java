@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
 import com.talratra.guang.adcore.ad.data.PositionConfigBean;
@@ -138,5 +139,16 @@ public class AdcoreLoadTest {
         loader.load();
         assertTrue(loader.isLoaded());
         assertEquals("loaded", recorder.events.get(0));
+    }
+
+    /** 位置从缓存挑广告时，取到按本位置的键存进缓存的广告 */
+    @Test
+    public void positionPicksTheAdCachedUnderItsKey() {
+        AdLoadManager position = new AdLoadManager(RuntimeEnvironment.getApplication(), new ContentHolder("pick_pos"));
+        FilledLoader loader = new FilledLoader(new Recorder());
+        loader.load();
+        AdLoaderCache5.obtainSecondary().putLoader3(position.getSourceId(), loader);
+
+        assertSame(loader, position.pickBestLoader(true, true));
     }
 }
