@@ -14,6 +14,7 @@ public abstract class AdSlot2 extends AbstractAdController {
         cacheKey = StringDecoder.decode(new byte[]{}, new byte[]{});
 
         this.adContext2 = adContext;
+        this.positionConfig = positionConfig;
 
         new AdLoadTracker(cacheKey);
 

@@ -170,4 +170,13 @@ public class AdcoreLoadChainTest {
         assertEquals("[loaded, loaded, shown, rewarded]", events.toString());
         assertEquals(30.0, second.getAdInfo().getEcpm(), 0);
     }
+
+    @Test
+    public void aBiddingPositionWhoseBidSourceCannotLoadLoadsItsWaterfall() throws Exception {
+        // the bid source's network is none the SDK knows; the waterfall: a CSJ reward video
+        adServer.serveBiddingPosition("nobid_pos", "none", 6, "1006")
+                .addWaterfallSource("nobid_pos", AdSdkAdapter.class.getName(), 6, "csj-reward-5", 10);
+
+        assertEquals("[loaded, shown, rewarded]", AdsourceKinds.loadPosition(adServer, "nobid_pos").toString());
+    }
 }
