@@ -563,7 +563,7 @@ public abstract class AdLoadManager3 extends AdLoaderChain implements Observer {
 			if (loader != win && loader.isLoaded()) {
 				if (loader.isBidding())  {
 					loader.onLose(win);
-				} else if (loader.isBidding() && loader.isReadyForBid()) {
+				} else if (loader.isReadyForBid()) {
 					loader.onLose(win);
 				}
 			}
