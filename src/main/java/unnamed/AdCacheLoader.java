@@ -231,7 +231,7 @@ public class AdCacheLoader implements AdPool {
                 }
                 return 0;
             }
-            int i = ecpm1 > ecpm2 ? -1 : 1;
+            int i = Double.compare(ecpm2, ecpm1);
             long elapsed = System.currentTimeMillis() - start;
             if (elapsed > TIMING_THRESHOLD) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

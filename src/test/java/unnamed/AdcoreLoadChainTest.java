@@ -159,6 +159,22 @@ public class AdcoreLoadChainTest {
     }
 
     @Test
+    public void aBiddingPositionsWaterfallTierWhoseSourcesSharePricesLoads() throws Exception {
+        // the bid at 20; the tier: 32 CSJ sources priced 10, 5, 10, ..., enough for its sort by price to merge equal runs
+        com.baidu.mobads.sdk.api.BaiduAd.setPrice("2000");
+        try {
+            adServer.serveBiddingPosition("tier_pos", AdSdkInitializer.class.getName(), 6, "1006");
+            for (int i = 0; i < 32; i++) {
+                adServer.addWaterfallSource("tier_pos", AdSdkAdapter.class.getName(), 6, "csj-tier-" + i, i % 2 == 0 ? 10 : 5);
+            }
+
+            assertEquals("[loaded, shown, rewarded, closed]", AdsourceKinds.loadPosition(adServer, "tier_pos").toString());
+        } finally {
+            com.baidu.mobads.sdk.api.BaiduAd.setPrice("");
+        }
+    }
+
+    @Test
     public void theBestCachedAdIsShownFirst() throws Exception {
         // a first page's load caches the 30 ad; the position then serves a 10 source to a second page
         adServer.serveWaterfall("best_pos", AdSdkAdapter.class.getName(), 6, new String[]{"csj-reward-30"}, 30)
