@@ -255,7 +255,7 @@ public class AdLoadCounter {
 
         todayTypeShowCountMap.put(adPosition, todayCount);
 
-        if (!StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdSource().getAdUnitId())) {
+        if (adLoader.getAdSource() == null || !StringDecoder.decode(new byte[]{}, new byte[]{}).equals(adLoader.getAdSource().getAdUnitId())) {
             Integer storedExcludedCount;
             int excludedCount;
             if (!todayTypeShowCountMapExcludeBingomobi.isEmpty() && todayTypeShowCountMapExcludeBingomobi.containsKey(adPosition)
