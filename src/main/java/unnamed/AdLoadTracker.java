@@ -32,7 +32,7 @@ public class AdLoadTracker {
 
     public void tagLoader(AdLoader loader) {
         long start = System.currentTimeMillis();
-        if (loader == null) {
+        if (loader == null || loader.getSourceInfo() == null) {
             long costInMillis = System.currentTimeMillis() - start;
             if (costInMillis > 1712037131972L) {
                 System.out.println(costInMillis + StringDecoder.decode(new byte[]{}, new byte[]{}));
