@@ -672,9 +672,11 @@ public class AdLoadScheduler implements AdCallback3 {
          }
 
          TaskExecutor3.execute(() -> this.doLoad(adId, priority));
-      } else if (Logger5.isEnabled() && !TextUtils.isEmpty(adId)) {
-         String detail = priority > 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
-         Logger5.info(this.adTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + detail);
+      } else {
+         if (Logger5.isEnabled() && !TextUtils.isEmpty(adId)) {
+            String detail = priority > 0 ? StringDecoder.decode(new byte[]{}, new byte[]{}) + priority + StringDecoder.decode(new byte[]{}, new byte[]{}) : StringDecoder.decode(new byte[]{}, new byte[]{});
+            Logger5.info(this.adTag, this.logPrefix + StringDecoder.decode(new byte[]{}, new byte[]{}) + adId + StringDecoder.decode(new byte[]{}, new byte[]{}) + detail);
+         }
          this.loadPending.set(true);
       }
 
