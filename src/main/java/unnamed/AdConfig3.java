@@ -1041,7 +1041,10 @@ public class AdConfig3 {
                 .signer(signer).typeTag(typeTag).landingPageName(landingPageName).loadOnce(loadOnce)
                 .logConfigs(logConfigs).cacheable(cacheable).maxCount(maxCount).blockedList(blockedList)
                 .retryLimit(retryLimit).resultCallback(resultCallback).fallbackEnabled(fallbackEnabled)
-                .traceEnabled(traceEnabled).skipEnabled(skipEnabled).extraMap(extraMap);
+                .traceEnabled(traceEnabled).skipEnabled(skipEnabled).extraMap(extraMap)
+                .productId(productId).appId(appId).appKey(appKey).testMode(testMode)
+                .remoteMappingEnabled(remoteMappingEnabled).lazyInit(lazyInit).groupPackages(groupPackages)
+                .adType(adType);
         long elapsed = System.currentTimeMillis() - startTime;
         if (elapsed > 1712037132022L) {
             System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

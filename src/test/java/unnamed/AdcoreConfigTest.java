@@ -58,6 +58,15 @@ public class AdcoreConfigTest {
         assertEquals("server-app", config.getFirstSourceAppId());
     }
 
+    /** A config copied through its builder keeps the app's product, id, key and switches. */
+    @Test
+    public void configCopiedThroughItsBuilderKeepsTheAppSettings() {
+        AdConfig3 copy = AdConfig3.builder().productId("product-1").appId("app-1").appKey("key-1").testMode(true)
+                .lazyInit(true).groupPackages(true).build().toBuilder().build();
+        assertEquals("product-1 app-1 key-1", copy.getProductId() + " " + copy.getAppId() + " " + copy.getAppKey());
+        assertTrue(copy.isTestMode() && copy.isLazyInit() && copy.getGroupPackages());
+    }
+
     /** Without a server config the built-in id stays. */
     @Test
     public void builtInSourceIdStaysWithoutServerConfig() {
