@@ -37,7 +37,7 @@ public class AdFrequencyController {
             if (userGroup != null) {
                 return userGroup.split(StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
-            return null;
+            return new String[0];
         }
     }
 

@@ -101,9 +101,10 @@ public class AdcoreConfigChainTest {
         try (AdServerHelper adServer = AdServerHelper.start()) {
             adServer.servePosition("limited_pos", AdSdkAdapter.class.getName(), 6, "csj-limited").storeNetworkAppId("csj-app");
             Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID, "a3");
-            // the rule's hidden separators are "": "35" reads as 3 days, 5 launches; "3" is the group of an id ending in 3
-            AdFrequencyController.getInstance().updateRules(
-                    "[{\"adPlacement\":\"limited_pos\",\"dayAndTimes\":\"35\",\"userGroup\":\"3\"}]");
+            // the rule's hidden separators are "": "35" reads as 3 days, 5 launches; "3" is the group of an id ending in 3;
+            // a rule without a user group before it is passed over
+            AdFrequencyController.getInstance().updateRules("[{\"adPlacement\":\"other_pos\",\"dayAndTimes\":\"35\"},"
+                    + "{\"adPlacement\":\"limited_pos\",\"dayAndTimes\":\"35\",\"userGroup\":\"3\"}]");
             AdsourceKinds.component(Robolectric.buildActivity(MainActivity.class).setup().get(), "limited_pos", events)
                     .loadIfReady();
             for (int i = 0; i < 100 && events.isEmpty(); i++) {
