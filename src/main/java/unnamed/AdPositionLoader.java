@@ -256,8 +256,10 @@ public class AdPositionLoader {
                 state.setRatio(ad.getPositionConfig().getRatio());
             }
             state.setEnabled(false);
-            state.handleStatusCode(msg.getCode());
-            state.setToken(msg.getLabel());
+            if (msg != null) {
+                state.handleStatusCode(msg.getCode());
+                state.setToken(msg.getLabel());
+            }
             Logger5.debugChunked(TAG, StringDecoder.decode(new byte[]{}, new byte[]{}));
             finishLoad(manager);
         } else {
