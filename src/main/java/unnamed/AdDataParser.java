@@ -28,6 +28,8 @@ public class AdDataParser {
                 reportUrl = headers.get(key);
             }
         }
+        if (extraData == null)
+            return;
 
         // The extra data holds several prefixed entries; each known prefix fills one field
         String[] split = extraData.split(StringDecoder.decode(new byte[]{23}, new byte[]{}));
