@@ -208,6 +208,7 @@ public class AppUtils4 {
         shareIntent.setType(StringDecoder.decode(new byte[]{}, new byte[]{}));
         //创建分享意图
         Intent chooserIntent = Intent.createChooser(shareIntent, null);
+        chooserIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         getApplication().startActivity(chooserIntent);
     }
 

@@ -3,8 +3,12 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
+import android.content.Intent;
+
+import com.blankj.utilcode.util.Utils;
 
 import org.junit.Before;
 import org.junit.Rule;
@@ -63,6 +67,14 @@ public class UtilDeviceTest {
         assertNull(ApkFileParser.parseChannelInfo(plain));
         context.getApplicationInfo().sourceDir = plain.getPath();
         assertEquals(String.valueOf(AppConfig2.configInt02), ChannelReader2.getChannel(context));
+    }
+
+    @Test
+    public void shareTextOpensTheChooserFromTheApplication() {
+        Utils.init(RuntimeEnvironment.getApplication()); // utilcode's application outlives a test's
+        AppUtils4.shareText("text", "title");
+        Intent started = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+        assertEquals(Intent.ACTION_CHOOSER, started.getAction());
     }
 
     private static byte[] zipBytes() throws Exception {
