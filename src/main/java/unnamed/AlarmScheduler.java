@@ -251,6 +251,9 @@ public class AlarmScheduler
                         {
                             if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
                                 AlarmScheduler.this.getAlarmManager(AlarmScheduler.this).setExactAndAllowWhileIdle(AlarmManager.RTC_WAKEUP, (System.currentTimeMillis() + entry.interval), entry.pendingIntent);
+                            else
+                                if(Build.VERSION.SDK_INT >= Build.VERSION_CODES.KITKAT)
+                                    AlarmScheduler.this.getAlarmManager(AlarmScheduler.this).setWindow(AlarmManager.RTC_WAKEUP, (System.currentTimeMillis() + entry.interval), entry.interval, entry.pendingIntent);
                         }
                         catch(Throwable e) {}
                     entry.callback.onAlarm(id);
