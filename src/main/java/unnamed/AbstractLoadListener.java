@@ -51,6 +51,7 @@ public abstract class AbstractLoadListener extends TaskListener {
 
     @Override
     public void onPaused(DownloadTask2 task) {
+        finishTask(task);
     }
 
     @Override
@@ -76,7 +77,7 @@ public abstract class AbstractLoadListener extends TaskListener {
         this.helper.setItemStatus(task.getId(), task.getStatus());
     }
 
-    // Records the final status and cancels the task's notification unless a subclass keeps it.
+    // Records the status and cancels the task's notification unless a subclass keeps it; onConnected adds it again when the task resumes.
     public void finishTask(DownloadTask2 task) {
         if (isIgnored(task)) {
             return;
