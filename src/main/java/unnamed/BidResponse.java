@@ -27,9 +27,9 @@ public class BidResponse {
         public static class Bid {
             @JSONField(name = "price")
             public String price;
-            @JSONField(name = "lurl")
-            public String winUrl;
             @JSONField(name = "nurl")
+            public String winUrl;
+            @JSONField(name = "lurl")
             public String lossUrl;
         }
     }
