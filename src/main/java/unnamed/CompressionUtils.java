@@ -41,10 +41,15 @@ public class CompressionUtils {
         try {
             Inflater decompressor = new Inflater(nowrap);
             decompressor.setInput(compressBytes);
+            ByteArrayOutputStream bao = new ByteArrayOutputStream();
             byte[] preBytes = new byte[2955];
-            int longByteLen = decompressor.inflate(preBytes);
+            while (!decompressor.finished()) {
+                int longByteLen = decompressor.inflate(preBytes);
+                if (longByteLen == 0) break; // truncated input: nothing more comes out
+                bao.write(preBytes, 0, longByteLen);
+            }
             decompressor.end();
-            return new String(Arrays.copyOf(preBytes, longByteLen),CHARSET);
+            return new String(bao.toByteArray(),CHARSET);
         } catch (Exception e) {
             e.printStackTrace();
             return null;
