@@ -157,6 +157,7 @@ public class ConfigCache {
         }
         try {
             for (int i = 0; i < allItems.size(); i++) {
+                saveItem(defaultKV, allItems.get(i));
                 itemId.append(allItems.get(i).getName());
                 if (i != allItems.size() - 1) {
                     itemId.append(StringDecoder.decode(new byte[]{},

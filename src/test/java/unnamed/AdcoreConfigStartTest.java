@@ -180,4 +180,24 @@ public class AdcoreConfigStartTest {
     public void startStrategySkipsASourcePricedOutsideItsRanges() throws Exception {
         assertEquals("[error]", loadFromTheStart("auto_low_pos").toString());
     }
+
+    /**
+     * A strategy catalog that is kept (as the app config's is) stores each strategy under its name, where the next
+     * start's catalog reads it back (run after the start's tests: the catalog in memory is this one then).
+     */
+    @Test
+    public void strategyCatalogKeptStoresEachStrategy() throws Exception {
+        Catalog.Item range = new Catalog.Item();
+        range.setLevel(7);
+        Catalog.Section strategy = new Catalog.Section();
+        strategy.setName("st-kept");
+        strategy.setItems(new java.util.ArrayList<>(java.util.Arrays.asList(range)));
+        Catalog catalog = new Catalog();
+        catalog.setArchive(new java.util.ArrayList<>(java.util.Arrays.asList(strategy)));
+        ConfigCache.setConfig(catalog);
+        com.tencent.mmkv.MMKV store = MMKVHelper.getKvStore(ConfigCache.storeName);
+        waitFor(() -> store.decodeString("st-kept") != null);
+        assertEquals(7, com.alibaba.fastjson.JSON.parseObject(store.decodeString("st-kept"), Catalog.Section.class)
+                .getItems().get(0).getLevel());
+    }
 }
