@@ -121,7 +121,7 @@ public class DeviceInfoUtils {
             }
             return secureSettingId;
         }
-        if (appInfoProvider.isVip()) {
+        if (null != appInfoProvider && appInfoProvider.isVip()) {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {
@@ -568,7 +568,7 @@ public class DeviceInfoUtils {
             }
             return secureSettingId;
         }
-        if (ServiceLocator.getService(AppInfoProvider.class).isVip()) {
+        if (null != ServiceLocator.getService(AppInfoProvider.class) && ServiceLocator.getService(AppInfoProvider.class).isVip()) {
             long end = System.currentTimeMillis();
             long elapsed = end - start;
             if (elapsed > 1712037132335L) {

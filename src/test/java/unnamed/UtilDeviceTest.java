@@ -22,9 +22,11 @@ import org.robolectric.annotation.Config;
 import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.FileOutputStream;
+import java.lang.reflect.Field;
 import java.nio.ByteBuffer;
 import java.nio.ByteOrder;
 import java.nio.charset.StandardCharsets;
+import java.util.Map;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
 
@@ -50,6 +52,24 @@ public class UtilDeviceTest {
         assertEquals(50, DisplayUtils.dpToPxScaled(context, 25));
         assertFalse(DeviceChecks.isRooted());
         assertFalse(DeviceChecks.isHookFrameworkPresent());
+    }
+
+    /** Before an app-info service is registered the id falls back to the secure-setting id. */
+    @Test
+    @SuppressWarnings("unchecked")
+    public void uniqueIdWithoutAppInfoServiceIsTheSecureSettingId() throws Exception {
+        Field field = ServiceLocator.class.getDeclaredField("instanceMap");
+        field.setAccessible(true);
+        Map<String, Object> services = (Map<String, Object>) field.get(null);
+        Object info = services.remove(AppInfoProvider.class.getCanonicalName());
+        try {
+            String id = DeviceInfoUtils.getUniqueId(context);
+            assertEquals(DeviceInfoUtils.getSecureSettingId(context), id);
+        } finally {
+            if (info != null) {
+                services.put(AppInfoProvider.class.getCanonicalName(), info);
+            }
+        }
     }
 
     @Test
