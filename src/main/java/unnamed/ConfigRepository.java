@@ -117,6 +117,10 @@ public class ConfigRepository {
     private void onConfigLoaded(JSONObject jSONObject) {
         String optString = jSONObject.optString(StringCipher.decode(new byte[0], new byte[0]));
         AppConfig appConfig = JSON.parseObject(optString, AppConfig.class);
+        if (appConfig == null) {
+            onConfigFailed();
+            return;
+        }
         saveConfig(jSONObject.optString(StringCipher.decode(new byte[0], new byte[0]), ""), appConfig);
         this.requesting.set(false);
         Iterator<LoadCallback<AppConfig>> it = this.pendingCallbacks.iterator();
