@@ -8,7 +8,7 @@ public class DoubleComparator {
         if (d1 == d2) {
             long _t = System.currentTimeMillis()-_st;
             if(_t>1712037131811L) System.out.println(_t + StringDecoder.decode(new byte[]{}, new byte[]{}));
-            return 1;
+            return 0;
         }
         result = d1 > d2 ? -1 : 1;
         long _t = System.currentTimeMillis()-_st;

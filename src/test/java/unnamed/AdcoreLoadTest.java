@@ -141,6 +141,15 @@ public class AdcoreLoadTest {
         assertEquals("loaded", recorder.events.get(0));
     }
 
+    /** 同价的两个加载器比较相等（排序的比较约定） */
+    @Test
+    public void loadersOfEqualEcpmCompareEqual() {
+        FilledLoader a = new FilledLoader(new Recorder());
+        FilledLoader b = new FilledLoader(new Recorder());
+        assertEquals(0, new AdLoaderComparator().compare(a, b));
+        assertEquals(0, new AdLoaderComparator().compare(b, a));
+    }
+
     /** 位置从缓存挑广告时，取到按本位置的键存进缓存的广告 */
     @Test
     public void positionPicksTheAdCachedUnderItsKey() {
