@@ -253,7 +253,7 @@ public class DeviceUtils {
         } catch (Exception e1) {
             e1.printStackTrace();
         }
-        return cachedStatusBarHeight;
+        return sbar;
     }
 
     /**

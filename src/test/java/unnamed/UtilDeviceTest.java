@@ -7,6 +7,8 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
 
 import com.blankj.utilcode.util.Utils;
 
@@ -52,6 +54,15 @@ public class UtilDeviceTest {
         assertEquals(50, DisplayUtils.dpToPxScaled(context, 25));
         assertFalse(DeviceChecks.isRooted());
         assertFalse(DeviceChecks.isHookFrameworkPresent());
+    }
+
+    /** The status-bar spacer gets a pixel height even when the internal dimension cannot be looked up. */
+    @Test
+    public void statusBarSpacerGetsAPixelHeight() {
+        View spacer = new View(context);
+        spacer.setLayoutParams(new ViewGroup.LayoutParams(100, 100));
+        DeviceUtils.applyStatusBarHeight(context, spacer);
+        assertEquals(0, spacer.getLayoutParams().height);
     }
 
     /** Before an app-info service is registered the id falls back to the secure-setting id. */
