@@ -174,7 +174,7 @@ public class DisplayUtils {
     }
 
     public static int dpToPx(float dp) {
-        return (int) (dp / density + 0.5f);
+        return (int) (dp * density + 0.5f);
     }
 
     public static int getScreenWidth(Context context) {
