@@ -165,7 +165,7 @@ public class DownloadQueueSet {
         for (DownloadTask2 task : this.tasks) {
             task.setTaskListener(target);
             if (minProgressStep != null) {
-                task.setRetryTimes(minProgressStep);
+                task.setProgressInterval(minProgressStep);
             }
             if (forceReplace != null) {
                 task.setWifiOnly(forceReplace);

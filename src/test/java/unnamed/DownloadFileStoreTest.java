@@ -132,6 +132,10 @@ public class DownloadFileStoreTest {
                             case "setPriority":
                                 log.add("priority " + id + "=" + args[0]);
                                 return self[0];
+                            case "setProgressInterval":
+                            case "setRetryTimes":
+                                log.add(method.getName() + " " + id + "=" + args[0]);
+                                return self[0];
                             default:
                                 return method.getReturnType().isPrimitive() ? null : self[0];
                         }
@@ -154,5 +158,16 @@ public class DownloadFileStoreTest {
 
         finish1.get(finish1.size() - 1).onTaskResult(first);
         assertEquals("start 2", log.get(log.size() - 1));
+    }
+
+    /** The queue set's minimum progress step reaches each task as its progress interval. */
+    @Test
+    public void queueSetGivesEachTaskItsProgressStep() {
+        TaskListener target = new NoOpTaskListener();
+        List<String> log = new ArrayList<>();
+        DownloadTask2 only = task(1, target, log, new ArrayList<DownloadTask2.TaskCallback>());
+
+        new DownloadQueueSet(target).setSerialTasks(only).setMinProgressStep(5).applySettings();
+        assertEquals(Arrays.asList("setProgressInterval 1=5", "start 1"), log);
     }
 }
