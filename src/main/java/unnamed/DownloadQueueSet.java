@@ -168,16 +168,16 @@ public class DownloadQueueSet {
                 task.setProgressInterval(minProgressStep);
             }
             if (forceReplace != null) {
-                task.setWifiOnly(forceReplace);
+                task.setForceReDownload(forceReplace);
             }
             if (autoRetry != null) {
-                task.setForceReDownload(autoRetry);
+                task.setAutoRetry(autoRetry);
             }
             if (priority != null) {
                 task.setPriority(priority);
             }
             if (retryTimes != null) {
-                task.setBufferSize(retryTimes);
+                task.setRetryTimes(retryTimes);
             }
             if (extraData != null) {
                 task.setTag(extraData);

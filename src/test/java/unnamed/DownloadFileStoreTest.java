@@ -134,6 +134,8 @@ public class DownloadFileStoreTest {
                                 return self[0];
                             case "setProgressInterval":
                             case "setRetryTimes":
+                            case "setForceReDownload":
+                            case "setAutoRetry":
                                 log.add(method.getName() + " " + id + "=" + args[0]);
                                 return self[0];
                             default:
@@ -160,14 +162,16 @@ public class DownloadFileStoreTest {
         assertEquals("start 2", log.get(log.size() - 1));
     }
 
-    /** The queue set's minimum progress step reaches each task as its progress interval. */
+    /** The queue set's progress step, force-replace, auto-retry and retry times reach each task as the same settings. */
     @Test
-    public void queueSetGivesEachTaskItsProgressStep() {
+    public void queueSetGivesEachTaskItsSettings() {
         TaskListener target = new NoOpTaskListener();
         List<String> log = new ArrayList<>();
         DownloadTask2 only = task(1, target, log, new ArrayList<DownloadTask2.TaskCallback>());
 
-        new DownloadQueueSet(target).setSerialTasks(only).setMinProgressStep(5).applySettings();
-        assertEquals(Arrays.asList("setProgressInterval 1=5", "start 1"), log);
+        new DownloadQueueSet(target).setSerialTasks(only).setMinProgressStep(5).setForceReplace(true).setAutoRetry(true)
+                .setRetryTimes(2).applySettings();
+        assertEquals(Arrays.asList("setProgressInterval 1=5", "setForceReDownload 1=true", "setAutoRetry 1=true",
+                "setRetryTimes 1=2", "start 1"), log);
     }
 }
