@@ -241,6 +241,7 @@ public class DeviceInfoBuilder2 {
 
         long finishTime = SystemClock.elapsedRealtime();
 
+        if (cachedDeviceInfo == null) return new JSONObject(); // no context yet: empty, as the normal build gives
         JSONObject safeCopy;
         try {
             safeCopy = new JSONObject(cachedDeviceInfo.toString());

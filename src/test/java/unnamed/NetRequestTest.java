@@ -113,4 +113,15 @@ public class NetRequestTest {
         request.handleResponse(new JSONObject("{}"));
         assertEquals("{}", String.valueOf(answer.get()));
     }
+
+    /** Without a context the device JSON is empty, in sandbox mode (built from its cache) as in the normal one. */
+    @Test
+    public void sandboxDeviceInfoWithoutContextIsEmpty() {
+        DeviceInfoBuilder2.setSandboxMode(true);
+        try {
+            assertEquals("{}", DeviceInfoBuilder2.buildBasicDeviceInfo(null).toString());
+        } finally {
+            DeviceInfoBuilder2.setSandboxMode(false);
+        }
+    }
 }
