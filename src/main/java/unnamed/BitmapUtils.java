@@ -108,7 +108,9 @@ public class BitmapUtils {
         Rect rect2 = new Rect(0, 0, (view.getWidth() - i3) - i, (view.getHeight() - i4) - i2);
         canvas.drawColor(-1);
         canvas.drawBitmap(bitmapCaptureView, rect, rect2, (Paint) null);
-        bitmapCaptureView.recycle();
+        if (!(view instanceof ImageView && ((ImageView) view).getDrawable() instanceof BitmapDrawable)) {
+            bitmapCaptureView.recycle();
+        }
         return bitmapCreateBitmapWithRetry;
     }
 

@@ -238,4 +238,14 @@ public class MediaImageLoaderTest {
         waitFor(() -> shownBitmap(imageView) != null);
         assertEquals(Color.CYAN, shownBitmap(imageView).getPixel(5, 5));
     }
+
+    @Test
+    public void croppedCaptureOfAnImageViewLeavesItsShownBitmapUsable() {
+        Bitmap shown = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
+        ImageView imageView = imageView(20, 20);
+        imageView.setImageBitmap(shown);
+        imageView.layout(0, 0, 20, 20);
+        assertEquals(10, BitmapUtils.captureViewCropped(imageView, 5, 5, 5, 5).getWidth());
+        assertFalse(shown.isRecycled());
+    }
 }
