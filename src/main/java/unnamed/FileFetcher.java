@@ -49,6 +49,10 @@ public class FileFetcher {
             boolean success = false;
 
             try {
+               if (!response.isSuccessful()) {
+                  response.close();
+                  throw new IOException(String.valueOf(response.code()));
+               }
                sink = Okio.buffer(Okio.sink(file));
                sink.writeAll(response.body().source());
                sink.close();

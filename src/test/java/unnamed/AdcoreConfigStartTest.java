@@ -143,6 +143,31 @@ public class AdcoreConfigStartTest {
         assertEquals(4, downloaded.getItems().get(0).getLevel());
     }
 
+    /** A strategy file whose address answers with an error is reported as failed, and no file is kept for it. */
+    @Test
+    public void startStrategyFileAnsweredWithAnErrorIsNotKept() throws Exception {
+        List<String> results = new CopyOnWriteArrayList<>();
+        try (okhttp3.mockwebserver.MockWebServer files = new okhttp3.mockwebserver.MockWebServer()) {
+            files.enqueue(new okhttp3.mockwebserver.MockResponse().setResponseCode(404).setBody("not found"));
+            files.start(java.net.InetAddress.getByName("127.0.0.1"), 0);
+            AdStrategyManager.getInstance2().loadPreference("st-missing", files.url("/st-missing").toString(),
+                    new LoadCallback<String>() {
+                        @Override
+                        public void onFailure(String error) {
+                            results.add("failed");
+                        }
+
+                        @Override
+                        public void onSuccess(String path) {
+                            results.add("loaded");
+                        }
+                    });
+            waitFor(() -> !results.isEmpty());
+        }
+        assertEquals("[failed]", results.toString());
+        assertEquals(null, AdStrategyCache.getInstance().getReadableCacheFile("st-missing"));
+    }
+
     /**
      * The ad events the page hears loading {@code positionId} from the start, once a strategy catalog is in (run after
      * startFetchesAndCachesTheAutoStrategy, the one this class serves).
