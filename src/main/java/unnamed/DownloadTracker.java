@@ -69,7 +69,7 @@ public class DownloadTracker {
 
     private void clearIfEmpty() {
         long currentTimeMillis = System.currentTimeMillis();
-        if (this.pendingNames.isEmpty() && this.retainedNames.isEmpty()) {
+        if (this.pendingNames.isEmpty() && this.retainedNames.isEmpty() && this.downloadIdToName.isEmpty()) {
             clearState();
         }
         long currentTimeMillis2 = System.currentTimeMillis() - currentTimeMillis;
@@ -230,7 +230,7 @@ public class DownloadTracker {
                     if (str != null) {
                         AppUtils2.installApk(DownloadTracker.getAppContext(DownloadTracker.this), new File(str));
                     }
-                    DownloadTracker.getPendingNames(DownloadTracker.this).remove(DownloadTracker.getDownloadIdMap(DownloadTracker.this).get(Long.valueOf(longExtra)));
+                    DownloadTracker.getPendingNames(DownloadTracker.this).remove(DownloadTracker.getDownloadIdMap(DownloadTracker.this).remove(Long.valueOf(longExtra)));
                     DownloadTracker.releaseIfIdle(DownloadTracker.this);
                 }
                 long currentTimeMillis4 = System.currentTimeMillis() - currentTimeMillis2;
@@ -341,8 +341,8 @@ public class DownloadTracker {
             request.allowScanningByMediaScanner();
             request.setVisibleInDownloadsUi(true);
             long enqueue = this.downloadManager.enqueue(request);
+            this.downloadIdToName.put(Long.valueOf(enqueue), packageName == null ? "" : packageName);
             if (!TextUtils.isEmpty(packageName)) {
-                this.downloadIdToName.put(Long.valueOf(enqueue), packageName);
                 this.pendingNames.add(packageName);
                 if (launchOnInstall) {
                     this.retainedNames.add(packageName);
