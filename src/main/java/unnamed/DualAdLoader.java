@@ -186,7 +186,7 @@ public class DualAdLoader {
                         // 仅一个失败，但另一个已经成功，尽快通知外部加载完成
                         cancelTimeout();
                         if (externalListener != null) {
-                            externalListener.onAdLoaded();
+                            onAdLoaded();
                         }
                     }
                 } else {

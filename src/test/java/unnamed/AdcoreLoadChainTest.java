@@ -195,4 +195,36 @@ public class AdcoreLoadChainTest {
 
         assertEquals("[loaded, shown, rewarded]", AdsourceKinds.loadPosition(adServer, "nobid_pos").toString());
     }
+
+    /** The dual loader tells the page once that its ad loaded: the backup unit failing after the primary loaded tells it no more. */
+    @Test
+    public void theDualLoaderReportsItsLoadOnceWhenTheBackupFailsAfterThePrimaryLoaded() throws Exception {
+        // the backup position is not served: its load fails, once the primary has loaded
+        adServer.servePosition("dual_pos", AdSdkAdapter.class.getName(), 6, "csj-dual-1").storeNetworkAppId("csj-app");
+        okhttp3.mockwebserver.Dispatcher served = adServer.server.getDispatcher();
+        adServer.server.setDispatcher(new okhttp3.mockwebserver.Dispatcher() {
+            @Override
+            public okhttp3.mockwebserver.MockResponse dispatch(okhttp3.mockwebserver.RecordedRequest request) throws InterruptedException {
+                for (int i = 0; i < 200 && events.isEmpty() && request.getBody().clone().readUtf8().contains("dual_backup_pos"); i++) {
+                    Thread.sleep(50);
+                }
+                return served.dispatch(request);
+            }
+        });
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DualAdLoader loader = new DualAdLoader();
+        loader.setExternalListener(new DualAdLoader.AdFlowListener() {
+            @Override public void onAdFinished() { }
+            @Override public void onAdLoaded() { events.add("loaded"); }
+            @Override public void onAdTimedOut() { events.add("timed out"); }
+            @Override public void onAdSwitched() { }
+            @Override public void onAdFallback() { events.add("fallback"); }
+            @Override public void onAdVisibilityChanged(boolean isVisible) { }
+        });
+
+        loader.loadAds(activity, "dual_pos", "dual_backup_pos", new android.widget.FrameLayout(activity));
+        waitFor(() -> events.size() > 1, 3000);
+
+        assertEquals("[loaded]", events.toString());
+    }
 }
