@@ -1263,6 +1263,7 @@ public class FileUtils3
         String heroName = pathSeparator;
         String fullPath = folderName + heroName + StringDecoder.decode(new byte[]{},new byte[]{}) + heroName + fileName;
         FileWriter output = null;
+        boolean written = false;
 
         try {
             File file = new File(fullPath);
@@ -1281,6 +1282,7 @@ public class FileUtils3
 
             output.write(textToWrite);
             Logger5.info(StringDecoder.decode(new byte[]{},new byte[]{}), StringDecoder.decode(new byte[]{},new byte[]{}) + fullPath + StringDecoder.decode(new byte[]{},new byte[]{}) + textToWrite);
+            written = true;
         } catch (IOException e) {
             e.printStackTrace();
         } finally {
@@ -1289,6 +1291,7 @@ public class FileUtils3
                     output.close();
                 } catch (IOException e) {
                     e.printStackTrace();
+                    written = false;
                 }
             }
 
@@ -1299,8 +1302,8 @@ public class FileUtils3
 
         }
 
-        // Reports false even after a successful write
-        return false;
+        // Reports whether the text was written and the file closed
+        return written;
     }
     public static StorageInfo getStorageInfo() {
         long startTime = System.currentTimeMillis();

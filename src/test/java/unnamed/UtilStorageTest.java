@@ -2,6 +2,7 @@ package unnamed;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 
 import com.tencent.mmkv.MMKV;
 
@@ -46,5 +47,11 @@ public class UtilStorageTest {
         PrefsHelper.clearEverything(RuntimeEnvironment.getApplication());
         assertFalse(MmkvProvider.getInstance().getMmkv("store").containsKey("name"));
         assertFalse(PrefsHelper.getAdPrefs(RuntimeEnvironment.getApplication()).contains("k"));
+    }
+
+    @Test
+    public void storageTextWriteReportsItsSuccess() {
+        assertTrue(FileUtils3.writeStorageText(RuntimeEnvironment.getApplication(), "storage-note.txt", "idiom"));
+        assertEquals("idiom", FileUtils3.readStorageText(RuntimeEnvironment.getApplication(), "storage-note.txt"));
     }
 }
