@@ -279,7 +279,7 @@ public class FileUtils4 {
 					if (uri != null) {
 						try (OutputStream output = resolver.openOutputStream(uri)) {
 							if (output != null) {
-								bitmap.compress(Bitmap.CompressFormat.PNG, 100,
+								bitmap.compress(format, 100,
 										output);
 								ToastHelper.show(ctx, StringDecoder.decode(new byte[] {}, new byte[] {}));
 							}
