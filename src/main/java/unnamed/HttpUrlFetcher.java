@@ -6,6 +6,7 @@ import java.io.InputStream;
 import java.io.InputStreamReader;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.net.URLEncoder;
 import java.util.Map;
 
 import org.lzh.framework.updatepluginlib.impl.HttpException;
@@ -52,13 +53,13 @@ public class HttpUrlFetcher extends AdLoadTask {
         return connection;
     }
 
-    private String buildQueryString(Map<String, String> paramMap) {
+    private String buildQueryString(Map<String, String> paramMap) throws IOException {
         if (paramMap == null || paramMap.size() == 0) {
             return "";
         }
         StringBuilder stringBuilder = new StringBuilder();
         for (String key : paramMap.keySet()) {
-            stringBuilder.append(key).append("=").append(paramMap.get(key)).append("&");
+            stringBuilder.append(URLEncoder.encode(key, "utf-8")).append("=").append(URLEncoder.encode(paramMap.get(key), "utf-8")).append("&");
         }
         stringBuilder.deleteCharAt(stringBuilder.length() - 1);
         return stringBuilder.toString();

@@ -210,6 +210,19 @@ public class DownloadUpdateTest {
     }
 
     @Test
+    public void checkParameterReachesTheServerAsGiven() throws Exception {
+        enqueueCheck(1, false);
+        java.util.Map<String, String> params = new java.util.HashMap<>();
+        params.put("channel", "new year & spring");
+        AdLoadBuilder.of(record(UpdateConfig.showDialog()
+                .setCheckEntity(new RequestBuilder2().setUrl(server.url("/check").toString()).setQueryParams(params))
+                .setUpdateParser(new UpdateInfoParser()))).schedule();
+        waitFor(() -> !events.isEmpty() && !events.get(events.size() - 1).equals("checkStart"));
+        assertEquals("[checkStart, noUpdate]", events.toString());
+        assertEquals("new year & spring", server.takeRequest().getRequestUrl().queryParameter("channel"));
+    }
+
+    @Test
     public void failedCheckReachesTheCallbackWithoutDialog() throws Exception {
         server.enqueue(new MockResponse().setResponseCode(500));
         builder().schedule();
