@@ -66,7 +66,7 @@ public class JsonApiRequest extends BaseRequest<JSONObject> {
         super(method, url, jsonRequest, listener, errorListener);
         this.requestBody = body;
         try {
-            JSONObject jsonObject = new JSONObject(requestBody);
+            JSONObject jsonObject = requestBody == null ? new JSONObject() : new JSONObject(requestBody);
             // 请求体中含有该字段时将其移除
             if (jsonObject.has(StringDecoder.decode(new byte[] {}, new byte[] {}))) {
                 jsonObject.remove(StringDecoder.decode(new byte[] {}, new byte[] {}));

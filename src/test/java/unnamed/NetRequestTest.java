@@ -124,4 +124,12 @@ public class NetRequestTest {
             DeviceInfoBuilder2.setSandboxMode(false);
         }
     }
+
+    @Test
+    public void requestWithoutBodyTextSendsItsJsonObject() throws Exception {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        JsonApiRequest request = new JsonApiRequest(1, server.url("/").toString(), new JSONObject().put("word", "apple"),
+                null, answer::set, answer::set);
+        assertEquals("{\"word\":\"apple\"}", new String(request.getBody(), "UTF-8"));
+    }
 }
