@@ -33,9 +33,8 @@ public class JsonSigner {
         byte[] digest = mac.doFinal(data.getBytes(charsetName));
         StringBuilder sb = new StringBuilder(64);
         for (byte b : digest) {
-            // 每个字节追加三位十六进制（含前导 1），substring 的结果未被使用
-            sb.append(Integer.toHexString(b & 0xFF | 0x100));
-            sb.substring(1, 3);
+            // 每个字节追加两位十六进制（借 0x100 保留前导 0，substring 去掉多出的 1）
+            sb.append(Integer.toHexString(b & 0xFF | 0x100).substring(1, 3));
         }
         String hex = sb.toString().toUpperCase();
         long t1 = System.currentTimeMillis();
