@@ -15,6 +15,7 @@ import java.util.HashMap;
 import java.util.Iterator;
 import java.util.List;
 import java.util.Map;
+import java.util.concurrent.ConcurrentHashMap;
 
 public class InstallManager {
 
@@ -24,7 +25,7 @@ public class InstallManager {
     private final MMKV kvStore;
 
     private DelayedTaskThread cleanupThread;
-    private final Map<String, AdClickInfo> installRecords = new HashMap<>();//应用包名 广告点击信息
+    private final Map<String, AdClickInfo> installRecords = new ConcurrentHashMap<>();//应用包名 广告点击信息
 
     public static class SingletonHolder {
         private static final InstallManager INSTANCE = new InstallManager();
