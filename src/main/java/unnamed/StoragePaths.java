@@ -1,5 +1,7 @@
 package unnamed;
 
+import android.os.Environment;
+
 /**
  * 存储目录
  */
@@ -7,6 +9,6 @@ public class StoragePaths {
 
     public static class Dirs {
         /** 下载文件所在的公共目录 */
-        public String logDir;
+        public static String logDir = Environment.DIRECTORY_DOWNLOADS;
     }
 }
