@@ -59,7 +59,7 @@ public class HttpUrlFetcher extends AdLoadTask {
         }
         StringBuilder stringBuilder = new StringBuilder();
         for (String key : paramMap.keySet()) {
-            stringBuilder.append(URLEncoder.encode(key, "utf-8")).append("=").append(URLEncoder.encode(paramMap.get(key), "utf-8")).append("&");
+            stringBuilder.append(URLEncoder.encode(key, "utf-8")).append("=").append(URLEncoder.encode(String.valueOf(paramMap.get(key)), "utf-8")).append("&");
         }
         stringBuilder.deleteCharAt(stringBuilder.length() - 1);
         return stringBuilder.toString();
