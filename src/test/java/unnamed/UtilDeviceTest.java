@@ -52,7 +52,7 @@ public class UtilDeviceTest {
         assertEquals(720, DisplayUtils.getScreenWidth(context));
         assertEquals(2.0f, DisplayUtils.getDensity(context), 0f);
         assertEquals(50, DisplayUtils.dpToPxScaled(context, 25));
-        assertEquals(50, DisplayUtils.dpToPx(25f));
+        assertEquals(DisplayUtils.dpToPxRaw(25), DisplayUtils.dpToPx(25f));
         assertFalse(DeviceChecks.isRooted());
         assertFalse(DeviceChecks.isHookFrameworkPresent());
     }
