@@ -32,9 +32,7 @@ public final class KeyboardUtils {
         View decorView = window.getDecorView();
         Rect tempRect = new Rect();
         decorView.getWindowVisibleDisplayFrame(tempRect);
-        if (cachedMaxHeight == 0) {
-            cachedMaxHeight = Math.max(decorView.getBottom(), tempRect.bottom);
-        }
+        cachedMaxHeight = Math.max(decorView.getBottom(), tempRect.bottom);
         int maxHeight = cachedMaxHeight;
         int bottom = tempRect.bottom;
         if (maxHeight - bottom <= getNavigationBarHeight() + getStatusBarHeight()) {
