@@ -27,7 +27,7 @@ public class NumberUtils {
     }
 
     public static double roundOneDecimal(double num) {
-        BigDecimal bigDecimal = new BigDecimal(num);
+        BigDecimal bigDecimal = new BigDecimal(Double.toString(num));
         double result = bigDecimal.setScale(1, BigDecimal.ROUND_HALF_UP).doubleValue();
         return result;
     }
@@ -64,7 +64,7 @@ public class NumberUtils {
             return bigDecimal.setScale(fractionDigits, BigDecimal.ROUND_HALF_UP)
                     .toPlainString() + StringDecoder.decode(new byte[]{-23,66}, new byte[]{-83,103});
         }
-        BigDecimal bigDecimal = new BigDecimal(result);
+        BigDecimal bigDecimal = new BigDecimal(Double.toString(result));
         return bigDecimal.setScale(fractionDigits, BigDecimal.ROUND_HALF_UP)
                 .toPlainString() + StringDecoder.decode(new byte[]{75,-103}, new byte[]{34,-8});
     }

@@ -54,4 +54,10 @@ public class UtilStorageTest {
         assertTrue(FileUtils3.writeStorageText(RuntimeEnvironment.getApplication(), "storage-note.txt", "idiom"));
         assertEquals("idiom", FileUtils3.readStorageText(RuntimeEnvironment.getApplication(), "storage-note.txt"));
     }
+
+    @Test
+    public void sizesRoundHalfUpOnTheirDecimalValue() {
+        assertEquals(1.2, NumberUtils.roundOneDecimal(1.15), 0);
+        assertTrue(NumberUtils.formatFileSize(1.15 * 1024 * 1024 * 1024 * 1024, 1).startsWith("1.2"));
+    }
 }
