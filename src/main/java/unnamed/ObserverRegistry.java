@@ -48,6 +48,12 @@ public class ObserverRegistry extends Observable {
     }
 
     @Override
+    public synchronized void deleteObserver(Observer o) {
+        super.deleteObserver(o);
+        observers.remove(o);
+    }
+
+    @Override
     public synchronized void deleteObservers() {
         long _stime = System.currentTimeMillis();
         super.deleteObservers();

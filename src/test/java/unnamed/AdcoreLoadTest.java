@@ -160,4 +160,13 @@ public class AdcoreLoadTest {
 
         assertSame(loader, position.pickBestLoader(true, true));
     }
+
+    @Test
+    public void removedObserverLeavesTheNotifiersList() {
+        ObserverRegistry notifier = new ObserverRegistry();
+        java.util.Observer observer = (o, arg) -> { };
+        notifier.addObserver(observer);
+        notifier.deleteObserver(observer);
+        assertTrue(notifier.getObservers().isEmpty());
+    }
 }
