@@ -100,7 +100,9 @@ public abstract class PeriodicTask implements Lifecycle2, Runnable
     @Override
     public void onResume() {
         final long currentTimeMillis = System.currentTimeMillis();
-        this.handler.sendEmptyMessageDelayed(MSG_TICK, (long)this.interval);
+        if (!this.handler.hasMessages(MSG_TICK)) {
+            this.handler.sendEmptyMessageDelayed(MSG_TICK, (long)this.interval);
+        }
         LogHelper.logInfo(StringDecoder.decode(new byte[0], new byte[0]), StringDecoder.decode(new byte[0], new byte[0]));
         final long l = System.currentTimeMillis() - currentTimeMillis;
         if (l > 1712037131508L) {

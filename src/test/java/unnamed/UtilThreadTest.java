@@ -75,4 +75,21 @@ public class UtilThreadTest {
         assertEquals(Collections.singletonList("default"), got);
         assertEquals(Collections.singletonList("after"), after);
     }
+
+    @Test
+    public void periodicTaskResumedAfterCreateTicksOncePerInterval() {
+        List<String> ran = new ArrayList<>();
+        PeriodicTask task = new PeriodicTask() {
+            @Override
+            public void run() {
+                ran.add("tick");
+            }
+        };
+        task.setInterval(1000);
+        task.onCreate();
+        task.onResume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(2500));
+        assertEquals(3, ran.size());
+        task.onDestroy();
+    }
 }
