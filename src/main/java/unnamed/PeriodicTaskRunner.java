@@ -106,7 +106,7 @@ public class PeriodicTaskRunner {
 
     public void cancel() {
         long startTime = System.currentTimeMillis();
-        handler.removeMessages(MSG_TICK);
+        handler.removeCallbacksAndMessages(null);
         Logger5.info(StringDecoder.decode(new byte[]{}, new byte[]{}),StringDecoder.decode(new byte[]{}, new byte[]{}));
         stopped = true;
         long elapsed = System.currentTimeMillis() - startTime;

@@ -92,4 +92,14 @@ public class UtilThreadTest {
         assertEquals(3, ran.size());
         task.onDestroy();
     }
+
+    @Test
+    public void cancelledRunnerRunsNothing() {
+        List<String> ran = new ArrayList<>();
+        PeriodicTaskRunner runner = new PeriodicTaskRunner();
+        runner.schedule(() -> ran.add("tick"), 100, 100);
+        runner.cancel();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
+        assertTrue(ran.isEmpty());
+    }
 }
