@@ -83,13 +83,13 @@ public class PreferredPackageStore {
                 isAllSame = true;
             } else {
                 isAllSame = true;
+                int index = 0;
                 for (String packageName1 : this.packageNames) {
                     boolean exist = false;
-                    for (String packageName2 : packageNames) {
-                        if (packageName2.equals(packageName1)) {
-                            exist = true;
-                            break;
-                        }
+                    // 顺序即优先级，同一位置的包名相同才算未变化
+                    String packageName2 = packageNames.get(index++);
+                    if (packageName2.equals(packageName1)) {
+                        exist = true;
                     }
                     if (!exist) {
                         isAllSame = false;

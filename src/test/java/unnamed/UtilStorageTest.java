@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.util.Arrays;
+
 @RunWith(RobolectricTestRunner.class)
 public class UtilStorageTest {
 
@@ -47,6 +49,16 @@ public class UtilStorageTest {
         PrefsHelper.clearEverything(RuntimeEnvironment.getApplication());
         assertFalse(MmkvProvider.getInstance().getMmkv("store").containsKey("name"));
         assertFalse(PrefsHelper.getAdPrefs(RuntimeEnvironment.getApplication()).contains("k"));
+    }
+
+    /** The preferred packages' order is their priority: a new order, or other duplicates, is a change to save. */
+    @Test
+    public void preferredPackagesInANewOrderAreSaved() {
+        PreferredPackageStore store = new PreferredPackageStore();
+        store.savePackageNames(Arrays.asList("a", "a", "b"));
+        assertTrue(store.savePackageNames(Arrays.asList("b", "a", "a")));
+        assertTrue(store.savePackageNames(Arrays.asList("b", "b", "a")));
+        assertFalse(store.savePackageNames(Arrays.asList("b", "b", "a")));
     }
 
     @Test
