@@ -383,7 +383,7 @@ public class PrivacyPolicyManager {
                System.out.println(opt_time + StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
             return;
-        } else if (SdkBootstrap.getConfig().isLoadOnce()) {
+        } else if (SdkBootstrap.getConfig() != null && SdkBootstrap.getConfig().isLoadOnce()) {
             showPolicyDialog(activity, stateListener2);
             BlackBoxManager.saveTimestamp(2000L);
             long time_end = System.currentTimeMillis();
