@@ -39,7 +39,7 @@ public class RequestQueues {
     public static synchronized RequestQueue getImageQueue() {
         int processors = Runtime.getRuntime().availableProcessors();
         if (defaultQueue == null) {
-            defaultQueue = newRequestQueue(AppUtils4.getApplication(), Math.min(4, processors - 1));
+            defaultQueue = newRequestQueue(AppUtils4.getApplication(), Math.min(4, Math.max(1, processors - 1)));
         }
         return defaultQueue;
     }
