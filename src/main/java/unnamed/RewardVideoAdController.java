@@ -179,7 +179,7 @@ public class RewardVideoAdController extends CsjBiddingAd {
                         if (!isRewardValid) {
                             Logger5.warn(logTag, StringDecoder.decode(new byte[]{}, new byte[]{}) + code
                                     + StringDecoder.decode(new byte[]{}, new byte[]{}) + msg);
-                            if (adListener != null) {
+                            if (adListener instanceof LoadingCallback) {
                                 ((LoadingCallback) adListener).onSizeUpdated(new CodeLabel(code, msg));
                             }
                         } else {

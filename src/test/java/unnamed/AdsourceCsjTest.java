@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Bundle;
 import android.os.Looper;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -119,6 +120,20 @@ public class AdsourceCsjTest {
         assertTrue(events.contains("clicked"));
         assertNotNull(wrapper.getTitle());
         assertTrue(wrapper.getSource().endsWith("/icon"));
+    }
+
+    /** A CSJ reward the network marks not valid is not reported to a listener that is not a loading callback. */
+    @Test
+    public void rewardNotValidIsNotReportedToAPlainListener() {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        AdSdkAdapter csj = new AdSdkAdapter();
+        csj.load(activity, AdConfig3.builder().firstSourceAppId("5001121").build(), recorder());
+        List<String> events = new ArrayList<>();
+        RewardVideoAdController loader = new RewardVideoAdController(activity, csj, AdsourceKinds.item(6), AdsourceKinds.recorder(events), new LayoutState(), "pos_6");
+        loader.requestAd();
+        shadowOf(Looper.getMainLooper()).idle();
+        loader.interactionListener.onRewardArrived(false, 0, new Bundle());
+        assertEquals("[loaded]", events.toString());
     }
 
     @Test
