@@ -113,6 +113,14 @@ public class AdsourceBaiduTest {
         assertTrue(next.isFailed());
     }
 
+    /** Baidu's reward video (kind 4) is a reward video: its load takes the reward videos' way. */
+    @Test
+    public void rewardVideoLoaderTakesTheRewardVideosWay() {
+        RewardVideoWrapper loader = new RewardVideoWrapper(RuntimeEnvironment.getApplication(), new AdSdkInitializer(),
+                AdsourceKinds.item(4), AdsourceKinds.recorder(events), new LayoutState(), "reward");
+        assertTrue(AdStrategyFactory.createStrategy(loader, null, "reward") instanceof AdStrategyFactory.RewardAdStrategy);
+    }
+
     private void waitForEvents(int count) {
         long end = System.currentTimeMillis() + 2000;
         while (events.size() < count && System.currentTimeMillis() < end) {
