@@ -258,7 +258,7 @@ public class SplashAdWrapper extends BaseAdActivityLoader {
     }
 
     public static boolean setLoaded(SplashAdWrapper wrapper, boolean b) {
-        return wrapper.loadSucceeded = b;
+        return wrapper.loaded = b;
     }
 
     public static String getLogTagOnPresent(SplashAdWrapper wrapper) {

@@ -16,6 +16,8 @@ import com.qq.e.ads.AbstractAD;
 import com.qq.e.ads.nativ.NativeADUnifiedListener;
 import com.qq.e.ads.nativ.NativeUnifiedAD;
 import com.qq.e.ads.nativ.NativeUnifiedADData;
+import com.qq.e.ads.splash.SplashAD;
+import com.qq.e.ads.splash.SplashADListener;
 import com.qq.e.comm.managers.GDTAdSdk;
 import com.qq.e.comm.util.AdError;
 import com.talratra.guang.adsource.gdtsource.apk.GdtApkType;
@@ -133,6 +135,22 @@ public class AdsourceGdtTest {
         assertNull(GDTAdSdk.getGDTAdManger().getBuyerId(Collections.emptyMap()));
     }
 
+
+    /** A loaded splash that the SDK then reports no ad for while it shows: the page hears the failure. */
+    @Test
+    public void loadedSplashWithNoAdWhileShowingReportsTheFailure() throws Exception {
+        Activity activity = Robolectric.buildActivity(Activity.class).setup().get();
+        GdtSdkInitializer gdt = new GdtSdkInitializer();
+        gdt.doLoad(activity, AdConfig3.builder().secondSourceAppId("1110001").build());
+        List<String> events = new ArrayList<>();
+        SplashAdWrapper loader = new SplashAdWrapper(activity, gdt, AdsourceKinds.item(8), AdsourceKinds.recorder(events), new LayoutState(), "pos_8");
+        loader.load();
+        AdsourceKinds.waitFor(() -> !events.isEmpty());
+        java.lang.reflect.Field listener = SplashAD.class.getDeclaredField("listener");
+        listener.setAccessible(true);
+        ((SplashADListener) listener.get(SplashAdWrapper.getSplashAd(loader))).onNoAD(new AdError(5004, "no ad"));
+        assertTrue(events.toString(), events.contains("failed"));
+    }
 
     /**
      * From the start: for each ad kind GDT's factory maps that shows by itself, a position the ad server configures
