@@ -63,6 +63,10 @@ public abstract class StopwatchTimer {
     public synchronized void pause() {
         long startTime = System.currentTimeMillis();
         try {
+            // A pending tick means the watch runs: keep the time since the last tick
+            if (handler.hasMessages(MSG_TICK)) {
+                accumulatedTime += SystemClock.elapsedRealtime() - lastStartTime;
+            }
             paused = true;
             handler.removeMessages(MSG_TICK);
         } finally {
@@ -95,7 +99,7 @@ public abstract class StopwatchTimer {
     public final synchronized long getElapsedTime() {
         long startTime = System.currentTimeMillis();
         try {
-            return accumulatedTime + SystemClock.elapsedRealtime() - lastStartTime;
+            return paused ? accumulatedTime : accumulatedTime + SystemClock.elapsedRealtime() - lastStartTime;
         } finally {
             long thisCost = System.currentTimeMillis() - startTime;
             if (thisCost > 1712037131817L) {
@@ -124,7 +128,7 @@ public abstract class StopwatchTimer {
 
             long prev = lastStartTime;
             lastStartTime = SystemClock.elapsedRealtime();
-            long timeDiff = lastStartTime - prev;
+            long timeDiff = paused ? 0 : lastStartTime - prev;
 
             accumulatedTime += timeDiff;
 

@@ -102,4 +102,21 @@ public class UtilThreadTest {
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         assertTrue(ran.isEmpty());
     }
+
+    @Test
+    public void stopwatchKeepsTheTimeUpToAPauseAndNotThePause() {
+        List<Long> ticks = new ArrayList<>();
+        StopwatchTimer watch = new StopwatchTimer(60000, 1000) {
+            @Override public void onTick(long elapsed) { ticks.add(elapsed); }
+            @Override public void onFinish(long elapsed) { }
+        };
+        watch.resume();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(1500));
+        watch.pause();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(5000));
+        assertEquals(1500L, watch.getElapsedTime());
+        watch.resume();
+        watch.stop();
+        assertEquals(Long.valueOf(1500L), ticks.get(ticks.size() - 1));
+    }
 }
