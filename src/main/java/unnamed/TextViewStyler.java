@@ -70,7 +70,7 @@ public class TextViewStyler {
     // 设置删除线
     public static void setStrikeThrough(TextView textView) {
         long startTime = System.currentTimeMillis();
-        textView.getPaint().setFlags(Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
+        textView.getPaint().setFlags(textView.getPaint().getFlags() | Paint.ANTI_ALIAS_FLAG | Paint.STRIKE_THRU_TEXT_FLAG);
         long endTime = System.currentTimeMillis();
         long duration = endTime - startTime;
         if (duration > 1712037132333L) {

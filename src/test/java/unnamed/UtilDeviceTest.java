@@ -7,8 +7,10 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
 
@@ -99,6 +101,16 @@ public class UtilDeviceTest {
         assertNull(ApkFileParser.parseChannelInfo(plain));
         context.getApplicationInfo().sourceDir = plain.getPath();
         assertEquals(String.valueOf(AppConfig2.configInt02), ChannelReader2.getChannel(context));
+    }
+
+    /** A strike-through keeps the underline the text had. */
+    @Test
+    public void strikeThroughKeepsTheTextsUnderline() {
+        TextView text = new TextView(context);
+        text.setPaintFlags(text.getPaintFlags() | Paint.UNDERLINE_TEXT_FLAG);
+        TextViewStyler.setStrikeThrough(text);
+        assertEquals(Paint.UNDERLINE_TEXT_FLAG | Paint.STRIKE_THRU_TEXT_FLAG,
+                text.getPaintFlags() & (Paint.UNDERLINE_TEXT_FLAG | Paint.STRIKE_THRU_TEXT_FLAG));
     }
 
     @Test
