@@ -270,7 +270,7 @@ public class UrlFactory {
 
     public static String buildHistoryIdUrl(int id) {
         String prefix = StringCipher.decode(new byte[]{}, new byte[]{});
-        String path = DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_APP_START + StringCipher.decode(new byte[]{}, new byte[]{}) + id;
+        String path = DeviceInfoBuilder2.getChannelId(DebugConfig.isDebug()) + PATH_HISTORY + StringCipher.decode(new byte[]{}, new byte[]{}) + id;
         String suffix = StringCipher.decode(new byte[]{}, new byte[]{}) + URLEncoder.encode(prefix + path);
         return prefix + URLEncoder.encode(path) + suffix;
     }
