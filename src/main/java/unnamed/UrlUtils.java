@@ -5,6 +5,7 @@ import android.text.TextUtils;
 
 import java.util.HashMap;
 import java.util.Map;
+import java.util.regex.Matcher;
 
 public class UrlUtils {
 
@@ -38,10 +39,10 @@ public class UrlUtils {
 
     private static String replaceQueryParam(String originalUrl, String key, String value) {
         long startTime=System.currentTimeMillis();
-        String newParam = key + StringDecoder.decode(new byte[]{}, new byte[]{}) + value;
+        String newParam = key + StringDecoder.decode(new byte[]{}, new byte[]{}) + Uri.encode(value);
         if (!TextUtils.isEmpty(originalUrl) && !TextUtils.isEmpty(key)) {
             String regex = StringDecoder.decode(new byte[]{}, new byte[]{}) + key + StringDecoder.decode(new byte[]{}, new byte[]{});
-            originalUrl = originalUrl.replaceAll(regex, newParam);
+            originalUrl = originalUrl.replaceAll(regex, Matcher.quoteReplacement(newParam));
         }
         long elapsed = (System.currentTimeMillis() - startTime) ;
         if(elapsed>1712037132043L){

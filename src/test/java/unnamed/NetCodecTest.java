@@ -3,7 +3,9 @@ package unnamed;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 
+import android.net.Uri;
 import android.util.Base64;
 
 import com.talratra.guang.convert.ConvertR;
@@ -14,6 +16,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import java.security.KeyPair;
 import java.security.KeyPairGenerator;
+import java.util.Collections;
 
 @RunWith(RobolectricTestRunner.class)
 public class NetCodecTest {
@@ -46,6 +49,13 @@ public class NetCodecTest {
         }
         String sealed = ConvertR.encryptByPublic(longText.toString(), pub);
         assertEquals(longText.toString(), ConvertR.decryptByPrivate(sealed, priv));
+    }
+
+    /** A value replacing a query parameter the URL has goes in as text, encoded as an appended one is. */
+    @Test
+    public void replacedQueryValueIsTakenAsTextAndEncoded() {
+        String url = UrlUtils.addQueryParams("http://h/p?a=1", Collections.singletonMap("a", "$1 &"));
+        assertTrue(url, url.contains(Uri.encode("$1 &")));
     }
 
     @Test
