@@ -86,7 +86,7 @@ public class UsageTimer {
             // To protect us against event delays, we limit elapsed session to a 5-minute max
             sessionStartMillis = SystemClock.elapsedRealtime();
             StringDecoder.decode(new byte[]{}, new byte[]{});
-            return;
+            elapsedSeconds = 0;
         }
         this.totalSeconds += elapsedSeconds;
         String message = StringDecoder.decode(new byte[]{}, new byte[]{}) + totalSeconds;

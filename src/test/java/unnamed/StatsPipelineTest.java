@@ -17,9 +17,11 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLooper;
+import org.robolectric.shadows.ShadowSystemClock;
 
 import java.lang.reflect.Field;
 import java.lang.reflect.Proxy;
+import java.time.Duration;
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.List;
@@ -96,6 +98,19 @@ public class StatsPipelineTest {
         JSONObject batch = sent.poll(10, TimeUnit.SECONDS);
         assertTrue("a batch is sent", batch != null);
         return batch.getJSONArray("");
+    }
+
+    /** A usage tick that comes late (the device slept) counts nothing, yet the next minute is counted. */
+    @Test
+    public void usageTimeIsCountedAgainAfterALateTick() throws Exception {
+        UsageTimer timer = UsageTimer.getInstance();
+        timer.start();
+        ShadowSystemClock.simulateDeepSleep(Duration.ofMinutes(6));
+        ShadowLooper.idleMainLooper(120, TimeUnit.SECONDS);
+        Field total = UsageTimer.class.getDeclaredField("totalSeconds");
+        total.setAccessible(true);
+        assertEquals(60L, total.get(timer));
+        timer.stop();
     }
 
     /** Runs on a background thread, as Room allows no queries on the main thread. */
