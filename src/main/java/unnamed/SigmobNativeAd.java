@@ -44,7 +44,8 @@ public class SigmobNativeAd extends AbstractSigmobBidLoader {
 
             @Override
             public void onAdError(WindAdError windAdError, String s) {
-
+                release();
+                onLoadFailed(windAdError != null ? windAdError.getErrorCode() + StringDecoder.decode(new byte[]{}, new byte[]{}) + windAdError.toString() : StringDecoder.decode(new byte[]{}, new byte[]{}));
             }
         });
         // in bidding mode the ad is loaded with the bid token

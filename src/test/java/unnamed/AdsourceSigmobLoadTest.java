@@ -108,6 +108,18 @@ public class AdsourceSigmobLoadTest {
         assertTrue(loader.isFailed());
     }
 
+    @Test
+    public void aNativeLoadWithoutPlacementFails() {
+        item.setAdId("");
+        AdLoader loader = new SigmobNativeAd(activity, source, item, callback, layoutState, "pos_sigmob");
+
+        loader.load();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertEquals(List.of("failed"), events);
+        assertTrue(loader.isFailed());
+    }
+
     /**
      * From the start: for each ad kind Sigmob's factory maps that shows by itself, a position the ad server configures
      * with it loads, shows and has what it shows clicked through the page's ad component. The native ad (4) shows in a
