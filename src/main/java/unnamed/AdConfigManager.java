@@ -477,7 +477,8 @@ public class AdConfigManager {
             return;
         }
 
-        pendingCallback = callback;
+        final InfoCallback previous = pendingCallback;
+        pendingCallback = previous == null ? callback : result -> { previous.onInfo(result); callback.onInfo(result); };
         onNetworkChanged(type);
     }
 
