@@ -10,6 +10,7 @@ import cn.zenbedex.mobrisk.TDRiskCallback;
 
 import com.blankj.utilcode.util.ToastUtils;
 
+import java.util.ArrayList;
 import java.util.List;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
@@ -153,11 +154,12 @@ public class BlackBoxManager {
                         isBusy.set(true);
                         String blackBox = resolveBlackBox();
                         lastBlackBox = blackBox;
-                        for (BlackBoxCallback cb : pendingCallbacks) {
+                        List<BlackBoxCallback> handed = new ArrayList<>(pendingCallbacks);
+                        for (BlackBoxCallback cb : handed) {
                             cb.onResult(blackBox);
                         }
-                        Logger5.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + blackBox + StringDecoder.decode(new byte[]{}, new byte[]{}) + pendingCallbacks.size());
-                        pendingCallbacks.clear();
+                        Logger5.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + blackBox + StringDecoder.decode(new byte[]{}, new byte[]{}) + handed.size());
+                        pendingCallbacks.removeAll(handed);
                         AdTracker.logAndReport(!TextUtils.isEmpty(blackBox), -1, SystemClock.elapsedRealtime() - initTime);
     
                     }finally{long e8=System.currentTimeMillis()-t8;if(e8>1712037132121L){System.out.println(e8+StringDecoder.decode(new byte[]{}, new byte[]{}));}}
@@ -211,10 +213,11 @@ public class BlackBoxManager {
             if (!TextUtils.isEmpty(token) && pendingCallbacks.size() > 0 && !isBusy.get()) {
                 isBusy.set(true);
                 lastBlackBox = token;
-                for (BlackBoxCallback cb : pendingCallbacks) {
+                List<BlackBoxCallback> handed = new ArrayList<>(pendingCallbacks);
+                for (BlackBoxCallback cb : handed) {
                     cb.onResult(token);
                 }
-                pendingCallbacks.clear();
+                pendingCallbacks.removeAll(handed);
                 AdTracker.logAndReport(!TextUtils.isEmpty(token), -1, SystemClock.elapsedRealtime() - startTs);
                 Logger5.info(LOG_TAG, StringDecoder.decode(new byte[]{}, new byte[]{}) + token + StringDecoder.decode(new byte[]{}, new byte[]{}) + source);
             }

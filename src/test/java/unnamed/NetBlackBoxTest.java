@@ -1,5 +1,6 @@
 package unnamed;
 
+import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -21,6 +22,9 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
 import java.lang.reflect.Field;
+import java.time.Duration;
+import java.util.ArrayList;
+import java.util.List;
 
 /** Once the user agrees to the policy shown at the start, the device-risk SDK starts and gives its token. */
 @RunWith(RobolectricTestRunner.class)
@@ -46,5 +50,20 @@ public class NetBlackBoxTest {
             Thread.sleep(20);
         }
         assertFalse(TextUtils.isEmpty(TDRisk.getBlackBox()));
+    }
+
+    /** A request made while the waiting requests are handed the token (here by one of them) is handed it too. */
+    @Test
+    public void aRequestMadeWhileTheTokenIsHandedOutGetsItToo() {
+        BlackBoxManager.freshPair = null;
+        BlackBoxManager.blackBoxPair = null;
+        BlackBoxManager.saveTimestamp(2000L);
+        List<String> answers = new ArrayList<>();
+        BlackBoxManager.requestBlackBox(token -> {
+            answers.add("first");
+            BlackBoxManager.requestBlackBox(again -> answers.add("second"));
+        });
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(5));
+        assertEquals("[first, second]", answers.toString());
     }
 }
