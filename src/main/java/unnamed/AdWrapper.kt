@@ -163,6 +163,7 @@ class AdWrapper(params: AdComponentParams) : AdComponent(params) {
         override fun onAdClosed() {
             AdWrapper.onRewardVideoClosed(wrapper)
             params.listener?.onAdClosed()
+            params.listener?.onAdClosed(wrapper.getItemInfo())
         }
 
         override fun onAdFailed(msg: String?) {

@@ -360,6 +360,16 @@ public class DualAdLoader {
 
             @Override
             /**
+             * 广告关闭回调
+             */
+            public void onAdClosed(ItemInfo itemInfo) {
+                super.onAdClosed(itemInfo);
+                delayHandler.removeCallbacksAndMessages(null);
+                baseListener.onAdClosed();
+            }
+
+            @Override
+            /**
              * 广告暂停回调
              */
             public void onAdPaused() {

@@ -227,4 +227,30 @@ public class AdcoreLoadChainTest {
 
         assertEquals("[loaded]", events.toString());
     }
+
+    /** The dual loader's backup ad, when it is the one shown, tells the page of the switch once the user closes it. */
+    @Test
+    public void theDualLoaderReportsTheSwitchWhenItsShownBackupAdIsClosed() throws Exception {
+        // the primary position is not served: only the backup loads
+        adServer.servePosition("dual_backup_pos", AdSdkAdapter.class.getName(), 6, "csj-dual-2").storeNetworkAppId("csj-app");
+        MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
+        DualAdLoader loader = new DualAdLoader();
+        loader.setExternalListener(new DualAdLoader.AdFlowListener() {
+            @Override public void onAdFinished() { }
+            @Override public void onAdLoaded() { }
+            @Override public void onAdTimedOut() { }
+            @Override public void onAdSwitched() { events.add("switched"); }
+            @Override public void onAdFallback() { }
+            @Override public void onAdVisibilityChanged(boolean isVisible) { }
+        });
+
+        loader.loadAds(activity, "dual_unserved_pos", "dual_backup_pos", new android.widget.FrameLayout(activity));
+        waitFor(() -> com.syvetor.basis.componentprovider.ComponentManager.getInstance().getAdProvider().isAdReady("dual_backup_pos"));
+        loader.showAd(activity);
+        waitFor(() -> activity.getWindow().getDecorView().findViewWithTag("csj_close_button") != null);
+        activity.getWindow().getDecorView().findViewWithTag("csj_close_button").performClick();
+        waitFor(() -> !events.isEmpty(), 2000);
+
+        assertEquals("[switched]", events.toString());
+    }
 }
