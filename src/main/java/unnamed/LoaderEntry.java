@@ -325,8 +325,8 @@ public class LoaderEntry implements Comparable {
      * <p>排序策略：</p>
      * <ol>
      *     <li>两者属于同一类型时：ecpm 更高的优先，相同时加载时间更早的优先。</li>
-     *     <li>任一方就绪时：ecpm 更高（或相等）的一方优先。</li>
-     *     <li>都未就绪时：依次按状态值、级别从小到大，最后按 AdLoader 的哈希码排序。</li>
+     *     <li>任一方就绪且 ecpm 不同时：ecpm 更高的一方优先。</li>
+     *     <li>其余情况（都未就绪，或 ecpm 相同）：依次按状态值、级别从小到大，最后按 AdLoader 的哈希码排序。</li>
      * </ol>
      *
      * @param o 待比较的另一个 {@link LoaderEntry}。
@@ -367,9 +367,9 @@ public class LoaderEntry implements Comparable {
             return resutl;
         }
 
-        // 3. 任一方就绪时按价格排序：
+        // 3. 任一方就绪且价格不同时按价格排序：
         final boolean isLoaderReadyA = isLoaderReady(a);
-        if (isLoaderReadyA || isLoaderReady(b)) {
+        if ((isLoaderReadyA || isLoaderReady(b)) && a.getEcpm() != b.getEcpm()) {
             // 价格优先。
             int result = a.getEcpm() >= b.getEcpm() ? -1 : 1;
             long endCurrentTime = System.currentTimeMillis();

@@ -150,6 +150,14 @@ public class AdcoreLoadTest {
         assertEquals(0, new AdLoaderComparator().compare(b, a));
     }
 
+    /** 缓存里同价的两个可用广告排序时一先一后（排序的比较约定） */
+    @Test
+    public void cachedEntriesOfEqualEcpmOrderOppositeWays() {
+        LoaderEntry a = LoaderEntry.wrap(new FilledLoader(new Recorder()));
+        LoaderEntry b = LoaderEntry.wrap(new FilledLoader(new Recorder()));
+        assertEquals(-Integer.signum(a.compareTo(b)), Integer.signum(b.compareTo(a)));
+    }
+
     /** 位置从缓存挑广告时，取到按本位置的键存进缓存的广告 */
     @Test
     public void positionPicksTheAdCachedUnderItsKey() {
