@@ -329,7 +329,7 @@ public class UserInfoManager {
         }, error -> {
             long callbackStart = System.currentTimeMillis();
 
-            if (cb != null) {
+            if (errorCallback != null) {
                 Logger5.warn(StringDecoder.decode(new byte[]{}, new byte[]{}), StringDecoder.decode(new byte[]{}, new byte[]{}) + error.getMessage());
                 errorCallback.onErrorResponse(error);
             }

@@ -11,6 +11,7 @@ import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -58,6 +59,13 @@ public class AccountUserInfoTest {
         // a listener that comes after the failure hears of it at once
         users.registerListener(observer(heard));
         assertEquals("[failed, failed]", heard.toString());
+    }
+
+    @Test
+    public void failedRefreshReachesTheErrorCallbackOfACallerWithoutASuccessCallback() throws Exception {
+        AtomicReference<Object> answer = new AtomicReference<>();
+        new UserInfoManager(RuntimeEnvironment.getApplication()).refreshUser(null, answer::set);
+        assertTrue(NetTestSupport.await(answer) instanceof VolleyError);
     }
 
     @Test
