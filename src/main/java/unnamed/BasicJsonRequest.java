@@ -26,6 +26,7 @@ public class BasicJsonRequest extends BaseRequest<JSONObject> {
     public BasicJsonRequest(int method, String url, JSONObject body, RequestCallbacks.SuccessListener<JSONObject> listener, RequestCallbacks.ErrorListener errorListener) {
         super(method, url, body, listener, errorListener);
         this.url = url;
+        if (body == null) body = new JSONObject();
         this.requestBody = body.toString();
 
         applyRetryPolicy();

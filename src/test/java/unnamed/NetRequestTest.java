@@ -132,4 +132,13 @@ public class NetRequestTest {
                 null, answer::set, answer::set);
         assertEquals("{\"word\":\"apple\"}", new String(request.getBody(), "UTF-8"));
     }
+
+    @Test
+    public void getRequestWithoutBodyIsSent() throws Exception {
+        server.enqueue(new MockResponse().setBody("{}"));
+        AtomicReference<Object> answer = new AtomicReference<>();
+        RequestQueueManager.getDefaultQueue(context).add(new BasicJsonRequest(com.android.volley.Request.Method.GET,
+                server.url("/idiom/word").toString(), null, answer::set, answer::set));
+        assertEquals("GET", server.takeRequest(5, TimeUnit.SECONDS).getMethod());
+    }
 }
