@@ -68,7 +68,9 @@ public class MessageDispatcher {
                 @Override
                 public void run() {
                     callback.receive(snapshot);
-                    taskIds.remove((Integer) snapshot.getId());
+                    synchronized (flows) {
+                        taskIds.remove((Integer) snapshot.getId());
+                    }
                 }
             });
         }
