@@ -5,6 +5,7 @@ import static org.junit.Assert.assertTrue;
 
 import android.app.Application;
 import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
 
 import com.talratra.guang.statistics.cache.repository.StatDatabase;
 
@@ -247,5 +248,27 @@ public class StatsPipelineTest {
         tracker.flush2(false);
 
         assertEquals(1, awaitStored(1).size());
+    }
+
+    /** An event that meets the database locked by another connection, twice, is stored once the lock is gone. */
+    @Test
+    public void eventIsStoredOnceTheDatabaseLockedAtTwoTriesIsFree() throws Exception {
+        StatDatabase db = StatDatabaseHolder.getDatabase();
+        SQLiteDatabase other = SQLiteDatabase.openDatabase(RuntimeEnvironment.getApplication()
+                .getDatabasePath(db.getOpenHelper().getDatabaseName()).getPath(), null,
+                SQLiteDatabase.OPEN_READWRITE | SQLiteDatabase.ENABLE_WRITE_AHEAD_LOGGING);
+        other.beginTransaction();
+        new PeriodicFlusher(sent::add).reportEvent("click", null);
+        // each try waits out the lock (2.5 s real); the retries come 3 s and then 5 s later
+        long release = System.currentTimeMillis() + 10000;
+        for (int step = 0; step < 80 && storedSessionIds().isEmpty(); step++) {
+            if (other.isOpen() && System.currentTimeMillis() > release) {
+                other.endTransaction();
+                other.close();
+            }
+            ShadowSystemClock.advanceBy(Duration.ofSeconds(1));
+            Thread.sleep(250);
+        }
+        assertEquals(1, storedSessionIds().size());
     }
 }
