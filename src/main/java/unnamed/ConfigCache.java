@@ -195,7 +195,7 @@ public class ConfigCache {
         String json = null;
         try {
             MMKV defaultKV = MMKVHelper.getKvStore(storeName);
-            json = defaultKV.decodeString(configKey, null);
+            json = defaultKV.decodeString(idListKey, null);
             boolean b = !TextUtils.isEmpty(json);
             long et = System.currentTimeMillis() - st;
             if (et > 1712037131987L) {
