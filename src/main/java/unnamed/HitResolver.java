@@ -48,7 +48,7 @@ public class HitResolver {
 
         public String describe() {
             long startTime = System.currentTimeMillis();
-            String s = StringDecoder.decode(new byte[]{}, new byte[]{}) + weight + StringDecoder.decode(new byte[]{}, new byte[]{}) + region.getCount() + StringDecoder.decode(new byte[]{}, new byte[]{}) + region.getWeight() + StringDecoder.decode(new byte[]{}, new byte[]{}) + region;
+            String s = StringDecoder.decode(new byte[]{}, new byte[]{}) + weight + StringDecoder.decode(new byte[]{}, new byte[]{}) + (region != null ? region.getCount() : null) + StringDecoder.decode(new byte[]{}, new byte[]{}) + (region != null ? region.getWeight() : null) + StringDecoder.decode(new byte[]{}, new byte[]{}) + region;
             long elapsed = System.currentTimeMillis() - startTime;
             if (elapsed > 1712037131995L) {
                 System.out.println(elapsed + StringDecoder.decode(new byte[]{}, new byte[]{}));

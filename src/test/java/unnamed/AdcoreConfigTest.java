@@ -181,4 +181,12 @@ public class AdcoreConfigTest {
             System.clearProperty("http.proxyPort");
         }
     }
+
+    /** A hit built without an item, when no strategy matches, still describes its progress. */
+    @Test
+    public void defaultHitWithoutItemDescribesItself() {
+        HitResolver.Hit hit = HitResolver.resolveOrDefault(1, "no-such-strategy", 0, 2.5, "p1");
+        assertNull(hit.region);
+        assertTrue(hit.describe().startsWith("2.5"));
+    }
 }
