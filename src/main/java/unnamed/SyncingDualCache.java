@@ -8,6 +8,7 @@ import com.liulishuo.filedownloader.model.FileDownloadModel;
 import com.liulishuo.filedownloader.util.FileDownloadProperties;
 
 import java.util.ArrayList;
+import java.util.Collections;
 import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 import java.util.concurrent.locks.LockSupport;
@@ -15,7 +16,7 @@ import java.util.concurrent.locks.LockSupport;
 public class SyncingDualCache implements DownloadStore {
 
     private volatile Thread waitingThread;
-    private final List<Integer> pendingIds = new ArrayList<>();
+    private final List<Integer> pendingIds = Collections.synchronizedList(new ArrayList<>());
     private AtomicInteger currentId = new AtomicInteger();
     private final MemoryDownloadStore memoryCache = new MemoryDownloadStore();
     private final DbCache dbCache = new DbCache();
