@@ -34,7 +34,7 @@ public class ViewScrollAnimator extends ScrollAnimatorBase {
             if (targetView instanceof AbsListView) {
                 ScrollIgnoreChecker.scrollBy((AbsListView) targetView, newOffset - lastOffset);
             } else {
-                targetView.scrollBy(newOffset - lastOffset, 0);
+                targetView.scrollBy(0, newOffset - lastOffset);
             }
         } catch (Throwable ignored) {
         }

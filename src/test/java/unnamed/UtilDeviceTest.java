@@ -5,11 +5,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.animation.ValueAnimator;
 import android.content.Context;
 import android.content.Intent;
 import android.graphics.Paint;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.blankj.utilcode.util.Utils;
@@ -111,6 +113,22 @@ public class UtilDeviceTest {
         TextViewStyler.setStrikeThrough(text);
         assertEquals(Paint.UNDERLINE_TEXT_FLAG | Paint.STRIKE_THRU_TEXT_FLAG,
                 text.getPaintFlags() & (Paint.UNDERLINE_TEXT_FLAG | Paint.STRIKE_THRU_TEXT_FLAG));
+    }
+
+    /** The refresh layout's scroll animation moves a plain scrolling view's content up and down. */
+    @Test
+    public void scrollAnimationScrollsTheContentVertically() {
+        ScrollView scroll = new ScrollView(context);
+        View content = new View(context);
+        content.setMinimumHeight(1000);
+        scroll.addView(content);
+        scroll.measure(View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY),
+                View.MeasureSpec.makeMeasureSpec(100, View.MeasureSpec.EXACTLY));
+        scroll.layout(0, 0, 100, 100);
+        ValueAnimator animator = ValueAnimator.ofInt(-50, 0);
+        animator.addUpdateListener(new ViewScrollAnimator(scroll).createUpdateListener(-50));
+        animator.setCurrentPlayTime(animator.getDuration());
+        assertEquals(50, scroll.getScrollY());
     }
 
     @Test
