@@ -28,7 +28,6 @@ import android.util.Log;
 
 import java.io.File;
 import java.io.FileInputStream;
-import java.io.FileNotFoundException;
 import java.io.IOException;
 
 public class ImageUtils {
@@ -370,8 +369,9 @@ public class ImageUtils {
 			File f = new File(filePath);
 			BitmapFactory.Options o = new BitmapFactory.Options();
 			o.inJustDecodeBounds = true;
-			FileInputStream fis = new FileInputStream(f);
-			BitmapFactory.decodeStream(fis, null, o);
+			try (FileInputStream fis = new FileInputStream(f)) {
+				BitmapFactory.decodeStream(fis, null, o);
+			}
 			int scale = 1;
 			while (o.outWidth / scale / 2 >= w
 					&& o.outHeight / scale / 2 >= h) {
@@ -379,9 +379,10 @@ public class ImageUtils {
 			}
 			BitmapFactory.Options o2 = new BitmapFactory.Options();
 			o2.inSampleSize = scale;
-			fis = new FileInputStream(f);
-			return BitmapFactory.decodeStream(fis, null, o2);
-		} catch (FileNotFoundException e) {
+			try (FileInputStream fis = new FileInputStream(f)) {
+				return BitmapFactory.decodeStream(fis, null, o2);
+			}
+		} catch (IOException e) {
 			e.printStackTrace();
 		}
 		return null;

@@ -30,6 +30,7 @@ import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
+import java.nio.file.Files;
 import java.util.Map;
 import java.util.concurrent.Callable;
 import java.util.concurrent.ConcurrentHashMap;
@@ -237,6 +238,19 @@ public class MediaImageLoaderTest {
         scrollListener.onScrollStateChanged(null, AbsListView.OnScrollListener.SCROLL_STATE_IDLE);
         waitFor(() -> shownBitmap(imageView) != null);
         assertEquals(Color.CYAN, shownBitmap(imageView).getPixel(5, 5));
+    }
+
+    /** A sampled decode of an image file leaves no handle open on the file. */
+    @Test
+    public void sampledFileDecodeClosesTheFile() throws Exception {
+        File file = new File(app.getCacheDir(), "photo.png");
+        Files.write(file.toPath(), png(40, 20, Color.RED));
+        assertEquals(20, ImageUtils.decodeSampledFile(file.getPath(), 20, 10).getWidth());
+        int open = 0;
+        for (File fd : new File("/proc/self/fd").listFiles()) {
+            open += fd.getCanonicalPath().equals(file.getCanonicalPath()) ? 1 : 0;
+        }
+        assertEquals(0, open);
     }
 
     @Test
