@@ -91,7 +91,7 @@ public class AssetResourceManager {
             /*遍历 assets下到目录*/
             String[] collections = context.getAssets().list(rootPath);
             for (String collection : collections) {
-                String nextTarget = rootPath + File.separator + collection;
+                String nextTarget = TextUtils.isEmpty(rootPath) ? collection : rootPath + File.separator + collection;
                 // 没有子项的视为文件，加入集合
                 if (context.getAssets().list(nextTarget).length == 0) {
                     addAssetFile(nextTarget);

@@ -10,6 +10,7 @@ import com.syvetor.idiom.web.IdiomWebInterface;
 import com.sensorsdata.analytics.android.sdk.SensorsDataAPI;
 import com.syvetor.main.MainActivity;
 import org.robolectric.RuntimeEnvironment;
+import unnamed.AssetResourceManager;
 import unnamed.PrefsHelper;
 
 import org.json.JSONObject;
@@ -42,6 +43,15 @@ public class WebPageTest {
         ShadowWebView web = shadowOf(page.getWebView());
         assertTrue(page.getJsInterface() instanceof IdiomWebInterface);
         assertNotNull(web.getJavascriptInterface("_dsbridge"));
+    }
+
+    /** With the root folder "" of the assets, a page resource is found by its URL path among the scanned files. */
+    @Test
+    public void scannedAssetIsOpenedByItsUrlPath() throws Exception {
+        AssetResourceManager assets = AssetResourceManager.getInstance().init(RuntimeEnvironment.getApplication())
+                .setRootDir("").setScanEnabled(true);
+        AssetResourceManager.scanPath(assets, "");
+        assertNotNull(assets.open2("https://idiom.example.com/images/android-logo-mask.png"));
     }
 
     @Test
