@@ -124,7 +124,10 @@ public class BitmapUtils {
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
             sb.append(i);
             sb.append(StringDecoder.decode(new byte[]{}, new byte[]{}));
-            sb.append(context.getResources().getResourceName(i));
+            try {
+                sb.append(context.getResources().getResourceName(i));
+            } catch (Resources.NotFoundException e2) {
+            }
             sb.append(e.getMessage());
             Logger.warn(str, sb.toString());
             return null;

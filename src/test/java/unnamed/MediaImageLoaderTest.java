@@ -254,6 +254,11 @@ public class MediaImageLoaderTest {
     }
 
     @Test
+    public void missingDrawableResourceGivesNoBitmap() {
+        assertNull(BitmapUtils.drawableResToBitmap(app, 0x7f0fffff));
+    }
+
+    @Test
     public void croppedCaptureOfAnImageViewLeavesItsShownBitmapUsable() {
         Bitmap shown = Bitmap.createBitmap(20, 20, Bitmap.Config.ARGB_8888);
         ImageView imageView = imageView(20, 20);
