@@ -195,7 +195,7 @@ public class FileUtils4 {
 			File[] childs = dir.listFiles(filter);
 			if (childs != null) {
 				for (File child : childs) {
-					size += getSize(child);
+					size += getSize(child, filter);
 				}
 			}
 		}

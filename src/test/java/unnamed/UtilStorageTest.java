@@ -12,6 +12,8 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
+import java.io.File;
+import java.nio.file.Files;
 import java.util.Arrays;
 
 @RunWith(RobolectricTestRunner.class)
@@ -65,6 +67,16 @@ public class UtilStorageTest {
     public void storageTextWriteReportsItsSuccess() {
         assertTrue(FileUtils3.writeStorageText(RuntimeEnvironment.getApplication(), "storage-note.txt", "idiom"));
         assertEquals("idiom", FileUtils3.readStorageText(RuntimeEnvironment.getApplication(), "storage-note.txt"));
+    }
+
+    /** A folder's size with a filter counts only the files the filter takes, in its subfolders too. */
+    @Test
+    public void filteredSizeSkipsOtherFilesInSubfolders() throws Exception {
+        File sub = new File(RuntimeEnvironment.getApplication().getCacheDir(), "logs/old");
+        sub.mkdirs();
+        Files.write(new File(sub, "a.log").toPath(), new byte[3]);
+        Files.write(new File(sub, "b.txt").toPath(), new byte[5]);
+        assertEquals(3L, FileUtils4.getSize(sub.getParentFile(), (dir, name) -> !name.endsWith(".txt")));
     }
 
     @Test
